@@ -1,0 +1,7 @@
+package app.zalletix.common
+
+/**
+ * Has no members and holds no state.
+ */
+class CustomerServiceHelper {
+}

@@ -1,0 +1,30 @@
+package app.zalletix.zpage.me.presenter
+
+import android.app.Activity
+import app.zalletix.common.LoginManager
+import app.zalletix.common.base.BaseNPresenter
+import app.zalletix.common.observable.BDialogObserver
+import app.zalletix.entity.MySupplierListEntity
+import app.zalletix.remote.NetFactory
+import app.draleria.bussinessutils.utils.MapFactory
+
+class MyFollowPresenter(private var mView: MyFollowContact.View, var activity: Activity) : BaseNPresenter(), MyFollowContact.Presenter {
+
+    override fun getMyFollow(followType: Int, pageIndex: Int) {
+        val map = MapFactory.ofObjectMap().apply {
+            put("customerId", LoginManager.getInstance().getUserInfo().getCustomerId())
+            // Every call asks for page 1 with a page size of 30, whatever followType and pageIndex
+            // are passed.
+            put("pageIndex", 1)
+            put("pageSize", 30)
+        }
+        // Only onSuccess is overridden here, so the view hears nothing on other outcomes beyond
+        // what BDialogObserver does itself.
+        NetFactory.SERVICE_API.getCustomerFocusonSupplierList(map).subscribe(object :BDialogObserver<MySupplierListEntity>(this,activity){
+            override fun onSuccess(model: MySupplierListEntity) {
+                mView.onGetMyFollow(model)
+            }
+        })
+    }
+
+}
