@@ -24,7 +24,8 @@ import java.util.zip.*;
  * (target/all-errors.txt); "grow" finds the largest set of first-commit files that compiles and
  * writes the rest to out-of-build.txt.
  * Arguments: base directory, build directory, mode (set | all | grow), aapt, framework-res.apk, extra R packages (a:b:c),
- * the compile class path.
+ * the compile class path (written to classpath.txt in the build directory, with the AAR classes, for
+ * compiling a part by hand).
  */
 public class Prepare {
     static Path base, target;
@@ -36,6 +37,7 @@ public class Prepare {
         List<String> packages = new ArrayList<>(Arrays.asList(args[5].split(":")));
         List<Path> resDirs = libraries(packages);
         aapt(args[3], args[4], resDirs, packages);
+        Files.writeString(target.resolve("classpath.txt"), target.resolve("classes") + File.pathSeparator + args[6]);
         if ("set".equals(mode)) {
             sources(readList());
         } else if ("all".equals(mode)) {
