@@ -266,6 +266,7 @@ public class Prepare {
         List<Path> roots = new ArrayList<>(List.of(buildSrc, target.resolve("generated-sources/r")));
         if (Files.isDirectory(base.resolve("stubs"))) roots.add(base.resolve("stubs"));
         List<String> kotlinArgs = new ArrayList<>(List.of("-no-stdlib", "-no-reflect", "-nowarn", "-jvm-target", "17",
+                "-Xnullability-annotations=@android.annotation:warn",
                 "-Xplugin=" + target.resolve("kotlin-plugins/kotlin-parcelize-compiler.jar"),
                 "-classpath", classpath, "-d", ktOut.toString()));
         for (Path root : roots) kotlinArgs.add(root.toString());
