@@ -63,7 +63,7 @@ public class Prepare {
         for (Path aar : aars) {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             Path dir = target.resolve("aars").resolve(name);
-            if (!Files.exists(dir.resolve(".done"))) {
+            if (!Files.exists(dir.resolve(".unpacked"))) {
                 Path source = needsJetify(aar) ? jetify(aar) : aar;
                 unzip(source, dir, e -> true);
                 List<Path> jars = new ArrayList<>();
@@ -74,10 +74,12 @@ public class Prepare {
                     }
                 }
                 for (Path jar : jars) {
-                    unzip(jar, classes, e -> e.endsWith(".class") && !e.startsWith("META-INF/") && !e.endsWith("module-info.class"));
+                    // the Kotlin module files let Kotlin find the libraries' top-level functions
+                    unzip(jar, classes, e -> e.endsWith(".kotlin_module")
+                            || e.endsWith(".class") && !e.startsWith("META-INF/") && !e.endsWith("module-info.class"));
                 }
                 if (Files.isDirectory(dir.resolve("res"))) rewriteRes(dir.resolve("res"), dir.resolve("res-aapt"));
-                Files.createFile(dir.resolve(".done"));
+                Files.createFile(dir.resolve(".unpacked"));
             }
             Path res = dir.resolve("res-aapt");
             if (Files.isDirectory(res)) {
