@@ -7,9 +7,9 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.utils.Logger;
-import com.utils.NetworkUtils;
+import app.draleria.bussinessutils.utils.NetworkUtils;
 import com.utils.StringUtils2;
-import com.utils.ToastUtils;
+import app.draleria.bussinessutils.utils.ToastUtils;
 import com.utils.security.SignatureSalt;
 
 import java.io.UnsupportedEncodingException;

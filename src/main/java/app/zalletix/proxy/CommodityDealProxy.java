@@ -810,6 +810,10 @@ public class CommodityDealProxy {
                     int addNum = initNum - num;
                     DecorationClickProxy.getInstance().addShopCart(addShopCart, listBean, addNum, true, 1, new OnAddShopCartListener() {
                         @Override
+                        public void onSuccess(app.zalletix.entity.resulte.AddShopBeanRequest addShopBeanRequest) {
+                        }
+
+                        @Override
                         public void addStart() {
 
                         }
@@ -955,11 +959,11 @@ public class CommodityDealProxy {
         return this;
     }
 
-    public CommodityDealProxy addDefaultAddCartClick(View addLayout, View addShopCart, CategoryCommoditiesResult.ListBean listBean, DecorationEntity.DecorationModule module, boolean showHint, BaseObserver<Boolean> observer) {
+    public CommodityDealProxy addDefaultAddCartClick(View addLayout, View addShopCart, CategoryCommoditiesResult.ListBean listBean, DecorationEntity.DecorationModule module, boolean showHint, BaseObserver<? super Boolean> observer) {
         return addDefaultAddCartClick(addLayout, addShopCart, listBean, module, showHint, observer, null);
     }
 
-    public CommodityDealProxy addDefaultAddCartClick(View addLayout, View addShopCart, CategoryCommoditiesResult.ListBean listBean, DecorationEntity.DecorationModule module, boolean showHint, BaseObserver<Boolean> observer, OnAddShopCartListener dataChangeListener) {
+    public CommodityDealProxy addDefaultAddCartClick(View addLayout, View addShopCart, CategoryCommoditiesResult.ListBean listBean, DecorationEntity.DecorationModule module, boolean showHint, BaseObserver<? super Boolean> observer, OnAddShopCartListener dataChangeListener) {
         addLayout.setOnClickListener(v -> {
             addDefaultAddCartClickRecordPointEvent(addLayout.getContext(), listBean, module);
 

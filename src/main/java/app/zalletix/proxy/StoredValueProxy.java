@@ -115,7 +115,7 @@ public class StoredValueProxy implements CompoundButton.OnCheckedChangeListener{
                     if (payMethodConfig != null && payMethodConfig.isPetCardPayMethod() && !ListUtils.isEmpty(petCardEntities)) {
                         return petCardEntities;
                     }
-                    return new ArrayList<>();
+                    return new ArrayList<PetCardEntity>();
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

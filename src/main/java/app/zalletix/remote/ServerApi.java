@@ -15,6 +15,7 @@ import app.zalletix.entity.resulte.AddOnItemToCartResultVo;
 import app.zalletix.entity.resulte.AddShopBeanRequest;
 import app.zalletix.entity.resulte.AddressListBean;
 import app.zalletix.entity.resulte.AliPayParamsBean;
+import app.zalletix.entity.resulte.AlterPhoneSuccessBean;
 import app.zalletix.entity.resulte.AllPublishNumberResult;
 import app.zalletix.entity.resulte.AllPublishResult;
 import app.zalletix.entity.resulte.AppConfig;
@@ -315,7 +316,7 @@ public interface ServerApi {
     Observable<Boolean> applyLeader(@Body LeaderModule leaderModule);
 
     @POST("api/users/app/customers/bind-phone/modify")
-    Observable<BaseResultEntity<String>> bindPhone(@Body HashMap<String, Object> map);
+    Observable<AlterPhoneSuccessBean> bindPhone(@Body HashMap<String, Object> map);
 
     @POST("api/users/app/customers/phone-verify")
     Observable<Boolean> bindVerify(@Body HashMap<String, Object> map);
@@ -1530,7 +1531,7 @@ public interface ServerApi {
      * Third caller of share/mini. It returns a bare String like the other two.
      */
     @POST("api/users/app/customers/share/mini")
-    Observable<String> getShareUrl(@Body HashMap<String, Object> map);
+    Observable<String> getShareUrl(@Body Map<String, Object> map);
 
     /**
      * sloId and storeId are dropped when null. The page values are always sent.

@@ -25,7 +25,7 @@ import app.zalletix.core.App;
 import app.zalletix.core.AppSession;
 import app.zalletix.core.SearchHistoryManager;
 import app.zalletix.core.TBaoAuthUtil;
-import app.zalletix.model.javabean.TabItemBean;
+import app.zalletix.entity.resulte.TabItemBean;
 import app.zalletix.model.helper.common.ActivityContextHelper;
 import app.zalletix.model.modelWork.scan.GoodsTagModelWork;
 import app.zalletix.sdk.IM.ImManager;

@@ -39,7 +39,7 @@ import app.commonmodule.R;
 
 import com.base.BaseAppCompatActivity;
 import com.utils.FileUtils;
-import com.utils.ToastUtils;
+import app.draleria.bussinessutils.utils.ToastUtils;
 import com.utils.permissionUtils.PermissionCallBack;
 import com.utils.permissionUtils.PermissionHelper;
 import com.widget.choosepicture.adapter.ImageBucketAdapter;

@@ -4,7 +4,7 @@ import app.zalletix.common.base.BasePresenter;
 import app.zalletix.common.base.BaseView;
 import app.zalletix.common.base.TokenErrorInterceptor;
 import app.zalletix.entity.HttpPostService;
-import app.zalletix.model.javabean.order.orderdetails.OrderCancleBeanRequest;
+import app.zalletix.entity.resulte.OrderCancleBeanRequest;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;

@@ -38,7 +38,7 @@ import com.u1city.androidframe.common.permission.PermissionCallBack;
 import com.u1city.androidframe.common.text.SpanUtils;
 import com.u1city.androidframe.common.text.StringUtils2;
 import com.u1city.androidframe.common.toast.ToastUtils;
-import com.u1city.androidframe.framework.model.storage.SharedPrefUtil;
+import com.u1city.androidframe.framework.model.prefs.SharedPrefUtil;
 import com.u1city.businessframe.common.permission.PermissionManager;
 import com.u1city.module.net.ApiResponse;
 import com.u1city.module.net.HttpCallback;

@@ -41,11 +41,11 @@ import com.ixsavo.JsonListParser;
 import com.u1city.module.base.BaseActivity;
 import com.u1city.module.net.ApiResponse;
 import com.u1city.module.net.HttpCallback;
-import com.utils.ListUtils;
+import app.draleria.bussinessutils.utils.ListUtils;
 import com.utils.StringUtils2;
-import com.utils.ToastUtils;
+import app.draleria.bussinessutils.utils.ToastUtils;
 import com.utils.image.ImageOptionsFactory;
-import com.widget.irecyclerview.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.widget.irecyclerview.IRecyclerView;
 import com.widget.irecyclerview.RecycleBaseAdapter;
 

@@ -15,9 +15,9 @@ import app.zalletix.model.javabean.found.SubbranchInfoBean;
 
 import com.u1city.androidframe.common.text.StringUtils2;
 import com.u1city.businessframe.util.format.DistanceFormatter;
-import com.u1city.module.http.ApiResponse;
-import com.u1city.module.http.HttpCallback;
-import com.u1city.module.http.JsonParser;
+import com.u1city.module.net.ApiResponse;
+import com.u1city.module.net.HttpCallback;
+import com.u1city.module.net.JsonParser;
 import com.u1city.module.base.BaseAbsActivity;
 import com.u1city.module.util.ViewHolderUtil;
 import com.u1city.module.pulltorefresh.PullToRefreshListView;

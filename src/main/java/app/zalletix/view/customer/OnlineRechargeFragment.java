@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxAdapterView;
 import com.jakewharton.rxbinding.widget.RxTextView;
-import com.u1city.androidframe.common.collection.ListUtils;
+import com.u1city.module.util.ListUtils;
 import com.u1city.androidframe.common.collection.NumberParser;
 import com.u1city.androidframe.common.image.ImageLoader;
 import com.u1city.androidframe.common.text.StringUtils2;

@@ -35,7 +35,7 @@ import com.u1city.androidframe.common.image.ImageLoader;
 import com.u1city.androidframe.common.text.SpanUtils;
 import com.u1city.androidframe.common.text.StringUtils2;
 import com.u1city.androidframe.customView.dialog.LoadingDialog;
-import com.u1city.androidframe.framework.model.cache.SharedPrefUtil;
+import com.u1city.androidframe.framework.model.prefs.SharedPrefUtil;
 import com.u1city.businessframe.framework.model.cache.image.ImageUrlBuilder;
 import com.u1city.module.base.BaseActivity;
 import com.u1city.module.base.U1CityAdapter;

@@ -30,10 +30,10 @@ import com.u1city.androidframe.common.device.ScreenUtils;
 import com.u1city.androidframe.common.toast.ToastUtils;
 import com.u1city.androidframe.common.image.ImageLoader;
 import com.u1city.androidframe.common.text.StringUtils2;
-import com.u1city.businessframe.framework.model.model.cache.ImageUrlBuilder;
-import com.u1city.module.common.ApiResponse;
-import com.u1city.module.common.HttpCallback;
-import com.u1city.module.common.Logger;
+import com.u1city.businessframe.framework.model.cache.image.ImageUrlBuilder;
+import com.u1city.module.net.ApiResponse;
+import com.u1city.module.net.HttpCallback;
+import com.u1city.module.net.Logger;
 import com.u1city.module.base.BaseActivity;
 import com.umeng.analytics.MobclickAgent;
 

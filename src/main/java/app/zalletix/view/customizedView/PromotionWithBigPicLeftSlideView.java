@@ -26,7 +26,7 @@ import com.u1city.androidframe.common.collection.NumberParser;
 import com.u1city.androidframe.common.image.ImageLoader;
 import com.u1city.androidframe.common.text.SpanUtils;
 import com.u1city.androidframe.common.text.StringUtils2;
-import com.u1city.module.common.Logger;
+import com.u1city.module.net.Logger;
 import com.u1city.module.base.BaseActivity;
 
 import java.text.DateFormat;

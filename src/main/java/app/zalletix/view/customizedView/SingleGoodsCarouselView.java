@@ -24,7 +24,7 @@ import com.u1city.androidframe.common.collection.NumberParser;
 import com.u1city.androidframe.common.device.ScreenUtils;
 import com.u1city.androidframe.common.image.ImageLoader;
 import com.u1city.androidframe.common.text.StringUtils2;
-import com.u1city.businessframe.framework.model.model.cache.ImageUrlBuilder;
+import com.u1city.businessframe.framework.model.cache.image.ImageUrlBuilder;
 import com.u1city.module.base.BaseActivity;
 import com.u1city.module.net.Logger;
 import com.umeng.analytics.MobclickAgent;

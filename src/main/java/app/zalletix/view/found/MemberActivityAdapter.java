@@ -11,7 +11,7 @@ import app.zalletix.R;
 import app.zalletix.model.javabean.found.FoundActivityBean;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.u1city.businessframe.framework.model.model.cache.DisplayOptions;
+import com.u1city.businessframe.framework.model.cache.image.DisplayOptions;
 import com.u1city.androidframe.common.image.ImageLoader;
 import com.u1city.module.base.U1CityAdapter;
 import com.u1city.module.util.ViewHolderUtil;

@@ -153,7 +153,7 @@ public class MoreSubbranchActivity extends BaseAbsActivity<PullToRefreshListView
 
             if(StringUtils2.isEmpty(headViewClick)) {
                 MobclickAgent.onEvent(this, "discoverBranchDetailEvent");
-                SubbranchInfoBean subbranchInfoBean = (SubbranchInfoBean) adapter.getData().get(position - 1);
+                SubbranchInfoBean subbranchInfoBean = (SubbranchInfoBean) adapter.getModels().get(position - 1);
                 Intent intent = new Intent();
                 intent.setClass(this, SubbranchInfoActivity.class);
                 intent.putExtra("subbranchInfo", subbranchInfoBean);

@@ -38,7 +38,7 @@ import com.u1city.androidframe.common.permission.PermissionCallBack;
 import com.u1city.androidframe.common.text.StringUtils2;
 import com.u1city.androidframe.customView.BannerViewPager;
 import com.u1city.businessframe.common.permission.PermissionRequester;
-import com.u1city.businessframe.common.distance.DistanceFormatter;
+import com.u1city.businessframe.util.format.DistanceFormatter;
 import com.u1city.module.base.BaseAbsActivity;
 import com.u1city.module.util.ListUtils;
 import com.u1city.module.util.ViewHolderUtil;
@@ -189,7 +189,7 @@ public class SubbranchInfoActivity extends BaseAbsActivity<PullToRefreshListView
     private void initBannerView() {
         // Store pictures come first, and the banner URL, when present, is appended as the last
         // page.
-        mPicList = com.utils.ListUtils.toList(subbranchInfoBean.getPicUrl());
+        mPicList = app.draleria.bussinessutils.utils.ListUtils.toList(subbranchInfoBean.getPicUrl());
         if (!StringUtils2.isEmpty(subbranchInfoBean.getBannerUrl())) {
             mPicList.add(subbranchInfoBean.getBannerUrl());
         }

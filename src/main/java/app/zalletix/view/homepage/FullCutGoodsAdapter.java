@@ -436,7 +436,7 @@ public class FullCutGoodsAdapter extends U1CityAdapter<PromotionGoodsBean> imple
                 // 001 and 004 only show the message. 005 to 008 open GroupTipsDialog in modes 0,
                 // 2, 1 and 3 respectively; other codes do nothing.
                 if (response.getCode().equals("001")||response.getCode().equals("004")) {
-                    ToastUtils.showCenter(mActivity,response.getString("Message"));
+                    ToastUtils.showCenter(mActivity,response.getMessage());
                 } else if (response.getCode().equals("005")) {
                     new GroupTipsDialog(mActivity).setProData(proDetailModel,0,url,response.getResult());
                 } else if(response.getCode().equals("006")){

@@ -11,7 +11,7 @@ import app.zalletix.model.javabean.homepage.GiftPromotionListBean;
 import app.zalletix.model.javabean.homepage.PromotionGoodsBean;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.u1city.androidframe.common.collection.ListUtils;
+import com.u1city.module.util.ListUtils;
 import com.u1city.androidframe.common.device.ScreenUtils;
 import com.u1city.androidframe.common.text.StringUtils2;
 import com.u1city.androidframe.framework.model.analysis.JsonAnalyzer;

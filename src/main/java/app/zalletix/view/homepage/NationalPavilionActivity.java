@@ -27,7 +27,7 @@ import com.baidu.mobstat.StatService;
 import com.jakewharton.rxbinding.view.RxView;
 import com.u1city.androidframe.common.device.ScreenUtils;
 import com.u1city.androidframe.common.image.ImageLoader;
-import com.u1city.androidframe.common.number.NumberParser;
+import com.u1city.androidframe.common.collection.NumberParser;
 import com.u1city.androidframe.common.text.StringUtils2;
 import com.u1city.module.net.ApiResponse;
 import com.u1city.module.net.HttpCallback;

@@ -31,7 +31,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.u1city.androidframe.common.collection.ListUtils;
+import com.u1city.module.util.ListUtils;
 import com.u1city.androidframe.common.collection.NumberParser;
 import com.u1city.androidframe.common.device.ScreenUtils;
 import com.u1city.androidframe.common.image.ImageLoader;

@@ -13,8 +13,8 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import app.zalletix.R;
-import app.zalletix.b.LoadingEvent;
-import app.zalletix.b.RefreshEvent;
+import app.zalletix.event.LoadingEvent;
+import app.zalletix.event.RefreshEvent;
 import app.zalletix.utils.StoreUtils;
 import app.zalletix.view.homepage.adapter.ClassifyTabFragmentPagerAdapter;
 import app.zalletix.view.productList.BrandShowFragment;

@@ -57,7 +57,7 @@ import com.u1city.androidframe.common.text.SpanUtils;
 import com.u1city.androidframe.common.text.StringUtils2;
 import com.u1city.androidframe.common.toast.ToastUtils;
 import com.u1city.androidframe.customView.ExactlyListView;
-import com.u1city.androidframe.framework.model.storage.SharedPrefUtil;
+import com.u1city.androidframe.framework.model.prefs.SharedPrefUtil;
 import com.u1city.businessframe.common.permission.PermissionRequest;
 import com.u1city.module.base.BaseActivity;
 import com.u1city.module.net.ApiResponse;

@@ -34,7 +34,7 @@ import com.u1city.androidframe.common.collection.NumberParser;
 import com.u1city.androidframe.common.toast.ToastUtils;
 import com.u1city.androidframe.common.text.SpanUtils;
 import com.u1city.androidframe.common.text.StringUtils2;
-import com.u1city.businessframe.framework.model.cache.options.DisplayOptions;
+import com.u1city.businessframe.framework.model.cache.image.DisplayOptions;
 import com.u1city.module.net.ApiResponse;
 import com.u1city.module.net.HttpCallback;
 import com.u1city.module.net.JsonParser;

@@ -69,7 +69,7 @@ import app.zalletix.sdk.IM.ImUnreadEvent;
 import app.zalletix.sdk.share.integral.ShareIntegralPresenter;
 import app.zalletix.utils.CountDownUtil;
 import app.zalletix.utils.DiscountFormatter;
-import app.zalletix.utils.LocationUtil;
+import app.draleria.maplocation.LocationUtil;
 import app.zalletix.utils.LoginChecker;
 import app.zalletix.utils.StoreUtils;
 import app.zalletix.view.BannerAdapter;
@@ -102,7 +102,7 @@ import com.u1city.androidframe.common.text.StringUtils2;
 import com.u1city.androidframe.common.toast.ToastUtils;
 import com.u1city.androidframe.framework.model.prefs.SharedPrefUtil;
 import com.u1city.businessframe.Component.pictureSaver.MagnifyImageSaveTool;
-import com.u1city.businessframe.framework.model.image.option.DisplayOptions;
+import com.u1city.businessframe.framework.model.cache.image.DisplayOptions;
 import com.u1city.businessframe.framework.model.javabean.BaseModel;
 import com.u1city.module.base.U1CityAdapter;
 import com.u1city.module.net.ApiResponse;
@@ -771,7 +771,7 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
                     case "004":
                         refreshProDetailInfo = true;
                         iniProData();
-                        ToastUtils.showLong(this, response.getString("Message"));
+                        ToastUtils.showLong(this, response.getMessage());
                         break;
                     case "005":
                         new GroupTipsDialog(this)

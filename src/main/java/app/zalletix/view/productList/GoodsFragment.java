@@ -36,7 +36,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.u1city.androidframe.common.device.ScreenUtils;
 import com.u1city.androidframe.common.toast.ToastUtils;
 import com.u1city.androidframe.customView.BannerViewPager;
-import com.u1city.module.network.NetworkUtils;
+import com.u1city.module.util.NetworkUtils;
 import com.u1city.module.base.BaseFragment;
 import com.u1city.module.expandtabview.DefaultExpandPopWindow;
 import com.u1city.module.expandtabview.ExpandTabView;
@@ -365,7 +365,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener,
                     isGoodsLoad = true;
                     mPullToRefreshRecyclerView.onRefreshComplete();
                     // The list is replaced only if the request was started with isClear true.
-                    loadGoods(apiResponse.getData(), isSearch, isClear);
+                    loadGoods(apiResponse.getJsonObject(), isSearch, isClear);
                     isFirstLoading = false;
                     stopLoading();
                     // 重置分类点击状态
@@ -430,7 +430,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener,
                 public void onResult(ApiResponse apiResponse) {
                     isGoodsTypeLoad = true;
                     Logger.e(TAG, "GetBrandItemList getGoodsType2 selectPosition=" + selectPosition);
-                    loadGoodsType(apiResponse.getData());
+                    loadGoodsType(apiResponse.getJsonObject());
 
                 }
 

@@ -25,11 +25,11 @@ import butterknife.OnClick;
 import com.baidu.mobstat.StatService;
 import com.u1city.androidframe.common.text.StringUtils2;
 import com.u1city.businessframe.framework.model.javabean.BaseModel;
-import com.u1city.module.log.Logger;
+import com.u1city.module.net.Logger;
 import com.u1city.module.base.LazyFragment;
 import com.u1city.module.pulltorefresh.PullToRefreshBase;
 import com.u1city.module.pulltorefresh.PullToRefreshRecyclerView;
-import com.utils.ListUtils;
+import app.draleria.bussinessutils.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.utils.StringUtils2;
 import com.widget.ClearEditText;
-import com.widget.irecyclerview.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.widget.irecyclerview.RecycleBaseAdapter;
 
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.ixsavo.RequestParams;
 import com.u1city.module.net.ApiResponse;
 import com.u1city.module.net.HttpCallback;
 import com.utils.image.ImageOptionsFactory;
-import com.widget.irecyclerview.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.widget.irecyclerview.IRecyclerView;
 import com.widget.irecyclerview.RecycleBaseAdapter;
 

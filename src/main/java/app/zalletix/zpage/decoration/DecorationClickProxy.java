@@ -44,7 +44,7 @@ import app.zalletix.presenter.store.DiscountCouponModule;
 import app.zalletix.product.coupon.CouponProductActivity;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.rn.module.event.ClassifyEvent;
-import app.zalletix.rn.module.result.DiscountResult;
+import app.zalletix.entity.resulte.DiscountResult;
 import app.zalletix.zpage.active.activity.ActiveMoneyOffActivity;
 import app.zalletix.zpage.balance.BalanceActivity;
 import app.zalletix.zpage.balance.ReChargeActivity;

@@ -11,7 +11,7 @@ import app.zalletix.R;
 import app.zalletix.center.SharePlatformCenter;
 import app.zalletix.zpage.message.activity.IMActivity;
 import app.draleria.bussinessutils.base.BasePopupWindow;
-import app.draleria.umengcenter.share.Platform;
+import moncity.umengcenter.share.Platform;
 import app.draleria.umengcenter.share.ShareBean;
 import app.draleria.umengcenter.share.ShareCenter;
 import app.draleria.umengcenter.share.engine.QRCodeExtra;

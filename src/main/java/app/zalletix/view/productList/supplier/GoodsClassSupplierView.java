@@ -21,7 +21,7 @@ import app.zalletix.view.productList.SupplierShowFragment;
 
 import com.u1city.androidframe.common.image.ImageLoader;
 import com.u1city.androidframe.common.text.StringUtils2;
-import com.u1city.businessframe.framework.model.image.url.ImageUrlBuilder;
+import com.u1city.businessframe.framework.model.cache.image.ImageUrlBuilder;
 import com.u1city.module.net.ApiResponse;
 import com.u1city.module.net.JsonParser;
 import com.u1city.module.net.HttpCallback;

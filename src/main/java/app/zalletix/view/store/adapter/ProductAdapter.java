@@ -30,7 +30,7 @@ import com.utils.StoreIdParser;
 import com.utils.StringUtils2;
 import com.utils.image.ImageOptionsFactory;
 import com.ixsavo.RequestParams;
-import com.widget.irecyclerview.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.widget.irecyclerview.RecycleBaseAdapter;
 
 import java.text.DecimalFormat;

@@ -16,7 +16,7 @@ import app.zalletix.center.SharePlatformCenter;
 import app.zalletix.common.base.BaseActivity;
 import app.zalletix.zpage.me.adapter.MeFragmentAdapter;
 import app.zalletix.zpage.store.fragment.DiscountCouponFragment;
-import app.draleria.umengcenter.share.Platform;
+import moncity.umengcenter.share.Platform;
 import app.draleria.umengcenter.share.ShareBean;
 import app.draleria.umengcenter.share.ShareCenter;
 import app.draleria.umengcenter.share.engine.QRCodeExtra;

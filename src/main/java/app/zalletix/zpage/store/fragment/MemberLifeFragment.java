@@ -19,7 +19,7 @@ import app.zalletix.common.base.BaseFragment;
 import app.zalletix.common.utils.GlideNUtils;
 import app.zalletix.entity.resulte.CustomersInfoResult;
 import app.zalletix.entity.resulte.LoginResult;
-import app.zalletix.model.javabean.me.MemberAggregateAmountsBean;
+import app.zalletix.entity.resulte.MemberAggregateAmountsBean;
 import app.zalletix.presenter.member.MemberAmountsPresenter;
 import app.zalletix.presenter.member.MemberAmountsView;
 import app.zalletix.presenter.store.CustomersInfoPresenter;

@@ -33,7 +33,7 @@ import com.u1city.module.net.Logger;
 import com.u1city.module.base.BaseActivity;
 import com.utils.image.ImageOptionsFactory;
 import com.utils.StringUtils2;
-import com.utils.ToastUtils;
+import app.draleria.bussinessutils.utils.ToastUtils;
 
 import java.text.DecimalFormat;
 import java.util.List;

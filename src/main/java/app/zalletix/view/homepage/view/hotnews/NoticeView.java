@@ -14,7 +14,7 @@ import android.widget.ViewFlipper;
 
 import app.zalletix.R;
 
-import com.utils.ListUtils;
+import app.draleria.bussinessutils.utils.ListUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.u1city.module.util.DisplayUtils;
 import com.utils.StringUtils2;
 import com.utils.image.ImageOptionsFactory;
 import com.widget.RoundedImageView;
-import com.widget.irecyclerview.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.widget.irecyclerview.RecycleBaseAdapter;
 
 /**

@@ -23,15 +23,15 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.jakewharton.rxbinding.view.RxView;
-import com.u1city.androidframe.common.convert.NumberParser;
-import com.u1city.androidframe.common.display.ScreenUtils;
+import com.u1city.androidframe.common.collection.NumberParser;
+import com.u1city.androidframe.common.device.ScreenUtils;
 import com.u1city.androidframe.common.text.StringUtils2;
 import com.u1city.androidframe.common.image.ImageLoader;
 import com.u1city.businessframe.util.format.DistanceFormatter;
-import com.u1city.businessframe.framework.model.image.util.ImageUrlBuilder;
+import com.u1city.businessframe.framework.model.cache.image.ImageUrlBuilder;
 import com.u1city.module.base.BaseActivity;
 import com.u1city.module.util.ListUtils;
-import com.u1city.module.log.Logger;
+import com.u1city.module.net.Logger;
 
 import java.util.concurrent.TimeUnit;
 

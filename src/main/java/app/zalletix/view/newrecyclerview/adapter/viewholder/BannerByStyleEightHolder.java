@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.u1city.androidframe.common.text.StringUtils2;
 import com.u1city.androidframe.common.image.ImageLoader;
-import com.u1city.businessframe.framework.model.image.util.DisplayOptions;
+import com.u1city.businessframe.framework.model.cache.image.DisplayOptions;
 import com.u1city.businessframe.framework.model.javabean.BaseModel;
 import com.u1city.module.base.BaseActivity;
 

@@ -18,7 +18,7 @@ import com.bumptech.glide.i;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.u1city.androidframe.common.image.ImageLoader;
-import com.u1city.businessframe.framework.model.model.cache.DisplayOptions;
+import com.u1city.businessframe.framework.model.cache.image.DisplayOptions;
 
 import java.util.List;
 

@@ -35,8 +35,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.u1city.androidframe.common.device.ScreenUtils;
 import com.u1city.androidframe.common.image.ImageLoader;
 import com.u1city.androidframe.common.text.StringUtils2;
-import com.u1city.businessframe.framework.model.image.util.DisplayOptions;
-import com.u1city.businessframe.framework.model.image.util.ImageUrlBuilder;
+import com.u1city.businessframe.framework.model.cache.image.DisplayOptions;
+import com.u1city.businessframe.framework.model.cache.image.ImageUrlBuilder;
 import com.u1city.module.net.Logger;
 import com.umeng.analytics.MobclickAgent;
 

@@ -28,7 +28,7 @@ import com.u1city.androidframe.common.collection.NumberParser;
 import com.u1city.androidframe.common.image.ImageLoader;
 import com.u1city.androidframe.common.text.SpanUtils;
 import com.u1city.androidframe.common.text.StringUtils2;
-import com.u1city.businessframe.framework.model.model.cache.DisplayOptions;
+import com.u1city.businessframe.framework.model.cache.image.DisplayOptions;
 import com.u1city.module.base.BaseActivity;
 import com.u1city.module.net.Logger;
 

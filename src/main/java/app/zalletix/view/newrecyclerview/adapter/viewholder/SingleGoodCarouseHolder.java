@@ -28,8 +28,8 @@ import butterknife.OnClick;
 import com.u1city.androidframe.common.text.StringUtils2;
 import com.u1city.androidframe.common.image.ImageLoader;
 import com.u1city.androidframe.customView.BannerViewPager;
-import com.u1city.businessframe.framework.model.image.util.ImageUrlBuilder;
-import com.u1city.module.log.Logger;
+import com.u1city.businessframe.framework.model.cache.image.ImageUrlBuilder;
+import com.u1city.module.net.Logger;
 import com.umeng.analytics.MobclickAgent;
 import com.viewpagerindicator.LinePageIndicator;
 

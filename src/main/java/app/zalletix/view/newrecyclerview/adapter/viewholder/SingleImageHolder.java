@@ -16,9 +16,9 @@ import app.zalletix.view.newrecyclerview.bean.BaseDataBean;
 import com.bumptech.glide.i;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.u1city.androidframe.common.screen.ScreenUtils;
-import com.u1city.businessframe.framework.model.image.util.DisplayOptions;
-import com.u1city.businessframe.framework.model.image.util.ImageUrlBuilder;
+import com.u1city.androidframe.common.device.ScreenUtils;
+import com.u1city.businessframe.framework.model.cache.image.DisplayOptions;
+import com.u1city.businessframe.framework.model.cache.image.ImageUrlBuilder;
 
 import java.util.List;
 

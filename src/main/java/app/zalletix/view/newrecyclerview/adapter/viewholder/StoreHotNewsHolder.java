@@ -24,9 +24,9 @@ import app.zalletix.view.newrecyclerview.bean.BaseDataBean;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.u1city.androidframe.common.number.NumberParser;
-import com.u1city.androidframe.framework.model.storage.SharedPrefUtil;
-import com.u1city.module.log.Logger;
+import com.u1city.androidframe.common.collection.NumberParser;
+import com.u1city.androidframe.framework.model.prefs.SharedPrefUtil;
+import com.u1city.module.net.Logger;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

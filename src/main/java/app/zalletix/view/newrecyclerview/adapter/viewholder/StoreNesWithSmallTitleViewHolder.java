@@ -19,10 +19,10 @@ import app.zalletix.view.newrecyclerview.bean.BaseDataBean;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.u1city.androidframe.common.screen.ScreenUtils;
+import com.u1city.androidframe.common.device.ScreenUtils;
 import com.u1city.androidframe.common.text.StringUtils2;
 import com.u1city.androidframe.common.image.ImageLoader;
-import com.u1city.businessframe.framework.model.image.helper.ImageUrlBuilder;
+import com.u1city.businessframe.framework.model.cache.image.ImageUrlBuilder;
 
 /**
  *

@@ -19,12 +19,12 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.u1city.androidframe.common.screen.ScreenUtils;
+import com.u1city.androidframe.common.device.ScreenUtils;
 import com.u1city.androidframe.common.text.StringUtils2;
 import com.u1city.androidframe.common.image.ImageLoader;
 import com.u1city.androidframe.customView.ExactlyListView;
-import com.u1city.businessframe.framework.model.image.helper.DisplayOptions;
-import com.u1city.businessframe.framework.model.image.helper.ImageUrlBuilder;
+import com.u1city.businessframe.framework.model.cache.image.DisplayOptions;
+import com.u1city.businessframe.framework.model.cache.image.ImageUrlBuilder;
 import com.zhy.adapter.abslistview.CommonAdapter;
 import com.zhy.adapter.abslistview.ViewHolder;
 

@@ -23,7 +23,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.u1city.androidframe.common.image.ImageLoaderHelper;
 import com.u1city.androidframe.common.text.StringUtils2;
 import com.u1city.androidframe.customView.ExactlyListView;
-import com.u1city.businessframe.framework.model.model.cache.DisplayOptions;
+import com.u1city.businessframe.framework.model.cache.image.DisplayOptions;
 import com.zhy.adapter.abslistview.CommonAdapter;
 import com.zhy.adapter.abslistview.ViewHolder;
 

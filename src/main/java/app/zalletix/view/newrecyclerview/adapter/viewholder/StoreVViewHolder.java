@@ -27,7 +27,7 @@ import com.u1city.androidframe.common.collection.NumberParser;
 import com.u1city.androidframe.common.image.ImageLoaderHelper;
 import com.u1city.androidframe.common.text.StringUtils2;
 import com.u1city.androidframe.customView.ExactlyListView;
-import com.u1city.businessframe.framework.model.model.cache.DisplayOptions;
+import com.u1city.businessframe.framework.model.cache.image.DisplayOptions;
 import com.u1city.module.base.BaseActivity;
 
 import java.text.DecimalFormat;

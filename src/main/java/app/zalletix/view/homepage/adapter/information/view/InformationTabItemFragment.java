@@ -29,7 +29,7 @@ import com.u1city.module.net.HttpCallback;
 import com.u1city.module.net.JsonParser;
 import com.utils.DensityUtils;
 import com.utils.StoreIdParser;
-import com.widget.irecyclerview.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.widget.irecyclerview.IRecyclerView;
 import com.widget.irecyclerview.RecycleBaseAdapter;
 import com.widget.irecyclerview.SpacesItemDecoration;

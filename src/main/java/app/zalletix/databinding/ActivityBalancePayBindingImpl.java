@@ -1,0 +1,114 @@
+package app.zalletix.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import app.zalletix.R;
+
+/**
+ * Binds layout/activity_balance_pay.xml: the root view carries the tag
+ * "layout/activity_balance_pay_0" and every other view of a field is found by its id
+ * (ViewDataBinding.mapBindings).
+ */
+public class ActivityBalancePayBindingImpl extends ActivityBalancePayBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.back, 1);
+    sViewsWithIds.put(R.id.ivShare, 2);
+    sViewsWithIds.put(R.id.ivBarCode, 3);
+    sViewsWithIds.put(R.id.seeNum, 4);
+    sViewsWithIds.put(R.id.ivQrCode, 5);
+    sViewsWithIds.put(R.id.switchPayWay, 6);
+    sViewsWithIds.put(R.id.imgPayTypeLogo, 7);
+    sViewsWithIds.put(R.id.tvBalance, 8);
+    sViewsWithIds.put(R.id.payWayMoreLogo, 9);
+    sViewsWithIds.put(R.id.recyclerView, 10);
+  }
+
+  // views
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  public ActivityBalancePayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+  }
+
+  private ActivityBalancePayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (ImageView) bindings[1]
+        , (ImageView) bindings[7]
+        , (ImageView) bindings[3]
+        , (ImageView) bindings[5]
+        , (ImageView) bindings[2]
+        , (ImageView) bindings[9]
+        , (RecyclerView) bindings[10]
+        , (TextView) bindings[4]
+        , (LinearLayout) bindings[6]
+        , (TextView) bindings[8]);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    // this layout declares no variables
+    variableSet = false;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // no observable fields in this layout
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    // batch finished: this layout has no expressions
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): null
+     flag mapping end */
+}

@@ -1,0 +1,110 @@
+package app.zalletix.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import app.zalletix.R;
+
+/**
+ * Binds layout/dialog_solitaire_cart.xml: the root view carries the tag
+ * "layout/dialog_solitaire_cart_0" and every other view of a field is found by its id
+ * (ViewDataBinding.mapBindings).
+ */
+public class DialogSolitaireCartBindingImpl extends DialogSolitaireCartBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.dialogParent, 1);
+    sViewsWithIds.put(R.id.dialogTitle, 2);
+    sViewsWithIds.put(R.id.disBt, 3);
+    sViewsWithIds.put(R.id.recyclerView, 4);
+    sViewsWithIds.put(R.id.cartBottom, 5);
+    sViewsWithIds.put(R.id.timer, 6);
+    sViewsWithIds.put(R.id.solitaireBtn, 7);
+  }
+
+  // views
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  public DialogSolitaireCartBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  }
+
+  private DialogSolitaireCartBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (LinearLayout) bindings[5]
+        , (ConstraintLayout) bindings[1]
+        , (TextView) bindings[2]
+        , (ImageView) bindings[3]
+        , (RecyclerView) bindings[4]
+        , (Button) bindings[7]
+        , (TextView) bindings[6]);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    // this layout declares no variables
+    variableSet = false;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // no observable fields in this layout
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    // batch finished: this layout has no expressions
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): null
+     flag mapping end */
+}

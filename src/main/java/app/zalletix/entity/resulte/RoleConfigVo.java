@@ -1,0 +1,18 @@
+package app.zalletix.entity.resulte;
+
+import java.io.Serializable;
+
+/**
+ * 角色申请配置（团长招募）：isOpen 是否开放申请。
+ */
+public class RoleConfigVo implements Serializable {
+    private boolean isOpen;
+
+    public boolean isIsOpen() {
+        return isOpen;
+    }
+
+    public void setIsOpen(boolean isOpen) {
+        this.isOpen = isOpen;
+    }
+}

@@ -1,0 +1,7 @@
+package app.zalletix.event;
+
+/**
+ * EventBus event: the payment code is to be fetched again.
+ */
+public class CodeRefreshEvent {
+}

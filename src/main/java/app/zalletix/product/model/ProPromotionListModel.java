@@ -1,0 +1,9 @@
+package app.zalletix.product.model;
+
+import java.io.Serializable;
+
+/**
+ * 促销活动商品列表（旧版接口的返回数据；现有代码只整体传递，不读取其中的字段）
+ */
+public class ProPromotionListModel implements Serializable {
+}

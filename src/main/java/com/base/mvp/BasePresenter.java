@@ -1,0 +1,7 @@
+package com.base.mvp;
+
+/**
+ * Presenter 的基接口
+ */
+public interface BasePresenter {
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the maker's u1city module library (not served): screen width and dp to px from
+ * the context's display metrics.
+ */
+package com.u1city.module.util;
+
+import android.content.Context;
+
+public class DimensUtil {
+
+    private DimensUtil() {
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

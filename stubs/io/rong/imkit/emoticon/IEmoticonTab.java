@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the RongCloud IM kit (io.rong.imkit.emoticon.IEmoticonTab): one tab of the input
+ * bar's emoticon board.
+ */
+package io.rong.imkit.emoticon;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+public interface IEmoticonTab {
+
+    Drawable obtainTabDrawable(Context context);
+
+    View obtainTabPager(Context context);
+
+    void onTableSelected(int position);
+}
