@@ -41,8 +41,7 @@ public class Prepare {
         if ("set".equals(mode)) {
             sources(readList());
         } else if ("all".equals(mode)) {
-            sources(Set.of());
-            Map<String, List<String>> errors = compile(args[6], false);
+            Map<String, List<String>> errors = report(args[6]);
             StringBuilder text = new StringBuilder();
             errors.forEach((file, list) -> text.append(file).append('\n').append(String.join("\n", list)).append("\n\n"));
             Files.writeString(target.resolve("all-errors.txt"), text);
@@ -224,6 +223,28 @@ public class Prepare {
         System.out.println("[prepare] sources in the build: " + in + ", out of it: " + left.size());
     }
 
+    /**
+     * Every file's errors: the Kotlin files that fail are reported and left out until Kotlin compiles
+     * (one failing Kotlin file stops all Kotlin output), then javac runs over every Java file with them.
+     */
+    static Map<String, List<String>> report(String classpath) throws Exception {
+        Map<String, List<String>> errors = new TreeMap<>();
+        Set<String> left = new TreeSet<>();
+        while (true) {
+            sources(left);
+            Map<String, List<String>> round = compile(classpath, true);
+            boolean kotlinFailed = round.keySet().stream().anyMatch(f -> f.endsWith(".kt") || f.startsWith("("));
+            boolean excludable = round.keySet().stream().filter(f -> f.endsWith(".kt") || f.startsWith("("))
+                    .allMatch(f -> f.startsWith("src/main/java/"));
+            round.forEach(errors::putIfAbsent);
+            if (!kotlinFailed) return errors;
+            if (!excludable) break;
+            for (String file : round.keySet()) left.add(file.substring("src/main/java/".length()));
+        }
+        compile(classpath, false).forEach(errors::putIfAbsent);
+        return errors;
+    }
+
     /** Drops the files that fail to compile until the rest compiles, and lists them in out-of-build.txt. */
     static void grow(String classpath) throws Exception {
         Set<String> left = new TreeSet<>();
@@ -314,7 +335,7 @@ public class Prepare {
             if (d.getKind() != javax.tools.Diagnostic.Kind.ERROR) continue;
             String file = d.getSource() == null ? "(javac)" : key(Paths.get(d.getSource().toUri()));
             errors.computeIfAbsent(file, k -> new ArrayList<>())
-                    .add(file + ":" + d.getLineNumber() + ": " + d.getMessage(Locale.ROOT).split("\n")[0]);
+                    .add(file + ":" + d.getLineNumber() + ": " + d.getMessage(Locale.ROOT).replace("\n", " | "));
         }
         System.out.println("[prepare] Java: " + (errors.size() - before) + " files with errors");
         return errors;
