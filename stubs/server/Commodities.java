@@ -1,0 +1,515 @@
+/*
+ * Part of the stand-in for the shop's server (see ShopServer): api/commodities/** and
+ * api/searches/** — categories, product lists, search, product detail and reviews.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Commodities {
+
+    private Commodities() {
+    }
+
+    static void register(Router r) {
+        r.post("api/commodities/app/getStoreCategoryList", req -> storeCategories(req));
+        r.post("api/commodities/app/category-list-by-supplier", req -> storeCategories(req));
+        r.post("api/commodities/app/store-commodities/get-category-from-es", Commodities::categoriesWithProducts);
+        r.get("api/commodities/app/platform/categoryList", Commodities::platformCategories);
+        r.post("api/commodities/app/store-commodities/get-category-by-commodity-name", Commodities::categoriesByName);
+        r.post("api/searches/app/search-commodities-where", Commodities::searchFilters);
+        r.post("api/searches/app/associative-words", Commodities::suggestions);
+
+        r.post("api/commodities/app/store-commodities/categories", Commodities::byCategory);
+        r.post("api/commodities/app/store-commodities/new-searches", Commodities::search);
+        r.post("api/commodities/app/store-commodities/list", Commodities::search);
+        r.post("api/commodities/app/store-commodity-by-supplier", Commodities::search);
+        r.post("api/commodities/app/channel-commodities/exchanges", Commodities::byIds);
+        r.post("api/commodities/app/store-commodity/get-top-sales-commodity", req -> ranked(req, "soldNum"));
+        r.post("api/commodities/app/store-commodity/get-top-good-comment-commoditys", req -> ranked(req, "goodCommentNum"));
+        r.post("api/commodities/app/customer-bought-commodities", Commodities::boughtBefore);
+        r.post("api/commodities/app/recommend-commodities", req -> recommend(req, req.param("storeCommodityId", "commodityId")));
+        r.get("api/commodities/app/recommend-commodities/{storeCommodityId}", req -> recommend(req, req.v("storeCommodityId")));
+
+        r.get("api/commodities/app/store-commodities/{storeCommodityId}", Commodities::detail);
+        r.get("api/commodities/app/store-commodities/{storeId}/{commodityId}", Commodities::detailInStore);
+        r.get("api/commodities/app/channel-commodities/{channelCommodityId}", Commodities::detailByChannel);
+        r.get("api/commodities/app/getCommodityDescription/{storeCommodityId}", Commodities::description);
+        r.post("api/commodities/app/storeCommodities/redeem/ids", Commodities::storeCommodityIds);
+        r.post("api/commodities/app/store-commodities/scan-go", Commodities::scanGo);
+        r.post("api/commodities/app/commodities/share-code", Commodities::shareCode);
+
+        r.post("api/commodities/app/commodity-order-detail-list", Commodities::recentBuyers);
+        r.post("api/commodities/app/store-commodities/cookbook-list", req -> {
+            Store.Sku sku = req.store.skuByAnyId(J.toInt(req.param("storeCommodityId", "commodityId"), 0));
+            return J.o("list", sku == null ? new JsonArray() : J.arr(sku.product, "cookbooks"));
+        });
+        r.post("api/commodities/app/boost-commodities/customer", Commodities::boostCommodities);
+        r.get("api/commodities/app/comment/commodity/count", Commodities::reviewCount);
+        r.get("api/commodities/app/comment/list", Commodities::reviews);
+    }
+
+    // ---------------------------------------------------------------- categories
+
+    /** StorePrimaryClassificationBean list: the category tree ({id, name, categoryCode, categoryType, picUrl, childCategory}). */
+    private static Object storeCategories(Req req) {
+        JsonArray tree = new JsonArray();
+        for (JsonElement e : J.arr(req.store.data, "categories")) {
+            tree.add(category(e.getAsJsonObject()));
+        }
+        return tree;
+    }
+
+    private static JsonObject category(JsonObject node) {
+        JsonArray children = new JsonArray();
+        for (JsonElement e : J.arr(node, "childCategory")) {
+            children.add(category(e.getAsJsonObject()));
+        }
+        return J.o("id", J.i(node, 0, "id"), "name", J.s(node, "name"), "categoryCode", J.s(node, "categoryCode"),
+                "categoryType", J.s(node, "categoryType").isEmpty() ? "0" : J.s(node, "categoryType"),
+                "picUrl", J.s(node, "picUrl"), "tagPicUrl", J.s(node, "tagPicUrl"), "childCategory", children);
+    }
+
+    /** NewStoreClassificationEntity list: the categories that hold products of the store matching the request's name. */
+    private static Object categoriesWithProducts(Req req) {
+        int storeId = Store.storeIdOf(req);
+        String name = req.param("commodityName", "keyword", "keyWord");
+        JsonArray tree = new JsonArray();
+        for (JsonElement e : J.arr(req.store.data, "categories")) {
+            JsonObject node = pruned(req.store, e.getAsJsonObject(), storeId, name);
+            if (node != null) {
+                tree.add(node);
+            }
+        }
+        return tree;
+    }
+
+    private static JsonObject pruned(Store store, JsonObject node, int storeId, String name) {
+        String code = J.s(node, "categoryCode");
+        boolean any = false;
+        for (JsonObject product : store.products.values()) {
+            if (store.soldIn(product, storeId) && store.inCategory(product, code)
+                    && (name.isEmpty() || J.s(product, "commodityName").contains(name))) {
+                any = true;
+                break;
+            }
+        }
+        if (!any) {
+            return null;
+        }
+        JsonArray children = new JsonArray();
+        for (JsonElement e : J.arr(node, "childCategory")) {
+            JsonObject child = pruned(store, e.getAsJsonObject(), storeId, name);
+            if (child != null) {
+                children.add(child);
+            }
+        }
+        return J.o("name", J.s(node, "name"), "categoryCode", code, "childCategory", children);
+    }
+
+    /** PlatformClassifyResult list: the same tree, three levels. */
+    private static Object platformCategories(Req req) {
+        JsonArray tree = new JsonArray();
+        for (JsonElement e : J.arr(req.store.data, "categories")) {
+            tree.add(category(e.getAsJsonObject()));
+        }
+        return tree;
+    }
+
+    /** CategoryFilterBean list: the lowest categories of the products whose name holds the text. */
+    private static Object categoriesByName(Req req) {
+        Store store = req.store;
+        String name = req.param("commodityName", "keyword", "name");
+        Map<String, JsonObject> found = new LinkedHashMap<>();
+        for (JsonObject product : store.products.values()) {
+            if (!name.isEmpty() && !J.s(product, "commodityName").contains(name)) {
+                continue;
+            }
+            JsonObject node = store.categories.get(J.s(product, "categoryCode"));
+            if (node != null) {
+                found.put(J.s(node, "categoryCode"), J.o("categoryCode", J.s(node, "categoryCode"),
+                        "categoryType", J.i(node, 0, "categoryType"), "channelId", J.i(store.firstStore(), 0, "channelId"),
+                        "id", J.i(node, 0, "id"), "isShow", true, "level", level(store, node), "name", J.s(node, "name"),
+                        "parentCode", J.s(node, "parentCode"), "picUrl", J.s(node, "picUrl"), "sort", 0,
+                        "tagPicUrl", J.s(node, "tagPicUrl")));
+            }
+        }
+        return J.a(new ArrayList<>(found.values()));
+    }
+
+    private static int level(Store store, JsonObject node) {
+        int level = 1;
+        String parent = J.s(node, "parentCode");
+        while (!parent.isEmpty()) {
+            level++;
+            JsonObject up = store.categories.get(parent);
+            parent = up == null ? "" : J.s(up, "parentCode");
+        }
+        return level;
+    }
+
+    /** FilterBean list: the categories of the products found, as the search's filter choices. */
+    private static Object searchFilters(Req req) {
+        Store store = req.store;
+        String name = req.param("commodityName", "keyword", "name");
+        JsonArray values = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject product : store.products.values()) {
+            if (!name.isEmpty() && !J.s(product, "commodityName").contains(name)) {
+                continue;
+            }
+            String first = store.firstLevel(J.s(product, "categoryCode"));
+            if (!seen.contains(first) && store.categories.containsKey(first)) {
+                seen.add(first);
+                values.add(J.o("name", J.s(store.categories.get(first), "name"), "value", first));
+            }
+        }
+        JsonArray filters = new JsonArray();
+        filters.add(J.o("name", "分类", "key", "firstCategoryCode", "values", values));
+        return filters;
+    }
+
+    /** SearchSuggestResult list: product and category names holding the typed word (pageType 0: no page to open). */
+    private static Object suggestions(Req req) {
+        Store store = req.store;
+        String word = req.param("keyWord", "keyword", "commodityName").trim();
+        JsonArray list = new JsonArray();
+        if (word.isEmpty()) {
+            return list;
+        }
+        List<String> seen = new ArrayList<>();
+        for (JsonObject node : store.categories.values()) {
+            if (J.s(node, "name").contains(word) && !seen.contains(J.s(node, "name"))) {
+                seen.add(J.s(node, "name"));
+            }
+        }
+        for (JsonObject product : store.products.values()) {
+            if (J.s(product, "commodityName").contains(word) && !seen.contains(J.s(product, "commodityName"))) {
+                seen.add(J.s(product, "commodityName"));
+            }
+        }
+        for (String name : seen) {
+            list.add(J.o("keyWord", name, "pageType", 0, "pageId", 0));
+        }
+        return list;
+    }
+
+    // ---------------------------------------------------------------- product lists
+
+    /** The products of the request's store, as list beans. */
+    private static List<JsonObject> beans(Req req, java.util.function.Predicate<JsonObject> keep) {
+        Store store = req.store;
+        int storeId = Store.storeIdOf(req);
+        Store.User user = req.userOrNull();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject product : store.products.values()) {
+            if (store.soldIn(product, storeId) && keep.test(product)) {
+                list.add(store.listBean(product, null, storeId, user));
+            }
+        }
+        return list;
+    }
+
+    /** Sorted by the request's "desc"/"ascs" lists ("salesNum", "commodityPrice"). */
+    private static void sort(Req req, List<JsonObject> list) {
+        JsonObject body = req.obj();
+        String desc = J.arr(body, "desc").size() > 0 ? J.arr(body, "desc").get(0).getAsString() : "";
+        String asc = J.arr(body, "ascs").size() > 0 ? J.arr(body, "ascs").get(0).getAsString() : "";
+        Comparator<JsonObject> bySales = Comparator.comparingInt(b -> J.toInt(J.s(b, "soldNum"), 0));
+        Comparator<JsonObject> byPrice = Comparator.comparingLong(b -> J.cents(J.s(b, "finalPrice")));
+        if (desc.contains("sale")) {
+            list.sort(bySales.reversed());
+        } else if (desc.contains("rice")) {
+            list.sort(byPrice.reversed());
+        } else if (asc.contains("rice")) {
+            list.sort(byPrice);
+        } else if (asc.contains("sale")) {
+            list.sort(bySales);
+        }
+    }
+
+    private static Object byCategory(Req req) {
+        String code = req.param("categoryCode");
+        List<JsonObject> list = beans(req, p -> req.store.inCategory(p, code));
+        sort(req, list);
+        return Store.page(list, req.paramInt(1, "pageIndex", "pageNum"), req.paramInt(20, "pageSize"));
+    }
+
+    /** Search by name (and optionally category, or the products a coupon applies to). */
+    private static Object search(Req req) {
+        Store store = req.store;
+        String name = req.param("commodityName", "keyword", "keyWord", "name").trim();
+        String code = req.param("categoryCode");
+        String couponId = req.param("couponId");
+        JsonObject coupon = couponId.isEmpty() ? null : store.couponTemplate(J.toInt(couponId, 0));
+        int storeId = Store.storeIdOf(req);
+        List<JsonObject> list = beans(req, p -> (name.isEmpty() || J.s(p, "commodityName").contains(name)
+                || J.s(p, "salePoint").contains(name))
+                && store.inCategory(p, code)
+                && (coupon == null || store.couponAppliesTo(coupon, store.firstSku(p), storeId)));
+        sort(req, list);
+        return Store.page(list, req.paramInt(1, "pageIndex", "pageNum"), req.paramInt(20, "pageSize"));
+    }
+
+    /** Products named by channelCommodityIds, commodityIds or groupIds (comma text or lists), in the order named. */
+    private static Object byIds(Req req) {
+        Store store = req.store;
+        JsonObject body = req.obj();
+        List<String> ids = new ArrayList<>();
+        for (String key : new String[]{"channelCommodityIds", "commodityIds", "groupIds", "ids"}) {
+            JsonElement e = body.get(key);
+            if (e == null || e.isJsonNull()) {
+                continue;
+            }
+            if (e.isJsonArray()) {
+                for (JsonElement id : e.getAsJsonArray()) {
+                    ids.add(id.getAsString());
+                }
+            } else {
+                for (String id : e.getAsString().split(",")) {
+                    ids.add(id.trim());
+                }
+            }
+        }
+        int storeId = Store.storeIdOf(req);
+        Store.User user = req.userOrNull();
+        List<JsonObject> list = new ArrayList<>();
+        for (String id : ids) {
+            Store.Sku sku = store.skuByAnyId(J.toInt(id, 0));
+            if (sku != null && store.soldIn(sku.product, storeId)) {
+                list.add(store.listBean(sku.product, null, storeId, user));
+            }
+        }
+        return Store.page(list, req.paramInt(1, "pageIndex"), req.paramInt(20, "pageSize"));
+    }
+
+    private static Object ranked(Req req, String field) {
+        List<JsonObject> list = beans(req, p -> true);
+        Map<String, Integer> rank = new LinkedHashMap<>();
+        for (JsonObject product : req.store.products.values()) {
+            rank.put(J.s(product, "channelCommodityId"), J.i(product, 0, field));
+        }
+        list.sort(Comparator.comparingInt((JsonObject b) -> rank.getOrDefault(J.s(b, "channelCommodityId"), 0)).reversed());
+        return Store.page(list, req.paramInt(1, "pageIndex"), req.paramInt(20, "pageSize"));
+    }
+
+    /** The products of the customer's earlier orders ("often bought"). */
+    private static Object boughtBefore(Req req) {
+        Store store = req.store;
+        Store.User user = req.user();
+        List<Integer> seen = new ArrayList<>();
+        for (Store.Order order : store.orders.values()) {
+            if (order.customerId != user.customerId || order.status == 2) {
+                continue;
+            }
+            for (JsonObject item : order.items) {
+                Store.Sku sku = store.skus.get(J.i(item, 0, "commodityId"));
+                if (sku != null && !seen.contains(sku.channelCommodityId())) {
+                    seen.add(sku.channelCommodityId());
+                }
+            }
+        }
+        int storeId = Store.storeIdOf(req);
+        List<JsonObject> list = new ArrayList<>();
+        for (int id : seen) {
+            JsonObject product = store.products.get(id);
+            if (store.soldIn(product, storeId)) {
+                list.add(store.listBean(product, null, storeId, user));
+            }
+        }
+        return Store.page(list, req.paramInt(1, "pageIndex"), req.paramInt(20, "pageSize"));
+    }
+
+    /** Products of the same first-level category as the one named ("bought together"). */
+    private static Object recommend(Req req, String id) {
+        Store store = req.store;
+        Store.Sku sku = store.skuByAnyId(J.toInt(id, 0));
+        int storeId = id.length() > 6 ? Store.storeOf(J.toInt(id, 0)) : Store.storeIdOf(req);
+        JsonArray list = new JsonArray();
+        if (sku == null) {
+            return list;
+        }
+        String first = store.firstLevel(J.s(sku.product, "categoryCode"));
+        for (JsonObject product : store.products.values()) {
+            if (product != sku.product && store.soldIn(product, storeId) && store.inCategory(product, first)) {
+                list.add(store.listBean(product, null, storeId, req.userOrNull()));
+            }
+        }
+        return list;
+    }
+
+    // ---------------------------------------------------------------- detail
+
+    private static JsonObject detailOf(Req req, Store.Sku sku, int storeId) {
+        if (sku == null || !req.store.stores.containsKey(storeId)) {
+            throw Refusal.notFound("商品不存在或已下架");
+        }
+        if (!req.store.soldIn(sku.product, storeId)) {
+            throw Refusal.notFound("该门店不售卖此商品");
+        }
+        JsonObject bean = req.store.listBean(sku.product, sku, storeId, req.userOrNull());
+        bean.add("goodCommentUrl", new JsonArray());
+        return bean;
+    }
+
+    private static Object detail(Req req) {
+        int id = J.toInt(req.v("storeCommodityId"), 0);
+        return detailOf(req, req.store.skus.get(Store.skuOf(id)), Store.storeOf(id));
+    }
+
+    private static Object detailInStore(Req req) {
+        int storeId = J.toInt(req.v("storeId"), 0);
+        return detailOf(req, req.store.skuByAnyId(J.toInt(req.v("commodityId"), 0)), storeId);
+    }
+
+    private static Object detailByChannel(Req req) {
+        JsonObject product = req.store.products.get(J.toInt(req.v("channelCommodityId"), 0));
+        int storeId = Store.storeIdOf(req);
+        return detailOf(req, product == null ? null : req.store.firstSku(product), storeId);
+    }
+
+    /** The product's description as HTML (from the data file's "description"). */
+    private static Object description(Req req) {
+        Store.Sku sku = req.store.skuByAnyId(J.toInt(req.v("storeCommodityId"), 0));
+        if (sku == null) {
+            throw Refusal.notFound("商品不存在");
+        }
+        return J.s(sku.product, "description");
+    }
+
+    /** For each (commodityId, storeId) pair, the storeCommodityId. */
+    private static Object storeCommodityIds(Req req) {
+        JsonObject body = req.obj();
+        JsonArray commodities = body.has("commodityIds") ? J.arr(body, "commodityIds") : J.arr(body, "goodIds");
+        JsonArray stores = J.arr(body, "storeIds");
+        JsonArray answer = new JsonArray();
+        for (int i = 0; i < commodities.size(); i++) {
+            Store.Sku sku = req.store.skuByAnyId(J.toInt(commodities.get(i).getAsString(), 0));
+            String storeId = stores.size() > i ? stores.get(i).getAsString() : stores.size() > 0 ? stores.get(0).getAsString() : "";
+            if (sku != null) {
+                answer.add((long) Store.storeCommodityId(J.i(req.store.store(storeId), 0, "storeId"), sku.commodityId));
+            }
+        }
+        return answer;
+    }
+
+    /** Scan and go: the product whose SKU barcode (commodityNo or "barcode") was scanned. */
+    private static Object scanGo(Req req) {
+        String code = req.param("barcode", "barCode", "code", "commodityNo");
+        int storeId = Store.storeIdOf(req);
+        for (Store.Sku sku : req.store.skus.values()) {
+            if (code.equals(J.s(sku.record, "barcode")) || code.equals(J.s(sku.record, "commodityNo"))) {
+                return detailOf(req, sku, storeId);
+            }
+        }
+        throw Refusal.notFound("未找到该条码的商品: " + code);
+    }
+
+    private static Object shareCode(Req req) {
+        Store.User user = req.userOrNull();
+        String id = req.param("storeCommodityId", "commodityId");
+        return "S" + id + (user == null ? "" : "C" + user.customerId);
+    }
+
+    /** CommodityOrderDetailListBean: who bought the product lately (masked names), from the orders. */
+    private static Object recentBuyers(Req req) {
+        Store store = req.store;
+        Store.Sku wanted = store.skuByAnyId(J.toInt(req.param("commodityId"), 0));
+        JsonArray list = new JsonArray();
+        List<Store.Order> all = new ArrayList<>(store.orders.values());
+        for (int i = all.size() - 1; i >= 0 && wanted != null; i--) {
+            Store.Order order = all.get(i);
+            if (order.status == 1 || order.status == 2) {
+                continue;
+            }
+            for (JsonObject item : order.items) {
+                Store.Sku sku = store.skus.get(J.i(item, 0, "commodityId"));
+                if (sku != null && sku.product == wanted.product) {
+                    Store.User buyer = null;
+                    for (Store.User user : store.usersByPhone.values()) {
+                        if (user.customerId == order.customerId) {
+                            buyer = user;
+                        }
+                    }
+                    String name = buyer == null ? "顾客" : buyer.nickName.substring(0, 1) + "**";
+                    list.add(J.o("nickName", name, "imageUrl", buyer == null ? "" : buyer.avatarUrl,
+                            "message", name + " 购买了 " + sku.name()));
+                }
+            }
+        }
+        return J.o("list", list);
+    }
+
+    /** The products of the boost (type 12) promotions running in the store. */
+    private static Object boostCommodities(Req req) {
+        Store store = req.store;
+        int storeId = Store.storeIdOf(req);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : J.arr(store.data, "promotions")) {
+            JsonObject promotion = e.getAsJsonObject();
+            if (J.i(promotion, 0, "promotionType") != 12) {
+                continue;
+            }
+            for (JsonElement id : J.arr(promotion, "channelCommodityIds")) {
+                JsonObject product = store.products.get(id.getAsInt());
+                if (product != null && store.soldIn(product, storeId)) {
+                    list.add(store.listBean(product, null, storeId, req.userOrNull()));
+                }
+            }
+        }
+        return list;
+    }
+
+    // ---------------------------------------------------------------- reviews (from the data file's "reviews" of a product)
+
+    private static JsonArray reviewsOf(Req req, String commodityId) {
+        Store.Sku sku = req.store.skuByAnyId(J.toInt(commodityId, 0));
+        return sku == null ? new JsonArray() : J.arr(sku.product, "reviews");
+    }
+
+    private static Object reviewCount(Req req) {
+        int good = 0;
+        int medium = 0;
+        int bad = 0;
+        int img = 0;
+        for (JsonElement e : reviewsOf(req, req.q("commodityId"))) {
+            JsonObject review = e.getAsJsonObject();
+            int score = J.i(review, 5, "score");
+            if (score >= 4) {
+                good++;
+            } else if (score == 3) {
+                medium++;
+            } else {
+                bad++;
+            }
+            if (J.arr(review, "imgList").size() > 0) {
+                img++;
+            }
+        }
+        return J.o("goodCount", good, "medium", medium, "badCount", bad, "hasImg", img, "total", good + medium + bad);
+    }
+
+    /** type 0 all, 1 good, 2 medium, 3 bad, 4 with pictures. */
+    private static Object reviews(Req req) {
+        int type = req.qi("type", 0);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : reviewsOf(req, req.q("commodityId"))) {
+            JsonObject review = e.getAsJsonObject();
+            int score = J.i(review, 5, "score");
+            boolean keep = type == 0 || (type == 1 && score >= 4) || (type == 2 && score == 3) || (type == 3 && score < 3)
+                    || (type == 4 && J.arr(review, "imgList").size() > 0);
+            if (keep) {
+                list.add(review);
+            }
+        }
+        return Store.page(list, req.qi("pageIndex", 1), req.qi("pageSize", 10));
+    }
+}

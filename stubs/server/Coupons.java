@@ -1,0 +1,413 @@
+/*
+ * Part of the stand-in for the shop's server (see ShopServer): api/coupons/** — the coupons a
+ * store gives out, claiming one, and the customer's own coupons.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class Coupons {
+
+    /** Fields of a template in the data file that are the server's own rules, not the app's. */
+    private static final java.util.Set<String> INTERNAL = new java.util.HashSet<>(java.util.Arrays.asList(
+            "storeIds", "channelCommodityIds", "categoryCode", "maxRelief", "newcomerOnly", "issueStartTime", "issueEndTime",
+            "sendOnPay"));
+
+    private Coupons() {
+    }
+
+    static void register(Router r) {
+        r.get("api/coupons/app/coupon/info", Coupons::info);
+        r.post("api/coupons/app/receive/coupon", Coupons::receive);
+        r.post("api/coupons/app/getCanReceiveCouponList", Coupons::receivable);
+        r.post("api/coupons/app/getCanReceiveAllCouponList", Coupons::receivablePage);
+        r.post("api/coupons/app/getVipReceiveCoupons", Coupons::receivablePage);
+        r.post("api/coupons/app/getCanReceiveNewCouponList", Coupons::newcomerCoupons);
+        r.post("api/coupons/app/getCustomerCouponList", Coupons::mine);
+        r.get("api/coupons/app/coupon/expire/remind", Coupons::remind);
+        r.get("api/coupons/app/coupon-use-stores", Coupons::useStores);
+        r.post("api/coupons/app/queryOrderSendCouponList", Coupons::sentForOrder);
+    }
+
+    // ---------------------------------------------------------------- shared
+
+    static JsonObject template(Req req, String couponNoOrId) {
+        for (JsonObject template : req.store.couponTemplates.values()) {
+            if (J.s(template, "couponNo").equals(couponNoOrId) || J.s(template, "couponId").equals(couponNoOrId)) {
+                return template;
+            }
+        }
+        throw Refusal.notFound("优惠券不存在: " + couponNoOrId);
+    }
+
+    private static int held(Store.User user, int couponId) {
+        int count = 0;
+        if (user != null) {
+            for (Store.UserCoupon c : user.coupons) {
+                if (c.couponId == couponId) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    private static int given(Store store, int couponId) {
+        int count = 0;
+        for (Store.User user : store.usersByPhone.values()) {
+            count += held(user, couponId);
+        }
+        return count;
+    }
+
+    /** Issue status of a template: 0 not started, 1 issuing, 3 ended (time over or all given). */
+    private static int issueStatus(Store store, JsonObject template) {
+        String now = Store.now();
+        String start = J.s(template, "issueStartTime");
+        String end = J.s(template, "issueEndTime");
+        if (!start.isEmpty() && start.compareTo(now) > 0) {
+            return 0;
+        }
+        int num = J.i(template, 0, "num");
+        if ((!end.isEmpty() && end.compareTo(now) < 0) || (num > 0 && given(store, J.i(template, 0, "couponId")) >= num)) {
+            return 3;
+        }
+        return 1;
+    }
+
+    /** The template's fields as the app's coupon views read them (CouponNewVo, CouponInfoVo, ...). */
+    static JsonObject vo(Store store, JsonObject template, Store.User user) {
+        JsonObject vo = new JsonObject();
+        for (java.util.Map.Entry<String, JsonElement> e : template.entrySet()) {
+            boolean blank = e.getValue().isJsonPrimitive() && e.getValue().getAsString().isEmpty();
+            if (!blank && !INTERNAL.contains(e.getKey())) {
+                vo.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        int couponId = J.i(template, 0, "couponId");
+        vo.addProperty("id", couponId);
+        vo.addProperty("getNum", given(store, couponId));
+        vo.addProperty("hasReceivedNum", held(user, couponId));
+        vo.addProperty("num", J.i(template, 0, "num"));
+        vo.addProperty("limitNum", J.i(template, 1, "limitNum"));
+        vo.addProperty("useStartTime", J.s(template, "validityStartTime"));
+        vo.addProperty("useEndTime", J.s(template, "validityEndTime"));
+        vo.addProperty("validityStartDay", J.i(template, 0, "validityStartDay"));
+        vo.addProperty("couponUseType", J.s(template, "couponUseType").isEmpty() ? "1" : J.s(template, "couponUseType"));
+        vo.addProperty("storeScopeType", J.arr(template, "storeIds").size() > 0 ? 1 : 0);
+        JsonArray only = J.arr(template, "channelCommodityIds");
+        vo.addProperty("commodityScopeType", only.size() == 1 ? 5 : 0);
+        if (only.size() == 1) {
+            Store.Sku sku = store.skuByAnyId(only.get(0).getAsInt());
+            if (sku != null) {
+                vo.addProperty("singleCommodityId", String.valueOf(sku.commodityId));
+                vo.addProperty("singleCommodityImage", J.s(sku.product, "commodityUrl"));
+            }
+        }
+        vo.addProperty("requiredMoneyDesc", J.cents(J.s(template, "requiredMoney")) > 0 ? "满" + J.s(template, "requiredMoney") + "元可用" : "无门槛");
+        return vo;
+    }
+
+    /** A coupon the customer holds, as CouponNewVo: the template plus its own number, status and validity. */
+    static JsonObject userCouponVo(Store store, Store.UserCoupon held, JsonObject template) {
+        JsonObject vo = vo(store, template, null);
+        vo.addProperty("couponDetailNo", held.couponNo);
+        vo.addProperty("couponDetailStatus", held.status);
+        vo.addProperty("status", 0);
+        vo.addProperty("validityStartTime", validityStart(template, held));
+        vo.addProperty("validityEndTime", validityEnd(template, held));
+        vo.addProperty("validDeadline", validityEnd(template, held));
+        vo.addProperty("usable", held.status == 0);
+        return vo;
+    }
+
+    static String validityStart(JsonObject template, Store.UserCoupon held) {
+        return J.i(template, 1, "useTimeType") == 1 ? J.s(template, "validityStartTime") : held.receiveTime;
+    }
+
+    static String validityEnd(JsonObject template, Store.UserCoupon held) {
+        if (J.i(template, 1, "useTimeType") == 1) {
+            return J.s(template, "validityEndTime");
+        }
+        try {
+            long start = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(held.receiveTime).getTime();
+            return Store.time(start + J.i(template, 7, "validityDay") * 86400000L);
+        } catch (java.text.ParseException e) {
+            return held.receiveTime;
+        }
+    }
+
+    /** Marks held coupons whose validity ended as expired (status 3). */
+    static void expire(Store.User user, Store store) {
+        String now = Store.now();
+        for (Store.UserCoupon c : user.coupons) {
+            if (c.status == 0 && validityEnd(store.couponTemplate(c.couponId), c).compareTo(now) < 0) {
+                c.status = 3;
+            }
+        }
+    }
+
+    /** The cents of the lines a coupon applies to (in its store and product scope). */
+    static long applicableCents(Store store, JsonObject template, List<Orders.Line> lines, int storeId) {
+        long cents = 0;
+        for (Orders.Line line : lines) {
+            if (store.couponAppliesTo(template, line.sku, storeId)) {
+                cents += line.sku.priceCents() * line.quantity;
+            }
+        }
+        return cents;
+    }
+
+    /** How many held coupons could be used on an amount of a store's goods (the cart's coupon badge). */
+    static int usableCount(Store store, Store.User user, int storeId, long totalCents) {
+        int count = 0;
+        for (Store.UserCoupon c : user.coupons) {
+            JsonObject template = store.couponTemplate(c.couponId);
+            JsonArray stores = J.arr(template, "storeIds");
+            boolean inStore = stores.size() == 0 || stores.contains(J.tree(storeId));
+            if (c.status == 0 && inStore && totalCents >= J.cents(J.s(template, "requiredMoney"))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static boolean offeredIn(JsonObject template, int storeId) {
+        JsonArray stores = J.arr(template, "storeIds");
+        return stores.size() == 0 || stores.contains(J.tree(storeId));
+    }
+
+    /** Gives the customer the templates marked "sendOnPay" for a paid order. */
+    static void sendOnPay(Store store, Store.User user, Store.Order order) {
+        for (JsonObject template : store.couponTemplates.values()) {
+            if (J.b(template, false, "sendOnPay") && issueStatus(store, template) == 1) {
+                Store.UserCoupon coupon = new Store.UserCoupon();
+                coupon.couponNo = "CD" + store.nextId();
+                coupon.couponId = J.i(template, 0, "couponId");
+                coupon.receiveTime = Store.now();
+                coupon.sourceOrderNo = order.orderNo;
+                user.coupons.add(0, coupon);
+            }
+        }
+    }
+
+    /** DistributeCouponsEntity: the coupons the paid order(s) gave the customer. */
+    private static Object sentForOrder(Req req) {
+        Store store = req.store;
+        Store.User user = req.user();
+        String orderNos = "," + req.param("orderNo") + ",";
+        JsonArray list = new JsonArray();
+        for (Store.UserCoupon c : user.coupons) {
+            if (!c.sourceOrderNo.isEmpty() && orderNos.contains("," + c.sourceOrderNo + ",")) {
+                list.add(userCouponVo(store, c, store.couponTemplate(c.couponId)));
+            }
+        }
+        return J.o("couponHoldStatus", 0, "couponDetailResults", list);
+    }
+
+    // ---------------------------------------------------------------- endpoints
+
+    /** CouponInfoVo of a template; status is its issue status (0 not started, 1 issuing, 3 ended). */
+    private static Object info(Req req) {
+        JsonObject template = template(req, req.q("couponNo"));
+        JsonObject vo = vo(req.store, template, req.userOrNull());
+        vo.addProperty("status", issueStatus(req.store, template));
+        return vo;
+    }
+
+    /**
+     * Claims a coupon (DiscountCouponModule: the template's couponNo and the store). Refused when
+     * issuing is over, all are given, or the customer holds the most allowed. Answers the
+     * template with the new counts and the claimed coupon's number and validity.
+     */
+    private static Object receive(Req req) {
+        Store store = req.store;
+        Store.User user = req.user();
+        JsonObject body = req.obj();
+        JsonObject template = template(req, J.s(body, "couponNo", "couponId", "linkValue"));
+        int couponId = J.i(template, 0, "couponId");
+        if (J.b(template, false, "sendOnPay")) {
+            throw new Refusal("MS112004", "该券仅在支付成功后赠送");
+        }
+        if (J.b(template, false, "newcomerOnly") && !store.isNewcomer(user)) {
+            throw new Refusal("MS112005", "该券仅限新用户领取");
+        }
+        int status = issueStatus(store, template);
+        if (status == 0) {
+            throw new Refusal("MS112001", "优惠券未开始发放");
+        }
+        if (status == 3) {
+            String end = J.s(template, "issueEndTime");
+            throw new Refusal("MS112002", !end.isEmpty() && end.compareTo(Store.now()) < 0 ? "优惠券已结束发放" : "优惠券已领完");
+        }
+        int limit = J.i(template, 1, "limitNum");
+        if (held(user, couponId) >= limit && !(J.b(template, false, "allowedRepeat") && allUsed(user, couponId))) {
+            throw new Refusal("MS112003", "已达到领取上限");
+        }
+        Store.UserCoupon coupon = new Store.UserCoupon();
+        coupon.couponNo = "CD" + store.nextId();
+        coupon.couponId = couponId;
+        coupon.status = 0;
+        coupon.receiveTime = Store.now();
+        user.coupons.add(0, coupon);
+        JsonObject vo = userCouponVo(store, coupon, template);
+        vo.addProperty("getNum", given(store, couponId));
+        vo.addProperty("hasReceivedNum", held(user, couponId));
+        vo.addProperty("validityDay", J.i(template, 7, "validityDay"));
+        return vo;
+    }
+
+    private static boolean allUsed(Store.User user, int couponId) {
+        for (Store.UserCoupon c : user.coupons) {
+            if (c.couponId == couponId && c.status == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The templates the store gives out now (for a product: those that apply to it); status 0 held, 1 not held. */
+    private static List<JsonObject> offered(Req req) {
+        Store store = req.store;
+        Store.User user = req.userOrNull();
+        JsonObject body = req.obj();
+        int storeId = Store.storeIdOf(req);
+        List<Store.Sku> products = new ArrayList<>();
+        for (String name : new String[]{"commodityIds", "commodityList", "storeCommodityIds", "commodityIdList"}) {
+            for (JsonElement e : J.arr(body, name)) {
+                Store.Sku sku = store.skuByAnyId(J.toInt(e.getAsString(), 0));
+                if (sku != null) {
+                    products.add(sku);
+                }
+            }
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject template : store.couponTemplates.values()) {
+            if (!offeredIn(template, storeId) || issueStatus(store, template) != 1 || J.b(template, false, "newcomerOnly")
+                    || J.b(template, false, "sendOnPay")) {
+                continue;
+            }
+            boolean applies = products.isEmpty();
+            for (Store.Sku sku : products) {
+                applies |= store.couponAppliesTo(template, sku, storeId);
+            }
+            if (!applies) {
+                continue;
+            }
+            JsonObject vo = vo(store, template, user);
+            vo.addProperty("status", held(user, J.i(template, 0, "couponId")) > 0 ? 0 : 1);
+            vo.addProperty("validDeadline", J.i(template, 1, "useTimeType") == 1 ? J.s(template, "validityEndTime")
+                    : "领取后" + J.i(template, 7, "validityDay") + "天内有效");
+            list.add(vo);
+        }
+        return list;
+    }
+
+    private static Object receivable(Req req) {
+        return J.a(offered(req));
+    }
+
+    /** CouponNewResult {list, pageIndex, total, ...} of the coupons given out. */
+    private static Object receivablePage(Req req) {
+        return Store.page(offered(req), req.paramInt(1, "pageIndex", "pageNum"), req.paramInt(20, "pageSize"));
+    }
+
+    /** NewUserCouponResult list: the newcomer coupons, for a customer who has not ordered yet. */
+    private static Object newcomerCoupons(Req req) {
+        Store store = req.store;
+        Store.User user = req.userOrNull();
+        JsonArray list = new JsonArray();
+        if (user == null) {
+            return list;
+        }
+        for (Store.Order order : store.orders.values()) {
+            if (order.customerId == user.customerId) {
+                return list;
+            }
+        }
+        for (JsonObject template : store.couponTemplates.values()) {
+            if (J.b(template, false, "newcomerOnly") && held(user, J.i(template, 0, "couponId")) == 0) {
+                JsonObject vo = vo(store, template, user);
+                vo.addProperty("startTime", J.s(template, "validityStartTime"));
+                vo.addProperty("endTime", J.s(template, "validityEndTime"));
+                vo.addProperty("couponUseType", J.i(template, 1, "couponUseType"));
+                list.add(vo);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * CouponNewResult of the customer's coupons with the status asked for: 0 usable, 1 used,
+     * 3 expired (PastCouponModule's first value; the field name is read leniently).
+     */
+    private static Object mine(Req req) {
+        Store store = req.store;
+        Store.User user = req.user();
+        expire(user, store);
+        int status = J.toInt(req.param("status", "couponStatus", "type", "couponDetailStatus", "state"), 0);
+        List<JsonObject> list = new ArrayList<>();
+        for (Store.UserCoupon c : user.coupons) {
+            if (c.status == status) {
+                list.add(userCouponVo(store, c, store.couponTemplate(c.couponId)));
+            }
+        }
+        return Store.page(list, req.paramInt(1, "pageIndex", "pageNum"), req.paramInt(10, "pageSize"));
+    }
+
+    /** A reminder of the held coupons that end within three days ("" when none). */
+    private static Object remind(Req req) {
+        Store.User user = req.userOrNull();
+        if (user == null) {
+            return "";
+        }
+        expire(user, req.store);
+        String soon = Store.time(System.currentTimeMillis() + 3 * 86400000L);
+        int count = 0;
+        for (Store.UserCoupon c : user.coupons) {
+            if (c.status == 0 && validityEnd(req.store.couponTemplate(c.couponId), c).compareTo(soon) < 0) {
+                count++;
+            }
+        }
+        return count == 0 ? "" : "您有" + count + "张优惠券即将过期，请尽快使用";
+    }
+
+    /** RangeBean: the stores a coupon can be used in. */
+    private static Object useStores(Req req) {
+        JsonObject template = template(req, req.q("couponId"));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject s : req.store.stores.values()) {
+            if (offeredIn(template, J.i(s, 0, "storeId"))) {
+                list.add(J.o("storeName", J.s(s, "name"), "storeUrl", J.s(s, "storeUrl"), "address", J.s(s, "address")));
+            }
+        }
+        return Store.page(list, req.qi("pageIndex", 1), req.qi("pageSize", 10));
+    }
+
+    /** ShopCartModuleCouponsEntity: for a cart group, the held coupons of its store and the ones still to claim. */
+    static Object cartModuleCoupons(Req req) {
+        Store store = req.store;
+        Store.User user = req.user();
+        int storeId = Store.storeIdOf(req);
+        expire(user, store);
+        JsonArray received = new JsonArray();
+        for (Store.UserCoupon c : user.coupons) {
+            JsonObject template = store.couponTemplate(c.couponId);
+            if (c.status == 0 && offeredIn(template, storeId)) {
+                received.add(userCouponVo(store, c, template));
+            }
+        }
+        JsonArray unreceived = new JsonArray();
+        for (JsonObject vo : offered(req)) {
+            if (J.i(vo, 1, "status") == 1) {
+                unreceived.add(vo);
+            }
+        }
+        return J.o("receivedCoupons", received, "unreceivedCouponsFOV", unreceived);
+    }
+}

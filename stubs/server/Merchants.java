@@ -1,0 +1,291 @@
+/*
+ * Part of the stand-in for the shop's server (see ShopServer): api/merchants/** — decorated pages,
+ * start ads, the home page, store matching and store settings.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class Merchants {
+
+    private Merchants() {
+    }
+
+    static void register(Router r) {
+        r.get("api/merchants/app/pageDecoration/getStartADPageList", req -> J.arr(decoration(req), "startAds"));
+        r.get("api/merchants/app/pageDecoration/getMerPageByType", Merchants::pageByType);
+        r.get("api/merchants/app/pageDecoration/getMerHomeFramePage", req -> {
+            JsonObject frame = J.obj(decoration(req), "framePage");
+            return frame.has("pageModuleList") ? frame : J.o("pageModuleList", new JsonArray());
+        });
+        r.get("api/merchants/app/pageDecoration/getPageInfo/{pageId}", req -> page(req, req.v("pageId")));
+        r.get("api/merchants/app/pageDecoration/getAppHomePopUps", req -> J.arr(decoration(req), "homePopups"));
+        r.post("api/merchants/app/pageDecoration/checkAppPushPage", Merchants::checkPushPage);
+        r.post("api/merchants/app/pageDecoration/setLikes", Merchants::setLike);
+        r.post("api/merchants/app/home-page/infos", Merchants::homePage);
+        r.get("api/merchants/app/match-stores/new", Merchants::matchStore);
+        r.post("api/merchants/app/stores/matched", Merchants::matchedStores);
+        r.post("api/merchants/app/stores", Merchants::storeList);
+        r.post("api/merchants/app/stores/{storeId:\\d+}", Merchants::storeHome);
+        r.get("api/merchants/app/channel/general-config", Merchants::generalConfig);
+        r.get("api/merchants/app/channel/app-config", req -> J.o("appLogo", J.s(req.store.settings, "appLogo")));
+        r.get("api/merchants/app/store/announcement/{channelId}", Merchants::notice);
+        r.get("api/merchants/app/stores/delivery/scope/{channelNo}", Merchants::deliveryScope);
+        r.post("api/merchants/app/stores/xiaoneng/settingId/new/{storeNo}", Merchants::serviceTemplate);
+        r.post("api/merchants/app/self-pick-stations/page", Merchants::selfPickStations);
+        r.get("api/merchants/app/express/regions/un-reachable", req -> J.s(J.obj(req.store.settings, "unReachableRegions"), req.q("supplierId")));
+        r.get("api/merchants/app/channels/role-config", req -> J.o("isOpen", J.b(req.store.settings, false, "leaderApplyOpen")));
+        r.get("api/merchants/app/supplier/part-info", req -> {
+            throw Refusal.notFound("供应商不存在: " + req.q("supplierId"));
+        });
+    }
+
+    static JsonObject decoration(Req req) {
+        return J.obj(req.store.data, "decoration");
+    }
+
+    /**
+     * A decorated page (DecorationEntity): its modules come from the data file; "likeCount" and
+     * "isCustomerLike" reflect the likes given. An unknown page id is refused, naming it.
+     */
+    static JsonObject page(Req req, String pageId) {
+        JsonObject page = req.store.pages.get(pageId);
+        if (page == null) {
+            throw Refusal.notFound("页面不存在: " + pageId);
+        }
+        JsonObject answer = J.copy(page);
+        answer.addProperty("id", J.toInt(pageId, 0));
+        answer.addProperty("status", 1);
+        if (!answer.has("pageModuleList")) {
+            answer.add("pageModuleList", new JsonArray());
+        }
+        int likes = J.i(page, 0, "likeCount");
+        Store.User user = req.userOrNull();
+        boolean liked = user != null && J.arr(page, "likedBy").contains(J.tree(user.customerId));
+        answer.remove("likedBy");
+        answer.addProperty("likeCount", String.valueOf(likes));
+        answer.addProperty("isCustomerLike", liked ? "1" : "0");
+        return answer;
+    }
+
+    /**
+     * getMerPageByType: the page the data file assigns to the page type ("decoration.pageTypes");
+     * a type with no page configured answers an empty page (the app then keeps its defaults, e.g.
+     * the built-in bottom menu for type 30).
+     */
+    private static Object pageByType(Req req) {
+        String type = req.q("pageType");
+        JsonObject types = J.obj(decoration(req), "pageTypes");
+        String pageId = J.s(types, type);
+        if (pageId.isEmpty()) {
+            return J.o("type", J.toInt(type, 0), "title", "", "pageModuleList", new JsonArray());
+        }
+        JsonObject page = page(req, pageId);
+        String linkInfo = req.q("linkInfo");
+        if (!linkInfo.isEmpty()) {
+            // category advert pages: only the modules whose linkInfo is the category asked for
+            JsonArray kept = new JsonArray();
+            for (JsonElement e : J.arr(page, "pageModuleList")) {
+                String own = J.s(e.getAsJsonObject(), "linkInfo");
+                if (own.isEmpty() || own.equals(linkInfo)) {
+                    kept.add(e);
+                }
+            }
+            page.add("pageModuleList", kept);
+        }
+        return page;
+    }
+
+    private static Object checkPushPage(Req req) {
+        String pageId = req.param("pageId", "id");
+        return J.o("status", req.store.pages.containsKey(pageId) ? 1 : 0, "pageId", pageId);
+    }
+
+    /** A like on a page: counted once per customer. */
+    private static Object setLike(Req req) {
+        Store.User user = req.user();
+        String pageId = req.param("pageId", "id");
+        JsonObject page = req.store.pages.get(pageId);
+        if (page == null) {
+            throw Refusal.notFound("页面不存在: " + pageId);
+        }
+        JsonArray likedBy = J.arr(page, "likedBy");
+        if (!likedBy.contains(J.tree(user.customerId))) {
+            likedBy.add(user.customerId);
+            page.add("likedBy", likedBy);
+            page.addProperty("likeCount", J.i(page, 0, "likeCount") + 1);
+        }
+        return String.valueOf(J.i(page, 0, "likeCount"));
+    }
+
+    private static double number(String text) {
+        try {
+            return text == null || text.isEmpty() ? 0 : Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * HomePageEntity: the address used (the customer's default address when the request has no
+     * position or the address is within 1 km of it), the store matched (the one asked for, else the nearest to the position) and the
+     * home page decoration (its tabs and the first tab's page).
+     */
+    private static Object homePage(Req req) {
+        Store store = req.store;
+        JsonObject body = req.obj();
+        double lat = number(J.s(body, "lat"));
+        double lng = number(J.s(body, "lng"));
+        Store.User user = req.userOrNull();
+        JsonObject address = null;
+        JsonObject own = user == null ? null : Users.defaultAddress(user);
+        if (own != null) {
+            double ownLat = number(J.s(own, "lat"));
+            double ownLng = number(J.s(own, "lng"));
+            // the default address is used when there is no position or it lies within 1 km of it
+            if ((lat == 0 && lng == 0) || Store.distance(lat, lng, ownLat, ownLng) <= 1000) {
+                lat = ownLat;
+                lng = ownLng;
+                address = J.o("addressId", J.s(own, "id"), "province", J.s(own, "province"), "city", J.s(own, "city"),
+                        "cityCode", J.s(own, "cityCode"), "district", J.s(own, "district"), "address", J.s(own, "address"),
+                        "area", J.s(own, "area"), "lat", lat, "lng", lng);
+            }
+        }
+        String storeId = J.s(body, "storeId");
+        JsonObject matched = storeId.isEmpty() ? store.nearestStore(lat, lng) : store.store(storeId);
+        JsonArray tabs = new JsonArray();
+        JsonObject first = null;
+        for (JsonElement e : J.arr(decoration(req), "homeTabs")) {
+            JsonObject tab = e.getAsJsonObject();
+            tabs.add(J.o("id", J.i(tab, 0, "id"), "title", J.s(tab, "title")));
+            if (first == null) {
+                first = page(req, J.s(tab, "id"));
+            }
+        }
+        JsonObject home = J.o("address", address, "matchedStore", store.matchedStore(matched, lat, lng),
+                "homePageDecoration", J.o("tabs", tabs, "homePage", first));
+        return home;
+    }
+
+    /** HomePageEntity.MatchedStore for a position (the nearest store; whetherScope tells whether it delivers there). */
+    private static Object matchStore(Req req) {
+        double lat = number(req.q("lat"));
+        double lng = number(req.q("lng"));
+        return req.store.matchedStore(req.store.nearestStore(lat, lng), lat, lng);
+    }
+
+    /** ProductEntity<MacthedStoreEntity>: the stores by distance from the position. */
+    private static Object matchedStores(Req req) {
+        Store store = req.store;
+        double lat = number(req.param("lat"));
+        double lng = number(req.param("lng"));
+        String current = req.param("storeId");
+        List<JsonObject> list = new ArrayList<>(store.stores.values());
+        list.sort(Comparator.comparingDouble(s -> lat == 0 && lng == 0 ? 0 : store.distanceTo(s, lat, lng)));
+        JsonArray answer = new JsonArray();
+        for (int i = 0; i < list.size(); i++) {
+            JsonObject s = list.get(i);
+            answer.add(J.o("storeId", J.s(s, "storeId"), "storeName", J.s(s, "name"), "storeAddress", J.s(s, "address"),
+                    "distance", lat == 0 && lng == 0 ? "" : String.valueOf(Math.round(store.distanceTo(s, lat, lng))),
+                    "businessStartTime", J.s(s, "businessStartTime"), "businessEndTime", J.s(s, "businessEndTime"),
+                    "homeDeliveryEnable", store.inScope(s, lat, lng), "selfPickEnable", true,
+                    "expectedDeliveryTime", J.s(s, "expectedDeliveryTime"), "optionalTimeInterval", J.s(s, "optionalTimeInterval"),
+                    "nearest", i == 0, "lastTimeOrder", false, "selected", J.s(s, "storeId").equals(current)));
+        }
+        return J.o("list", answer);
+    }
+
+    /** StoresBeanResult: the stores with their distance. */
+    private static Object storeList(Req req) {
+        Store store = req.store;
+        double lat = number(req.param("lat"));
+        double lng = number(req.param("lng"));
+        JsonArray list = new JsonArray();
+        for (JsonObject s : store.stores.values()) {
+            list.add(J.o("storeId", J.s(s, "storeId"), "name", J.s(s, "name"), "storeUrl", J.s(s, "storeUrl"),
+                    "address", J.s(s, "address"), "starRating", J.s(s, "starRating"),
+                    "distance", lat == 0 && lng == 0 ? "" : String.valueOf(Math.round(store.distanceTo(s, lat, lng)))));
+        }
+        return J.o("total", list.size(), "list", list);
+    }
+
+    private static Object storeHome(Req req) {
+        JsonObject s = req.store.stores.get(J.toInt(req.v("storeId"), -1));
+        if (s == null) {
+            throw Refusal.notFound("门店不存在: " + req.v("storeId"));
+        }
+        return J.o("storeId", J.s(s, "storeId"), "channelId", J.s(s, "channelId"), "name", J.s(s, "name"),
+                "storeUrl", J.s(s, "storeUrl"), "distance", "", "allianceMember", false, "focusOn", false);
+    }
+
+    /** ConfigVo: the channel's switches (balance, pet cards, gift cards) and contact. */
+    private static Object generalConfig(Req req) {
+        JsonObject config = J.copy(J.obj(req.store.settings, "generalConfig"));
+        config.addProperty("contactTel", J.s(req.store.settings, "serviceTel"));
+        return config;
+    }
+
+    /** The store announcement: NoticeResult as JSON text. */
+    private static Object notice(Req req) {
+        for (JsonObject s : req.store.stores.values()) {
+            if (J.s(s, "channelId").equals(req.v("channelId")) && s.has("notice")) {
+                return J.obj(s, "notice").toString();
+            }
+        }
+        return "";
+    }
+
+    /** Delivery areas by store: storeId -> a list of polygons as "lng,lat" points (a square around the store of its radius). */
+    private static Object deliveryScope(Req req) {
+        JsonObject scopes = new JsonObject();
+        for (JsonObject s : req.store.stores.values()) {
+            if (!J.s(s, "channelNo").equals(req.v("channelNo"))) {
+                continue;
+            }
+            double lat = number(J.s(s, "lat"));
+            double lng = number(J.s(s, "lng"));
+            double dLat = J.i(s, 5000, "deliveryRadius") / 111000.0;
+            double dLng = dLat / Math.cos(Math.toRadians(lat));
+            JsonArray polygon = new JsonArray();
+            polygon.add(String.format("%.6f,%.6f", lng - dLng, lat - dLat));
+            polygon.add(String.format("%.6f,%.6f", lng + dLng, lat - dLat));
+            polygon.add(String.format("%.6f,%.6f", lng + dLng, lat + dLat));
+            polygon.add(String.format("%.6f,%.6f", lng - dLng, lat + dLat));
+            JsonArray list = new JsonArray();
+            list.add(polygon);
+            scopes.add(J.s(s, "storeId"), list);
+        }
+        return scopes;
+    }
+
+    /** The web chat setting of a store (the chat itself is an outside service). */
+    private static Object serviceTemplate(Req req) {
+        for (JsonObject s : req.store.stores.values()) {
+            if (J.s(s, "storeNo").equals(req.v("storeNo"))) {
+                return J.o("settingId", J.s(s, "chatSettingId"), "storeNo", J.s(s, "storeNo"));
+            }
+        }
+        throw Refusal.notFound("门店不存在: " + req.v("storeNo"));
+    }
+
+    /** PickInfoBean: the self-pick stations (each store's self-pick point) by distance. */
+    private static Object selfPickStations(Req req) {
+        Store store = req.store;
+        double lat = number(req.param("lat"));
+        double lng = number(req.param("lng"));
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject s : store.stores.values()) {
+            JsonObject pick = J.obj(s, "selfPickConfig");
+            all.add(J.o("id", J.s(pick, "configId"), "configId", J.s(pick, "configId"), "storeId", J.s(s, "storeId"),
+                    "name", J.s(pick, "name"), "address", J.s(pick, "address"), "lat", J.s(pick, "lat"), "lng", J.s(pick, "lng"),
+                    "distance", lat == 0 && lng == 0 ? "" : String.valueOf(Math.round(store.distanceTo(s, lat, lng)))));
+        }
+        return Store.page(all, req.paramInt(1, "pageIndex", "pageNum"), req.paramInt(20, "pageSize"));
+    }
+}

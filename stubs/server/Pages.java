@@ -1,0 +1,82 @@
+/*
+ * Part of the stand-in for the shop's server (see ShopServer): what the H5 address serves — the
+ * agreement and help pages of the data file's "h5Pages" — plus the pictures named in the data
+ * file (/img/<name>.png, drawn here) and uploaded files (/uploads/<name>).
+ */
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+final class Pages {
+
+    private Pages() {
+    }
+
+    static void register(Router r) {
+        Store store = r.store();
+        for (Map.Entry<String, JsonElement> e : J.obj(store.data, "h5Pages").entrySet()) {
+            String path = Router.clean(e.getKey());
+            JsonObject page = e.getValue().getAsJsonObject();
+            r.raw(path, req -> html(page));
+        }
+        r.raw("img/", Pages::picture);
+        r.raw("uploads/", Pages::uploaded);
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** An H5 page: its title and paragraphs (one per line of "text"). */
+    private static Router.Raw html(JsonObject page) {
+        StringBuilder html = new StringBuilder();
+        html.append("<!DOCTYPE html><html><head><meta charset=\"utf-8\">")
+                .append("<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">")
+                .append("<title>").append(escape(J.s(page, "title"))).append("</title></head><body>")
+                .append("<h3>").append(escape(J.s(page, "title"))).append("</h3>");
+        for (String line : J.s(page, "text").split("\n")) {
+            html.append("<p>").append(escape(line)).append("</p>");
+        }
+        html.append("</body></html>");
+        return new Router.Raw(200, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** /img/<name>.png: a picture of 300x300 in a colour taken from the name, with a frame. */
+    private static Object picture(Req req) throws Exception {
+        String name = req.path.substring(req.path.indexOf('/') + 1);
+        if (!name.endsWith(".png")) {
+            throw Refusal.notFound("no picture " + req.path);
+        }
+        int hash = name.hashCode();
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(120 + (hash & 0x7f), 120 + ((hash >> 8) & 0x7f), 120 + ((hash >> 16) & 0x7f)));
+        g.fillRect(0, 0, 300, 300);
+        g.setColor(Color.WHITE);
+        g.drawRect(10, 10, 279, 279);
+        g.fillOval(110, 110, 80, 80);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return new Router.Raw(200, "image/png", out.toByteArray());
+    }
+
+    private static Object uploaded(Req req) {
+        String name = req.path.substring(req.path.indexOf('/') + 1);
+        Supports.Upload upload = req.store.uploads.get(name);
+        if (upload == null) {
+            throw Refusal.notFound("no upload " + name);
+        }
+        return new Router.Raw(200, upload.contentType, upload.bytes);
+    }
+}

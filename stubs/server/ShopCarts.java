@@ -1,0 +1,349 @@
+/*
+ * Part of the stand-in for the shop's server (see ShopServer): api/shop-carts/** — the customer's
+ * cart (add, list with ticks and totals, change counts, delete, count) and the checkout that turns
+ * the ticked lines (or a "buy now" product) into a settlement.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class ShopCarts {
+
+    private ShopCarts() {
+    }
+
+    static void register(Router r) {
+        r.post("api/shop-carts/app/shop-carts/items", ShopCarts::add);
+        r.post("api/shop-carts/app/shop-carts/items/batch", ShopCarts::addBatch);
+        r.delete("api/shop-carts/app/shop-carts/items", ShopCarts::delete);
+        r.put("api/shop-carts/app/shop-carts/items", req -> {
+            change(req, req.obj());
+            return "修改成功";
+        });
+        r.put("api/shop-carts/app/shop-carts/items/batch", req -> {
+            for (JsonElement e : req.array()) {
+                change(req, e.getAsJsonObject());
+            }
+            return "修改成功";
+        });
+        r.post("api/shop-carts/app/shop-carts/items/remove", ShopCarts::removeOne);
+        r.get("api/shop-carts/app/shop-carts/count", ShopCarts::count);
+        r.post("api/shop-carts/app/shop-carts/new/checked", ShopCarts::list);
+        r.post("api/shop-carts/app/shop-carts/checked", ShopCarts::list);
+        r.put("api/shop-carts/app/shop-carts/stores", ShopCarts::switchStore);
+        r.post("api/shop-carts/app/shop-carts/new/checkout", req -> Orders.settlement(req, cartLines(req), false));
+        r.post("api/shop-carts/app/shop-carts/new/direct/checkout", req -> Orders.settlement(req, directLines(req), true));
+        r.post("api/shop-carts/app/shop-carts/new/module/coupons", Coupons::cartModuleCoupons);
+    }
+
+    /** Adds a SKU (commodityId) of a store; the same SKU again raises the count. Answers AddShopBeanRequest {id}. */
+    private static Object add(Req req) {
+        Store.CartItem item = addLine(req, req.obj());
+        return J.o("id", item.itemId);
+    }
+
+    private static Store.CartItem addLine(Req req, JsonObject body) {
+        Store store = req.store;
+        Store.User user = req.user();
+        int storeId = J.i(store.store(J.s(body, "storeId")), 0, "storeId");
+        Store.Sku sku = store.skuByAnyId(J.i(body, 0, "commodityId", "storeCommodityId"));
+        int quantity = Math.max(1, J.i(body, 1, "quantity"));
+        if (sku == null) {
+            throw Refusal.notFound("商品不存在或已下架");
+        }
+        if (!store.soldIn(sku.product, storeId)) {
+            throw new Refusal("MS102010", "该门店不售卖此商品");
+        }
+        Store.CartItem line = null;
+        for (Store.CartItem item : user.cart) {
+            if (item.storeId == storeId && item.commodityId == sku.commodityId) {
+                line = item;
+            }
+        }
+        int wanted = quantity + (line == null ? 0 : line.quantity);
+        if (wanted > sku.stock) {
+            throw new Refusal("MS102011", sku.stock <= 0 ? "商品已售罄" : "库存不足，最多可购买" + sku.stock + "件");
+        }
+        int limit = J.i(sku.product, 0, "limitBuyNum");
+        if (limit > 0 && wanted > limit) {
+            throw new Refusal("MS102012", "该商品限购" + limit + "件");
+        }
+        if (line == null) {
+            line = new Store.CartItem();
+            line.itemId = String.valueOf(store.nextId());
+            line.storeId = storeId;
+            line.commodityId = sku.commodityId;
+            line.addTime = Store.now();
+            user.cart.add(0, line);
+        }
+        line.quantity = wanted;
+        line.checked = true;
+        return line;
+    }
+
+    /** Adds several lines ("buy again"); answers OrderComeBatchResult {id} for each line added. */
+    private static Object addBatch(Req req) {
+        JsonArray answer = new JsonArray();
+        for (JsonElement e : req.array()) {
+            answer.add(J.o("id", addLine(req, e.getAsJsonObject()).itemId));
+        }
+        return answer;
+    }
+
+    private static Store.CartItem find(Store.User user, String itemId) {
+        for (Store.CartItem item : user.cart) {
+            if (item.itemId.equals(itemId)) {
+                return item;
+            }
+        }
+        throw Refusal.notFound("购物车中没有该商品");
+    }
+
+    /** Sets a line's count (ModityCartShopModule {itemId, storeId, quantity}). */
+    private static void change(Req req, JsonObject body) {
+        Store.User user = req.user();
+        Store.CartItem item = find(user, J.s(body, "itemId", "id"));
+        int quantity = J.i(body, 0, "quantity");
+        if (quantity < 1) {
+            throw Refusal.bad("数量不能少于1件");
+        }
+        Store.Sku sku = req.store.skus.get(item.commodityId);
+        if (quantity > sku.stock) {
+            throw new Refusal("MS102011", "库存不足，最多可购买" + sku.stock + "件");
+        }
+        int limit = J.i(sku.product, 0, "limitBuyNum");
+        if (limit > 0 && quantity > limit) {
+            throw new Refusal("MS102012", "该商品限购" + limit + "件");
+        }
+        item.quantity = quantity;
+    }
+
+    /** Deletes the lines whose item ids are sent as a JSON array. */
+    private static Object delete(Req req) {
+        Store.User user = req.user();
+        Set<String> ids = new HashSet<>();
+        for (JsonElement e : req.array()) {
+            ids.add(e.getAsString());
+        }
+        if (ids.isEmpty()) {
+            throw Refusal.bad("请选择要删除的商品");
+        }
+        user.cart.removeIf(item -> ids.contains(item.itemId));
+        return "删除成功";
+    }
+
+    /** Takes one off the line of a SKU (removing the line at zero); answers AddShopBeanRequest {id}. */
+    private static Object removeOne(Req req) {
+        Store.User user = req.user();
+        JsonObject body = req.obj();
+        String itemId = J.s(body, "itemId", "id");
+        Store.CartItem line = null;
+        for (Store.CartItem item : user.cart) {
+            if (item.itemId.equals(itemId)) {
+                line = item;
+            }
+        }
+        if (line == null) {
+            int storeId = J.i(req.store.store(J.s(body, "storeId")), 0, "storeId");
+            Store.Sku sku = req.store.skuByAnyId(J.i(body, 0, "commodityId", "storeCommodityId"));
+            for (Store.CartItem item : user.cart) {
+                if (sku != null && item.storeId == storeId && item.commodityId == sku.commodityId) {
+                    line = item;
+                }
+            }
+        }
+        if (line == null) {
+            throw Refusal.notFound("购物车中没有该商品");
+        }
+        line.quantity -= Math.max(1, J.i(body, 1, "quantity"));
+        if (line.quantity <= 0) {
+            user.cart.remove(line);
+        }
+        return J.o("id", line.itemId);
+    }
+
+    /** The number of pieces in the cart (a visitor's cart is empty). */
+    private static Object count(Req req) {
+        Store.User user = req.userOrNull();
+        int count = 0;
+        if (user != null) {
+            for (Store.CartItem item : user.cart) {
+                count += item.quantity;
+            }
+        }
+        return count;
+    }
+
+    /** The store the customer shops in changed: nothing to move, the cart keeps its lines per store. */
+    private static Object switchStore(Req req) {
+        req.user();
+        JsonObject s = req.store.stores.get(J.i(req.obj(), 0, "storeId"));
+        if (s == null) {
+            throw Refusal.notFound("门店不存在");
+        }
+        return "切换成功";
+    }
+
+    /**
+     * ShoppingCartBean list, one group per store with lines (the store asked for first). With
+     * isChangeCheckStatus, exactly the lines in itemIds become ticked. A line whose SKU is out of
+     * stock or not sold in its store is listed as invalid. Totals are of the ticked valid lines.
+     */
+    private static Object list(Req req) {
+        Store store = req.store;
+        Store.User user = req.user();
+        JsonObject body = req.obj();
+        if (J.b(body, false, "isChangeCheckStatus")) {
+            Set<String> ticked = new HashSet<>();
+            for (JsonElement e : J.arr(body, "itemIds")) {
+                ticked.add(e.getAsString());
+            }
+            for (Store.CartItem item : user.cart) {
+                item.checked = ticked.contains(item.itemId);
+            }
+        }
+        int first = J.i(store.store(J.s(body, "storeId")), 0, "storeId");
+        Map<Integer, List<Store.CartItem>> byStore = new LinkedHashMap<>();
+        byStore.put(first, new ArrayList<>());
+        for (Store.CartItem item : user.cart) {
+            byStore.computeIfAbsent(item.storeId, k -> new ArrayList<>()).add(item);
+        }
+        JsonArray groups = new JsonArray();
+        for (Map.Entry<Integer, List<Store.CartItem>> e : byStore.entrySet()) {
+            if (!e.getValue().isEmpty()) {
+                groups.add(group(req, store.stores.get(e.getKey()), e.getValue(), user));
+            }
+        }
+        return groups;
+    }
+
+    static boolean valid(Store store, Store.CartItem item) {
+        Store.Sku sku = store.skus.get(item.commodityId);
+        return sku != null && sku.stock >= item.quantity && store.soldIn(sku.product, item.storeId);
+    }
+
+    private static JsonObject group(Req req, JsonObject storeRecord, List<Store.CartItem> items, Store.User user) {
+        Store store = req.store;
+        int storeId = store.storeId(storeRecord);
+        JsonArray valid = new JsonArray();
+        JsonArray invalid = new JsonArray();
+        long total = 0;
+        long source = 0;
+        for (Store.CartItem item : items) {
+            Store.Sku sku = store.skus.get(item.commodityId);
+            if (!valid(store, item)) {
+                invalid.add(J.o("itemId", item.itemId, "storeId", storeId,
+                        "storeCommodityId", Store.storeCommodityId(storeId, item.commodityId),
+                        "commodityName", sku == null ? "" : sku.name(), "picUrl", sku == null ? "" : sku.picUrl(),
+                        "quantity", item.quantity, "layoutType", 0,
+                        "invalidDetail", J.o("invalidType", 1, "invalidReason", sku == null ? "商品已下架" : "库存不足")));
+                continue;
+            }
+            if (item.checked) {
+                total += sku.priceCents() * item.quantity;
+                source += sku.sourceCents() * item.quantity;
+            }
+            valid.add(J.o("itemId", item.itemId, "storeId", storeId, "commodityId", sku.commodityId,
+                    "storeCommodityId", Store.storeCommodityId(storeId, sku.commodityId), "commodityName", sku.name(),
+                    "picUrl", sku.picUrl(), "specDesc", sku.specDesc(), "quantity", item.quantity, "maxStock", sku.stock,
+                    "commodityLimitBuyNum", J.i(sku.product, 0, "limitBuyNum"), "initPurchasesNum", 0,
+                    "purchaseMethod", 1, "isPromotion", false, "checked", item.checked, "check", item.checked,
+                    "itemType", 1, "estimatePrice", J.yuan(sku.priceCents()),
+                    "priceMap", J.o("salesPrice", J.yuan(sku.priceCents()), "postedPrice", J.yuan(sku.sourceCents()),
+                            "normalPrice", J.yuan(sku.priceCents()), "platinumVipPrice", J.yuan(sku.vipCents())),
+                    "calculatePriceMap", J.o("finalPrice", J.yuan(sku.priceCents()), "sourcePrice", J.yuan(sku.sourceCents())),
+                    "commodityTags", new JsonArray(), "promptTexts", new JsonArray()));
+        }
+        JsonObject delivery = J.obj(storeRecord, "deliveryConfig");
+        long freeFrom = J.cents(J.s(delivery, "deliveryFreeAmount"));
+        long sendFrom = J.cents(J.s(delivery, "deliveryRequireAmount"));
+        String shipping;
+        if (total == 0) {
+            shipping = "";
+        } else if (total < sendFrom) {
+            shipping = "还差" + J.yuan(sendFrom - total) + "元起送";
+        } else if (total < freeFrom) {
+            shipping = "再买" + J.yuan(freeFrom - total) + "元免配送费";
+        } else {
+            shipping = "已免配送费";
+        }
+        JsonArray partitions = new JsonArray();
+        if (valid.size() > 0) {
+            partitions.add(J.o("cartItems", valid));
+        }
+        return J.o("title", J.s(storeRecord, "name"), "label", "门店", "cartGroup", "1", "cartGroupCode", "O2O_" + storeId,
+                "totalPrice", J.yuan(total), "savePrice", J.yuan(source - total), "canCheckout", total > 0,
+                "shippingInfoDesc", shipping, "shippingInfoButtonText", total > 0 && total < freeFrom ? "去凑单" : "",
+                "usableCouponNum", Coupons.usableCount(store, user, storeId, total),
+                "checkedPriceVo", J.o("amount", J.yuan(total), "vipDiscountPrice", "0.00"),
+                "storeDeliveryInfo", J.o("storeId", storeId, "configList", J.a(J.o("configId", J.s(delivery, "configId"),
+                        "requireAmount", J.yuan(sendFrom), "feeRequireAmount", J.yuan(freeFrom), "vipFreeBaseFreight", false))),
+                "validPartition", partitions, "invalidPartition", invalid);
+    }
+
+    // ---------------------------------------------------------------- lines for checkout
+
+    /** The ticked valid lines named by itemIds (all ticked lines when none are named). */
+    static List<Orders.Line> cartLines(Req req) {
+        Store store = req.store;
+        Store.User user = req.user();
+        Set<String> named = new HashSet<>();
+        for (JsonElement e : J.arr(req.obj(), "itemIds")) {
+            named.add(e.getAsString());
+        }
+        List<Orders.Line> lines = new ArrayList<>();
+        for (Store.CartItem item : user.cart) {
+            boolean chosen = named.isEmpty() ? item.checked : named.contains(item.itemId);
+            if (chosen && valid(store, item)) {
+                lines.add(new Orders.Line(store.skus.get(item.commodityId), item.storeId, item.quantity, item.itemId));
+            }
+        }
+        if (lines.isEmpty()) {
+            throw Refusal.bad("请选择要结算的商品");
+        }
+        return lines;
+    }
+
+    /** "Buy now": the SKU and count of the request (ConfirmSubmitModule commodityId/quantity or commodityList). */
+    static List<Orders.Line> directLines(Req req) {
+        Store store = req.store;
+        JsonObject body = req.obj();
+        List<JsonObject> wanted = new ArrayList<>();
+        for (JsonElement e : J.arr(body, "commodityList")) {
+            wanted.add(e.getAsJsonObject());
+        }
+        if (wanted.isEmpty()) {
+            wanted.add(body);
+        }
+        List<Orders.Line> lines = new ArrayList<>();
+        for (JsonObject one : wanted) {
+            String storeText = J.s(one, "storeId").isEmpty() ? J.s(body, "storeId") : J.s(one, "storeId");
+            int storeId = J.i(store.store(storeText), 0, "storeId");
+            int skuId = J.i(one, 0, "skuId");
+            Store.Sku sku = store.skuByAnyId(skuId > 0 ? skuId : J.i(one, 0, "commodityId", "storeCommodityId"));
+            int quantity = Math.max(1, J.i(one, 1, "quantity"));
+            if (sku == null) {
+                throw Refusal.notFound("商品不存在或已下架");
+            }
+            if (quantity > sku.stock) {
+                throw new Refusal("MS102011", sku.stock <= 0 ? "商品已售罄" : "库存不足，最多可购买" + sku.stock + "件");
+            }
+            int limit = J.i(sku.product, 0, "limitBuyNum");
+            if (limit > 0 && quantity + req.store.bought(req.user(), sku.commodityId) > limit) {
+                // 990407 is the code the app's checkout shows its purchase-limit dialog for
+                throw new Refusal("990407", "该商品限购" + limit + "件");
+            }
+            lines.add(new Orders.Line(sku, storeId, quantity, ""));
+        }
+        return lines;
+    }
+}

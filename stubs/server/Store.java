@@ -1,0 +1,705 @@
+/*
+ * Part of the stand-in for the shop's server (see ShopServer): the shop records loaded from
+ * shop-data.json and what the app's requests changed since the start, all in memory.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+import javax.crypto.Cipher;
+
+/**
+ * The data file holds the shop: settings, stores, a category tree, products with SKUs and prices,
+ * coupon templates, decorated pages, start ads, the app version, users known beforehand and the
+ * H5 pages. Ids: a product is named by its channelCommodityId, each SKU by its commodityId, and a
+ * SKU in one store by storeCommodityId = storeId * 1000000 + commodityId.
+ * Every "{server}" in the file becomes the stand-in's own address when it loads.
+ */
+final class Store {
+
+    static final String DATA_RESOURCE = "server/shop-data.json";
+    static final String DATA_PROPERTY = "zalletix.server.data";
+    private static final int STORE_FACTOR = 1000000;
+
+    final String baseUrl;
+    final JsonObject data;
+    final JsonObject settings;
+    final Map<Integer, JsonObject> stores = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> products = new LinkedHashMap<>();
+    final Map<Integer, Sku> skus = new LinkedHashMap<>();
+    final Map<String, JsonObject> categories = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> couponTemplates = new LinkedHashMap<>();
+    final Map<String, JsonObject> pages = new HashMap<>();
+
+    final Map<String, User> usersByPhone = new LinkedHashMap<>();
+    final Map<String, User> usersByToken = new HashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();
+    final Map<String, Integer> fastLoginCounts = new HashMap<>();
+    /** Slider captchas handed out (token -> the x the piece must be moved to) and the proofs of solved ones. */
+    final Map<String, Integer> captchas = new HashMap<>();
+    final java.util.Set<String> solvedCaptchas = new java.util.HashSet<>();
+    final Map<String, Order> orders = new LinkedHashMap<>();
+    final Map<String, Payment> payments = new HashMap<>();
+    final Map<String, Supports.Upload> uploads = new HashMap<>();
+
+    private final Random random = new Random();
+    private int nextId = 1000;
+    private PrivateKey rsaKey;
+
+    /** One SKU: the product it belongs to, its own record and what is left in stock. */
+    static final class Sku {
+        final int commodityId;
+        final JsonObject product;
+        final JsonObject record;
+        int stock;
+
+        Sku(int commodityId, JsonObject product, JsonObject record) {
+            this.commodityId = commodityId;
+            this.product = product;
+            this.record = record;
+            this.stock = J.i(record, 0, "stock");
+        }
+
+        int channelCommodityId() {
+            return J.i(product, 0, "channelCommodityId");
+        }
+
+        long priceCents() {
+            return J.cents(J.s(record, "finalPrice", "price"));
+        }
+
+        long sourceCents() {
+            String source = J.s(record, "sourcePrice");
+            return source.isEmpty() ? priceCents() : J.cents(source);
+        }
+
+        long vipCents() {
+            String vip = J.s(record, "vipPrice");
+            return vip.isEmpty() ? priceCents() : J.cents(vip);
+        }
+
+        String name() {
+            return J.s(product, "commodityName");
+        }
+
+        String specDesc() {
+            return J.s(record, "skuDesc");
+        }
+
+        String picUrl() {
+            String own = J.s(record, "picUrl");
+            return own.isEmpty() ? J.s(product, "commodityUrl") : own;
+        }
+
+        int weight() {
+            return J.i(record, 0, "weight");
+        }
+    }
+
+    /** A customer: known from the data file or created by the first SMS login of a phone. */
+    static final class User {
+        int customerId;
+        String phone;
+        String nickName;
+        String avatarUrl = "";
+        String gender = "0";
+        String birthday = "";
+        String loginPwdMd5 = "";
+        String payPwdMd5 = "";
+        boolean newUser;
+        int shakeWakeUpFlag;
+        long balanceCents;
+        int points;
+        String vipCard;
+        final List<JsonObject> addresses = new ArrayList<>();
+        final List<CartItem> cart = new ArrayList<>();
+        final List<UserCoupon> coupons = new ArrayList<>();
+        final List<JsonObject> balanceLog = new ArrayList<>();
+        final List<JsonObject> pointsLog = new ArrayList<>();
+        final List<String> signDays = new ArrayList<>();
+        final List<JsonObject> feedback = new ArrayList<>();
+    }
+
+    /** One line of a cart: a SKU in a store, its count and whether it is ticked. */
+    static final class CartItem {
+        String itemId;
+        int storeId;
+        int commodityId;
+        int quantity;
+        boolean checked = true;
+        String addTime;
+    }
+
+    /** A coupon a user holds: status 0 usable, 1 used, 3 expired. */
+    static final class UserCoupon {
+        String couponNo;
+        int couponId;
+        int status;
+        String receiveTime;
+        String useOrderNo = "";
+        /** The paid order that earned it, for coupons given on payment. */
+        String sourceOrderNo = "";
+    }
+
+    /** An order: status 1 waiting for payment, 2 cancelled, 3 paid and being prepared, 5 delivered, 6 completed. */
+    static final class Order {
+        String orderNo;
+        int orderId;
+        int customerId;
+        int storeId;
+        int status;
+        int deliveryType;
+        final List<JsonObject> items = new ArrayList<>();
+        long goodsCents;
+        long freightCents;
+        long couponCents;
+        int pointsAwarded;
+        long payCents;
+        String couponNo = "";
+        JsonObject address;
+        String remark = "";
+        String createTime;
+        String payTime = "";
+        String cancelTime = "";
+        String payChannel = "";
+        String tradeNo = "";
+        boolean hidden;
+        long expireAt;
+    }
+
+    /** A payment started with a third party: it stays unpaid, as no third party confirms it here. */
+    static final class Payment {
+        String tradeNo;
+        String orderNo;
+        String payChannel;
+        long amountCents;
+        String createTime;
+    }
+
+    Store(String baseUrl, String dataText) {
+        this.baseUrl = baseUrl;
+        this.data = JsonParser.parseString(dataText.replace("{server}", baseUrl)).getAsJsonObject();
+        this.settings = J.obj(data, "settings");
+        for (JsonElement e : J.arr(data, "stores")) {
+            JsonObject store = e.getAsJsonObject();
+            stores.put(J.i(store, 0, "storeId"), store);
+        }
+        indexCategories(J.arr(data, "categories"), "");
+        for (JsonElement e : J.arr(data, "products")) {
+            JsonObject product = e.getAsJsonObject();
+            products.put(J.i(product, 0, "channelCommodityId"), product);
+            for (JsonElement s : J.arr(product, "skus")) {
+                JsonObject sku = s.getAsJsonObject();
+                int id = J.i(sku, 0, "commodityId");
+                if (id <= 0 || id >= STORE_FACTOR) {
+                    throw new IllegalStateException("SKU commodityId must be between 1 and 999999: " + sku);
+                }
+                skus.put(id, new Sku(id, product, sku));
+            }
+        }
+        for (JsonElement e : J.arr(data, "coupons")) {
+            JsonObject coupon = e.getAsJsonObject();
+            couponTemplates.put(J.i(coupon, 0, "couponId"), coupon);
+        }
+        JsonObject pageMap = J.obj(data, "pages");
+        for (Map.Entry<String, JsonElement> e : pageMap.entrySet()) {
+            pages.put(e.getKey(), e.getValue().getAsJsonObject());
+        }
+        for (JsonElement e : J.arr(data, "users")) {
+            JsonObject record = e.getAsJsonObject();
+            User user = newUser(J.s(record, "phone"));
+            user.newUser = false;
+            user.nickName = J.s(record, "nickName").isEmpty() ? user.nickName : J.s(record, "nickName");
+            user.gender = J.s(record, "gender").isEmpty() ? user.gender : J.s(record, "gender");
+            user.birthday = J.s(record, "birthday");
+            if (!J.s(record, "loginPassword").isEmpty()) {
+                user.loginPwdMd5 = Router.md5(J.s(record, "loginPassword"));
+            }
+            if (!J.s(record, "payPassword").isEmpty()) {
+                user.payPwdMd5 = Router.md5(J.s(record, "payPassword"));
+            }
+            user.balanceCents = J.cents(J.s(record, "balance"));
+            user.points = J.i(record, 0, "points");
+        }
+        String key = J.s(settings, "rsaPrivateKey");
+        if (!key.isEmpty()) {
+            try {
+                byte[] der = Base64.getDecoder().decode(key.replaceAll("\\s", ""));
+                rsaKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(der));
+            } catch (Exception e) {
+                throw new IllegalStateException("settings.rsaPrivateKey is not a PKCS#8 RSA key", e);
+            }
+        }
+    }
+
+    private void indexCategories(JsonArray nodes, String parentCode) {
+        for (JsonElement e : nodes) {
+            JsonObject node = e.getAsJsonObject();
+            node.addProperty("parentCode", parentCode);
+            categories.put(J.s(node, "categoryCode"), node);
+            indexCategories(J.arr(node, "childCategory"), J.s(node, "categoryCode"));
+        }
+    }
+
+    /** The data file: the file named by -Dzalletix.server.data, else server/shop-data.json on the class path, else stubs/server/shop-data.json under the working folder or one of its parents. */
+    static String loadDataText() throws IOException {
+        String named = System.getProperty(DATA_PROPERTY);
+        if (named != null && !named.trim().isEmpty()) {
+            return new String(Files.readAllBytes(new File(named.trim()).toPath()), StandardCharsets.UTF_8);
+        }
+        try (InputStream in = Store.class.getClassLoader().getResourceAsStream(DATA_RESOURCE)) {
+            if (in != null) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        }
+        File dir = new File(System.getProperty("user.dir")).getAbsoluteFile();
+        while (dir != null) {
+            File file = new File(dir, "stubs/server/shop-data.json");
+            if (file.isFile()) {
+                return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            }
+            dir = dir.getParentFile();
+        }
+        throw new IOException("shop-data.json not found: set -D" + DATA_PROPERTY + "=<file>");
+    }
+
+    // ---------------------------------------------------------------- ids, time
+
+    synchronized int nextId() {
+        return ++nextId;
+    }
+
+    String newToken() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    String digits(int count) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            text.append(random.nextInt(10));
+        }
+        return text.toString();
+    }
+
+    static String now() {
+        return time(System.currentTimeMillis());
+    }
+
+    static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+    }
+
+    static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    // ---------------------------------------------------------------- users
+
+    User newUser(String phone) {
+        User user = new User();
+        user.customerId = nextId();
+        user.phone = phone;
+        user.nickName = phone.length() >= 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
+        user.newUser = true;
+        user.vipCard = "VC" + user.customerId;
+        user.points = J.i(settings, 0, "newUserPoints");
+        usersByPhone.put(phone, user);
+        return user;
+    }
+
+    User userByToken(String token) {
+        return token == null || token.isEmpty() ? null : usersByToken.get(token);
+    }
+
+    String login(User user) {
+        String token = newToken();
+        usersByToken.put(token, user);
+        return token;
+    }
+
+    void logout(String token) {
+        usersByToken.remove(token);
+    }
+
+    /** A newcomer has no order that was not cancelled. */
+    boolean isNewcomer(User user) {
+        for (Order order : orders.values()) {
+            if (order.customerId == user.customerId && order.status != 2) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The LoginResult.CustomerInfoBean of a user. */
+    JsonObject customerInfo(User user) {
+        JsonObject store = firstStore();
+        return J.o("customerId", user.customerId, "customerNo", "C" + user.customerId, "userId", user.customerId,
+                "nickName", user.nickName, "avatarUrl", user.avatarUrl, "phone", user.phone, "gender", user.gender,
+                "channelId", J.s(store, "channelId"), "channelNo", J.s(store, "channelNo"), "vipCard", user.vipCard,
+                "vipExpireTime", "", "economicalMoney", 0, "roleId", 1, "head", false, "guide", false,
+                "shakeWakeUpFlag", user.shakeWakeUpFlag,
+                "vipType", J.o("vipType", 1, "vipName", J.s(settings, "vipName"), "scoreGrowthRate", "1", "activeLevel", 1, "minValue", 0));
+    }
+
+    // ---------------------------------------------------------------- stores
+
+    JsonObject firstStore() {
+        return stores.values().iterator().next();
+    }
+
+    /** The store of the id, or the first store for an empty or unknown id. */
+    JsonObject store(String storeId) {
+        JsonObject store = stores.get(J.toInt(storeId, -1));
+        return store != null ? store : firstStore();
+    }
+
+    /** The store a request is about: its "storeId" (body or query), else the first store. */
+    static int storeIdOf(Req req) {
+        return J.i(req.store.store(req.param("storeId")), 0, "storeId");
+    }
+
+    int storeId(JsonObject store) {
+        return J.i(store, 0, "storeId");
+    }
+
+    /** Distance in metres between two points. */
+    static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double r = 6371000;
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * r * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    double distanceTo(JsonObject store, double lat, double lng) {
+        return distance(lat, lng, Double.parseDouble(J.s(store, "lat")), Double.parseDouble(J.s(store, "lng")));
+    }
+
+    /** The nearest store to a point (the first store when the point is unknown). */
+    JsonObject nearestStore(double lat, double lng) {
+        if (lat == 0 && lng == 0) {
+            return firstStore();
+        }
+        JsonObject best = null;
+        double bestDistance = Double.MAX_VALUE;
+        for (JsonObject store : stores.values()) {
+            double d = distanceTo(store, lat, lng);
+            if (d < bestDistance) {
+                best = store;
+                bestDistance = d;
+            }
+        }
+        return best;
+    }
+
+    boolean inScope(JsonObject store, double lat, double lng) {
+        if (lat == 0 && lng == 0) {
+            return false;
+        }
+        return distanceTo(store, lat, lng) <= J.i(store, 5000, "deliveryRadius");
+    }
+
+    /** HomePageEntity.MatchedStore of a store for a point. */
+    JsonObject matchedStore(JsonObject store, double lat, double lng) {
+        JsonObject matched = J.o("storeId", J.s(store, "storeId"), "storeNo", J.s(store, "storeNo"), "name", J.s(store, "name"),
+                "channelId", J.s(store, "channelId"), "channelNo", J.s(store, "channelNo"),
+                "contactTel", J.s(store, "contactTel"), "contactPhone", J.s(store, "contactPhone"),
+                "address", J.s(store, "address"), "lat", J.s(store, "lat"), "lng", J.s(store, "lng"),
+                "whetherScope", inScope(store, lat, lng),
+                "distance", lat == 0 && lng == 0 ? "" : String.valueOf(Math.round(distanceTo(store, lat, lng))));
+        J.put(matched, "deliveryConfig", J.obj(store, "deliveryConfig"));
+        J.put(matched, "selfPickConfig", J.obj(store, "selfPickConfig"));
+        return matched;
+    }
+
+    // ---------------------------------------------------------------- products
+
+    static int storeCommodityId(int storeId, int commodityId) {
+        return storeId * STORE_FACTOR + commodityId;
+    }
+
+    static int storeOf(int storeCommodityId) {
+        return storeCommodityId / STORE_FACTOR;
+    }
+
+    static int skuOf(int storeCommodityId) {
+        return storeCommodityId % STORE_FACTOR;
+    }
+
+    /** The SKU a storeCommodityId, a commodityId or a product's channelCommodityId names, or null. */
+    Sku skuByAnyId(int id) {
+        if (id >= STORE_FACTOR) {
+            return skus.get(skuOf(id));
+        }
+        Sku sku = skus.get(id);
+        if (sku != null) {
+            return sku;
+        }
+        JsonObject product = products.get(id);
+        return product == null ? null : firstSku(product);
+    }
+
+    Sku firstSku(JsonObject product) {
+        JsonArray list = J.arr(product, "skus");
+        return list.size() == 0 ? null : skus.get(J.i(list.get(0).getAsJsonObject(), 0, "commodityId"));
+    }
+
+    List<Sku> skusOf(JsonObject product) {
+        List<Sku> list = new ArrayList<>();
+        for (JsonElement e : J.arr(product, "skus")) {
+            list.add(skus.get(J.i(e.getAsJsonObject(), 0, "commodityId")));
+        }
+        return list;
+    }
+
+    /** Whether a product is sold in a store (a product without "storeIds" is sold in every store). */
+    boolean soldIn(JsonObject product, int storeId) {
+        JsonArray only = J.arr(product, "storeIds");
+        if (only.size() == 0) {
+            return true;
+        }
+        for (JsonElement e : only) {
+            if (e.getAsInt() == storeId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the product is under the category code (at any level). */
+    boolean inCategory(JsonObject product, String code) {
+        if (code == null || code.isEmpty()) {
+            return true;
+        }
+        String own = J.s(product, "categoryCode");
+        while (!own.isEmpty()) {
+            if (own.equals(code)) {
+                return true;
+            }
+            JsonObject node = categories.get(own);
+            own = node == null ? "" : J.s(node, "parentCode");
+        }
+        return false;
+    }
+
+    /** How many of a SKU the user bought (orders not cancelled). */
+    int bought(User user, int commodityId) {
+        int count = 0;
+        for (Order order : orders.values()) {
+            if (order.customerId == user.customerId && order.status != 2) {
+                for (JsonObject item : order.items) {
+                    if (J.i(item, 0, "commodityId") == commodityId) {
+                        count += J.i(item, 0, "count");
+                    }
+                }
+            }
+        }
+        return count;
+    }
+
+    /** The StoreCommodityDetailVoBean of a SKU in a store. */
+    JsonObject skuVo(Sku sku, int storeId) {
+        JsonArray specs = new JsonArray();
+        for (JsonElement e : J.arr(sku.record, "specNameValues")) {
+            specs.add(e);
+        }
+        return J.o("commodityId", sku.commodityId, "storeCommodityId", storeCommodityId(storeId, sku.commodityId),
+                "storeId", storeId, "commodityType", J.i(sku.product, 0, "commodityType"),
+                "commodityName", sku.name(), "commodityUrl", sku.picUrl(), "skuDesc", sku.specDesc(),
+                "stock", sku.stock, "finalPrice", J.yuan(sku.priceCents()), "singlePurchasePrice", J.yuan(sku.priceCents()),
+                "sourcePrice", J.yuan(sku.sourceCents()), "specNameValues", specs,
+                "priceMap", J.o("1", J.yuan(sku.sourceCents()), "2", J.yuan(sku.priceCents()), "3", J.yuan(sku.vipCents())));
+    }
+
+    /**
+     * The CategoryCommoditiesResult.ListBean of a product in a store, priced by its first SKU (or
+     * the SKU given), with every SKU under skuCommoditiesWithAccessibility keyed by its spec values.
+     */
+    JsonObject listBean(JsonObject product, Sku chosen, int storeId, User user) {
+        Sku sku = chosen != null ? chosen : firstSku(product);
+        JsonObject bean = J.o("storeId", String.valueOf(storeId), "commodityId", String.valueOf(sku.commodityId),
+                "storeCommodityId", String.valueOf(storeCommodityId(storeId, sku.commodityId)),
+                "channelCommodityId", J.s(product, "channelCommodityId"), "commodityNo", J.s(sku.record, "commodityNo"),
+                "commodityName", sku.name(), "commodityUrl", J.s(product, "commodityUrl"),
+                "commodityPicUrls", J.arr(product, "commodityPicUrls"), "salePoint", J.s(product, "salePoint"),
+                "sourcePrice", J.yuan(sku.sourceCents()), "finalPrice", J.yuan(sku.priceCents()),
+                "singlePurchasePrice", J.yuan(sku.priceCents()), "estimatePrice", J.yuan(sku.priceCents()),
+                "stock", sku.stock, "soldNum", J.s(product, "soldNum"), "skuSoldNum", J.s(sku.record, "soldNum"),
+                "skuDesc", sku.specDesc(), "commodityType", J.i(product, 0, "commodityType"),
+                "firstCategoryCode", firstLevel(J.s(product, "categoryCode")),
+                "associateCategoryCode", J.s(product, "categoryCode"), "isWeightPro", J.b(product, false, "isWeightPro"),
+                "isAvailable", true, "isAllowedAddCart", sku.stock > 0, "isAllowedPurchase", sku.stock > 0,
+                "buyErrorCode", sku.stock > 0 ? 1 : -1, "buyError", sku.stock > 0 ? "" : "已售罄",
+                "limitBuyNum", J.i(product, 0, "limitBuyNum"),
+                "deliverType", J.a(2, 3), "isJoinPromotion", false,
+                "priceMap", J.o("1", J.yuan(sku.sourceCents()), "2", J.yuan(sku.priceCents()), "3", J.yuan(sku.vipCents())),
+                "sourcePriceMap", J.o("SOURCE_PRICE", J.yuan(sku.sourceCents()), "SOURCE_VIP_PRICE", J.yuan(sku.vipCents())),
+                "specInfo", J.arr(product, "specInfo"), "specNameValues", J.arr(sku.record, "specNameValues"),
+                "commodityTags", J.arr(product, "commodityTags"));
+        JsonObject first = categories.get(firstLevel(J.s(product, "categoryCode")));
+        if (first != null) {
+            bean.addProperty("firstCategoryName", J.s(first, "name"));
+        }
+        if (J.i(product, 0, "limitBuyNum") > 0) {
+            bean.addProperty("commodityLimitBuyNum", J.i(product, 0, "limitBuyNum"));
+        }
+        if (user != null) {
+            bean.addProperty("purchasedNum", String.valueOf(bought(user, sku.commodityId)));
+        }
+        JsonObject accessible = new JsonObject();
+        for (Sku one : skusOf(product)) {
+            List<String> values = new ArrayList<>();
+            for (JsonElement e : J.arr(one.record, "specNameValues")) {
+                values.add(J.s(e.getAsJsonObject(), "specValue"));
+            }
+            String key = values.isEmpty() ? one.specDesc() : String.join(",", values);
+            accessible.add(key, J.o("accessibility", one.stock > 0 ? 1 : 0, "storeCommodityDetailVo", skuVo(one, storeId)));
+        }
+        bean.add("skuCommoditiesWithAccessibility", accessible);
+        return bean;
+    }
+
+    String firstLevel(String code) {
+        String own = code;
+        while (true) {
+            JsonObject node = categories.get(own);
+            if (node == null || J.s(node, "parentCode").isEmpty()) {
+                return own;
+            }
+            own = J.s(node, "parentCode");
+        }
+    }
+
+    /** A page of records as CategoryCommoditiesResult {pageIndex, pageSize, total, pages, list}. */
+    static JsonObject page(List<JsonObject> all, int pageIndex, int pageSize) {
+        int index = Math.max(1, pageIndex);
+        int size = pageSize <= 0 ? 20 : pageSize;
+        JsonArray list = new JsonArray();
+        for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) {
+            list.add(all.get(i));
+        }
+        return J.o("pageIndex", index, "pageSize", size, "total", all.size(),
+                "pages", (all.size() + size - 1) / size, "list", list);
+    }
+
+    // ---------------------------------------------------------------- coupons
+
+    JsonObject couponTemplate(int couponId) {
+        return couponTemplates.get(couponId);
+    }
+
+    /** Whether a coupon template applies to a SKU in a store. */
+    boolean couponAppliesTo(JsonObject template, Sku sku, int storeId) {
+        JsonArray storeIds = J.arr(template, "storeIds");
+        if (storeIds.size() > 0) {
+            boolean found = false;
+            for (JsonElement e : storeIds) {
+                found |= e.getAsInt() == storeId;
+            }
+            if (!found) {
+                return false;
+            }
+        }
+        JsonArray only = J.arr(template, "channelCommodityIds");
+        if (only.size() > 0) {
+            for (JsonElement e : only) {
+                if (e.getAsInt() == sku.channelCommodityId()) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        String category = J.s(template, "categoryCode");
+        return category.isEmpty() || inCategory(sku.product, category);
+    }
+
+    /**
+     * The cents a coupon template takes off the amount it applies to, 0 below its threshold
+     * (requiredMoney). Type 1 (full reduction) and 2 (cash) take discountMoney; type 3 takes
+     * (10 - discount) tenths, e.g. discount 8.5 takes 15%; type 4 (freight) takes no goods money.
+     */
+    long couponRelief(JsonObject template, long applicableCents) {
+        long threshold = J.cents(J.s(template, "requiredMoney"));
+        if (applicableCents <= 0 || applicableCents < threshold) {
+            return 0;
+        }
+        int type = J.i(template, 1, "type");
+        if (type == 4) {
+            return 0;
+        }
+        if (type == 3) {
+            String rate = J.s(template, "discount");
+            long off = Math.round(applicableCents * (10 - Double.parseDouble(rate.isEmpty() ? "10" : rate)) / 10);
+            long cap = J.cents(J.s(template, "maxRelief"));
+            return cap > 0 ? Math.min(off, cap) : off;
+        }
+        return Math.min(applicableCents, J.cents(J.s(template, "discountMoney")));
+    }
+
+    // ---------------------------------------------------------------- money, points
+
+    /** Moves the balance and logs it as a BalanceDetailsBean (type: 1 top-up, 2 payment, 4 refund). */
+    void moveBalance(User user, long cents, int tradeType, String title, String orderNo) {
+        user.balanceCents += cents;
+        String[] names = {"", "充值", "支付", "扫码支付", "退款", "福利", "佣金提现"};
+        user.balanceLog.add(0, J.o("balanceTradeNo", "B" + nextId(), "type", String.valueOf(tradeType),
+                "typeName", tradeType < names.length ? names[tradeType] : title, "title", title, "orderNo", orderNo,
+                "tradeAmount", (cents >= 0 ? "+" : "-") + J.yuan(Math.abs(cents)), "amountCents", cents,
+                "balance", J.yuan(user.balanceCents), "tradeTime", now()));
+    }
+
+    void movePoints(User user, int points, String title, String orderNo) {
+        user.points += points;
+        user.pointsLog.add(0, J.o("id", nextId(), "integral", points, "changeIntegral", (points >= 0 ? "+" : "") + points,
+                "title", title, "remark", title, "orderNo", orderNo, "integralType", points >= 0 ? "1" : "2",
+                "balanceIntegral", user.points, "createTime", now()));
+    }
+
+    /** RSA-decrypts what the app encrypted with the public key that matches settings.rsaPrivateKey; null when it cannot. */
+    String rsaDecrypt(String base64) {
+        if (rsaKey == null || base64 == null || base64.isEmpty()) {
+            return null;
+        }
+        try {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, rsaKey);
+            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(base64)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** A password as the MD5 the store keeps: RSA-encrypted text is decrypted first; 32 hex digits are taken as an MD5 already. */
+    String passwordMd5(String sent) {
+        String plain = rsaDecrypt(sent);
+        String text = plain != null ? plain : sent;
+        if (text.matches("[0-9a-fA-F]{32}")) {
+            return text.toLowerCase();
+        }
+        return Router.md5(text);
+    }
+}

@@ -1,0 +1,550 @@
+/*
+ * Part of the stand-in for the shop's server (see ShopServer): api/users/** — slider captcha, SMS
+ * codes, login, the customer's profile, addresses and cities.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+final class Users {
+
+    private Users() {
+    }
+
+    static void register(Router r) {
+        r.get("api/users/app/customers/fast-login/num", Users::fastLoginNum);
+        r.post("api/users/app/captcha/get", Users::captchaGet);
+        r.post("api/users/app/captcha/check", Users::captchaCheck);
+        r.post("api/users/app/customers/send-sms", Users::sendSms);
+        r.post("api/users/app/login/sms", req -> smsLogin(req, false));
+        r.post("api/users/app/login/meihui", req -> smsLogin(req, true));
+        r.post("api/users/app/login/pwd", Users::passwordLogin);
+        r.post("api/users/app/login/wx/third-party", req -> {
+            throw new Refusal("100601", "微信登录不可用，请使用手机号登录");
+        });
+        r.post("api/users/app/customers/bind-phone", req -> {
+            throw new Refusal("100601", "微信登录不可用，请使用手机号登录");
+        });
+        r.get("api/users/app/login/check", Users::loginCheck);
+        r.get("api/users/app/by-phone/{phone}/{channelId}", req -> req.store.usersByPhone.containsKey(req.v("phone")));
+        r.get("api/users/app/customers/my-page", Users::myPage);
+        r.post("api/users/app/nickname", Users::nickName);
+        r.post("api/users/app/birthday", Users::birthday);
+        r.post("api/users/app/logo", Users::logo);
+        r.post("api/users/app/saveOrUpdate/shake-wake-up", Users::shake);
+        r.post("api/users/app/pwd/pre", Users::passwordResetCheck);
+        r.post("api/users/app/pwd/pre/in", Users::oldPasswordCheck);
+        r.post("api/users/app/pwd", Users::passwordReset);
+        r.post("api/users/app/customers/phone-verify", Users::phoneVerify);
+        r.post("api/users/app/customers/bind-phone/modify", Users::phoneModify);
+
+        r.put("api/users/app/feedback", Users::feedback);
+        r.post("api/users/app/feedback/list", Users::feedbackList);
+
+        r.get("api/users/app/addresses", Users::addresses);
+        r.post("api/users/app/addresses", Users::addAddress);
+        r.get("api/users/app/addresses/{shippingAddressId}", Users::address);
+        r.put("api/users/app/addresses/{shippingAddressId}", Users::editAddress);
+        r.delete("api/users/app/addresses/{shippingAddressId}", Users::deleteAddress);
+        r.put("api/users/app/addresses/default/{shippingAddressId}", Users::defaultAddress);
+
+        r.get("api/users/app/location/cities", Users::cities);
+        r.get("api/users/app/location/hot-cities", Users::hotCities);
+        r.get("api/users/app/location/city", Users::citySearch);
+        r.get("api/users/app/location/area", Users::areas);
+    }
+
+    // ---------------------------------------------------------------- captcha, SMS, login
+
+    /** How many fast logins this device asked for (the app allows one-click login up to 3). */
+    private static Object fastLoginNum(Req req) {
+        String mac = req.q("macId");
+        int count = req.store.fastLoginCounts.merge(mac, 1, Integer::sum);
+        return String.valueOf(count);
+    }
+
+    /**
+     * A block-puzzle captcha: a background picture with a hole at a random x and the piece that
+     * fits it, as base64 PNGs; answered as {repCode, repMsg, repData}.
+     */
+    private static Object captchaGet(Req req) throws Exception {
+        int width = 310;
+        int height = 155;
+        int piece = 47;
+        int x = 60 + req.store.nextId() % (width - piece - 80);
+        int y = 40;
+        String token = req.store.newToken();
+        req.store.captchas.put(token, x);
+        BufferedImage back = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = back.createGraphics();
+        for (int i = 0; i < width; i += 10) {
+            g.setColor(new Color(120 + (i * 7) % 100, 160, 200 - (i * 3) % 90));
+            g.fillRect(i, 0, 10, height);
+        }
+        BufferedImage jigsaw = new BufferedImage(piece, height, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D j = jigsaw.createGraphics();
+        j.drawImage(back.getSubimage(x, y, piece, piece), 0, y, null);
+        j.dispose();
+        g.setColor(new Color(0, 0, 0, 140));
+        g.fillRect(x, y, piece, piece);
+        g.dispose();
+        return J.o("repCode", "0000", "repMsg", "成功", "success", true,
+                "repData", J.o("token", token, "secretKey", "", "originalImageBase64", png(back), "jigsawImageBase64", png(jigsaw),
+                        "result", false));
+    }
+
+    private static String png(BufferedImage image) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
+    /**
+     * Checks the piece's position: pointJson is {"x":..,"y":..} as JSON or base64 JSON (no
+     * secretKey is handed out, so it is not encrypted); x must be within 5 of the hole. A solved
+     * captcha gives captchaVerification = token + "---" + pointJson, which send-sms accepts once.
+     */
+    private static Object captchaCheck(Req req) {
+        JsonObject body = req.obj();
+        String token = J.s(body, "token");
+        String pointJson = J.s(body, "pointJson");
+        Integer x = req.store.captchas.remove(token);
+        double sentX = -1;
+        String text = pointJson;
+        if (!text.trim().startsWith("{")) {
+            try {
+                text = new String(Base64.getDecoder().decode(text), StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                text = "";
+            }
+        }
+        try {
+            sentX = Double.parseDouble(J.s(com.google.gson.JsonParser.parseString(text).getAsJsonObject(), "x"));
+        } catch (RuntimeException e) {
+            sentX = -1;
+        }
+        if (x == null) {
+            return J.o("repCode", "6110", "repMsg", "验证码已失效，请重新获取", "success", false);
+        }
+        if (Math.abs(sentX - x) > 5) {
+            return J.o("repCode", "6111", "repMsg", "验证失败", "success", false);
+        }
+        String verification = token + "---" + pointJson;
+        req.store.solvedCaptchas.add(verification);
+        return J.o("repCode", "0000", "repMsg", "成功", "success", true,
+                "repData", J.o("token", token, "result", true, "captchaVerification", verification));
+    }
+
+    /**
+     * SMSBean: code 1 asks for the slider first (no solved captcha sent); code 0 means a code was
+     * sent. The code is printed in the server's log (the user's phone here) and kept for login.
+     */
+    private static Object sendSms(Req req) {
+        JsonObject body = req.obj();
+        String phone = J.s(body, "phone", "mobile");
+        if (!phone.matches("1\\d{10}")) {
+            throw Refusal.bad("请输入正确的手机号");
+        }
+        String verification = J.s(J.obj(body, "captcha"), "captchaVerification");
+        if (verification.isEmpty() || !req.store.solvedCaptchas.remove(verification)) {
+            return J.o("code", 1, "message", "请先完成滑块验证");
+        }
+        String fixed = J.s(req.store.settings, "smsCode");
+        String code = fixed.isEmpty() ? req.store.digits(6) : fixed;
+        req.store.smsCodes.put(phone, code);
+        System.out.println("[server] SMS to " + phone + " (type " + J.s(body, "type") + "): code " + code);
+        return J.o("code", 0, "message", "验证码已发送");
+    }
+
+    private static void checkSmsCode(Req req, String phone, String code) {
+        String sent = req.store.smsCodes.get(phone);
+        if (sent == null) {
+            throw new Refusal("100102", "请先获取验证码");
+        }
+        if (!sent.equals(code)) {
+            throw new Refusal("100101", "验证码错误");
+        }
+    }
+
+    /** Code login (and "register and login"): a phone seen for the first time becomes a new customer. */
+    private static Object smsLogin(Req req, boolean register) {
+        JsonObject body = req.obj();
+        String phone = J.s(body, "phone", "mobile", "account");
+        String code = J.s(body, "code", "authCode", "smsCode", "verifyCode", "msgCode", "verificationCode");
+        checkSmsCode(req, phone, code);
+        req.store.smsCodes.remove(phone);
+        Store.User user = req.store.usersByPhone.get(phone);
+        boolean created = user == null;
+        if (created) {
+            user = req.store.newUser(phone);
+        }
+        return loginResult(req.store, user, req.store.login(user), created);
+    }
+
+    private static JsonObject loginResult(Store store, Store.User user, String token, boolean newUser) {
+        return J.o("token", token, "newUser", newUser, "newcomer", store.isNewcomer(user), "customerInfo", store.customerInfo(user));
+    }
+
+    /** Password login; the app sends the MD5 of the password. */
+    private static Object passwordLogin(Req req) {
+        JsonObject body = req.obj();
+        String phone = J.s(body, "phone", "account", "mobile", "userName");
+        String password = J.s(body, "password", "pwd", "passWord");
+        Store.User user = req.store.usersByPhone.get(phone);
+        if (user == null || user.loginPwdMd5.isEmpty()) {
+            throw new Refusal("100103", "账号未设置密码，请使用验证码登录");
+        }
+        if (!user.loginPwdMd5.equalsIgnoreCase(req.store.passwordMd5(password))) {
+            throw new Refusal("100104", "账号或密码错误");
+        }
+        return loginResult(req.store, user, req.store.login(user), false);
+    }
+
+    /** The token check at start: the same token with the customer it belongs to. */
+    private static Object loginCheck(Req req) {
+        Store.User user = req.user();
+        return loginResult(req.store, user, req.token(), false);
+    }
+
+    // ---------------------------------------------------------------- profile
+
+    /** CustomersInfoResult: the "me" page, counted from the customer's orders, coupons, balance and points. */
+    private static Object myPage(Req req) {
+        Store store = req.store;
+        Store.User user = req.user();
+        int waitPay = 0;
+        int unFinish = 0;
+        int finish = 0;
+        for (Store.Order order : store.orders.values()) {
+            if (order.customerId != user.customerId || order.hidden) {
+                continue;
+            }
+            if (order.status == 1) {
+                waitPay++;
+            } else if (order.status == 3 || order.status == 5) {
+                unFinish++;
+            } else if (order.status == 6) {
+                finish++;
+            }
+        }
+        int usable = 0;
+        for (Store.UserCoupon coupon : user.coupons) {
+            if (coupon.status == 0) {
+                usable++;
+            }
+        }
+        return J.o("orders", J.o("waitPayNum", waitPay, "unFinishNum", unFinish, "finishNum", finish, "groupOrderNum", 0),
+                "favorites", 0, "coupons", usable, "orderBackNum", 0, "commentNum", 0,
+                "isOpenIntegralMall", J.b(store.settings, false, "openIntegralMall"), "giftCardCount", 0, "boostNum", 0,
+                "hasBindPetCard", false, "savingMoney", "0.00",
+                "couponCustomerInfo", J.o("availableNum", usable, "remindText", ""),
+                "customerVipInfoDto", J.o("shakeWakeUpFlag", user.shakeWakeUpFlag, "birthday", user.birthday,
+                        "expireTime", "", "economicalMoney", "0.00", "avatar", user.avatarUrl, "phone", user.phone,
+                        "nickName", user.nickName, "customerId", user.customerId, "vipTypeId", 1, "vipCard", user.vipCard,
+                        "points", user.points, "customerVipType", J.s(store.settings, "vipName"), "gender", user.gender,
+                        "isTrial", false, "roleId", 1),
+                "customerAccountVo", J.o("balance", J.yuan(user.balanceCents), "bonusPoints", user.points,
+                        "commission", "0.00", "havePaymentCode", !user.payPwdMd5.isEmpty()),
+                "roleApplyStatus", new JsonArray());
+    }
+
+    private static Object nickName(Req req) {
+        Store.User user = req.user();
+        String name = J.s(req.obj(), "nickName", "nickname", "name").trim();
+        if (name.isEmpty() || name.length() > 20) {
+            throw Refusal.bad("昵称需为1-20个字");
+        }
+        user.nickName = name;
+        return "修改成功";
+    }
+
+    /** The birthday can be set once. */
+    private static Object birthday(Req req) {
+        Store.User user = req.user();
+        String birthday = J.s(req.obj(), "birthday");
+        if (!user.birthday.isEmpty()) {
+            throw new Refusal("100201", "生日只能设置一次");
+        }
+        if (!birthday.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+            throw Refusal.bad("生日格式应为 yyyy-MM-dd");
+        }
+        user.birthday = birthday.substring(0, 10);
+        return "修改成功";
+    }
+
+    private static Object logo(Req req) {
+        Store.User user = req.user();
+        String url = J.s(req.obj(), "logo", "avatarUrl", "avatar", "url", "headUrl");
+        if (url.isEmpty()) {
+            throw Refusal.bad("头像地址为空");
+        }
+        user.avatarUrl = url;
+        return "修改成功";
+    }
+
+    private static Object shake(Req req) {
+        Store.User user = req.user();
+        user.shakeWakeUpFlag = J.i(req.obj(), 0, "shakeWakeUpFlag", "flag", "status");
+        return true;
+    }
+
+    /** Step one of password recovery: the SMS code of the phone is checked. */
+    private static Object passwordResetCheck(Req req) {
+        JsonObject body = req.obj();
+        String phone = J.s(body, "phone", "mobile");
+        if (!req.store.usersByPhone.containsKey(phone)) {
+            throw new Refusal("100105", "该手机号未注册");
+        }
+        checkSmsCode(req, phone, J.s(body, "code", "authCode", "smsCode", "verifyCode"));
+        return "验证成功";
+    }
+
+    /** Changing the login password: the old one is checked first. */
+    private static Object oldPasswordCheck(Req req) {
+        JsonObject body = req.obj();
+        Store.User user = req.store.usersByPhone.get(J.s(body, "phone", "mobile"));
+        if (user == null) {
+            throw new Refusal("100105", "该手机号未注册");
+        }
+        if (!user.loginPwdMd5.isEmpty() && !user.loginPwdMd5.equalsIgnoreCase(req.store.passwordMd5(J.s(body, "password", "oldPassword")))) {
+            throw new Refusal("100104", "原密码错误");
+        }
+        return "验证成功";
+    }
+
+    /** Sets the login password (MD5 from the app, twice); the phone's SMS code must have been checked in this flow. */
+    private static Object passwordReset(Req req) {
+        JsonObject body = req.obj();
+        String phone = J.s(body, "phone", "mobile");
+        Store.User user = req.store.usersByPhone.get(phone);
+        if (user == null) {
+            throw new Refusal("100105", "该手机号未注册");
+        }
+        String password = J.s(body, "password", "newPassword", "pwd");
+        String again = J.s(body, "confirmPassword", "passwordAgain", "rePassword", "affirmPassword", "newPasswordAgain");
+        if (password.isEmpty() || (!again.isEmpty() && !again.equals(password))) {
+            throw Refusal.bad("两次输入的密码不一致");
+        }
+        user.loginPwdMd5 = req.store.passwordMd5(password);
+        req.store.smsCodes.remove(phone);
+        return "设置成功";
+    }
+
+    /** Changing the bound phone, step one: the SMS code of the current phone. */
+    private static Object phoneVerify(Req req) {
+        Store.User user = req.user();
+        checkSmsCode(req, user.phone, J.s(req.obj(), "code", "authCode", "smsCode", "verifyCode"));
+        return true;
+    }
+
+    /** Changing the bound phone, step two: the SMS code of the new phone, which must be free. */
+    private static Object phoneModify(Req req) {
+        Store.User user = req.user();
+        JsonObject body = req.obj();
+        String phone = J.s(body, "phone", "newPhone", "mobile");
+        if (req.store.usersByPhone.containsKey(phone)) {
+            throw new Refusal("100106", "该手机号已被绑定");
+        }
+        checkSmsCode(req, phone, J.s(body, "code", "authCode", "smsCode", "verifyCode"));
+        req.store.usersByPhone.remove(user.phone);
+        user.phone = phone;
+        req.store.usersByPhone.put(phone, user);
+        return "绑定成功";
+    }
+
+    /** Keeps the customer's feedback (its text, optional pictures and contact). */
+    private static Object feedback(Req req) {
+        Store.User user = req.user();
+        JsonObject body = req.obj();
+        String content = J.s(body, "content").trim();
+        if (content.isEmpty()) {
+            throw Refusal.bad("请填写反馈内容");
+        }
+        user.feedback.add(0, J.o("id", req.store.nextId(), "content", content, "imgUrls", J.s(body, "imgUrls", "pics", "images"),
+                "contact", J.s(body, "contact", "phone"), "createTime", Store.now(), "reply", "", "status", 0));
+        return "提交成功";
+    }
+
+    /** MyFeedBackBean: the customer's feedback, newest first. */
+    private static Object feedbackList(Req req) {
+        Store.User user = req.user();
+        return Store.page(user.feedback, req.paramInt(1, "pageIndex", "pageNum"), req.paramInt(10, "pageSize"));
+    }
+
+    // ---------------------------------------------------------------- addresses
+
+    private static final String[] ADDRESS_FIELDS = {"name", "mobile", "province", "provinceCode", "city", "cityCode",
+            "district", "districtCode", "adCode", "address", "area", "houseNumber", "remark", "realName", "idCardNo",
+            "idCardFrontUrl", "idCardBackUrl"};
+
+    private static Object addresses(Req req) {
+        Store.User user = req.user();
+        String keyword = req.q("address");
+        JsonArray list = new JsonArray();
+        for (JsonObject address : user.addresses) {
+            if (keyword.isEmpty() || (J.s(address, "area") + J.s(address, "address") + J.s(address, "houseNumber")).contains(keyword)) {
+                list.add(address);
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject find(Store.User user, String id) {
+        for (JsonObject address : user.addresses) {
+            if (J.s(address, "id").equals(id)) {
+                return address;
+            }
+        }
+        throw Refusal.notFound("地址不存在");
+    }
+
+    private static void fill(JsonObject address, JsonObject body) {
+        String name = J.s(body, "name").trim();
+        String mobile = J.s(body, "mobile").trim();
+        if (name.isEmpty()) {
+            throw Refusal.bad("请填写收货人");
+        }
+        if (!mobile.matches("1\\d{10}")) {
+            throw Refusal.bad("请填写正确的手机号");
+        }
+        for (String field : ADDRESS_FIELDS) {
+            address.addProperty(field, J.s(body, field));
+        }
+        if (J.s(address, "adCode").isEmpty()) {
+            address.addProperty("adCode", J.s(body, "districtCode"));
+        }
+        address.addProperty("lat", Double.parseDouble(J.s(body, "lat").isEmpty() ? "0" : J.s(body, "lat")));
+        address.addProperty("lng", Double.parseDouble(J.s(body, "lng").isEmpty() ? "0" : J.s(body, "lng")));
+    }
+
+    private static void makeDefault(Store.User user, JsonObject chosen) {
+        for (JsonObject address : user.addresses) {
+            address.addProperty("isDefault", address == chosen ? 1 : 0);
+        }
+    }
+
+    /** Adds an address and answers its id; the first address, or one marked isDefault 1, becomes the default. */
+    private static Object addAddress(Req req) {
+        Store.User user = req.user();
+        JsonObject body = req.obj();
+        JsonObject address = J.o("id", String.valueOf(req.store.nextId()));
+        fill(address, body);
+        address.addProperty("isDefault", 0);
+        user.addresses.add(0, address);
+        if (user.addresses.size() == 1 || J.i(body, 0, "isDefault") == 1) {
+            makeDefault(user, address);
+        }
+        return J.s(address, "id");
+    }
+
+    private static Object address(Req req) {
+        return find(req.user(), req.v("shippingAddressId"));
+    }
+
+    private static Object editAddress(Req req) {
+        Store.User user = req.user();
+        JsonObject address = find(user, req.v("shippingAddressId"));
+        fill(address, req.obj());
+        if (J.i(req.obj(), 0, "isDefault") == 1) {
+            makeDefault(user, address);
+        }
+        return J.s(address, "id");
+    }
+
+    private static Object deleteAddress(Req req) {
+        Store.User user = req.user();
+        JsonObject address = find(user, req.v("shippingAddressId"));
+        user.addresses.remove(address);
+        if (J.i(address, 0, "isDefault") == 1 && !user.addresses.isEmpty()) {
+            makeDefault(user, user.addresses.get(0));
+        }
+        return "删除成功";
+    }
+
+    private static Object defaultAddress(Req req) {
+        Store.User user = req.user();
+        makeDefault(user, find(user, req.v("shippingAddressId")));
+        return "设置成功";
+    }
+
+    /** The customer's default address, or null. */
+    static JsonObject defaultAddress(Store.User user) {
+        for (JsonObject address : user.addresses) {
+            if (J.i(address, 0, "isDefault") == 1) {
+                return address;
+            }
+        }
+        return user.addresses.isEmpty() ? null : user.addresses.get(0);
+    }
+
+    // ---------------------------------------------------------------- cities (from the data file's "cities")
+
+    /** CityBean: {name, adcode, districts:[{name, adcode}]}. */
+    private static Object cities(Req req) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : J.arr(req.store.data, "cities")) {
+            JsonObject city = e.getAsJsonObject();
+            list.add(J.o("name", J.s(city, "name"), "adcode", J.s(city, "adcode"), "districts", J.arr(city, "districts")));
+        }
+        return list;
+    }
+
+    /** CityListBean: {initial, name, adcode}. */
+    private static JsonObject cityItem(JsonObject city) {
+        return J.o("initial", J.s(city, "initial"), "name", J.s(city, "name"), "adcode", J.s(city, "adcode"));
+    }
+
+    private static Object hotCities(Req req) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : J.arr(req.store.data, "cities")) {
+            if (J.b(e.getAsJsonObject(), false, "hot")) {
+                list.add(cityItem(e.getAsJsonObject()));
+            }
+        }
+        return list;
+    }
+
+    private static Object citySearch(Req req) {
+        String keyword = req.q("city");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : J.arr(req.store.data, "cities")) {
+            JsonObject city = e.getAsJsonObject();
+            if (keyword.isEmpty() || J.s(city, "name").contains(keyword) || J.s(city, "initial").equalsIgnoreCase(keyword)) {
+                list.add(cityItem(city));
+            }
+        }
+        return list;
+    }
+
+    /** NewLocationResult list: the districts of the city that holds adcode, filtered by area text. */
+    private static Object areas(Req req) {
+        String adcode = req.q("adcode");
+        String area = req.q("area");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : J.arr(req.store.data, "cities")) {
+            JsonObject city = e.getAsJsonObject();
+            boolean cityMatches = J.s(city, "adcode").equals(adcode);
+            for (JsonElement d : J.arr(city, "districts")) {
+                JsonObject district = d.getAsJsonObject();
+                if ((cityMatches || J.s(district, "adcode").equals(adcode))
+                        && (area.isEmpty() || J.s(district, "name").contains(area))) {
+                    list.add(J.o("name", J.s(district, "name"), "adcode", J.s(district, "adcode"), "city", J.s(city, "name")));
+                }
+            }
+        }
+        return J.a(list);
+    }
+}
