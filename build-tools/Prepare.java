@@ -180,6 +180,8 @@ public class Prepare {
                 "-J", gen.toString(), "-M", manifest.toString(), "-I", frameworkRes, "-F", apk.toString()));
         Path appRes = base.resolve("src/main/res");
         if (Files.isDirectory(appRes)) cmd.addAll(List.of("-S", appRes.toString()));
+        Path assets = base.resolve("src/main/assets");
+        if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
         for (Path res : libraryRes) cmd.addAll(List.of("-S", res.toString()));
         packages.remove("app.zalletix");
         cmd.addAll(List.of("--extra-packages", String.join(":", packages)));
@@ -189,6 +191,7 @@ public class Prepare {
         Files.writeString(config.resolve("test_config.properties"),
                 "android_merged_manifest=" + manifest + "\n"
                 + "android_resource_apk=" + apk + "\n"
+                + (Files.isDirectory(assets) ? "android_merged_assets=" + assets + "\n" : "")
                 + "android_custom_package=app.zalletix\n");
     }
 
