@@ -91,6 +91,9 @@ public class Prepare {
                 if (m.find() && !packages.contains(m.group(1))) packages.add(m.group(1));
             }
         }
+        // aapt v1 wants an id declared before a layout names it with @id/; aapt2 does not: declaring every
+        // @+id of the libraries and of the app in one values file makes forward references link
+        if (Files.isDirectory(base.resolve("src/main/res"))) collectIds(base.resolve("src/main/res"), ids);
         Path idsDir = Files.createDirectories(target.resolve("aar-ids/values"));
         StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
         for (String id : ids) xml.append("  <item type=\"id\" name=\"").append(id).append("\"/>\n");
