@@ -231,12 +231,13 @@ public class Prepare {
 
     /**
      * Every file's errors: the Kotlin files that fail are reported and left out until Kotlin compiles
-     * (one failing Kotlin file stops all Kotlin output), then javac runs over every Java file with them.
+     * (one failing Kotlin file stops all Kotlin output; three rounds at most), then javac runs over every
+     * Java file with them.
      */
     static Map<String, List<String>> report(String classpath) throws Exception {
         Map<String, List<String>> errors = new TreeMap<>();
         Set<String> left = new TreeSet<>();
-        while (true) {
+        for (int rounds = 0; rounds < 3; rounds++) {
             sources(left);
             Map<String, List<String>> round = compile(classpath, true);
             boolean kotlinFailed = round.keySet().stream().anyMatch(f -> f.endsWith(".kt") || f.startsWith("("));
