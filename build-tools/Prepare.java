@@ -19,7 +19,8 @@ import java.util.zip.*;
  *    for Debian's aapt v1 (DEPENDENCIES.md section 2);
  * 2. one aapt run makes R.java for the app, for the packages the code names and for every library,
  *    and the resource APK that Robolectric loads through com/android/tools/test_config.properties;
- * 3. src/main/java less the files of out-of-build.txt is copied to target/build-src.
+ * 3. src/main/java and stubs/ less the files of out-of-build.txt are copied to target/build-src and
+ *    target/build-stubs.
  * The profiles: "all" copies every file and prints every Kotlin and Java error per file
  * (target/all-errors.txt); "grow" finds the largest set of first-commit files that compiles and
  * writes the rest to out-of-build.txt.
@@ -207,26 +208,44 @@ public class Prepare {
         return left;
     }
 
+    /**
+     * Copies src/main/java to build-src and stubs/ to build-stubs, less the files of the list (an entry is
+     * a path under src/main/java, or stubs/... for a stand-in, such as a synthetic accessor whose view
+     * class is not in the build yet).
+     */
     static void sources(Set<String> left) throws IOException {
-        Path src = base.resolve("src/main/java");
-        Path out = target.resolve("build-src");
+        int in = copyTree(base.resolve("src/main/java"), target.resolve("build-src"), "", left);
+        copyTree(base.resolve("stubs"), target.resolve("build-stubs"), "stubs/", left);
+        System.out.println("[prepare] sources in the build: " + in + ", out of it: " + left.size());
+    }
+
+    static int copyTree(Path src, Path out, String prefix, Set<String> left) throws IOException {
         if (Files.exists(out)) {
             try (Stream<Path> s = Files.walk(out)) {
                 for (Path p : s.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) Files.delete(p);
             }
         }
+        Files.createDirectories(out);
+        if (!Files.isDirectory(src)) return 0;
         int in = 0;
         try (Stream<Path> s = Files.walk(src)) {
             for (Path file : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
                 String rel = src.relativize(file).toString();
-                if (left.contains(rel)) continue;
+                if (left.contains(prefix + rel)) continue;
                 Path to = out.resolve(rel);
                 Files.createDirectories(to.getParent());
                 Files.copy(file, to);
                 in++;
             }
         }
-        System.out.println("[prepare] sources in the build: " + in + ", out of it: " + left.size());
+        return in;
+    }
+
+    /** The out-of-build entry for a file that errors name, or null where the file cannot be left out. */
+    static String listEntry(String file) {
+        if (file.startsWith("src/main/java/")) return file.substring("src/main/java/".length());
+        if (file.startsWith("stubs/")) return file;
+        return null;
     }
 
     /**
@@ -242,11 +261,11 @@ public class Prepare {
             Map<String, List<String>> round = compile(classpath, true);
             boolean kotlinFailed = round.keySet().stream().anyMatch(f -> f.endsWith(".kt") || f.startsWith("("));
             boolean excludable = round.keySet().stream().filter(f -> f.endsWith(".kt") || f.startsWith("("))
-                    .allMatch(f -> f.startsWith("src/main/java/"));
+                    .allMatch(f -> listEntry(f) != null);
             round.forEach(errors::putIfAbsent);
             if (!kotlinFailed) return errors;
             if (!excludable) break;
-            for (String file : round.keySet()) left.add(file.substring("src/main/java/".length()));
+            for (String file : round.keySet()) left.add(listEntry(file));
         }
         compile(classpath, false).forEach(errors::putIfAbsent);
         return errors;
@@ -260,14 +279,14 @@ public class Prepare {
             Map<String, List<String>> errors = compile(classpath, true);
             if (errors.isEmpty()) break;
             for (String file : errors.keySet()) {
-                if (!file.startsWith("src/main/java/")) {
-                    throw new IllegalStateException("errors outside src/main/java: " + file + " " + errors.get(file));
+                if (listEntry(file) == null) {
+                    throw new IllegalStateException("errors outside src/main/java and stubs: " + file + " " + errors.get(file));
                 }
-                left.add(file.substring("src/main/java/".length()));
+                left.add(listEntry(file));
             }
         }
         List<String> lines = new ArrayList<>(List.of(
-                "# The first-commit files of src/main/java that do not compile yet; the build leaves them out.",
+                "# The files of src/main/java (and stubs/...) that do not compile yet; the build leaves them out.",
                 "# Made by: mvn -Pgrow generate-sources. It only shrinks."));
         lines.addAll(left);
         Files.write(base.resolve("out-of-build.txt"), lines);
@@ -293,8 +312,7 @@ public class Prepare {
             }
             Files.createDirectories(dir);
         }
-        List<Path> roots = new ArrayList<>(List.of(buildSrc, target.resolve("generated-sources/r")));
-        if (Files.isDirectory(base.resolve("stubs"))) roots.add(base.resolve("stubs"));
+        List<Path> roots = new ArrayList<>(List.of(buildSrc, target.resolve("build-stubs"), target.resolve("generated-sources/r")));
         List<String> kotlinArgs = new ArrayList<>(List.of("-no-stdlib", "-no-reflect", "-nowarn", "-jvm-target", "17",
                 "-Xnullability-annotations=@android.annotation:warn",
                 "-Xplugin=" + target.resolve("kotlin-plugins/kotlin-parcelize-compiler.jar"),
@@ -348,11 +366,13 @@ public class Prepare {
         return errors;
     }
 
-    /** A compiled file's path as the project names it: src/main/java/... for the build-src copy. */
+    /** A compiled file's path as the project names it: src/main/java/... or stubs/... for the copies. */
     static String key(Path file) {
         Path abs = file.toAbsolutePath().normalize();
         Path buildSrc = target.resolve("build-src");
         if (abs.startsWith(buildSrc)) return "src/main/java/" + buildSrc.relativize(abs);
+        Path buildStubs = target.resolve("build-stubs");
+        if (abs.startsWith(buildStubs)) return "stubs/" + buildStubs.relativize(abs);
         return abs.startsWith(base) ? base.relativize(abs).toString() : abs.toString();
     }
 }
