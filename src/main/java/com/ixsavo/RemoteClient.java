@@ -1,14 +1,14 @@
 package com.ixsavo;
 
 import android.content.Context;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.utils.Logger;
+import com.u1city.module.net.Logger;
 import app.draleria.bussinessutils.utils.NetworkUtils;
-import com.utils.StringUtils2;
+import com.u1city.androidframe.common.text.StringUtils2;
 import app.draleria.bussinessutils.utils.ToastUtils;
 import com.utils.security.SignatureSalt;
 

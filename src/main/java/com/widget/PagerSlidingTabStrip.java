@@ -80,6 +80,11 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         updateTabStyles();
     }
 
+    /** The text colour of the tab of the page shown (same as setSelectedTextColor). */
+    public void setCurrentTabTextColor(int color) {
+        setSelectedTextColor(color);
+    }
+
     public void setShouldExpand(boolean shouldExpand) {
         this.shouldExpand = shouldExpand;
         notifyDataSetChanged();

@@ -4,7 +4,8 @@
  * above the page layout) and then runs initView() and initData(), where the subclass binds and
  * fills its views. It also offers the loading dialog (startLoading/stopLoading, counted), a
  * broadcast receiver for the actions of setIntentFilter (delivered to onReceiveBroadCast) and
- * start/finish helpers.
+ * start/finish helpers. It is an RxLifecycle 1.x RxAppCompatActivity, so screens can compose
+ * bindToLifecycle() into their RxJava 1 streams.
  * Private fields are named u1... so that they do not hide the names the app's subclasses use.
  */
 package com.u1city.module.base;
@@ -19,11 +20,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import com.u1city.androidframe.customView.dialog.LoadingDialog;
 
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends RxAppCompatActivity {
 
     public static final String TAG = "BaseActivity";
 

@@ -22,7 +22,8 @@ public class U1CityAdapter<T> extends BaseAdapter {
     }
 
     private Context u1Context;
-    private List<T> u1Models;
+    /** The models shown (subclasses read it as datas). */
+    protected List<T> datas;
     private OnGetViewListener u1OnGetViewListener;
 
     public U1CityAdapter() {
@@ -35,7 +36,7 @@ public class U1CityAdapter<T> extends BaseAdapter {
 
     public U1CityAdapter(Context context, List<T> models) {
         this.u1Context = context;
-        this.u1Models = models != null ? models : new ArrayList<T>();
+        this.datas = models != null ? models : new ArrayList<T>();
     }
 
     public Context getContext() {
@@ -47,12 +48,12 @@ public class U1CityAdapter<T> extends BaseAdapter {
     }
 
     public List<T> getModels() {
-        return u1Models;
+        return datas;
     }
 
     /** Shows the given list (kept as it is; null shows nothing). */
     public void setModels(List<T> models) {
-        this.u1Models = models != null ? models : new ArrayList<T>();
+        this.datas = models != null ? models : new ArrayList<T>();
         notifyDataSetChanged();
     }
 
@@ -60,23 +61,23 @@ public class U1CityAdapter<T> extends BaseAdapter {
     public void addModels(List<T> more) {
         if (more == null || more.isEmpty()) return;
         try {
-            u1Models.addAll(more);
+            datas.addAll(more);
         } catch (UnsupportedOperationException e) {
-            List<T> copy = new ArrayList<>(u1Models);
+            List<T> copy = new ArrayList<>(datas);
             copy.addAll(more);
-            u1Models = copy;
+            datas = copy;
         }
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return u1Models.size();
+        return datas.size();
     }
 
     @Override
     public T getItem(int position) {
-        return position >= 0 && position < u1Models.size() ? u1Models.get(position) : null;
+        return position >= 0 && position < datas.size() ? datas.get(position) : null;
     }
 
     @Override

@@ -122,8 +122,9 @@ public class ApiResponse {
         return getResult();
     }
 
-    public String getResultJson() {
-        return getResult();
+    /** The Result as a JSON object (null when it is not one). */
+    public JSONObject getResultJson() {
+        return getJsonData();
     }
 
     /** The "Result" part as an object; empty when it is absent or not an object. */

@@ -33,6 +33,7 @@ public abstract class HttpCallback extends ResultCallback {
     private boolean u1ShowToast = true;
     private boolean u1ShowLoading = true;
     private boolean u1LoadingShown;
+    private android.view.View u1Button;
 
     public HttpCallback() {
         super();
@@ -82,8 +83,15 @@ public abstract class HttpCallback extends ResultCallback {
 
     // ---- loading dialog ----
 
+    /** The button is disabled while the request runs (against repeated taps). */
+    public HttpCallback bindButton(android.view.View button) {
+        this.u1Button = button;
+        return this;
+    }
+
     @Override
     public void onStart() {
+        if (u1Button != null) u1Button.setEnabled(false);
         Context context = getContext();
         if (u1ShowLoading && context instanceof BaseActivity) {
             ((BaseActivity) context).startLoading();
@@ -92,6 +100,7 @@ public abstract class HttpCallback extends ResultCallback {
     }
 
     private void stopLoading() {
+        if (u1Button != null) u1Button.setEnabled(true);
         if (u1LoadingShown) {
             u1LoadingShown = false;
             Context context = getContext();

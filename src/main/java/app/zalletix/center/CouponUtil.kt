@@ -64,7 +64,7 @@ object CouponUtil {
     fun couponJump(context: Context, couponBean: CouponNewVo) {
         // Offline use type "2" is checked first, so it wins over a freight (type 4) coupon.
         if (couponBean.couponUseType != null && couponBean.couponUseType == "2") {
-            CouponOffLineUseActivity.startUseOffLineCouponPager(context, couponBean)
+            with(CouponOffLineUseActivity) { context.startUseOffLineCouponPager(couponBean) }
             return
         }
         if (couponBean.type == 4) {

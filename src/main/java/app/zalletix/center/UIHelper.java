@@ -11,9 +11,12 @@ import app.zalletix.R;
 import app.zalletix.common.Constants;
 import app.zalletix.common.LoginManager;
 import app.zalletix.common.base.BaseActivity;
+import app.zalletix.common.observable.SuccessObserver;
 import app.zalletix.entity.resulte.CouponNewVo;
 import app.zalletix.h5.presenter.WebPageHandlePresenter;
+import app.zalletix.presenter.storeid.GoodsStoreModule;
 import app.zalletix.product.coupon.CouponProductActivity;
+import app.zalletix.remote.NetFactory;
 import app.zalletix.zpage.active.activity.ActiveDiscountActivity;
 import app.zalletix.zpage.active.activity.GoodCommentActivity;
 import app.zalletix.zpage.active.activity.HotCommodityActivity;
@@ -21,6 +24,7 @@ import app.zalletix.zpage.active.activity.PromotionActivity;
 import app.zalletix.zpage.balance.AuthenticationActivity;
 import app.zalletix.zpage.balance.BalanceActivity;
 import app.zalletix.zpage.commodity.SpecialCommodityActivity;
+import app.zalletix.zpage.coupon.CouponNewActivity;
 import app.zalletix.zpage.coupon.CouponUseActivity;
 import app.zalletix.zpage.decoration.help.TimerHelper;
 import app.zalletix.zpage.giftscard.activity.GiftCardRechargePage;
@@ -50,6 +54,8 @@ import app.zalletix.zpage.zhuli.activity.SupportActivePosterActivity;
 import com.buried.point.BPSDK;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Each method only builds an Intent and starts it. Intents are started without
@@ -466,6 +472,37 @@ public class UIHelper {
      * */
     public static void startToIntegralActivity(Context context){
         context.startActivity(new Intent(context, IntegralActivity.class));
+    }
+
+    /**
+     * 商品详情：先查出该商品在 storeId 门店的门店商品 id，再打开详情；门店没有该商品时提示。
+     * commodityId 为平台商品 id（字符串形式的同样可用）。
+     */
+    public static void startCommodityInfoActivity(Context context, int commodityId, String storeId) {
+        // 没给门店时按当前门店查
+        int store = Integer.parseInt(TextUtils.isEmpty(storeId) ? Constants.getStoreId() : storeId);
+        NetFactory.SERVICE_API
+                .getGoodsIdSwitchStoreId(new GoodsStoreModule(Collections.singletonList(store), Collections.singletonList(commodityId)))
+                .subscribe(new SuccessObserver<List<Long>>() {
+                    @Override
+                    public void onSuccess(List<Long> storeCommodityIds) {
+                        if (storeCommodityIds == null || storeCommodityIds.isEmpty()) {
+                            ToastCenter.init().showCenter("门店不存在该商品");
+                        } else {
+                            ProDetailsActivity.start(context, "" + storeCommodityIds.get(0));
+                        }
+                    }
+                });
+    }
+
+    public static void startCommodityInfoActivity(Context context, String commodityId, String storeId) {
+        startCommodityInfoActivity(context, Integer.parseInt(commodityId), storeId);
+    }
+
+    /**跳转我的优惠券
+     * */
+    public static void startSeeCouponPage(Context context) {
+        CouponNewActivity.Companion.startMyCouponPager(context);
     }
 
 }

@@ -12,7 +12,7 @@ import app.zalletix.R
 import app.zalletix.common.utils.DisplayUtils
 import app.zalletix.common.utils.GlideNUtils
 import app.draleria.bussinessutils.base.BaseDialog
-import app.draleria.bussinessutils.utils.ScreenUtils
+import com.u1city.androidframe.common.device.ScreenUtils
 
 /**
  * Dialog with an icon loaded from iconPath and a text message.

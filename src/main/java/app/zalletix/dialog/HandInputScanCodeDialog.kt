@@ -13,7 +13,7 @@ import app.zalletix.R
 import app.zalletix.common.utils.DisplayUtils
 import app.zalletix.common.utils.SoftKeyboardUtil
 import app.draleria.bussinessutils.base.BaseDialog
-import app.draleria.bussinessutils.utils.ScreenUtils
+import com.u1city.androidframe.common.device.ScreenUtils
 
 /**
  * Fallback for typing a code by hand instead of scanning it.

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.zalletix.R
 import app.zalletix.common.utils.DisplayUtils
 import app.draleria.bussinessutils.base.BaseDialog
-import app.draleria.bussinessutils.utils.ScreenUtils
+import com.u1city.androidframe.common.device.ScreenUtils
 import app.draleria.bussinessutils.utils.SpanUtils
 
 /**

@@ -13,7 +13,7 @@ import app.zalletix.common.utils.DisplayUtils
 import app.zalletix.entity.resulte.LotteryEntity
 import app.zalletix.zpage.pull_new.PullNewH5Activity
 import app.draleria.bussinessutils.base.BaseDialog
-import app.draleria.bussinessutils.utils.ScreenUtils
+import com.u1city.androidframe.common.device.ScreenUtils
 
 import com.bumptech.glide.Glide
 

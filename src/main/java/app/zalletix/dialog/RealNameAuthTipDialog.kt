@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.zalletix.R
 import app.zalletix.common.utils.DisplayUtils
 import app.draleria.bussinessutils.base.BaseDialog
-import app.draleria.bussinessutils.utils.ScreenUtils
+import com.u1city.androidframe.common.device.ScreenUtils
 
 /**
  * authListener runs only from the go-auth button, never from the close icon.

@@ -110,7 +110,7 @@ class SavePosterDialog(private val activity: AppCompatActivity, contentStr: Stri
                 shot()
             }
 
-            override fun onPermissionReject(permanent: Boolean, perm: MutableList<String>) {
+            override fun onPermissionReject(permanent: Boolean, perm: List<String>) {
                 super.onPermissionReject(permanent, perm)
                 ToastCenter.init().showCenter("权限获取失败，无法保存到手机")
             }

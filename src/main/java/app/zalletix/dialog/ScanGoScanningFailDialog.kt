@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.zalletix.R
 import app.zalletix.common.utils.DisplayUtils
 import app.draleria.bussinessutils.base.BaseDialog
-import app.draleria.bussinessutils.utils.ScreenUtils
+import com.u1city.androidframe.common.device.ScreenUtils
 
 class ScanGoScanningFailDialog(context: AppCompatActivity) : BaseDialog(context){
 

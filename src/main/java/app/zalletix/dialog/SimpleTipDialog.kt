@@ -14,7 +14,7 @@ import app.zalletix.common.ext.findColor
 import app.zalletix.common.utils.DisplayUtils
 import app.zalletix.entity.resulte.SimpleTipDialogParams
 import app.draleria.bussinessutils.base.BaseDialog
-import app.draleria.bussinessutils.utils.ScreenUtils
+import com.u1city.androidframe.common.device.ScreenUtils
 
 /**
  * 通用的弹框

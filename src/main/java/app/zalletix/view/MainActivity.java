@@ -26,7 +26,7 @@ import app.zalletix.core.AppSession;
 import app.zalletix.core.SearchHistoryManager;
 import app.zalletix.core.TBaoAuthUtil;
 import app.zalletix.entity.resulte.TabItemBean;
-import app.zalletix.model.helper.common.ActivityContextHelper;
+import app.zalletix.model.logic.helper.ActivityContextHelper;
 import app.zalletix.model.modelWork.scan.GoodsTagModelWork;
 import app.zalletix.sdk.IM.ImManager;
 import app.zalletix.utils.LoginChecker;
@@ -381,7 +381,7 @@ public class MainActivity extends RealBaseActivity implements TBaoAuthUtil.TAuth
                     if (LoginChecker.checkLogin(MainActivity.this)) {
                         viewHandler(3);
                         if (!isShoppingCartFirstLoad)
-                            EventBus.getDefault().f(new ShoppingCartEvents().new CartTabClickEvent(true));    //是否强制加载
+                            EventBus.getDefault().postSticky(new ShoppingCartEvents().new CartTabClickEvent(true));    //是否强制加载
                         // The flag clears only after the login check passes, so a refused tap does
                         // not count as the first load.
                         isShoppingCartFirstLoad = false;
@@ -579,11 +579,11 @@ public class MainActivity extends RealBaseActivity implements TBaoAuthUtil.TAuth
                 break;
         }
         super.onResume();
-        if (com.bumptech.glide.i.a(MainActivity.this).b()) {
-            com.bumptech.glide.i.a(MainActivity.this).e();
+        if (com.bumptech.glide.Glide.with(MainActivity.this).isPaused()) {
+            com.bumptech.glide.Glide.with(MainActivity.this).resumeRequests();
         }
         MobclickAgent.onResume(this);
-        EventBus.getDefault().f(new ShoppingCartEvents().new CartResumeEvent(false));
+        EventBus.getDefault().postSticky(new ShoppingCartEvents().new CartResumeEvent(false));
         StoreUtils.onMainResume(this);
     }
 

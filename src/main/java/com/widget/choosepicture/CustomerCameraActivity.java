@@ -28,7 +28,7 @@ import android.widget.TextView;
 
 import app.commonmodule.R;
 
-import com.utils.permissionUtils.PermissionCallBack;
+import com.u1city.androidframe.common.permission.PermissionCallBack;
 import com.utils.permissionUtils.PermissionUtils;
 import com.widget.choosepicture.utils.BitmapCache;
 import com.widget.choosepicture.utils.PictureHolder;

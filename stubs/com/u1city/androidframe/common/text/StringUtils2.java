@@ -6,6 +6,8 @@ package com.u1city.androidframe.common.text;
 
 import android.widget.TextView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -82,5 +84,24 @@ public class StringUtils2 {
             }
         }
         return time;
+    }
+
+    /** URL-encodes the text as UTF-8 (null as ""). */
+    public static String encode(String text) {
+        if (text == null) return "";
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A picture address asking for a square thumbnail of the given size, with the image host's size
+     * suffix ("a.jpg" at 400 becomes "a.jpg_400x400"); empty addresses and GIFs stay as they are.
+     */
+    public static String formatPicUrl(String url, int size) {
+        if (isEmpty(url) || size <= 0 || url.contains(".gif")) return emptyIfNull(url);
+        return url + "_" + size + "x" + size;
     }
 }

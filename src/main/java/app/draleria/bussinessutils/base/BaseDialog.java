@@ -115,6 +115,18 @@ public class BaseDialog extends Dialog {
     }
 
     /**
+     * 窗口占满屏宽（高度随内容），并按 gravity 停靠，例如 Gravity.BOTTOM 为底部弹出
+     */
+    public BaseDialog fillShow(int gravity) {
+        Window window = getWindow();
+        if (window != null) {
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setGravity(gravity);
+        }
+        return this;
+    }
+
+    /**
      * 相对 gravity 位置的偏移（像素）
      */
     public BaseDialog offset(int x, int y) {

@@ -68,6 +68,15 @@ inline fun Context.findDrawable(@DrawableRes id: Int): Drawable? = ContextCompat
 
 inline fun Fragment.findDrawable(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(requireContext(), id)
 
+/**
+ * The same lookups with the context passed in, for code outside a Context or Fragment (adapters).
+ */
+@JvmName("findColorOf")
+fun findColor(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
+
+@JvmName("findDrawableOf")
+fun findDrawable(context: Context, @DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(context, id)
+
 fun showToast(msg: String) {
     ToastCenter.init().showCenter(msg)
 }

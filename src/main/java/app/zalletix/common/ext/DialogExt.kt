@@ -164,3 +164,24 @@ fun Context.showGiftStockOfEmptyDialog(
             titleContent = "赠品库存发生变化"
     )
 }
+
+/**
+ * Tip dialog without a title in the left/right form: the left button only closes it; the right
+ * button runs rightClickCallback and closes it unless isCloseRight is false (the dialog then stays
+ * until the left button, back or an outside touch).
+ */
+fun Context.showSimpleTipDialog(
+        messageContent: String, @ColorRes messageColor: Int = R.color.tv_color_666,
+        leftContent: String = "取消", @ColorRes leftColor: Int = R.color.tv_color_222_two,
+        rightContent: String = "确认", @ColorRes rightColor: Int = R.color.color_ff5400,
+        rightClickCallback: () -> Unit, isCloseRight: Boolean = true
+) {
+    showSimpleTipDialog(tipContent = messageContent, tipContentColor = messageColor, showTitle = false,
+            cancelContent = leftContent, cancelContentColor = leftColor, cancelCallback = { it.dismiss() },
+            confirmContent = rightContent, confirmContentColor = rightColor,
+            confirmCallback = { dialog ->
+                rightClickCallback()
+                if (isCloseRight) dialog.dismiss()
+            },
+            viewClickCancel = false)
+}

@@ -14,7 +14,9 @@ data class Address(
     val city: String = "",
     val district: String = "",
     val area: String = "",          //位置名称
-    val houseNumber: String = ""    //门牌号
+    val houseNumber: String = "",   //门牌号
+    val lat: Double = 0.0,
+    val lng: Double = 0.0
 ) : Parcelable {
 
     /**
@@ -28,7 +30,9 @@ data class Address(
         parcel.readString() ?: "",
         parcel.readString() ?: "",
         parcel.readString() ?: "",
-        parcel.readString() ?: ""
+        parcel.readString() ?: "",
+        parcel.readDouble(),
+        parcel.readDouble()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -40,6 +44,8 @@ data class Address(
         parcel.writeString(district)
         parcel.writeString(area)
         parcel.writeString(houseNumber)
+        parcel.writeDouble(lat)
+        parcel.writeDouble(lng)
     }
 
     override fun describeContents(): Int = 0

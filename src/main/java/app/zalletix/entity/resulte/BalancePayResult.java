@@ -7,6 +7,7 @@ public class BalancePayResult {
     private String payCode;
     private String barCodeUrl;
     private String qrCodeUrl;
+    private String balance; // 当前余额（元）
 
     public String getPayCode() {
         return payCode;
@@ -30,5 +31,13 @@ public class BalancePayResult {
 
     public void setQrCodeUrl(String qrCodeUrl) {
         this.qrCodeUrl = qrCodeUrl;
+    }
+
+    public String getBalance() {
+        return balance;
+    }
+
+    public void setBalance(String balance) {
+        this.balance = balance;
     }
 }

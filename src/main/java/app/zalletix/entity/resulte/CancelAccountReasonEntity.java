@@ -6,6 +6,15 @@ package app.zalletix.entity.resulte;
 public class CancelAccountReasonEntity {
     private String id;
     private String reason;
+    private int type; // 原因类型，注销时随原因一起提交
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 
     public String getId() {
         return id;

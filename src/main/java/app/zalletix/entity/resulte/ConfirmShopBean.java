@@ -397,6 +397,56 @@ public class ConfirmShopBean implements Serializable {
                 /** 满多少免运费 */
                 private String deliveryFreeAmount;
                 private int freeReason;
+                /** 首重（kg） */
+                private String baseWeight;
+                /** 超重重量（kg） */
+                private String overweight;
+                /** 超重运费 */
+                private String overweightFee;
+                /** 超重免除原因：0 不包重，1 vip 免超，2 包重 */
+                private int overweightFreeReason;
+                /** vip 免去的超重运费 */
+                private String overweightSavingFee;
+
+                public String getBaseWeight() {
+                    return baseWeight;
+                }
+
+                public void setBaseWeight(String baseWeight) {
+                    this.baseWeight = baseWeight;
+                }
+
+                public String getOverweight() {
+                    return overweight;
+                }
+
+                public void setOverweight(String overweight) {
+                    this.overweight = overweight;
+                }
+
+                public String getOverweightFee() {
+                    return overweightFee;
+                }
+
+                public void setOverweightFee(String overweightFee) {
+                    this.overweightFee = overweightFee;
+                }
+
+                public int getOverweightFreeReason() {
+                    return overweightFreeReason;
+                }
+
+                public void setOverweightFreeReason(int overweightFreeReason) {
+                    this.overweightFreeReason = overweightFreeReason;
+                }
+
+                public String getOverweightSavingFee() {
+                    return overweightSavingFee;
+                }
+
+                public void setOverweightSavingFee(String overweightSavingFee) {
+                    this.overweightSavingFee = overweightSavingFee;
+                }
 
                 public String getBaseFee() {
                     return baseFee;

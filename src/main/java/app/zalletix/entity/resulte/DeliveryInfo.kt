@@ -1,5 +1,7 @@
 package app.zalletix.entity.resulte
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcelable
 
 import java.util.ArrayList
@@ -43,7 +45,7 @@ data class DeliveryInfo(
                     }
                     list
                 },
-                StoreDeliveryConfig.createFromParcel(parcel),
+                parcelableCreator<StoreDeliveryConfig>().createFromParcel(parcel),
                 when {
                     // Uses the same 1/0 presence flag as selfPickConfigs, written just before
                     // exceptionConfig.

@@ -1,5 +1,7 @@
 package app.zalletix.entity.resulte
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import app.zalletix.zpage.confirmorder.ConfirmHelp
@@ -72,7 +74,7 @@ data class Module(
             repeat(parcel.readInt()) {
                 // Items have no presence flag because the list is non-null. The count read above
                 // says how many Item bodies follow in a row.
-                items.add(Item.CREATOR.createFromParcel(parcel))
+                items.add(parcelableCreator<Item>().createFromParcel(parcel))
             }
             // Arguments are passed by position, so their order must match the constructor's
             // parameter order. Many neighbours share a type (String, Int), so a swap still

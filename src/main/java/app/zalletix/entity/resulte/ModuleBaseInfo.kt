@@ -1,5 +1,7 @@
 package app.zalletix.entity.resulte
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -40,7 +42,7 @@ data class ModuleBaseInfo(
             selectableDeliveryMethods = MutableList(parcel.readInt()){ SelectableDeliveryMethod.createFromParcel(parcel)},
             title = parcel.readString()!!,
             label = parcel.readString(),
-            storeDeliveryConfig = parcel.readInt().let { if (it != 0){ StoreDeliveryConfig.createFromParcel(parcel) }else{null} },
+            storeDeliveryConfig = parcel.readInt().let { if (it != 0){ parcelableCreator<StoreDeliveryConfig>().createFromParcel(parcel) }else{null} },
             toStoreSelectableTimeZones = if (parcel.readInt() != 0) MutableList(parcel.readInt()) { ToStoreSelectableTimeZone.createFromParcel(parcel) } else null,
             deliverySelectableTimeZones = if (parcel.readInt() != 0) MutableList(parcel.readInt()) { ToStoreSelectableTimeZone.createFromParcel(parcel) } else null,
             selfPickConfigs = if (parcel.readInt() != 0) MutableList(parcel.readInt()) { SelfPickConfig.createFromParcel(parcel) } else null

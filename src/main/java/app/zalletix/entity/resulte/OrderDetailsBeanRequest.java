@@ -1,5 +1,7 @@
 package app.zalletix.entity.resulte;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -656,6 +658,16 @@ public class OrderDetailsBeanRequest implements Serializable {
         private String orderBackId;
         private int backType;
         private int status;
+        /** 这笔订单的售后记录数 */
+        private int totalNum;
+
+        public int getTotalNum() {
+            return totalNum;
+        }
+
+        public void setTotalNum(int totalNum) {
+            this.totalNum = totalNum;
+        }
 
         public String getOrderBackId() {
             return orderBackId;
@@ -716,11 +728,22 @@ public class OrderDetailsBeanRequest implements Serializable {
                 this.commodityList = commodityList;
             }
 
-            public static class CommodityListBean implements Serializable {
+            public static class CommodityListBean implements Serializable, MultiItemEntity {
                 private String commodityName;
                 private String commodityUrl;
                 private String purchaseNum;
                 private String purchasePrice;
+                // 包裹商品列表的行类型（MultiPackageListItemAdapter：1 完整行，2 只显示图片），本地设置
+                private int itemType = 1;
+
+                @Override
+                public int getItemType() {
+                    return itemType;
+                }
+
+                public void setItemType(int itemType) {
+                    this.itemType = itemType;
+                }
 
                 public String getCommodityName() {
                     return commodityName;
@@ -1046,8 +1069,35 @@ public class OrderDetailsBeanRequest implements Serializable {
     }
 
     /**
-     * 异业门店信息。No field is read here; the store-info list shows it.
+     * 异业订单的核销记录（订单详情底部的核销信息列表 DiffIndustryStoreInfoAdapter 显示）。
      */
     public static class ReceiveInfosBean implements Serializable {
+        private String storeName; // 核销门店
+        private String receiveTime; // 核销时间
+        private int receiveNum; // 核销数量
+
+        public String getStoreName() {
+            return storeName;
+        }
+
+        public void setStoreName(String storeName) {
+            this.storeName = storeName;
+        }
+
+        public String getReceiveTime() {
+            return receiveTime;
+        }
+
+        public void setReceiveTime(String receiveTime) {
+            this.receiveTime = receiveTime;
+        }
+
+        public int getReceiveNum() {
+            return receiveNum;
+        }
+
+        public void setReceiveNum(int receiveNum) {
+            this.receiveNum = receiveNum;
+        }
     }
 }

@@ -1,12 +1,14 @@
 package app.zalletix.entity.resulte;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * 订单中的一件商品（含赠品）。count and prices come as text.
  */
-public class OrderItem implements Serializable {
+public class OrderItem implements Serializable, MultiItemEntity {
     private String commodityId;
     private String commodityNo;
     private String storeCommodityId;
@@ -132,5 +134,13 @@ public class OrderItem implements Serializable {
 
     public void setGifts(List<OrderItem> gifts) {
         this.gifts = gifts;
+    }
+
+    /**
+     * 订单详情的商品列表只有一种行（OrderDetailsAdapter 的类型 0）
+     */
+    @Override
+    public int getItemType() {
+        return 0;
     }
 }

@@ -39,6 +39,11 @@ public class PayList implements Serializable {
         return defaultPayWay;
     }
 
+    /** Same as isDefaultPayWay(); gives Kotlin callers the property name defaultPayWay. */
+    public boolean getDefaultPayWay() {
+        return defaultPayWay;
+    }
+
     public void setDefaultPayWay(boolean defaultPayWay) {
         this.defaultPayWay = defaultPayWay;
     }

@@ -44,6 +44,13 @@ public class PaySuccessBehaviorEntity implements Serializable {
         return coupons;
     }
 
+    /**
+     * 这一行带的数据（type 4 是发放的优惠券列表），没有时为 null
+     */
+    public Object getAny() {
+        return coupons;
+    }
+
     public PaySuccessBehaviorEntity(int iconRes, int bgRes, String title, String desc, String btnText, int type, List<CouponNewVo> coupons) {
         this.iconRes = iconRes;
         this.bgRes = bgRes;

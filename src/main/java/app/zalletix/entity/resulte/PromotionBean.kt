@@ -16,7 +16,7 @@ data class PromotionBean(
     val ruleAndActions: List<RuleAndAction>,
     val scope: Int,
     val startTime: String,
-    val status: Int,
+    var status: Int,
     val storeCommodityIds: List<String>,
     val tabName: String,
     val tag: String,

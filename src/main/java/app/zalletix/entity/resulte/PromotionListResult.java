@@ -21,6 +21,10 @@ public class PromotionListResult implements Serializable {
         private int storeId;
         private int commodityId;
         private String finalPrice; // 活动价
+        private String storeCommodityId;
+        private String commodityName;
+        private String commodityUrl; // 商品图
+        private String sourcePrice; // 原价
 
         public int getStoreId() {
             return storeId;
@@ -44,6 +48,38 @@ public class PromotionListResult implements Serializable {
 
         public void setFinalPrice(String finalPrice) {
             this.finalPrice = finalPrice;
+        }
+
+        public String getStoreCommodityId() {
+            return storeCommodityId;
+        }
+
+        public void setStoreCommodityId(String storeCommodityId) {
+            this.storeCommodityId = storeCommodityId;
+        }
+
+        public String getCommodityName() {
+            return commodityName;
+        }
+
+        public void setCommodityName(String commodityName) {
+            this.commodityName = commodityName;
+        }
+
+        public String getCommodityUrl() {
+            return commodityUrl;
+        }
+
+        public void setCommodityUrl(String commodityUrl) {
+            this.commodityUrl = commodityUrl;
+        }
+
+        public String getSourcePrice() {
+            return sourcePrice;
+        }
+
+        public void setSourcePrice(String sourcePrice) {
+            this.sourcePrice = sourcePrice;
         }
     }
 }

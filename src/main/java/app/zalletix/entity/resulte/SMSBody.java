@@ -9,6 +9,15 @@ public class SMSBody implements Serializable {
     private String phone;
     private int type; // 短信类型
     private CaptchaBean captcha;
+    private String clientNo; // 验证码所属业务的编号（注销账户等），可为空
+
+    public String getClientNo() {
+        return clientNo;
+    }
+
+    public void setClientNo(String clientNo) {
+        this.clientNo = clientNo;
+    }
 
     public String getPhone() {
         return phone;

@@ -163,8 +163,35 @@ public class ShareVo implements Serializable {
     }
 
     /**
-     * 一位被邀请人。The invite lists read its fields.
+     * 一位被邀请人：昵称、头像和注册时间。
      */
     public static class CustomerBean implements Serializable {
+        private String nickName;
+        private String headImg;
+        private String registerTime;
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
+        }
+
+        public String getHeadImg() {
+            return headImg;
+        }
+
+        public void setHeadImg(String headImg) {
+            this.headImg = headImg;
+        }
+
+        public String getRegisterTime() {
+            return registerTime;
+        }
+
+        public void setRegisterTime(String registerTime) {
+            this.registerTime = registerTime;
+        }
     }
 }

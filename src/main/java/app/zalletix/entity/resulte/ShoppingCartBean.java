@@ -485,6 +485,7 @@ public class ShoppingCartBean implements Serializable {
             private int promotionType;
             private String promotionName;
             private String promotionDesc;
+            private String cornerLabel; // 角标文字
 
             public int getPromotionId() {
                 return promotionId;
@@ -518,6 +519,14 @@ public class ShoppingCartBean implements Serializable {
                 this.promotionDesc = promotionDesc;
             }
 
+            public String getCornerLabel() {
+                return cornerLabel;
+            }
+
+            public void setCornerLabel(String cornerLabel) {
+                this.cornerLabel = cornerLabel;
+            }
+
             public PromotionBean() {
             }
 
@@ -526,6 +535,7 @@ public class ShoppingCartBean implements Serializable {
                 promotionType = in.readInt();
                 promotionName = in.readString();
                 promotionDesc = in.readString();
+                cornerLabel = in.readString();
             }
 
             public static final Creator<PromotionBean> CREATOR = new Creator<PromotionBean>() {
@@ -551,6 +561,7 @@ public class ShoppingCartBean implements Serializable {
                 dest.writeInt(promotionType);
                 dest.writeString(promotionName);
                 dest.writeString(promotionDesc);
+                dest.writeString(cornerLabel);
             }
         }
 

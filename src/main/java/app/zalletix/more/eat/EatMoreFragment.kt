@@ -180,7 +180,7 @@ class EatMoreFragment : BaseLazyFragment(), OnRefreshLoadMoreListener {
                                         finishRefresh()
                                         // The first page replaces the adapter data. Later pages
                                         // are appended.
-                                        eatAdapter.dataList = list
+                                        eatAdapter.setDataList(list)
                                     } else {
                                         // A later page shorter than the local pageSize of 10 ends
                                         // paging. A full page of 10 keeps load-more open, and the

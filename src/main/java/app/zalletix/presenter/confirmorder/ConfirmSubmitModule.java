@@ -210,12 +210,13 @@ public class ConfirmSubmitModule implements Serializable {
         private String skuId;
         private String shareCustomerId;
         private String commodityNo;
-        /**
-         * isLive, storeId, skuId and shareCustomerId have setters but no getters in this class.
-         */
         private int isLive;
         private int solitaireId;
         private String storeId;
+
+        public String getStoreId() {
+            return storeId;
+        }
 
         public void setStoreId(String storeId) {
             this.storeId = storeId;
@@ -237,8 +238,16 @@ public class ConfirmSubmitModule implements Serializable {
             return quantity;
         }
 
+        public String getSkuId() {
+            return skuId;
+        }
+
         public void setSkuId(String skuId) {
             this.skuId = skuId;
+        }
+
+        public String getShareCustomerId() {
+            return shareCustomerId;
         }
 
         public void setShareCustomerId(String shareCustomerId) {
@@ -251,6 +260,10 @@ public class ConfirmSubmitModule implements Serializable {
 
         public void setCommodityNo(String commodityNo) {
             this.commodityNo = commodityNo;
+        }
+
+        public int getIsLive() {
+            return isLive;
         }
 
         public void setIsLive(int isLive) {

@@ -59,13 +59,18 @@ public class ConfirmSubmitOrderModule implements Serializable {
     private List<ComboListBean> orderCombinationItems;
     //差异化商品的信息
     private String difStoreNo;
-    /**
-     * difStoreNo and difChannelId are set-only; nothing in this class reads them.
-     */
     private int difChannelId;
+
+    public String getDifStoreNo() {
+        return difStoreNo;
+    }
 
     public void setDifStoreNo(String difStoreNo) {
         this.difStoreNo = difStoreNo;
+    }
+
+    public int getDifChannelId() {
+        return difChannelId;
     }
 
     public void setDifChannelId(int difChannelId) {
@@ -122,10 +127,17 @@ public class ConfirmSubmitOrderModule implements Serializable {
      */
     private String orderType = "1";
 
+    public String getLat() {
+        return lat;
+    }
+
     public void setLat(String lat) {
         this.lat = lat;
     }
 
+    public String getLng() {
+        return lng;
+    }
 
     public void setLng(String lng) {
         this.lng = lng;
@@ -216,6 +228,10 @@ public class ConfirmSubmitOrderModule implements Serializable {
         this.overweightFreight = overweightFreight;
     }
 
+    public String getOtherFeeDetail() {
+        return otherFeeDetail;
+    }
+
     public void setOtherFeeDetail(String otherFeeDetail) {
         this.otherFeeDetail = otherFeeDetail;
     }
@@ -228,9 +244,6 @@ public class ConfirmSubmitOrderModule implements Serializable {
         this.buyerComments = buyerComments;
     }
 
-    /**
-     * otherFeeDetail has a setter but no getter in this class.
-     */
     private String otherFeeDetail;
     private String buyerComments;
 

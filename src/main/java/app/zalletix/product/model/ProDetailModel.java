@@ -1,7 +1,7 @@
 package app.zalletix.product.model;
 
 import com.utils.StoreIdParser;
-import com.utils.StringUtils2;
+import com.u1city.androidframe.common.text.StringUtils2;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,9 +1,9 @@
 package app.zalletix.view.attention;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.util.ArrayMap;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import app.zalletix.event.LoginSuccessEvent;
 import app.zalletix.center.CenterNavigator;
 import app.zalletix.core.App;
 import app.zalletix.core.AppSession;
-import app.zalletix.model.logic.store.ActivityContextHelper;
+import app.zalletix.model.logic.helper.ActivityContextHelper;
 import app.zalletix.model.javabean.store.ProductBean;
 import app.zalletix.model.javabean.store.StoreListBean;
 import app.zalletix.sdk.IM.IMChatTarget;
@@ -42,7 +42,7 @@ import com.u1city.module.base.BaseActivity;
 import com.u1city.module.net.ApiResponse;
 import com.u1city.module.net.HttpCallback;
 import app.draleria.bussinessutils.utils.ListUtils;
-import com.utils.StringUtils2;
+import com.u1city.androidframe.common.text.StringUtils2;
 import app.draleria.bussinessutils.utils.ToastUtils;
 import com.utils.image.ImageOptionsFactory;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -381,8 +381,8 @@ public class StoreListFragment extends BaseRecycleFragment<IRecyclerView> {
                                                             // The bean is not changed locally.
                                                             // AttentionChangedEvent makes this fragment reload,
                                                             // which refreshes FollowStatus and the icon.
-                                                            EventBus.getDefault().d(new CloseLoginEvent());
-                                                            EventBus.getDefault().d(new AttentionChangedEvent());
+                                                            EventBus.getDefault().post(new CloseLoginEvent());
+                                                            EventBus.getDefault().post(new AttentionChangedEvent());
                                                             ToastUtils.show(getActivity(), "关注成功");
                                                         }
 
@@ -563,7 +563,7 @@ public class StoreListFragment extends BaseRecycleFragment<IRecyclerView> {
                                 new HttpCallback(getActivity()) {
                                     @Override
                                     public void onSuccess(ApiResponse response) throws Exception {
-                                        EventBus.getDefault().d(new AttentionChangedEvent());
+                                        EventBus.getDefault().post(new AttentionChangedEvent());
                                     }
 
                                     @Override

@@ -155,6 +155,12 @@ public class SearchLenovoLayout extends LinearLayout implements SearchSuggestVie
     }
 
     public interface OnSearchItemClickListener{
-        void onSearchItemClick(SearchSuggestResult searchSuggestResult);
+        // a listener may take the whole suggestion or only its key word
+        default void onSearchItemClick(SearchSuggestResult searchSuggestResult) {
+            onSearchItemClick(searchSuggestResult.getKeyWord());
+        }
+
+        default void onSearchItemClick(String keyWord) {
+        }
     }
 }

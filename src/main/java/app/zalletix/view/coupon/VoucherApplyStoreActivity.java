@@ -10,7 +10,7 @@ import app.zalletix.R;
 import app.zalletix.api.ApiManager;
 import app.zalletix.core.App;
 import app.zalletix.core.AppSession;
-import app.zalletix.model.helper.ui.ActivityContextHelper;
+import app.zalletix.model.logic.helper.ActivityContextHelper;
 import app.zalletix.model.javabean.found.SubbranchInfoBean;
 
 import com.u1city.androidframe.common.text.StringUtils2;

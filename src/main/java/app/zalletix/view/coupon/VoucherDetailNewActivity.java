@@ -21,7 +21,7 @@ import app.zalletix.core.AppSession;
 import app.zalletix.model.javabean.StoreBean;
 import app.zalletix.model.javabean.coupon.CouponDetailBean;
 import app.zalletix.model.modelWork.work.ShareLinkBuilder;
-import app.zalletix.model.navigation.store.ActivityContextHelper;
+import app.zalletix.model.logic.helper.ActivityContextHelper;
 import app.zalletix.utils.StoreUtils;
 import app.zalletix.view.RealBaseActivity;
 import app.zalletix.view.productDetail.ProDetailActivity;

@@ -3,7 +3,7 @@ package app.zalletix.view.customer;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.zalletix.event.CodeRefreshEvent;
 import app.zalletix.event.PayStatusCheckEvent;
@@ -47,7 +47,7 @@ public class PayForServer extends Service {
         taskCode = new TimerTask() {
             @Override
             public void run() {
-                EventBus.getDefault().f(new CodeRefreshEvent());
+                EventBus.getDefault().postSticky(new CodeRefreshEvent());
             }
         };
         // Runs at once and then every 57 seconds, on this Timer's own background thread.
@@ -58,7 +58,7 @@ public class PayForServer extends Service {
         taskSelect = new TimerTask() {
             @Override
             public void run() {
-                EventBus.getDefault().f(new PayStatusCheckEvent());
+                EventBus.getDefault().postSticky(new PayStatusCheckEvent());
             }
         };
         // Runs at once and then every 2 seconds. It uses its own Timer, so its schedule is

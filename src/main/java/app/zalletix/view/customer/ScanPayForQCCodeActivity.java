@@ -90,7 +90,7 @@ public class ScanPayForQCCodeActivity extends BaseActivity implements PayForCont
     public void initView() {
         super.initView();
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         initTitlebar();
         bindEvent();
         presenter = new PayForPresenter(this);
@@ -190,7 +190,7 @@ public class ScanPayForQCCodeActivity extends BaseActivity implements PayForCont
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         stopMyService();
         // Below API 23 no runtime permission is needed to write the brightness setting.
         if (android.os.Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(this)){
@@ -262,11 +262,11 @@ public class ScanPayForQCCodeActivity extends BaseActivity implements PayForCont
                 BarCodeEvent codeEvent = new BarCodeEvent();
                 codeEvent.setBarCodeUrl(payForCodeBean.getBarCodeUrl());
                 codeEvent.setPayCode(payForCodeBean.getPayCode());
-                EventBus.getDefault().f(codeEvent);
+                EventBus.getDefault().postSticky(codeEvent);
 
                 QrImageEvent qrImageEvent = new QrImageEvent();
                 qrImageEvent.setQrCodeUrl(payForCodeBean.getQrCodeUrl());
-                EventBus.getDefault().f(qrImageEvent);
+                EventBus.getDefault().postSticky(qrImageEvent);
 
             }
 

@@ -106,6 +106,9 @@ public class ParentRecyclerView extends RecyclerView implements NestScrollHelper
         // While logged out every touch is intercepted, so children receive none and onTouchEvent
         // sees the taps.
         if (LoginManager.getInstance().isLogin()) {
+            if (!verticalScrollAllowed && e.getActionMasked() == MotionEvent.ACTION_MOVE) {
+                return false;
+            }
             return super.onInterceptTouchEvent(e);
         }
         return true;
@@ -116,7 +119,26 @@ public class ParentRecyclerView extends RecyclerView implements NestScrollHelper
         if (gestureDetector != null) {
             gestureDetector.onTouchEvent(e);
         }
+        if (!verticalScrollAllowed && e.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            return true;
+        }
         return super.onTouchEvent(e);
+    }
+
+    /**
+     * Vertical scrolling blocked by onControl: no drag, no fling, and canScrollVertically answers
+     * false, as a layout manager that cannot scroll vertically would make it.
+     */
+    private boolean verticalScrollAllowed = true;
+
+    @Override
+    public boolean canScrollVertically(int direction) {
+        return verticalScrollAllowed && super.canScrollVertically(direction);
+    }
+
+    @Override
+    public boolean fling(int velocityX, int velocityY) {
+        return super.fling(velocityX, verticalScrollAllowed ? velocityY : 0);
     }
 
     /**
@@ -153,7 +175,9 @@ public class ParentRecyclerView extends RecyclerView implements NestScrollHelper
             if (firstVisibleItem == 0 && isAllowed && !forced) {
                 return;
             } else {
-                ((VirtualLayoutManager) layoutManager).setCanScrollVertically(isAllowed);
+                // the served vlayout has no setCanScrollVertically: this view gates its own
+                // vertical scrolling instead (see verticalScrollAllowed)
+                verticalScrollAllowed = isAllowed;
             }
         }
         dealDragError(isAllowed);

@@ -2,8 +2,8 @@ package app.zalletix.view.customizedView;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -162,8 +162,8 @@ public class PromotionWithBigPicLeftSlideView implements ICustomPageView {
                         // Converts the tick index into remaining seconds.
                         return seconds - number;
                     }
-                }).subscribeOn(rx.d.c.d())
-                .observeOn(rx.a.b.a.a())
+                }).subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long number) {

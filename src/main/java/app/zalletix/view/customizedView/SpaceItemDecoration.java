@@ -1,7 +1,7 @@
 package app.zalletix.view.customizedView;
 
 import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.u1city.androidframe.common.device.ScreenUtils;

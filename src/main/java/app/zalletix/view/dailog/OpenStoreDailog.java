@@ -169,8 +169,8 @@ public class OpenStoreDailog extends BaseDialog
             public void run()
             {
                 OpenStoreDailog.this.dismiss();
-                EventBus.a().d(new CloseLoginEvent());
-                EventBus.a().d(new RefreshEvent());
+                EventBus.getDefault().post(new CloseLoginEvent());
+                EventBus.getDefault().post(new RefreshEvent());
                 MainActivity.lastTabCurrent = 0;
                 Intent intent = new Intent(mContext, MainActivity.class);
                 intent.putExtra(MainActivity.INTENTPARAMS_SELECTTAB, 0);

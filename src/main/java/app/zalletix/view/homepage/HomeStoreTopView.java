@@ -14,7 +14,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.u1city.androidframe.common.image.ImageLoader;
 import com.utils.image.ImageOptionsFactory;
 import com.utils.ThrottledClickListener;
-import com.utils.ScreenUtils;
+import com.u1city.androidframe.common.device.ScreenUtils;
 
 /**
  * 门店的顶部广告，顶部背景及店名

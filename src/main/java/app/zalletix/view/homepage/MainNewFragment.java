@@ -4,7 +4,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,9 +30,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.nostra13.universalimageloader.core.d;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.u1city.androidframe.common.collection.NumberParser;
 import com.u1city.androidframe.common.device.ScreenUtils;
 import com.u1city.androidframe.common.text.StringUtils2;
@@ -120,8 +120,8 @@ public class MainNewFragment extends LazyFragment implements MainDataContract, C
         latitude = App.getContext().customerLat;
 
         // 图片加载处于暂停状态时恢复
-        if (i.a(getActivity()).b()) {
-            i.a(getActivity()).e();
+        if (Glide.with(getActivity()).isPaused()) {
+            Glide.with(getActivity()).resumeRequests();
         }
 
         IntentFilter mFilter = new IntentFilter();
@@ -219,7 +219,7 @@ public class MainNewFragment extends LazyFragment implements MainDataContract, C
         });
 
         // 滑动监听 - 来源于RecyclerView的滑动事件
-        main.getRefreshableView().setOnScrollListener(new PauseOnScrollListener(d.a(), true, true) {
+        main.getRefreshableView().setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, true) {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -241,7 +241,7 @@ public class MainNewFragment extends LazyFragment implements MainDataContract, C
                     // Skipped while the activity is finishing. The flag stays set until a later
                     // idle state.
                     if (isGlidPause && !getActivity().isFinishing()) {
-                        i.a(getActivity()).e();
+                        Glide.with(getActivity()).resumeRequests();
                         isGlidPause = false;
                     }
                 }
@@ -261,7 +261,7 @@ public class MainNewFragment extends LazyFragment implements MainDataContract, C
                 if (Math.abs(velocityY) > 10000 && !isDetached()) {
                     // 暂停
                     isGlidPause = true;
-                    i.a(getActivity()).c();
+                    Glide.with(getActivity()).pauseRequests();
                 }
                 // Returning false leaves the fling to RecyclerView.
                 return false;

@@ -17,7 +17,7 @@ import app.zalletix.center.CenterNavigator;
 import app.zalletix.center.ShareHelper;
 import app.zalletix.core.AppSession;
 import app.zalletix.model.javabean.GoodsBean;
-import app.zalletix.model.modelWork.share.ShareLinkBuilder;
+import app.zalletix.model.modelWork.work.ShareLinkBuilder;
 import app.zalletix.view.GoodsAdapter;
 
 import butterknife.Bind;

@@ -110,7 +110,7 @@ public class CompleteInfoActivity extends RealBaseActivity {
     @Override
     public void initView() {
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         super.initView();
         initTitle();
         checkInfo();
@@ -130,7 +130,7 @@ public class CompleteInfoActivity extends RealBaseActivity {
     @Override
     protected void onDestroy() {
         ButterKnife.unbind(this);
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         timer.cancel();
         task.cancel();
         super.onDestroy();
@@ -149,7 +149,7 @@ public class CompleteInfoActivity extends RealBaseActivity {
             @Override
             public void run() {
                 //事件发送
-                EventBus.a().f(new CheckInfoEvent());
+                EventBus.getDefault().postSticky(new CheckInfoEvent());
             }
         };
         timer.schedule(task, 0, 1000);

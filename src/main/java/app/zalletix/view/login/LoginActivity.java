@@ -246,7 +246,7 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             finishAnimation();
-            EventBus.getDefault().d(new CloseLoginEvent());
+            EventBus.getDefault().post(new CloseLoginEvent());
         }
         return false;
     }

@@ -13,7 +13,7 @@ import app.zalletix.R;
 import app.zalletix.center.CenterNavigator;
 import app.zalletix.center.ShareHelper;
 import app.zalletix.core.AppSession;
-import app.zalletix.model.helper.store.ActivityContextHelper;
+import app.zalletix.model.logic.helper.ActivityContextHelper;
 import app.zalletix.model.javabean.login.GuideBean;
 import app.zalletix.utils.LoginChecker;
 

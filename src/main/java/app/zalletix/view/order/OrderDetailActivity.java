@@ -28,7 +28,7 @@ import app.zalletix.center.CenterNavigator;
 import app.zalletix.core.AppSession;
 import app.zalletix.model.javabean.found.SubbranchInfoBean;
 import app.zalletix.model.javabean.login.GuideBean;
-import app.zalletix.model.javabean.order.ExpressInfoBean;
+import app.zalletix.presenter.order.ExpressInfoBean;
 import app.zalletix.model.javabean.order.MultiPackageBean;
 import app.zalletix.model.javabean.order.OrderBean;
 import app.zalletix.model.javabean.order.OrderGoodsBean;

@@ -157,7 +157,7 @@ public class GiftPaySucceedActivity extends RealBaseActivity implements View.OnC
                         // LIVE_PAY_SUCCESS event.
                         if (liveId > 0) {
                             Logger.info("LiveId == " + paySuccessBean.getLiveId());
-                            EventBus.a().d(new LiveEventBean(1, "LIVE_PAY_SUCCESS"));
+                            EventBus.getDefault().post(new LiveEventBean(1, "LIVE_PAY_SUCCESS"));
                         }
                         initPaySucceedMessage(paySuccessBean);
                     }

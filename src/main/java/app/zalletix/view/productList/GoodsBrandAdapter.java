@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.zalletix.R;
-import app.zalletix.model.javabean.productList.GoodsBrandBean;
+import app.zalletix.model.javabean.productList.GoodsClassBrandBean.GoodsBrandBean;
 
 import com.u1city.androidframe.common.device.ScreenUtils;
 import com.u1city.androidframe.common.image.ImageLoader;

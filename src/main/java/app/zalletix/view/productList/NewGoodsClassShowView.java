@@ -1,8 +1,8 @@
 package app.zalletix.view.productList;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -161,7 +161,7 @@ public class NewGoodsClassShowView {
         messageEvent.setShowTwoTab(isClickAll);
         messageEvent.setState(2);
         messageEvent.setThreeLevel(isThreeLevel);
-        EventBus.a().f(messageEvent);
+        EventBus.getDefault().postSticky(messageEvent);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.zalletix.view.productList;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -21,7 +21,7 @@ import com.u1city.module.net.ApiResponse;
 import com.u1city.module.net.HttpCallback;
 import com.u1city.module.net.JsonParser;
 import com.u1city.module.base.BaseActivity;
-import com.utils.StringUtils2;
+import com.u1city.androidframe.common.text.StringUtils2;
 
 /**
  * Product list screen with a search title bar; the intent extras decide how the hosted

@@ -1,6 +1,6 @@
 package app.zalletix.view.store;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import app.zalletix.R;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.widget.ClearEditText;
+import com.u1city.androidframe.customView.ClearEditText;
 
 /**
  * Binds SeachTitleView fields by id. It sends clicks on back, clear history, search icon and

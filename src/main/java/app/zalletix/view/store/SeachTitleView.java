@@ -1,8 +1,8 @@
 package app.zalletix.view.store;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -23,8 +23,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.utils.StringUtils2;
-import com.widget.ClearEditText;
+import com.u1city.androidframe.common.text.StringUtils2;
+import com.u1city.androidframe.customView.ClearEditText;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.widget.irecyclerview.RecycleBaseAdapter;
 

@@ -14,7 +14,7 @@ import app.zalletix.event.CategorySelectEvent;
 import app.zalletix.store.model.StoreCategoryModel;
 
 import com.utils.DensityUtils;
-import com.utils.ScreenUtils;
+import com.u1city.androidframe.common.device.ScreenUtils;
 
 import java.util.List;
 

@@ -301,8 +301,9 @@ public class AddressLocationActivity extends BaseActivity implements ScopeContra
     }
 
     /**
-     * The polygon gives only the fill: its stroke colour is 0, so it is transparent. A separate
-     * polyline draws the visible outline with the 35/20 pattern.
+     * The polygon gives only the fill: its stroke colour is 0, so it is transparent (the map SDK's
+     * PolygonOptions has no dash pattern). A separate polyline draws the visible outline with the
+     * 35/20 pattern.
      */
     private void addPolygon(int strokeColor, int fullColor, List<LatLng> points) {
         List<Integer> pList = new ArrayList<>();
@@ -315,7 +316,6 @@ public class AddressLocationActivity extends BaseActivity implements ScopeContra
         options.strokeColor(0);
         options.strokeWidth(6);
         options.fillColor(fullColor);
-        options.pattern(pList);
         aMap.addPolygon(options);
         PolylineOptions polylineOptions = new PolylineOptions();
         for (LatLng latLng : points) {

@@ -83,7 +83,7 @@ class BalancePayActivity : BaseNetDataBindingActivity<ActivityBalancePayBinding>
                 }
             }
         }
-        dialogSwitchPayWay.setListener { index: Int ->
+        dialogSwitchPayWay.listener = { index: Int ->
             dialogSwitchPayWay.dismiss()
             switchPayWay(index)
         }

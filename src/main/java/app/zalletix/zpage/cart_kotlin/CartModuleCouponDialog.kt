@@ -270,7 +270,7 @@ class CartModuleCouponDialog(private val context: Activity) : BasePopupWindow(co
                         tabLayoutHide(model == null || (model.receivedCoupons.isNullOrEmpty() || model.unreceivedCouponsFOV.isNullOrEmpty()))
                         model?.let {
                             if (it.receivedCoupons.isNullOrEmpty() && it.unreceivedCouponsFOV.isNullOrEmpty()) {
-                                adapter.setData(arrayList)
+                                adapter.data = arrayList
                                 return
                             }
                             //有已领取优惠券
@@ -297,10 +297,10 @@ class CartModuleCouponDialog(private val context: Activity) : BasePopupWindow(co
                             // This is -1 when no title was added; the tab handlers depend on that
                             // value.
                             indexOfUnReceivedTitle = arrayList.indexOfFirst { it.itemType == 10002 }
-                            adapter.setData(arrayList)
+                            adapter.data = arrayList
                         } ?: kotlin.run {
                             //为null，未获取到代金券
-                            adapter.setData(arrayList)
+                            adapter.data = arrayList
                         }
 
 
@@ -339,15 +339,15 @@ class CartModuleCouponDialog(private val context: Activity) : BasePopupWindow(co
             set.connect(indicator.id, ConstraintSet.START, yesReceive.id, ConstraintSet.START)
             set.connect(indicator.id, ConstraintSet.END, yesReceive.id, ConstraintSet.END)
             set.connect(indicator.id, ConstraintSet.TOP, yesReceive.id, ConstraintSet.BOTTOM, DisplayUtils.dip2px(2f))
-            yesReceive.setTextColor(findColor(mContext, R.color.tv_color_222_two))
-            noReceive.setTextColor(findColor(mContext, R.color.gray_999999))
+            yesReceive.setTextColor(mContext.findColor(R.color.tv_color_222_two))
+            noReceive.setTextColor(mContext.findColor(R.color.gray_999999))
 
         } else {
             set.connect(indicator.id, ConstraintSet.START, noReceive.id, ConstraintSet.START)
             set.connect(indicator.id, ConstraintSet.END, noReceive.id, ConstraintSet.END)
             set.connect(indicator.id, ConstraintSet.TOP, noReceive.id, ConstraintSet.BOTTOM, DisplayUtils.dip2px(2f))
-            noReceive.setTextColor(findColor(mContext, R.color.tv_color_222_two))
-            yesReceive.setTextColor(findColor(mContext, R.color.gray_999999))
+            noReceive.setTextColor(mContext.findColor(R.color.tv_color_222_two))
+            yesReceive.setTextColor(mContext.findColor(R.color.gray_999999))
 
         }
         // This must run before applyTo so that the constraint change is animated instead of

@@ -191,13 +191,13 @@ class CouponUseActivity : BaseActivity(), CouponUseContact.CouponUseView, OnRefr
         // Cart-module filters apply only when the screen came from the cart module and a map is
         // present. Otherwise those module fields stay unset.
         if (cartMakeUpJumpHelper.fromCartModule) {
-            if (cartMakeUpJumpHelper.getMap() != null) {
-                module.channelId = cartMakeUpJumpHelper.getMap()!!.getChannelId()
-                module.promotionId = cartMakeUpJumpHelper.getMap()!!.getPromotionId()
-                module.deliverType = cartMakeUpJumpHelper.getMap()!!.getDeliverType()
-                module.commodityType = cartMakeUpJumpHelper.getMap()!!.getCommodityType()
-                module.difMerchantId = cartMakeUpJumpHelper.getMap()!!.getDifMerchantId()
-                module.supplierId = cartMakeUpJumpHelper.getMap()!!.getSupplierId()
+            if (cartMakeUpJumpHelper.map != null) {
+                module.channelId = cartMakeUpJumpHelper.map!!.getChannelId()
+                module.promotionId = cartMakeUpJumpHelper.map!!.getPromotionId()
+                module.deliverType = cartMakeUpJumpHelper.map!!.getDeliverType()
+                module.commodityType = cartMakeUpJumpHelper.map!!.getCommodityType()
+                module.difMerchantId = cartMakeUpJumpHelper.map!!.getDifMerchantId()
+                module.supplierId = cartMakeUpJumpHelper.map!!.getSupplierId()
             }
         }
         //加上排序
@@ -242,7 +242,7 @@ class CouponUseActivity : BaseActivity(), CouponUseContact.CouponUseView, OnRefr
 
             nothingAdapter = DecorationErrorAdapter("暂无该分类数据", imageWidth, height)
 
-            delegateAdapter.setAdapters(arrayListOf(nothingAdapter))
+            delegateAdapter.setAdapters(arrayListOf<DelegateAdapter.Adapter<*>>(nothingAdapter))
             couponUseRecyclerView.adapter = delegateAdapter
 
             decorationCommodityAdapter.setDataList(ArrayList())

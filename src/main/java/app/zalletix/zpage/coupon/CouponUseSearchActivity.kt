@@ -130,8 +130,8 @@ class CouponUseSearchActivity : BaseNetDataBindingActivity<ActivityCouponUseSear
 
         val staggeredGridLayoutHelper = StaggeredGridLayoutHelper()
         staggeredGridLayoutHelper.bgColor = Color.parseColor("#f5f5f5")
-        val margin = Decoration.dp10
-        val dp15 = Decoration.dp15
+        val margin = Decoration.getDp10()
+        val dp15 = Decoration.getDp15()
         staggeredGridLayoutHelper.setPadding(dp15, 0, dp15, margin)
         staggeredGridLayoutHelper.setGap(margin)
         // Two columns, with 15dp side padding, 10dp bottom padding and a 10dp gap between items.
@@ -236,7 +236,7 @@ class CouponUseSearchActivity : BaseNetDataBindingActivity<ActivityCouponUseSear
                         width,
                         height,
                         R.drawable.search_empty)
-                delegateAdapter.setAdapters(mutableListOf(nothingAdapter))
+                delegateAdapter.setAdapters(mutableListOf<DelegateAdapter.Adapter<*>>(nothingAdapter))
                 binding.recyclerView.adapter = delegateAdapter
                 decorationCommodityAdapter.setDataList(ArrayList())
                 return

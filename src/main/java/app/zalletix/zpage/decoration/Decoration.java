@@ -46,7 +46,7 @@ import app.zalletix.zpage.decoration.help.SpikeHelper;
 import app.zalletix.zpage.decoration.help.SupplierStoreHelper;
 import app.zalletix.zpage.decoration.help.VideoHelper;
 import app.zalletix.zpage.solitaire.SolitaireSecondActivity;
-import app.draleria.bussinessutils.utils.ScreenUtils;
+import com.u1city.androidframe.common.device.ScreenUtils;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;

@@ -255,7 +255,7 @@ class ReplacementActivity :
 
         // The collect price is scaled by 100 and truncated by toInt, so "12.345" becomes 1234 and
         // "12.5" becomes 1250.
-        needCollectPrice = BigDecimal(data[0].getNeedCollectPrice()).multiply(BigDecimal(100)).toInt()
+        needCollectPrice = BigDecimal(data[0].needCollectPrice).multiply(BigDecimal(100)).toInt()
         val pageIndex = 1
         val pageSize = 50
         // Always asks for the first page of 50, filtered by the ids of the exchange items.

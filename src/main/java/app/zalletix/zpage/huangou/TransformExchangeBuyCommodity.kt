@@ -18,7 +18,7 @@ object TransformExchangeBuyCommodity {
                 bean.commodityNo = it.commodityNo
                 bean.finalPrice = it.finalPrice
                 bean.sourcePrice = it.sourcePrice
-                bean.allowedAddCart = it.isAllowedAddCart
+                bean.isAllowedAddCart = it.isAllowedAddCart
                 bean.storeId = it.storeId
                 bean.commodityUrl = it.picUrl
                 bean.limitBuyNum = it.limitBuyNum

@@ -42,7 +42,7 @@ import app.zalletix.zpage.integral.adapter.IntegralSignAdapter;
 import app.zalletix.zpage.integral.adapter.IntegralTaskAdapter;
 import app.zalletix.zpage.integral.contact.IntegralContact;
 import app.zalletix.zpage.integral.presenter.IntegralPresenter;
-import app.zalletix.zpage.live.widget.DisplayUtil;
+import app.zalletix.zpage.login.imagesafe.util.DisplayUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -61,8 +61,8 @@ public class ReachListAdapter extends RecyclerView.Adapter<ReachListAdapter.Pick
 
 
             //计算距离
-            String lat = App.getContext().customerLat;
-            String lng = App.getContext().customerLng;
+            String lat = String.valueOf(App.getContext().customerLat);
+            String lng = String.valueOf(App.getContext().customerLng);
 
             double distance = TencentLocationUtils.distanceBetween(
                     Double.valueOf(lat),

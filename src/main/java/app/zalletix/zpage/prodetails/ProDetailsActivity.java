@@ -95,7 +95,7 @@ import app.zalletix.zpage.confirmorder.ConfirmOrderActivity;
 import app.zalletix.zpage.decoration.help.NumHelper;
 import app.zalletix.zpage.groupbuy.widget.GroupBuyLooperLayout;
 import app.zalletix.zpage.integral.IntegralTaskSecondAwardHelper;
-import app.zalletix.zpage.live.widget.DisplayUtil;
+import app.zalletix.zpage.login.imagesafe.util.DisplayUtil;
 import app.zalletix.zpage.prodetails.contact.ProNContact;
 import app.zalletix.zpage.prodetails.presenter.ProNPresenter;
 import app.zalletix.zpage.prodetails.widget.CombinationView;

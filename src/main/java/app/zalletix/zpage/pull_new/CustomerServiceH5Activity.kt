@@ -180,7 +180,7 @@ class CustomerServiceH5Activity : BaseWebViewActivity(), BridgeWebViewBuilder.H5
             }
         }
 
-        fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
+        override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
             mUploadMessage = uploadMsg
             if (acceptType.contains("image")) {
                 showChooseFileDialog()

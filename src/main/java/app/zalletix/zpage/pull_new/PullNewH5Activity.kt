@@ -188,10 +188,10 @@ class PullNewH5Activity : BaseActivity(), BridgeWebViewBuilder.H5BridgeHandler {
             val token = LoginManager.getInstance().token
             return "https://mini-app.example$LOTTERY_PAGE_KEY?appName=${appName}&customerId=${customerId}&channelId=${channelId}&storeId=${storeId}&token=${token}"
         }
-        fun Context.startLotteryPage(scope:Int = -1, channelId: String? = null){
-            val url = if (channelId == null)getLotteryUrl(this) else getLotteryUrl(this, channelId)
+        fun startLotteryPage(context: Context, scope:Int = -1, channelId: String? = null){
+            val url = if (channelId == null)getLotteryUrl(context) else getLotteryUrl(context, channelId)
             InternalIntent.internalStartActivity(
-                this,
+                context,
                 PullNewH5Activity::class.java,
                 arrayOf(
                     "pull_new" to (if (scope != -1) "$url&scope=$scope" else url)

@@ -21,6 +21,7 @@ import app.zalletix.db.SearchHistoryDao;
 import app.zalletix.entity.resulte.MerHomeFramePageResult;
 import app.zalletix.entity.resulte.SearchHotRestBean;
 import app.zalletix.presenter.search.HotSearchContract;
+import app.zalletix.presenter.search.SearchSuggestResult;
 import app.zalletix.presenter.search.HotSearchPresenter;
 import app.zalletix.view.controls.SeachEditView;
 import app.zalletix.view.controls.SearchLayout;
@@ -336,7 +337,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 
     @Override
-    public void onSearchItemClick(String searchText) {
+    public void onSearchItemClick(SearchSuggestResult suggestResult) {
+        String searchText = suggestResult.getKeyWord();
         insertSearchContent(searchText);
         switch (formFlag) {
             case FORM_HOME:

@@ -269,7 +269,7 @@ class SettlementActivity : BaseActivity(),ISettlementContact.IView {
         // so only an order that passes every check reaches commit().
         findViewById<TextView>(R.id.tvCommitOrder).setOnClickListener onClick@{
 
-            val controlEntity = settlementControl.getControlEntity()
+            val controlEntity = settlementControl.controlEntity
 
             if (controlEntity == null) {
                 return@onClick
@@ -319,12 +319,12 @@ class SettlementActivity : BaseActivity(),ISettlementContact.IView {
                 }
             }
 
-            if (controlEntity.isHavePreSaleDepositModule && !settlementControl.getPreSaleAgreementAdapter().isAgree) {
+            if (controlEntity.isHavePreSaleDepositModule() && !settlementControl.preSaleAgreementAdapter.isAgree) {
                 val prepayDialog = PrepayDialog(this@SettlementActivity)
                 prepayDialog.setObserver(object : BaseObserver<Any>() {
                     override fun onComplete() {
                         super.onComplete()
-                        settlementControl.getPreSaleAgreementAdapter().isAgree = true
+                        settlementControl.preSaleAgreementAdapter.isAgree = true
                         // Re-clicking reruns every check from the top, now with the pre-sale
                         // agreement set to accepted.
                         findViewById<TextView>(R.id.tvCommitOrder).performClick()
@@ -375,7 +375,7 @@ class SettlementActivity : BaseActivity(),ISettlementContact.IView {
                         val myTimeZone = module.myTimeZone
                         if (!myTimeZone.isNullOrEmpty()) {
                             val mySelectableTimeZone = myTimeZone[module.selectTimeZone_DataPosition]
-                            val timePeriodEntity = mySelectableTimeZone.childList[module.selectTimeZone_TimePosition] as SettlementPickDialogChildEntity
+                            val timePeriodEntity = mySelectableTimeZone.getChildList()[module.selectTimeZone_TimePosition] as SettlementPickDialogChildEntity
                             "自提时间：" + mySelectableTimeZone.realContent() + " " + timePeriodEntity.realContent()
                         } else {
                             ""

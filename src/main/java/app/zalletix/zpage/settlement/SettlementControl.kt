@@ -8,12 +8,14 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import app.zalletix.MainActivity
+import app.zalletix.R
 import app.zalletix.center.ToastCenter
 import app.zalletix.center.UIHelper
 import app.zalletix.common.AppManager
 import app.zalletix.common.base.BaseObserver
 import app.zalletix.common.ext.addItemBottomDecoration
 import app.zalletix.common.ext.showGiftStockOfEmptyDialog
+import app.zalletix.common.utils.DialogUtils
 import app.zalletix.common.utils.PopUtils
 import app.zalletix.dialog.RealNamePop
 import app.zalletix.entity.resulte.CouponNewVo
@@ -27,7 +29,9 @@ import app.zalletix.presenter.confirmorder.ConfirmSubmitModule
 import app.zalletix.view.customeview.SlideAddressLayout
 import app.zalletix.zpage.address.AddressManagementActivity
 import app.zalletix.zpage.address.BuildAddressActivity
+import app.zalletix.zpage.confirmorder.OrderRemarkActivity
 import app.zalletix.zpage.confirmorder.PickListNActivity
+import app.zalletix.zpage.prodetails.ChooseStoreActivity
 import app.zalletix.zpage.settlement.adapter.AddressAdapter
 import app.zalletix.zpage.settlement.adapter.InvalidGoodsAdapter
 import app.zalletix.zpage.settlement.adapter.SeaMailAdapter
@@ -110,8 +114,8 @@ class SettlementControl constructor(private val activity: SettlementActivity,
     }
 
     private fun mountAdapterClick() {
-        settlementAdapter.setListener { view: View, position: Int ->
-            dealCatch(view, position)
+        settlementAdapter.listener = { view: View, position: Int ->
+            onModuleChildClick(view, position)
         }
         addressAdapter.setOnSeaMailCLickListener(object : AddressAdapter.OnSeaMailCLickListener {
             override fun onSeaMailSwitchClick(idCard: String) {
@@ -119,6 +123,44 @@ class SettlementControl constructor(private val activity: SettlementActivity,
             }
 
         })
+    }
+
+    /**
+     * 订单模块里各行的点击：配送方式、时间、优惠券、运费券、缺货处理、备注、查看全部商品、
+     * 切换核销门店、导航；凑单和条件提示打开条件弹窗。
+     */
+    private fun onModuleChildClick(view: View, position: Int) {
+        val module = settlementAdapter.adapterData.getOrNull(position) ?: return
+        when (view.id) {
+            R.id.deliveryLayout -> settlementDialogHelper.switchDeliveryWay(position) {
+                settlementCouponHelper.deliveryMethodChange(module, position)
+                settlementFreightCouponHelper.deliveryMethodChange(module, position)
+                checkAllHaveDeliveryWay()
+                calculateAllModuleTotalAmount()
+            }
+            R.id.timeLayout -> settlementDialogHelper.selectDeliveryTime(position)
+            R.id.couponLayout -> switchCoupon(view, position)
+            R.id.freightCouponLayout -> switchFreightCoupon(view, position)
+            R.id.stockLayout -> settlementDialogHelper.selectOutStockDealWay(position)
+            R.id.markLayout -> {
+                val intent = Intent(activity, OrderRemarkActivity::class.java)
+                intent.putExtra("context", module.remark)
+                intent.putExtra("position", position)
+                activity.startActivityForResult(intent, 0)
+            }
+            R.id.imgLookAll -> SettlementProductListActivity.start(activity, module)
+            R.id.tvSwitchStore -> {
+                clickedPosition = position
+                ChooseStoreActivity.startForOrder(activity, module.items.firstOrNull()?.storeCommodityId?.toString() ?: "",
+                        module.verificationStore.storeId, module.verificationStore.storeNo,
+                        module.differentIndustryMerchantDto.id.toString())
+            }
+            R.id.tv_nav -> DialogUtils.getInstance()
+                    .getNaviDialog(module.verificationStore.lat, module.verificationStore.lng)
+                    .show(activity.supportFragmentManager, null)
+            R.id.coudan -> dealCatch(view, position, true)
+            else -> dealCatch(view, position)
+        }
     }
 
     /**
@@ -143,7 +185,7 @@ class SettlementControl constructor(private val activity: SettlementActivity,
         } else {
             settlementConditionPop?.showAtLocation(view, Gravity.BOTTOM, 0, 0)
         }
-        settlementConditionPop?.setOnConditionCallBack(object : OnConditionCallBack {
+        settlementConditionPop?.onConditionCallBack = object : OnConditionCallBack {
             override fun onDeliveryPick(selectableDeliveryMethod: SelectableDeliveryMethod) {
                 settlementAdapter.changeDelivery(position, selectableDeliveryMethod)
                 checkAllHaveDeliveryWay()
@@ -173,7 +215,7 @@ class SettlementControl constructor(private val activity: SettlementActivity,
                     UIHelper.startShop(activity)
                 }
             }
-        })
+        }
     }
 
     /**
@@ -244,9 +286,9 @@ class SettlementControl constructor(private val activity: SettlementActivity,
         settlementCouponHelper = SettlementCouponHelper(activity, _entity.modules)
         settlementFreightCouponHelper = SettlementFreightCouponHelper(activity, _entity.modules)
 
-        settlementAdapter.setEntity(_entity)
+        settlementAdapter.entity = _entity
         addressAdapter.setData(_entity)
-        noticeAdapter.setEntity(_entity)
+        noticeAdapter.entity = _entity
         storeInfoAdapter.setEntity(_entity)
         dealInvalidGoods()
         seaMailAdapter.setData(_entity)
@@ -370,7 +412,7 @@ class SettlementControl constructor(private val activity: SettlementActivity,
             RuleChain(settlementAdapter.rules, module, 0, entity.deliveryInfo) {
                 // Each module's myTotalAmount is read inside the chain callback, after the rules
                 // have run for that module.
-                totalAmount = totalAmount.add(BigDecimal(module.myTotalAmount))
+                totalAmount = totalAmount.add(BigDecimal(module.realPayMoney ?: "0"))
             }.proceed()
         }
         // A negative sum is shown as zero. Example: 12.50 + (-20.00) gives 0; 12.50 + (-3.00)

@@ -10,6 +10,7 @@ import app.zalletix.entity.BaseResultEntity
 import app.zalletix.entity.resulte.AddressListBean
 import app.zalletix.entity.resulte.ConfirmBean
 import app.zalletix.entity.resulte.CustomerIdentities
+import app.zalletix.entity.resulte.RealNameResult
 import app.zalletix.entity.resulte.Module
 import app.zalletix.entity.resulte.NewConfirmShopEntity
 import app.zalletix.presenter.confirmorder.ConfirmSubmitModule
@@ -39,11 +40,11 @@ class SettlementPresenter(val mView: ISettlementContact.IView) : BaseNPresenter(
     /** 获取实名信息列表 */
     fun getRealNameList(customerId: String?, idCard: String) {
         NetFactory.SERVICE_API.getRealNameCdList(customerId)
-            .subscribe(object : BSuccessObserver<List<CustomerIdentities>>(this) {
-                override fun onSuccess(model: List<CustomerIdentities>?) {
+            .subscribe(object : BSuccessObserver<List<RealNameResult>>(this) {
+                override fun onSuccess(model: List<RealNameResult>?) {
                     // idCard is not used in the request. It is passed back to the view with the
                     // result.
-                    mView.onRealNameListSuccess(model, idCard)
+                    mView.onSeaRealNameSuccess(model, idCard)
                 }
             })
     }
@@ -109,7 +110,7 @@ class SettlementPresenter(val mView: ISettlementContact.IView) : BaseNPresenter(
                 // 接龙商品标识
                 if (solitairePageId > 0) {
                     // A solitairePageId of zero or less leaves every item and module unmarked.
-                    it.slo = true
+                    it.isSlo = true
                 }
             }
             if (solitairePageId > 0) {
@@ -138,7 +139,7 @@ class SettlementPresenter(val mView: ISettlementContact.IView) : BaseNPresenter(
 
             // Reads the currently selected slot. See checkoutNowArriveStatus for the empty and
             // range cases.
-            orderModuleParams.timeLy = checkoutNowArriveStatus(module)//判断此订单是否是--立即送达
+            orderModuleParams.isTimeLy = checkoutNowArriveStatus(module)//判断此订单是否是--立即送达
             orderModuleParams.packageFee = module.packageFee ?: ""//包装费用
             val orderDeliveryInfo = ConfirmSubmitOrderModule.DeliveryBean()
             //异业跨店订单 特殊处理
@@ -329,7 +330,7 @@ class SettlementPresenter(val mView: ISettlementContact.IView) : BaseNPresenter(
                 itemsBean.gifts = it.giftDetailVos
                 itemsBean.itemId = it.itemId
                 // Purchase method 2 marks an exchange purchase.
-                itemsBean.exchangeBuy = it.purchaseMethod == 2
+                itemsBean.isExchangeBuy = it.purchaseMethod == 2
                 itemList.add(itemsBean)
             }
             orderModuleParams.orderItems = itemList
@@ -349,8 +350,8 @@ class SettlementPresenter(val mView: ISettlementContact.IView) : BaseNPresenter(
         // list throws, and an empty child list returns false.
         module.myTimeZone?.let {
             if (it.isNotEmpty()) {
-                if (it[module.selectTimeZone_DataPosition].childList.isNotEmpty()) {
-                    if (it[module.selectTimeZone_DataPosition].childList[module.selectTimeZone_TimePosition].isTimeLy) {
+                if (it[module.selectTimeZone_DataPosition].getChildList().isNotEmpty()) {
+                    if (it[module.selectTimeZone_DataPosition].getChildList()[module.selectTimeZone_TimePosition].isTimeLy) {
                         return true
                     }
                 }
@@ -412,13 +413,13 @@ class SettlementPresenter(val mView: ISettlementContact.IView) : BaseNPresenter(
                     params.freeAmountLimit = entity.deliveryInfo.shopExpressDeliveryConfig.freeAmountLimit ?: ""//免邮
                     params.startSendAmount = entity.deliveryInfo.shopExpressDeliveryConfig.freeAmountLimit ?: ""//起送
                     params.feeType = entity.deliveryInfo.shopExpressDeliveryConfig.feeType.toString()
-                    params.satisfied = entity.deliveryInfo.shopExpressDeliveryConfig.satisfied
+                    params.isSatisfied = entity.deliveryInfo.shopExpressDeliveryConfig.satisfied
                 }
                 2 -> {//店铺配送
                     params.freeAmountLimit = entity.deliveryInfo.storeDeliveryConfig.freeAmountLimit ?: ""//免邮
                     params.startSendAmount = entity.deliveryInfo.storeDeliveryConfig.freeAmountLimit ?: ""//起送
                     params.feeType = entity.deliveryInfo.storeDeliveryConfig.feeType.toString()
-                    params.satisfied = entity.deliveryInfo.storeDeliveryConfig.satisfied //判断是否满足免邮门槛
+                    params.isSatisfied = entity.deliveryInfo.storeDeliveryConfig.satisfied //判断是否满足免邮门槛
                 }
                 3 -> {//自提
                     // With no pickup config, blank limits are sent and satisfied is false.
@@ -426,12 +427,12 @@ class SettlementPresenter(val mView: ISettlementContact.IView) : BaseNPresenter(
                         params.freeAmountLimit = entity.deliveryInfo.selfPickConfigs!![0].freeAmountLimit ?: ""//免邮
                         params.startSendAmount = entity.deliveryInfo.selfPickConfigs!![0].freeAmountLimit//起送
                         params.feeType = entity.deliveryInfo.selfPickConfigs!![0].feeType.toString()
-                        params.satisfied = entity.deliveryInfo.selfPickConfigs!![0].satisfied //判断是否满足免邮门槛
+                        params.isSatisfied = entity.deliveryInfo.selfPickConfigs!![0].satisfied //判断是否满足免邮门槛
                     }else{
                         params.freeAmountLimit = ""
                         params.startSendAmount = ""
                         params.feeType = ""
-                        params.satisfied = false
+                        params.isSatisfied = false
                     }
 
                 }

@@ -2,11 +2,11 @@ package app.zalletix.zpage.shopcart;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -53,7 +53,7 @@ import app.zalletix.view.customeview.dialog.ShopCartDeleteDialog;
 import app.zalletix.zpage.address.AddressSearchActivity;
 import app.zalletix.zpage.confirmorder.ConfirmOrderActivity;
 import app.zalletix.zpage.decoration.Decoration;
-import app.zalletix.zpage.prodetails.widget.ProDetailsCouponPopWindow;
+import app.zalletix.zpage.prodetails.widget.CouponListPop;
 import app.zalletix.zpage.shopcart.adapter.CartListAdapter;
 import app.zalletix.zpage.shopcart.adapter.ShopCouponAdapter;
 import app.zalletix.zpage.shopcart.event.ShoppingCartEvent;
@@ -87,7 +87,7 @@ import org.json.JSONObject;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-public class ModityShopCartFragment extends BaseFragment implements ShopCartView, ConfirmView, View.OnClickListener, StoreCouponView, ProDetailsCouponPopWindow.OnItemClickListener {
+public class ModityShopCartFragment extends BaseFragment implements ShopCartView, ConfirmView, View.OnClickListener, StoreCouponView, CouponListPop.OnItemClickListener {
 
 
     /*标题*/
@@ -902,7 +902,7 @@ public class ModityShopCartFragment extends BaseFragment implements ShopCartView
     /**
      * 餐厅优惠券pop
      */
-    private ProDetailsCouponPopWindow couponPopup;
+    private CouponListPop couponPopup;
     /**
      * 餐厅优惠券
      */

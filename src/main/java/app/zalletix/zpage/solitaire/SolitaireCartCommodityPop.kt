@@ -80,7 +80,7 @@ class SolitaireCartCommodityPop(private val activity: Activity, private val list
             // At quantity 1, subtracting asks for confirmation and then removes the item from both
             // the list and the stored cart, so a quantity never drops to 0.
             if(popAdapter.data[position].quantity == 1L) {
-                activity.showSimpleTipDialog("您确认删除该接龙商品吗?",block = {
+                activity.showSimpleTipDialog("您确认删除该接龙商品吗?",rightClickCallback = {
                     val cartBean = popAdapter.data[position]
                     popAdapter.remove(position)
                     SolitaireSecondCommDataHelper.getInstance().deleteSolitaire(cartBean)

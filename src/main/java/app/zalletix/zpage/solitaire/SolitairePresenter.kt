@@ -38,12 +38,12 @@ class SolitairePresenter(private val activity: SolitaireSecondActivity, private 
             val commodityInfo = ConfirmSubmitModule.CommodityInfo()
             // Each cart row stores its commodity as JSON in shopInfo, and only commodityId is read
             // from it. This throws if the helper's gson is null.
-            val listBean = SolitaireSecondCommDataHelper.instance.gson!!.fromJson(cartBean.shopInfo, CategoryCommoditiesResult.ListBean::class.java)
+            val listBean = SolitaireSecondCommDataHelper.instance.getGson().fromJson(cartBean.shopInfo, CategoryCommoditiesResult.ListBean::class.java)
             commodityInfo.commodityId = listBean.commodityId
             commodityInfo.quantity = "${cartBean.quantity}"
             // Every line carries the current page's solitaire id, so one order covers a single
             // page.
-            commodityInfo.solitaireId = SolitaireSecondCommDataHelper.instance.currentPageId
+            commodityInfo.solitaireId = SolitaireSecondCommDataHelper.instance.getCurrentPageId()
             commodityList.add(commodityInfo)
         }
         confirmSubmitModule.commodityList = commodityList

@@ -130,7 +130,7 @@ class SolitaireSecondActivity :
         // Uses the helper's page id, which initPageId set above when the "pageId" extra is
         // present.
         CommodityRequest().getSlo(
-            SolitaireSecondCommDataHelper.getInstance().currentPageId.toString(),
+            SolitaireSecondCommDataHelper.getInstance().getCurrentPageId().toString(),
             object : BaseObserver<SolInfoEntity>() {
                 override fun onNext(t: SolInfoEntity) {
                     super.onNext(t)
@@ -229,7 +229,7 @@ class SolitaireSecondActivity :
         tip: String
     ) {
         // pageId is passed on so the settlement page knows which solitaire page it came from.
-        SettlementActivity.startSettlementPagerFromSolitaire(this@SolitaireSecondActivity,form,pageId)
+        with(SettlementActivity) { this@SolitaireSecondActivity.startSettlementPagerFromSolitaire(form, pageId) }
     }
 
     override fun onSolitaireCartCountChange(solitaireCartSize: Long) {

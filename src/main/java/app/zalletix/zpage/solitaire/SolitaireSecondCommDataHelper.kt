@@ -211,9 +211,15 @@ class SolitaireSecondCommDataHelper private constructor() {
         /**
          * One lazily created instance is shared by every page.
          */
+        @get:JvmName("instanceValue")
         val instance: SolitaireSecondCommDataHelper by lazy {
             SolitaireSecondCommDataHelper()
         }
+
+        /**
+         * The same instance, for the callers that ask for it as getInstance().
+         */
+        fun getInstance(): SolitaireSecondCommDataHelper = instance
     }
 
     /**

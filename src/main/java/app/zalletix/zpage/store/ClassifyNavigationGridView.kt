@@ -84,7 +84,7 @@ class ClassifyNavigationGridView(
     fun updateSelectPos(curSelectPos: Int) {
         var curAllSize = 0
         mAdapterList.forEachIndexed { index, adapter ->
-            adapter.setMItemClickListener { pos, lastItemPos -> mItemClickListener?.invoke(pos * 5 + lastItemPos) }
+            adapter.mItemClickListener = { pos, lastItemPos -> mItemClickListener?.invoke((pos ?: 0) * 5 + (lastItemPos ?: 0)) }
             // Each row checks whether the selection falls in its range of the running item count.
             // Rows that do not hold it get -1.
             if (curSelectPos in curAllSize until (curAllSize + adapter.itemCount)) {

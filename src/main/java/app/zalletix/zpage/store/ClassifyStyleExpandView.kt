@@ -68,7 +68,7 @@ class ClassifyStyleExpandView @JvmOverloads constructor(context: Context, attrs:
         //初始化数据
         navigationGridView.initData(singColumnCount, maxColumn, curSelect, list)
         //增加单列高度变化监听
-        navigationGridView.setSingColumnHeightListener {
+        navigationGridView.singColumnHeightListener = {
             // The largest row height reported so far is kept. maxHeight is only recomputed from it
             // when a report is not larger than that maximum.
             if(it > realSingViewHeight){
@@ -78,7 +78,7 @@ class ClassifyStyleExpandView @JvmOverloads constructor(context: Context, attrs:
             }
         }
         //增加点击监听
-        navigationGridView.setMItemClickListener {
+        navigationGridView.mItemClickListener = {
             curSelectPos = it
             itemClickListener?.invoke(it)
             // Closing is posted 100 ms later, after the click listener has already run.

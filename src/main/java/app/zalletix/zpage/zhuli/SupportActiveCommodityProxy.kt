@@ -341,6 +341,31 @@ class SupportActiveCommodityProxy {
         addCartView.setTextColor(context.resources.getColor(R.color.white))
     }
 
+    /**
+     * The same question, for Java callers that answer the confirm with a plain callback.
+     */
+    fun showSupportSingleTitleDialog(context: Context, style: Int, titleStr: String, onConfirm: Runnable) {
+        showSupportSingleTitleDialog(context, style, titleStr, object : BaseObserver<String>() {
+            override fun onNext(t: String) {
+                super.onNext(t)
+                onConfirm.run()
+            }
+        })
+    }
+
+    /**
+     * The same question, for Java callers that answer the confirm with a click listener (called
+     * without a view).
+     */
+    fun showSupportSingleTitleDialog(context: Context, style: Int, titleStr: String, onConfirm: View.OnClickListener) {
+        showSupportSingleTitleDialog(context, style, titleStr, object : BaseObserver<String>() {
+            override fun onNext(t: String) {
+                super.onNext(t)
+                onConfirm.onClick(null)
+            }
+        })
+    }
+
     fun showSupportSingleTitleDialog(context: Context, style: Int, titleStr: String, observer: BaseObserver<String>) {
         // Dismisses any previous dialog so that at most one is showing.
         if (mSupportSingleTitleDialog != null) {

@@ -342,22 +342,22 @@ class SupportActiveCouponProxy {
             mCouponEntity?.also {
                 val couponStatusDto: CouponStatusDto? = it!!.getCouponStatusDto()
                 if (couponStatusDto != null) {
-                    var status: Int = couponStatusDto.getStatus()
-                    if (status == CouponBtnStatusEnum.ALREADY_GONE.getIndex()) {
+                    var status: Int = couponStatusDto.status
+                    if (status == CouponBtnStatusEnum.ALREADY_GONE.index) {
                         couponStatusView.visibility = View.VISIBLE
                         tvCouponStatus.text = "已抢光"
                         setAddCartGrayState(mAddCart)
-                    } else if (status == CouponBtnStatusEnum.PAUSE.getIndex()) {
+                    } else if (status == CouponBtnStatusEnum.PAUSE.index) {
                         couponStatusView.visibility = View.VISIBLE
                         tvCouponStatus.text = "已暂停"
                         setGrayUI()
-                    } else if (status == CouponBtnStatusEnum.END_OR_CANCEL.getIndex() ||
-                                status == CouponBtnStatusEnum.INVALID.getIndex() ||
-                                status == CouponBtnStatusEnum.CANCEL.getIndex()) {
+                    } else if (status == CouponBtnStatusEnum.END_OR_CANCEL.index ||
+                                status == CouponBtnStatusEnum.INVALID.index ||
+                                status == CouponBtnStatusEnum.CANCEL.index) {
                         couponStatusView.visibility = View.VISIBLE
                         tvCouponStatus.text = "已结束"
                         setGrayUI()
-                    } else if (status == CouponBtnStatusEnum.OVERDUE.getIndex()) {
+                    } else if (status == CouponBtnStatusEnum.OVERDUE.index) {
                         couponStatusView.visibility = View.VISIBLE
                         tvCouponStatus.text = "已过期"
                         setGrayUI()
@@ -369,8 +369,8 @@ class SupportActiveCouponProxy {
             // leaves the card in its normal look.
             mCouponEntity?.also {
                 val couponStatusDto: CouponStatusDto? = it!!.getCouponStatusDto()
-                if (couponStatusDto != null && couponStatusDto.getStatus() ===
-                    CouponBtnStatusEnum.ALREADY_GONE.getIndex()) {
+                if (couponStatusDto != null && couponStatusDto.status ===
+                    CouponBtnStatusEnum.ALREADY_GONE.index) {
                     couponStatusView.visibility = View.VISIBLE
                     tvCouponStatus.text = "已抢光"
                     setAddCartGrayState(mAddCart)
@@ -400,24 +400,24 @@ class SupportActiveCouponProxy {
                         }
                         // This chain expects the boost coupon entity and its status DTO to be
                         // non-null, unlike dealCouponStatus, which checks the DTO.
-                        val status: Int = mData.getBoostCouponEntity().getCouponStatusDto().getStatus()
-                        if (status == CouponBtnStatusEnum.ALREADY_GONE.getIndex()) {
+                        val status: Int = mData.getBoostCouponEntity().getCouponStatusDto().status
+                        if (status == CouponBtnStatusEnum.ALREADY_GONE.index) {
                             setAddCartGrayState(addCart)
                             addCart!!.setOnClickListener(NoOpClickListener1())
-                        } else if (status == CouponBtnStatusEnum.PAUSE.getIndex()) {
+                        } else if (status == CouponBtnStatusEnum.PAUSE.index) {
                             setAddCartGrayState(addCart)
                             addCart!!.setOnClickListener(NoOpClickListener2())
-                        } else if (status == CouponBtnStatusEnum.END_OR_CANCEL.getIndex() ||
-                                   status == CouponBtnStatusEnum.INVALID.getIndex() ||
-                            status == CouponBtnStatusEnum.CANCEL.getIndex()) {
+                        } else if (status == CouponBtnStatusEnum.END_OR_CANCEL.index ||
+                                   status == CouponBtnStatusEnum.INVALID.index ||
+                            status == CouponBtnStatusEnum.CANCEL.index) {
                             setAddCartGrayState(addCart)
                             addCart!!.setOnClickListener(NoOpClickListener3())
                         }
                     }
                     2 -> {
                         addCart!!.text = "去使用"
-                        val status: Int = mData.getBoostCouponEntity().getCouponStatusDto().getStatus()
-                        if (status == CouponBtnStatusEnum.NOT_ACTIVE.getIndex()) {
+                        val status: Int = mData.getBoostCouponEntity().getCouponStatusDto().status
+                        if (status == CouponBtnStatusEnum.NOT_ACTIVE.index) {
                             addCart.text = "去查看"
                             addCart.setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(v: View) {
@@ -429,9 +429,9 @@ class SupportActiveCouponProxy {
                                     )
                                 }
                             })
-                        } else if (status == CouponBtnStatusEnum.TO_USE.getIndex() ||
-                                   status == CouponBtnStatusEnum.RECEIVED.getIndex() ||
-                                   status == CouponBtnStatusEnum.TO_CHECK.getIndex()
+                        } else if (status == CouponBtnStatusEnum.TO_USE.index ||
+                                   status == CouponBtnStatusEnum.RECEIVED.index ||
+                                   status == CouponBtnStatusEnum.TO_CHECK.index
                         ) {
                             // Coupon use type "2" opens the coupon list instead of jumping
                             // straight to use.
@@ -460,15 +460,15 @@ class SupportActiveCouponProxy {
                                     }
                                 )
                             }
-                        } else if (status == CouponBtnStatusEnum.OVERDUE.getIndex()) {
+                        } else if (status == CouponBtnStatusEnum.OVERDUE.index) {
                             // No listener is set in this branch; only the text changes.
                             addCart.text = "已过期"
-                        } else if (status == CouponBtnStatusEnum.END_OR_CANCEL.getIndex() ||
-                                   status == CouponBtnStatusEnum.INVALID.getIndex() ||
-                            status == CouponBtnStatusEnum.CANCEL.getIndex()) {
+                        } else if (status == CouponBtnStatusEnum.END_OR_CANCEL.index ||
+                                   status == CouponBtnStatusEnum.INVALID.index ||
+                            status == CouponBtnStatusEnum.CANCEL.index) {
                             addCart.text = "已结束"
                             addCart.setOnClickListener(NoOpClickListener7())
-                        } else if (status == CouponBtnStatusEnum.USED.getIndex()) {
+                        } else if (status == CouponBtnStatusEnum.USED.index) {
                             addCart.text = "已使用"
                             addCart.setOnClickListener(NoOpClickListener8())
                         }
@@ -480,15 +480,15 @@ class SupportActiveCouponProxy {
                         // checks below then replace the listener for unusable coupons. Gone and
                         // paused coupons keep the "重新发起" text.
                         dealActiveStarted(itemView, addCart, supportObserver, itemObserver)
-                        val status: Int = mData.getBoostCouponEntity().getCouponStatusDto().getStatus()
-                        if (status == CouponBtnStatusEnum.ALREADY_GONE.getIndex()) {
+                        val status: Int = mData.getBoostCouponEntity().getCouponStatusDto().status
+                        if (status == CouponBtnStatusEnum.ALREADY_GONE.index) {
                             addCart.setOnClickListener(NoOpClickListener9())
-                        } else if (status == CouponBtnStatusEnum.END_OR_CANCEL.getIndex()
-                                   || status == CouponBtnStatusEnum.CANCEL.getIndex()) {
+                        } else if (status == CouponBtnStatusEnum.END_OR_CANCEL.index
+                                   || status == CouponBtnStatusEnum.CANCEL.index) {
                             addCart.text = "已结束"
                             setAddCartGrayState(addCart)
                             addCart.setOnClickListener(NoOpClickListener10())
-                        } else if (status == CouponBtnStatusEnum.PAUSE.getIndex()) {
+                        } else if (status == CouponBtnStatusEnum.PAUSE.index) {
                             addCart.setOnClickListener(NoOpClickListener11())
                         }
                     }
@@ -536,8 +536,8 @@ class SupportActiveCouponProxy {
                 } else if (status == 2) {
                     dealActiveStarted(itemView, addCart, supportObserver, itemObserver)
                     mCouponEntity?.also {
-                        val status: Int = it!!.getCouponStatusDto().getStatus()
-                        if (status == CouponBtnStatusEnum.ALREADY_GONE.getIndex()) {
+                        val status: Int = it!!.getCouponStatusDto().status
+                        if (status == CouponBtnStatusEnum.ALREADY_GONE.index) {
                             addCart.setOnClickListener(ActiveStartedClickListener())
                         }
                     }
@@ -967,7 +967,7 @@ class SupportActiveCouponProxy {
                             // The coupon status overrides the failure reason text. Only gone,
                             // paused and end-or-cancel refine it.
                             val couponStatus: Int =
-                                mData.getBoostCouponEntity().getCouponStatusDto().getStatus()
+                                mData.getBoostCouponEntity().getCouponStatusDto().status
                             if (couponStatus == CouponBtnStatusEnum.ALREADY_GONE.index) {
                                 stateView.text = "助力失败，优惠券已抢光"
                             } else if (couponStatus == CouponBtnStatusEnum.PAUSE.index) {

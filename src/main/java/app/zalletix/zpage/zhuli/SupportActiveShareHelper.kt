@@ -39,7 +39,7 @@ class SupportActiveShareHelper {
                                 promotionBoostNo: String,
                                 boostCommDetailEntity: BoostCommDetailEntity?,
                                 boostGoalType: Int? = 1,
-                                observer: BaseObserver<Int>) {
+                                observer: BaseObserver<in Int>) {
         // Closes any popup still open from an earlier call before a new presenter replaces it.
         sharePresenter?.hideSharePop()
         sharePresenter = SharePresenter()
@@ -86,7 +86,7 @@ class SupportActiveShareHelper {
     /**
      * Leaves mCommodity and mPromotionBoostNo as they were; only the popup is replaced.
      */
-    fun shareSecondPageClick(context: Context, root: View, observer: BaseObserver<Int>) {
+    fun shareSecondPageClick(context: Context, root: View, observer: BaseObserver<in Int>) {
         val config = ShareConfig()
         config.shareContent = "我正在参与一个好玩的活动，你也来看看～"
         config.miniPath = "/pages/stores-list/stores-list?isPowerctivity=true"

@@ -1,11 +1,11 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.loadmore.SimpleLoadMoreView):
- * the default load-more row, on the load-more layout that the served 3.x library brings
- * (com.chad.library.R.layout.brvah_quick_view_load_more).
+ * the default load-more row. The library's AAR is not in the build, so its load-more layout
+ * (brvah_quick_view_load_more, with the loading, failed and end views) comes from the app's res.
  */
 package com.chad.library.adapter.base.loadmore;
 
-import com.chad.library.R;
+import app.zalletix.R;
 
 public final class SimpleLoadMoreView extends LoadMoreView {
 

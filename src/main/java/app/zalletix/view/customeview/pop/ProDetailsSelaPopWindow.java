@@ -3,9 +3,9 @@ package app.zalletix.view.customeview.pop;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -206,7 +206,7 @@ public class ProDetailsSelaPopWindow extends BasePopupWindow {
 						holder.activeDesc.setText(promotionInfo.getDescription());
 						holder.coupon.setVisibility(promotionInfo.isMultiplyCoupon()?View.GONE:View.VISIBLE);
 						holder.details.setOnClickListener(v -> {
-							DecorationClickProxy.getInstance().jumpSpecialCommodity(context, 1, promotionInfo.getPromotionId() + "");
+							DecorationClickProxy.getInstance().jumpSpecialCommodity(context, 1, promotionInfo.getPromotionId() + "", false, 0);
 						});
 					}
 

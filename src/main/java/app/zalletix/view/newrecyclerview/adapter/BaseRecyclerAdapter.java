@@ -2,7 +2,7 @@ package app.zalletix.view.newrecyclerview.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 
 import app.zalletix.R;
@@ -58,7 +58,7 @@ public class BaseRecyclerAdapter extends BaseMultiItemQuickAdapter<BaseDataBean,
     private boolean isCache = true;
 
     public BaseRecyclerAdapter(List<? extends BaseDataBean> data, Context environmentContext) {
-        super(data);
+        super((List) data);
         // The context is unwrapped here because type 0 and the default branch cast it to Activity.
         this.context = ActivityContextHelper.unwrap(environmentContext);
         addItemType(50, R.layout.monthly_bannerpager_layout);

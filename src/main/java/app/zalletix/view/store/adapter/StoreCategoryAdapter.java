@@ -1,9 +1,9 @@
 package app.zalletix.view.store.adapter;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.zalletix.store.model.StoreCategoryModel;
 import app.zalletix.view.store.StoreCategoryFragment;

@@ -15,8 +15,8 @@ import app.zalletix.entity.resulte.CategoryCommoditiesResult
 import app.zalletix.entity.resulte.PromotionBean
 import app.zalletix.view.customeview.PlaceholderView
 import app.zalletix.zpage.active.adapter.SubtractAdapter
-import app.zalletix.zpage.active.presenter.HotCommodityContract
-import app.zalletix.zpage.active.presenter.HotCommodityPresenter
+import app.zalletix.zpage.active.presenter.PromotionContact
+import app.zalletix.zpage.active.presenter.PromotionPresenter
 import app.zalletix.zpage.decoration.DecorationFooter
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
-class HotCommodityFragment : BaseLazyFragment(), HotCommodityContract.IView, OnRefreshListener, OnLoadMoreListener {
+class HotCommodityFragment : BaseLazyFragment(), PromotionContact.IView, OnRefreshListener, OnLoadMoreListener {
     /**
      * 页码
      */
@@ -33,7 +33,7 @@ class HotCommodityFragment : BaseLazyFragment(), HotCommodityContract.IView, OnR
     private var totalPage: Int = 1
     private var promotionBean: PromotionBean? = null
 
-    private var hotCommodityPresenter: HotCommodityPresenter? = null
+    private var hotCommodityPresenter: PromotionPresenter? = null
     private var mSubtractAdapter: SubtractAdapter? = null
     private lateinit var recyclerView: RecyclerView
     private lateinit var placeholderView: PlaceholderView
@@ -100,7 +100,7 @@ class HotCommodityFragment : BaseLazyFragment(), HotCommodityContract.IView, OnR
         if (hotCommodityPresenter == null) {
             // Created lazily and only while an activity is attached. With no activity or no
             // promotionBean, no request is sent.
-            hotCommodityPresenter = activity?.let { HotCommodityPresenter(this, it) }
+            hotCommodityPresenter = activity?.let { PromotionPresenter(this, it) }
         }
         promotionBean?.let { hotCommodityPresenter?.getCategoryCommodities(it.storeCommodityIds, pageIndex) }
     }

@@ -378,7 +378,7 @@ public class LocationView implements LocationSource, TencentLocationListener
             mLocationInfoBean.setLng(latLng.getLongitude());
             mLocationInfoBean.setProvince(province);
             mLocationInfoBean.setCity(city);
-            mLocationInfoBean.setCityCode(poiInfo.ad_info.city_code);
+            mLocationInfoBean.setCityCode(poiInfo.ad_info.adcode); // the SDK's AdInfo has no city code, only adcode
             mLocationInfoBean.setDistrict(district);
             mLocationInfoBean.setAdCode(poiInfo.ad_info.adcode);
             mLocationInfoBean.setAddress(poiInfo.address);

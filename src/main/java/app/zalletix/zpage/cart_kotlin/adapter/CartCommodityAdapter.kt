@@ -31,7 +31,7 @@ import app.zalletix.entity.resulte.ShoppingCartBean
 import app.zalletix.listener.OnSelectListener
 import app.zalletix.presenter.shopcart.ModityCartShopModule
 import app.zalletix.proxy.CommodityDealProxy
-import app.zalletix.view.controls.ExpandableTextView
+import jaydenxiao.com.expandabletextview.ExpandableTextView
 import app.zalletix.view.controls.PriceTagsView
 import app.zalletix.view.customeview.DecorationTextView
 import app.zalletix.view.customeview.SubscriptView

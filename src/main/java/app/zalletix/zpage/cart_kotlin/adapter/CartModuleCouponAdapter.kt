@@ -89,7 +89,7 @@ class CartModuleCouponAdapter(
                     image = couponBean.couponUseCommodityDtos[0].commodityPic
                 }
                 visibility = View.VISIBLE
-                GlideNUtils.loadCornerIcon(holder.getView(R.id.commodity), cropWithImage(image, 160, 160))
+                GlideNUtils.loadCornerIcon(holder.getView(R.id.commodity), image.cropWithImage(160, 160))
             } else {
                 visibility = View.GONE
             }

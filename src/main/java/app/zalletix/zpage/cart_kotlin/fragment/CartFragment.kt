@@ -388,7 +388,7 @@ class CartFragment : BaseFragment(), CartContact.View, OnRefreshListener, OnLoad
 
     override fun onRefresh() {
         mCartPresenter?.getStoreCouponList()
-        mCartPresenter?.getCartData(ArrayList<EventCenter<String>>(), false)
+        mCartPresenter?.getCartData(ArrayList<String>(), false)
         getCartForUData()
         // The list is reloaded, so the accumulated scroll offset restarts at zero and the go-top
         // button is hidden below.
@@ -512,7 +512,7 @@ class CartFragment : BaseFragment(), CartContact.View, OnRefreshListener, OnLoad
         }
         selectModule?.let {
             // Settlement opens whenever selectModule is non-null, even when confirmBean is null.
-            SettlementActivity.startSettlementPager(requireContext(), it, isC2m)
+            with(SettlementActivity) { requireContext().startSettlementPager(it, isC2m) }
         }
     }
 

@@ -35,6 +35,7 @@ import app.zalletix.zpage.cart_kotlin.adapter.CartStoreAdapter
 import app.zalletix.zpage.cart_kotlin.adapter.ExpiredCommodityAdapter
 import app.zalletix.zpage.cart_kotlin.contact.CartContact
 import app.zalletix.zpage.cart_kotlin.manager.CartDelegate
+import app.zalletix.zpage.cart_kotlin.widget.CartNumInputDialog
 import app.zalletix.zpage.decoration.CommodityRequest
 import app.zalletix.zpage.shopcart.event.ShoppingCartEvent
 import app.draleria.bussinessutils.rxbus.RxBus
@@ -83,7 +84,7 @@ class CartNPresenter : BaseNPresenter, CartContact.Presenter {
             return itemCartIds
         }
         for (commodityAdapter in commodityAdapters) {
-            var selectIds: List<String> = commodityAdapter.selectIds
+            var selectIds: List<String> = commodityAdapter.getSelectIds()
             if (!selectIds.isEmpty()) {
                 itemCartIds.addAll(selectIds)
             }
@@ -115,7 +116,7 @@ class CartNPresenter : BaseNPresenter, CartContact.Presenter {
     fun selectAll(isCheck: Boolean) {
         var commodityNum = 0
         for (adapter in commodityAdapters) {
-            commodityNum += adapter.commodityNum
+            commodityNum += adapter.getCommodityNum()
             adapter.dealSelectAll(isCheck, true)
         }
         if (isCheck) {
@@ -171,6 +172,22 @@ class CartNPresenter : BaseNPresenter, CartContact.Presenter {
 
     fun showHint(context: Context, limit: Int) {
         cartDelegate.createHintDialog(context, limit)
+    }
+
+    /**
+     * Deletes one cart line (the rows' delete confirm). The cart reload that follows shows the
+     * server's notice, as showTip asks.
+     */
+    fun deleteItemNew(itemId: String, showTip: Boolean) {
+        deleteShopCartItems(arrayListOf(itemId))
+    }
+
+    /**
+     * Lets the user type the quantity of a line (at most maxStock); a new valid number goes to
+     * onNum.
+     */
+    fun inputPopupkeyboardCheckForModify(num: Int, onNum: (Int) -> Unit, maxStock: Int, allowZero: Boolean) {
+        CartNumInputDialog(mActivity, num, maxStock, allowZero, onNum).show()
     }
 
     private fun buildQueryMap(queryType: Int, industryId: List<String>?): HashMap<String, Any> {
@@ -342,7 +359,7 @@ class CartNPresenter : BaseNPresenter, CartContact.Presenter {
                                 mView.onDeleteSuccess()
                             }
                             shoppingCartBeanList?.let {
-                                val expiredList = ArrayList<Any>()
+                                val expiredList = ArrayList<ShoppingCartBean.InvalidPartitionBean>()
                                 val commodityMap = HashMap<ShoppingCartBean, CartCommodityAdapter>()
                                 var showCouponEntrance = false
                                 // This is worked out over all stores first, so every store header

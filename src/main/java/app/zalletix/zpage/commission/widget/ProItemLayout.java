@@ -174,20 +174,19 @@ public class ProItemLayout extends FrameLayout {
             }
         }
         // A click looks up the commodity for the current store before opening details. An empty id
-        // list shows the off-shelf tip, and an empty response does nothing.
+        // list (the store does not sell it) shows the off-shelf tip, and no response does nothing.
         setOnClickListener(v -> {
             List<Integer> cityIds = new ArrayList<>();
             cityIds.add(Integer.valueOf(Constants.getStoreId()));
             List<Integer> commodityIdList = new ArrayList<>();
             commodityIdList.add(Integer.valueOf(bean.getCommodityId()));
             GoodsStoreModule goodsStoreModule = new GoodsStoreModule(cityIds, commodityIdList);
-            NetFactory.SERVICE_API.getGoodsIdSwitchStoreId(goodsStoreModule).subscribe(new RxBusinessDataListener<List<GoodsStoreModule>>(activity) {
+            NetFactory.SERVICE_API.getGoodsIdSwitchStoreId(goodsStoreModule).subscribe(new RxBusinessDataListener<List<Long>>(activity) {
                 @Override
-                public void onBusinessSuccess(List<GoodsStoreModule> data) {
-                    if (data != null && data.size() > 0) {
-                        List<Integer> commodityId = data.get(0).getCommodityId();
-                        if (commodityId != null && commodityId.size() > 0) {
-                            GoodDetailUnionActivity.startThisActivity(activity, commodityId.get(0) + "");
+                public void onBusinessSuccess(List<Long> data) {
+                    if (data != null) {
+                        if (data.size() > 0) {
+                            GoodDetailUnionActivity.startThisActivity(activity, data.get(0) + "");
                         } else {
                             CommonDialog.getTipsCommonDialog(activity, "不好意思,您要查看的商品已下架");
                         }

@@ -73,7 +73,7 @@ class VideoAdapter(
                 DisplayUtils.dp2px(200f) * 2
             )
         ).centerCrop().into(video.thumbImageView)
-        video.moduleId = moduleId
+        video.setModuleId(moduleId)
         video.setOnVideoListener(object : MyDecorationJZVideo.OnVideoListener {
             override fun onStartPlay() {
                 video.reportEvent("video_play_click")

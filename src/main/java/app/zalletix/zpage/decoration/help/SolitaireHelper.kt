@@ -23,8 +23,9 @@ class SolitaireHelper : BaseDecorationHelper {
         var adapter = SolitaireAdapter(list,0)
         // The empty adapter is added before the request so its place among the adapters is fixed
         // whatever order the responses arrive in.
-        adapters.add(adapter)
-        CommodityRequest().getSlo(SolitaireSecondCommDataHelper.getInstance().currentPageId.toString(),object : BaseObserver<SolInfoEntity>(){
+        @Suppress("UNCHECKED_CAST")
+        adapters.add(adapter as DelegateAdapter.Adapter<RecyclerView.ViewHolder>)
+        CommodityRequest().getSlo(SolitaireSecondCommDataHelper.getInstance().getCurrentPageId().toString(),object : BaseObserver<SolInfoEntity>(){
             override fun onNext(t: SolInfoEntity) {
                 super.onNext(t)
                 // If the response has no list, the adapter keeps its empty list.

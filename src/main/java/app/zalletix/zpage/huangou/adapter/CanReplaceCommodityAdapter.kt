@@ -79,7 +79,7 @@ class CanReplaceCommodityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
             // The stepper replaces the add button only when exchange is allowed and this group
             // already holds a quantity above zero.
             replaceCartProxy?.let {
-                if (!it.isCanExchange) return@let
+                if (!it.isCanExchange()) return@let
                 val curCartGroupCommodity = ProductStockUtils.getInstance().getCurCartGroupCommodity(it.cartGroupCode, bean.commodityId.toInt())
                 if (curCartGroupCommodity != null) {
                     val quantity = curCartGroupCommodity.quantity

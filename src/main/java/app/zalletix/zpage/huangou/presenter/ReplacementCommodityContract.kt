@@ -35,10 +35,10 @@ interface ReplacementCommodityContract {
 
     interface IView : BaseView {
         fun onGetHotResult(resultEntity: MerHomeFramePageResult?)
-        fun onGetExchangeBuySuccess(data: List<ExchangeBuyCommodity>?)
+        fun onGetExchangeBuySuccess(data: MutableList<ExchangeBuyCommodity>?)
        /**
         * The page is non-null. The presenter skips this callback when the response body is null.
         */
-       fun onGetCollectOrder(data: PageInationEntity<CategoryCommoditiesResult.ListBean>)
+       fun onGetCollectOrder(data: PageInationEntity<CategoryCommoditiesResult.ListBean>?)
     }
 }

@@ -52,9 +52,9 @@ class IntegralAdBannerAdapter: DelegateAdapter.Adapter<IntegralAdBannerAdapter.I
 
        val advertHelper = AdvertHelper()
         val itemMargin = Decoration.getDp10()
-        advertHelper.divideDp = Decoration.getDp6()
+        advertHelper.setDivideDp(Decoration.getDp6())
         advertHelper.setMargins(itemMargin, itemMargin)
-        advertHelper.roundCorner = itemMargin
+        advertHelper.setRoundCorner(itemMargin)
         advertHelper.setNeedItemDecoration(true)
         advertHelper.startDecoration(adapterList, moduleData, extendEntity)
         holder.delegateAdapter.setAdapters(adapterList)

@@ -167,14 +167,14 @@ class IntegralTaskAdapter(private val context: Context) : DelegateAdapter.Adapte
 
         override fun onBindViewHolder(holder: IntegralTaskItemViewHolder, position: Int) {
             val entity = list!![position]
-            GlideNUtils.loadRoundRectIcon(holder.logo, entity.getPicUrl())
-            holder.taskName.text = entity.getAwardDec()
-            holder.second.text = "浏览" + entity.getViewSeconds() + "秒可得"
-            holder.award.text = "${entity.getIntegralNum()}积分"
+            GlideNUtils.loadRoundRectIcon(holder.logo, entity.picUrl)
+            holder.taskName.text = entity.awardDec
+            holder.second.text = "浏览" + entity.viewSeconds + "秒可得"
+            holder.award.text = "${entity.integralNum}积分"
 
             // A status of 0 means the task can be started. Only this branch styles the button as
             // active and attaches a click handler.
-            if (entity.getDoStatus() == 0) {
+            if (entity.doStatus == 0) {
                 holder.taskName.setTextColor(findColor(holder.itemView.context, R.color.tv_color_222_two))
                 holder.second.setTextColor(findColor(holder.itemView.context, R.color.tv_color_666))
                 holder.award.setTextColor(findColor(holder.itemView.context, R.color.main_color))
@@ -185,16 +185,16 @@ class IntegralTaskAdapter(private val context: Context) : DelegateAdapter.Adapte
                     override fun onClick(view: View) {
                         // The award number and view seconds go into the shared helper before
                         // either jump starts.
-                        IntegralTaskDataHelper.getInstance().integralAwardNo = entity.getIntegralAwardNo()
-                        IntegralTaskDataHelper.getInstance().taskSecond = entity.viewSeconds.toString()
+                        IntegralTaskDataHelper.instance.integralAwardNo = entity.integralAwardNo
+                        IntegralTaskDataHelper.instance.taskSecond = entity.viewSeconds.toString()
                         // The decoration page jump and the commodity lookup are independent
                         // checks. A task with both a page id and a commodity id triggers both.
-                        if (entity.getPageId()?.isNotEmpty() == true) {
-                            DecorationClickProxy.getInstance().jumpDecorationSecondPage(holder.itemView.context, entity.getPageId(), entity.getViewSeconds())
+                        if (entity.pageId?.isNotEmpty() == true) {
+                            DecorationClickProxy.getInstance().jumpDecorationSecondPage(holder.itemView.context, entity.pageId, entity.viewSeconds)
                         }
-                        if (entity.getChannelCommodityId()?.isNotEmpty() == true) {
+                        if (entity.channelCommodityId?.isNotEmpty() == true) {
                             // When no matched store is saved, the store id falls back to "1".
-                            commodityRequest.getCommodityData(holder.itemView.context, entity.getChannelCommodityId(), MatchedStoreInfoHelper.INSTANCE.getSaveMatcherStoreInfo()?.getStoreId()
+                            commodityRequest.getCommodityData(holder.itemView.context, entity.channelCommodityId, MatchedStoreInfoHelper.INSTANCE.getSaveMatcherStoreInfo()?.getStoreId()
                                     ?: "1", object : BaseObserver<CategoryCommoditiesResult.ListBean>() {
                                 override fun onNext(t: CategoryCommoditiesResult.ListBean?) {
                                     super.onNext(t)
@@ -220,7 +220,7 @@ class IntegralTaskAdapter(private val context: Context) : DelegateAdapter.Adapte
             }
             // A status of 1 restyles the row as completed in grey. It does not touch the click
             // listener.
-            if (entity.getDoStatus() == 1) {
+            if (entity.doStatus == 1) {
                 holder.goComplete.text = "已完成"
                 holder.taskName.setTextColor(findColor(holder.itemView.context, R.color.tv_color_999))
                 holder.second.setTextColor(findColor(holder.itemView.context, R.color.tv_color_b2))

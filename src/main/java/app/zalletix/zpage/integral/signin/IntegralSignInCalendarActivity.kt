@@ -158,7 +158,7 @@ class IntegralSignInCalendarActivity : BaseNetDataBindingActivity<ActivityIntegr
             }.toMutableList()
             // The entity is set before the new data, so rows bound from this list read the same
             // response.
-            integralSignInCalendarAdapter.setEntity(entity)
+            integralSignInCalendarAdapter.entity = entity
             integralSignInCalendarAdapter.setNewData(map)
         }
     }

@@ -29,7 +29,7 @@ import app.zalletix.entity.resulte.OrderRefundsDetailRequest;
 import app.zalletix.presenter.order.OrderRefundsDetailsPresenter;
 import app.zalletix.presenter.order.OrderRefundsDetailsView;
 import app.zalletix.draleria.R;
-import app.zalletix.view.controls.ExpandableTextView;
+import jaydenxiao.com.expandabletextview.ExpandableTextView;
 import app.zalletix.view.customeview.dialog.HintDialog;
 import app.zalletix.zpage.me.adapter.RefundDetailsAdapter;
 import app.zalletix.zpage.me.adapter.RefundDetailsPicAdapter;

@@ -62,7 +62,7 @@ import org.json.JSONObject;
  * list with an expandable footer, and handles cancel, refund-cancel, receipt, delete, share and
  * the UnionPay result dialog.
  */
-public class OrderDetailsExpressActivity extends BaseActivity implements OrderDetailContact.View, CancelRefundContact.View, OrderCancelContact, PaySuccessView, OrderReceiptGoodsView, OrderCancelContact.View {
+public class OrderDetailsExpressActivity extends BaseActivity implements OrderDetailContact.View, CancelRefundContact.View, PaySuccessView, OrderReceiptGoodsView, OrderCancelContact.View {
     private String orderNo;
     private String couponId;
 

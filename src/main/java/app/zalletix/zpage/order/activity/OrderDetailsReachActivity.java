@@ -62,7 +62,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OrderDetailsReachActivity extends BaseActivity implements OrderDetailContact.View, CancelRefundContact.View, OrderCancelContact, PaySuccessView, OrderCancelContact.View {
+public class OrderDetailsReachActivity extends BaseActivity implements OrderDetailContact.View, CancelRefundContact.View, PaySuccessView, OrderCancelContact.View {
 
 
     @BindView(R.id.layout_details_status)

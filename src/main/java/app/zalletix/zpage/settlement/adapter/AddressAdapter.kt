@@ -37,8 +37,10 @@ import java.math.BigDecimal
  * address, the pick-up station, the c2m express address and the cross-border real-name block.
  */
 class AddressAdapter(activity: SettlementActivity) : DelegateAdapter.Adapter<AddressAdapter.AddressViewHolder>() {
-    private var isC2m: Boolean = false
-    private var isSeaMail: Boolean = false
+    var isC2m: Boolean = false
+        private set
+    var isSeaMail: Boolean = false
+        private set
     private val mActivity = activity
     private var entity: NewConfirmShopEntity? = null
     private var hasAddress = false
@@ -338,9 +340,9 @@ class AddressAdapter(activity: SettlementActivity) : DelegateAdapter.Adapter<Add
                 val selfPickConfigs = deliveryInfo.selfPickConfigs
                 if (selfPickConfigs != null) {
                     //                    自提
-                    if (entity!!.isAllYiYe) {
+                    if (entity!!.isAllYiYe()) {
                         holder.llPickStoreInfo.visibility = View.GONE
-                    } else if (entity!!.isSelectedO2OSelfPickExcludeYiYe) {
+                    } else if (entity!!.isSelectedO2OSelfPickExcludeYiYe()) {
                         holder.llPickStoreInfo.visibility = View.VISIBLE
                     } else {
                         holder.llPickStoreInfo.visibility = View.GONE

@@ -84,6 +84,11 @@ class SettlementAdapter(private val control: SettlementControl)
      */
     fun getAdapterData() = data ?: mutableListOf()
 
+    val adapterData: MutableList<Module>
+        @JvmName("adapterData") get() = getAdapterData()
+
+    override fun getItemCount(): Int = data?.size ?: 0
+
     override fun onCreateViewHolder(viewGroup: ViewGroup, type: Int): ViewHolder {
         return ViewHolder(Decoration.createView(viewGroup.context, R.layout.item_settlement, viewGroup, false))
     }
@@ -219,7 +224,7 @@ class SettlementAdapter(private val control: SettlementControl)
             list.add(shopBean)
             list.addAll(shopBean.giftDetailVos)
         }
-        adapter.setData(list)
+        adapter.data = list
         dealShopAdapterDecoration(viewHolder.commodityRecyclerView)
         viewHolder.commodityRecyclerView.adapter = adapter
     }
@@ -524,7 +529,7 @@ class SettlementAdapter(private val control: SettlementControl)
         // Both selected indexes must be within myTimeZone and its childList, or this throws. Each
         // child must be a SettlementPickDialogChildEntity for the cast to work.
         val entity = myTimeZone[data.selectTimeZone_DataPosition]
-        val childEntity = entity.childList[data.selectTimeZone_TimePosition] as SettlementPickDialogChildEntity
+        val childEntity = entity.getChildList()[data.selectTimeZone_TimePosition] as SettlementPickDialogChildEntity
         if (data.mySelectableDeliveryMethod?.type == 2) {
             // 配送 的时间选择
             if (childEntity.isTimeLy) {

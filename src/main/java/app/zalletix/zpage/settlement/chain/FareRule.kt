@@ -86,13 +86,13 @@ class FareRule : Rule {
         // This only ever clears the flag. The match is an exact string compare, so "0" from the
         // fallback above leaves the flag unchanged.
         if (overWeightValue == "0.00") {
-            module.showOverWeightFee=false
+            module.isShowOverWeightFee=false
         }
         //免运费显示
         if (closure.showDeliveryFee){
-            module.showBaseFee=true
+            module.isShowBaseFee=true
         }else{
-            module.showBaseFee=
+            module.isShowBaseFee=
                 BigDecimal(closure.deliveryValue) > BigDecimal("0")
 
         }

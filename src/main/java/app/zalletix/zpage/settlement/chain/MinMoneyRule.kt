@@ -15,7 +15,7 @@ class MinMoneyRule : Rule{
      */
     override fun executeRule(chain: Rule.Chain, module: Module,extraInfo: Any?) {
 
-        if (!module.isPinTuan && (module.priceInfo?.baseFee?.depositPreSaleInfo == null)){
+        if (!module.isPinTuan() && (module.priceInfo?.baseFee?.depositPreSaleInfo == null)){
             if (module.myCatchDetails==null&&!module.moduleBaseInfo.moduleGroupType.c2M
                     && module.mySelectableDeliveryMethod != null
                     && module.mySelectableDeliveryMethod!!.type == 2) {

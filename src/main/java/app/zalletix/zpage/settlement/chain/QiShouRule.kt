@@ -17,7 +17,7 @@ class QiShouRule : Rule {
         // Clears any earlier catch. The other rules only write a catch when it is null, so this
         // reset lets them fill it again.
         module.myCatchDetails = null
-        if (module.mySelectableDeliveryMethod != null && !module.isPinTuan) {
+        if (module.mySelectableDeliveryMethod != null && !module.isPinTuan()) {
 
             if (module.priceInfo?.baseFee?.depositPreSaleInfo == null){
                 val type = module.mySelectableDeliveryMethod!!.type

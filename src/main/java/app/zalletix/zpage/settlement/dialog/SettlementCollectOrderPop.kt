@@ -99,7 +99,7 @@ class SettlementCollectOrderPop(
                     return
                 }
                 val collectItems = settlementCollectOrderAdapter.getCollectItems()
-                val mutableListOf = mutableListOf<MutableMap<String, Any?>>()
+                val mutableListOf = mutableListOf<HashMap<String, Any?>>()
                 val buyNowCommodityList = arrayListOf<ConfirmSubmitModule.CommodityInfo>()
                 collectItems.forEach {
                     val hashMapOf = hashMapOf<String, Any?>()
@@ -201,7 +201,7 @@ class SettlementCollectOrderPop(
     }
 
     fun getCollectOrder(opType: Int, remainPrice: String, index: Int, pageSize: Int, promotionId: String?) {
-        val mutableMapOf = mutableMapOf<String, Any?>()
+        val mutableMapOf = hashMapOf<String, Any?>()
         mutableMapOf["opType"] = opType
         mutableMapOf["channelId"]=Constants.getChannelId()
         mutableMapOf["storeId"] = Constants.getStoreId()

@@ -43,7 +43,7 @@ class SettlementConditionPop(private val activity: SettlementActivity) :
             // The callback is forwarded to the collect-order pop, so both pops report through the
             // same listener.
             field = value
-            settlementCollectOrderPop.setOnConditionCallBack(value)
+            settlementCollectOrderPop.onConditionCallBack = value
         }
     private lateinit var removeOrder: TextView
     private lateinit var selfPick: TextView
@@ -115,7 +115,7 @@ class SettlementConditionPop(private val activity: SettlementActivity) :
 
             }
 
-            settlementCollectOrderPop.setModule(this)
+            settlementCollectOrderPop.module = this
 
             // Only opType 4 passes a promotion id. If the first item has no type-4 promotion,
             // promotionId.toString() passes the string "null".
@@ -226,7 +226,8 @@ class SettlementConditionPop(private val activity: SettlementActivity) :
                 }
                 dealBottom(isCanStore)
             }
-
+            null -> {
+            }
         }
     }
 
@@ -275,6 +276,8 @@ class SettlementConditionPop(private val activity: SettlementActivity) :
                     }
                     QiShou -> {
                         storePick()
+                    }
+                    null -> {
                     }
                 }
             }

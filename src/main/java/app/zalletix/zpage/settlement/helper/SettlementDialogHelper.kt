@@ -190,7 +190,7 @@ class SettlementDialogHelper(private val activity: Activity, private val settlem
             return
         }
         //记录选中的日期和时间段
-        selectPickTimeZoneDialog!!.setListener { dataPosition, timePosition ->
+        selectPickTimeZoneDialog!!.listener = { dataPosition, timePosition ->
             modules[position].selectTimeZone_DataPosition = dataPosition
             modules[position].selectTimeZone_TimePosition = timePosition
             settlementAdapter.notifyItemChanged(position, position)

@@ -31,7 +31,7 @@ object TimeZoneHelper {
         module.deliverySelectTimeIsShow = false
         // Select the first valid time slot, if any
         timeZone?.takeIf { it.isNotEmpty() }?.forEachIndexed { i, parentBean ->
-            parentBean.childList?.forEachIndexed { j, childBean ->
+            parentBean.getChildList().forEachIndexed { j, childBean ->
                 if (childBean.valid) {
                     module.selectTimeZone_DataPosition = i
                     module.selectTimeZone_TimePosition = j
@@ -176,7 +176,7 @@ object TimeZoneHelper {
         // Both positions must be in range for a non-empty list.
         if (list.isNullOrEmpty()) return ""
         val date = list[leftPosition].realContent()
-        val time = list[leftPosition].childList[rightPosition].realContent()
+        val time = list[leftPosition].getChildList()[rightPosition].realContent()
         // Text before the first space of the date, plus one side of the slot, plus seconds. For
         // example, "2024-05-01 ..." with "09:00 - 10:00" gives "2024-05-01 09:00:00" as start and
         // "2024-05-01 10:00:00" as end.

@@ -70,7 +70,7 @@ import app.zalletix.zpage.store.contact.ClassifyPresenter;
 import app.zalletix.zpage.store.event.RefreshLoadingEvent;
 import app.zalletix.zpage.store.event.SupermarketEvent;
 import app.zalletix.zpage.store.help.ClassifyHelper;
-import app.zalletix.zpage.store.view.SmoothScrollLayoutManager;
+import app.zalletix.zpage.groupbuy.widget.SmoothScrollLayoutManager;
 import app.draleria.bussinessutils.rxbus.RxBus;
 import app.draleria.bussinessutils.rxbus.Subscribe;
 import app.draleria.bussinessutils.rxbus.ThreadMode;

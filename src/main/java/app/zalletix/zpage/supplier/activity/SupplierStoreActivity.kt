@@ -169,7 +169,7 @@ class SupplierStoreActivity : BaseActivity(), NumHelper.OnShopNumChangeListener,
      * to the supplier commodity list.
      */
     private fun initBottom() {
-        NetFactory.SERVICE_API.getDecoration(mPageId?.toInt())
+        NetFactory.SERVICE_API.getDecoration(mPageId.toInt())
                 .subscribe(object : BaseObserver<DecorationEntity>() {
                     override fun onNext(t: DecorationEntity?) {
                         super.onNext(t)

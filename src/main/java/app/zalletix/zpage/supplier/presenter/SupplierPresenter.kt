@@ -57,10 +57,10 @@ class SupplierPresenter(private var mView: SupplierContact.IView, var actvity: A
     override fun getCustomerIsFocusSupplier(supplierId: String?, isShowToast: Boolean?) {
         // Bridges the nullable interface signature to the non-null overload; a null isShowToast
         // throws NullPointerException here.
-        getCustomerIsFocusSupplier(supplierId, isShowToast!!)
+        requestCustomerIsFocus(supplierId, isShowToast!!)
     }
 
-    fun getCustomerIsFocusSupplier(supplierId: String?, isShowToast: Boolean) {
+    private fun requestCustomerIsFocus(supplierId: String?, isShowToast: Boolean) {
         val Params = MapFactory.ofObjectMap()
         Params["customerId"] = Constants.getCustomerId()
         Params["supplierId"] = supplierId

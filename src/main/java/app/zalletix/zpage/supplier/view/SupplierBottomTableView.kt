@@ -46,7 +46,7 @@ class SupplierBottomTableView @JvmOverloads constructor(
 
     }
 
-    fun setSelectState(tag: String) {
+    fun setSelectState(tag: String?) {
         for ((i, v) in naviList.withIndex()) {
            // Assumes the first children are exactly the NaviViews added by initView, in order; any
            // other view at that index fails the cast.

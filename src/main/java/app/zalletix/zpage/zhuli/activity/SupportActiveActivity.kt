@@ -297,7 +297,7 @@ open class SupportActiveActivity : BaseActivity(),ISupportContact.IView, ShareVi
             delegateAdapter?.setAdapters(adapters)
             parentRecyclerView.adapter = delegateAdapter
         }
-        if (!adapters.contains(commodityLinerAdapter)) {
+        if (!adapters.any { it === commodityLinerAdapter }) {
             commodityLinerAdapter?.let {
                 adapters.add(it)
                 delegateAdapter?.setAdapters(adapters)

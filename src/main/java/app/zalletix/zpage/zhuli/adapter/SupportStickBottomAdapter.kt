@@ -56,7 +56,7 @@ class SupportStickBottomAdapter(calculateheight: Int, fragmentManager: FragmentM
         if (anchorPagerAdapter == null){
             //初始化
             if (mAnchorAdapter != null){
-               val tabProxy = mAnchorAdapter?.tabProxy
+               val tabProxy = mAnchorAdapter?.getTabProxy()
                 tabProxy?.bind(viewPager)
                 //初始化viewpager adapter
                 anchorPagerAdapter = AnchorPagerAdapter(mFragmentManager,fragmentList)

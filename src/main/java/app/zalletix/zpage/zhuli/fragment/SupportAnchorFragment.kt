@@ -125,7 +125,7 @@ class SupportAnchorFragment : BaseLazyFragment(), ISupportContact.IView,OnLoadMo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(center: EventCenter) {
+    fun onEvent(center: EventCenter<*>) {
         when (center.eventCode) {
             // reload from the first page when this promotion is updated
             11 -> {
@@ -163,7 +163,7 @@ class SupportAnchorFragment : BaseLazyFragment(), ISupportContact.IView,OnLoadMo
         }
     }
 
-    override fun onGetLunBo(list: MutableList<BoostLunBo>) {
+    override fun onGetLunBo(list: List<BoostLunBo>) {
     }
 
     override fun onGetCommoditiesSuccess(bean: CategoryCommoditiesResult) {
@@ -205,14 +205,14 @@ class SupportAnchorFragment : BaseLazyFragment(), ISupportContact.IView,OnLoadMo
             commodityAdapter.setDatas(bean?.list)
         }
         // The empty state follows the whole accumulated list, not just the latest page.
-        if (ListUtils.isEmpty(commodityAdapter.data)) {
+        if (ListUtils.isEmpty(commodityAdapter.getData())) {
             supportEmptyAdapter.setVisible(true)
         } else {
             supportEmptyAdapter.setVisible(false)
         }
     }
 
-    override fun onGetSupportFromMeAndSupportingSuccess(bean: List<CategoryCommoditiesResult.ListBean>?, list: MutableList<StartTimeScopePromotionBean>?) {
+    override fun onGetSupportFromMeAndSupportingSuccess(bean: List<CategoryCommoditiesResult.ListBean>?, list: List<StartTimeScopePromotionBean>?) {
     }
 
     override fun onGetRecommendForU(categoryCommoditiesResult: CategoryCommoditiesResult?) {

@@ -13,14 +13,14 @@ import app.zalletix.entity.resulte.StartTimeScopePromotionBean
 interface ISupportContact {
     interface IView: BaseView{
         fun onGetCommoditiesSuccess(model: CategoryCommoditiesResult)
-        fun onGetRecommendForU(model:CategoryCommoditiesResult )
+        fun onGetRecommendForU(model:CategoryCommoditiesResult? )
         fun onGetCoupon(list: List<BoostCouponEntity>)
         fun onGetLunBo(model:List<BoostLunBo> )
-        fun onGetSupportFromMeAndSupportingSuccess(myList:List<CategoryCommoditiesResult.ListBean>, eventList:List<StartTimeScopePromotionBean> )
+        fun onGetSupportFromMeAndSupportingSuccess(myList:List<CategoryCommoditiesResult.ListBean>?, eventList:List<StartTimeScopePromotionBean>? )
     }
 
     interface IPresenter{
-        fun getSupportFromMeAndSupportingData(promotionIds:String)
+        fun getSupportFromMeAndSupportingData(promotionIds:String?)
         fun getCommodities(search:List<String>, pageIndex:Int)
         fun getRecommendForU(storeId:String, pageIndex:Int, pageSize:Int)
         /**

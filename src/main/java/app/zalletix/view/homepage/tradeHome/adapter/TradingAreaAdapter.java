@@ -1,7 +1,7 @@
 package app.zalletix.view.homepage.tradeHome.adapter;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -25,7 +25,7 @@ import app.zalletix.view.homepage.view.quickentry.QuickEntryView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.utils.StringUtils2;
+import com.u1city.androidframe.common.text.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

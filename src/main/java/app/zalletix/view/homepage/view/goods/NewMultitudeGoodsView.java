@@ -32,7 +32,7 @@ import com.u1city.module.net.HttpCallback;
 import com.u1city.module.net.Logger;
 import com.u1city.module.base.BaseActivity;
 import com.utils.image.ImageOptionsFactory;
-import com.utils.StringUtils2;
+import com.u1city.androidframe.common.text.StringUtils2;
 import app.draleria.bussinessutils.utils.ToastUtils;
 
 import java.text.DecimalFormat;

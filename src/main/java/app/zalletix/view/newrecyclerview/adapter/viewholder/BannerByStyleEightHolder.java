@@ -1,7 +1,7 @@
 package app.zalletix.view.newrecyclerview.adapter.viewholder;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 

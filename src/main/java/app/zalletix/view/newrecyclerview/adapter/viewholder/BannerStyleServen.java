@@ -1,8 +1,8 @@
 package app.zalletix.view.newrecyclerview.adapter.viewholder;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import app.zalletix.model.javabean.homepage.BannerAdBean;
 import app.zalletix.view.customizedView.BannerFactory;
 import app.zalletix.view.newrecyclerview.bean.BaseDataBean;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.u1city.androidframe.common.image.ImageLoader;
@@ -37,7 +37,7 @@ public class BannerStyleServen {
      */
     public void bindBannerViews(BaseViewHolder baseViewHolder, BaseDataBean<List<BannerAdBean>> data, Context context) {
         this.context = context;
-        i.c(context).a(data.getData().get(0).getBannerUrl()).c().a((ImageView) baseViewHolder.getView(R.id.banner_top_iv));
+        Glide.with(context).load(data.getData().get(0).getBannerUrl()).fitCenter().into((ImageView) baseViewHolder.getView(R.id.banner_top_iv));
         RecyclerView rv = baseViewHolder.getView(R.id.banner_bottom_rv);
         rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // subList is a view over the module's list, not a copy, so later structural changes to

@@ -2,7 +2,7 @@ package app.zalletix.view.newrecyclerview.adapter.viewholder;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -299,7 +299,7 @@ public class CustomViewHolder extends BaseViewHolder {
             // Built from the context alone; itemView is not passed.
             mPromotionWithBigPicLeftSlideHolder = new PromotionWithBigPicLeftSlideHolder(context);
         }
-         mPromotionWithBigPicLeftSlideHolder.bindData(data);
+         mPromotionWithBigPicLeftSlideHolder.bindData(itemView, data);
     }
 
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,7 +149,7 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
             adIv.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                    Glide.with(v.getContext()).load(url).c(R.drawable.list_loading_goods2).a().into(adIv);
+                    Glide.with(v.getContext()).load(url).placeholder(R.drawable.list_loading_goods2).centerCrop().into(adIv);
                 }
             });
         }

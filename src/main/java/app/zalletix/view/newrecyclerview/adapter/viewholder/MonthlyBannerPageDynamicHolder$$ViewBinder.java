@@ -8,7 +8,7 @@ import app.zalletix.R;
 import butterknife.ButterKnife;
 
 import com.viewpagerindicator.LinePageIndicator;
-import com.widget.BannerViewPager;
+import com.u1city.androidframe.customView.BannerViewPager;
 
 public class MonthlyBannerPageDynamicHolder$$ViewBinder<T extends MonthlyBannerPageDynamicHolder> implements ButterKnife.ViewBinder<T> {
 

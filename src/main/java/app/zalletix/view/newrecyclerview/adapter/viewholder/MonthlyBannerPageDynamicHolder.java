@@ -2,7 +2,7 @@ package app.zalletix.view.newrecyclerview.adapter.viewholder;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import app.zalletix.R;
 import app.zalletix.common.StoreRefreshHelper;
 import app.zalletix.center.CenterNavigator;
 import app.zalletix.core.AppSession;
-import app.zalletix.model.navigation.store.ActivityContextHelper;
+import app.zalletix.model.logic.helper.ActivityContextHelper;
 import app.zalletix.store.StoreAttentionManager;
 import app.zalletix.utils.ImageUrlUtil;
 import app.zalletix.view.attention.PopCancelAttention;
@@ -40,7 +40,7 @@ import com.utils.ThrottledClickListener;
 import app.draleria.bussinessutils.utils.ToastUtils;
 import com.utils.image.ImageOptionsFactory;
 import com.viewpagerindicator.LinePageIndicator;
-import com.widget.BannerViewPager;
+import com.u1city.androidframe.customView.BannerViewPager;
 
 import java.util.List;
 import java.util.Map;

@@ -2,7 +2,7 @@ package app.zalletix.view.newrecyclerview.adapter.viewholder;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import app.zalletix.R;
 import app.zalletix.center.CenterNavigator;
 import app.zalletix.core.AppSession;
 import app.zalletix.common.StoreRefreshHelper;
-import app.zalletix.model.core.helper.ActivityContextHelper;
+import app.zalletix.model.logic.helper.ActivityContextHelper;
 import app.zalletix.store.StoreAttentionManager;
 import app.zalletix.store.StoreContract;
 import app.zalletix.utils.ImageUrlUtil;

@@ -1,8 +1,8 @@
 package app.zalletix.view.newrecyclerview.adapter.viewholder;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import app.zalletix.R;
 import app.zalletix.center.CenterNavigator;
 import app.zalletix.core.App;
-import app.zalletix.model.core.helper.ActivityContextHelper;
+import app.zalletix.model.logic.helper.ActivityContextHelper;
 import app.zalletix.model.javabean.homepage.BannerAdBean;
 import app.zalletix.view.customizedView.BannerFactory;
 import app.zalletix.view.newrecyclerview.bean.BaseDataBean;

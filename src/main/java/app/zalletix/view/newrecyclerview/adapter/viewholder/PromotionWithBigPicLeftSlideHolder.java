@@ -2,8 +2,8 @@ package app.zalletix.view.newrecyclerview.adapter.viewholder;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -85,6 +85,15 @@ public class PromotionWithBigPicLeftSlideHolder {
         return itemView;
     }
 
+
+    /**
+     * 绑定到列表中的一行（布局同 getView 的布局）并显示数据。
+     */
+    public void bindData(View itemView, BaseDataBean<PromotionpBean> data) {
+        this.itemView = itemView;
+        ButterKnife.bind(this, itemView);
+        setData(data);
+    }
 
     public void setData(BaseDataBean<PromotionpBean> paramas) {
 
@@ -168,7 +177,7 @@ public class PromotionWithBigPicLeftSlideHolder {
                     }
 
                 })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override

@@ -1,7 +1,7 @@
 package app.zalletix.view.newrecyclerview.adapter.viewholder;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import app.zalletix.view.customizedView.BannerFactory;
 import app.zalletix.view.newrecyclerview.adapter.listener.SingleViewClick;
 import app.zalletix.view.newrecyclerview.bean.BaseDataBean;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.u1city.androidframe.common.device.ScreenUtils;
@@ -88,7 +88,7 @@ public class SingleImageHolder extends RecyclerView.ViewHolder {
 
         if (!obj.getData().getBannerUrl().isEmpty()) {
             String imageUrl = ImageUrlBuilder.buildUrl(context, obj.getData().getBannerUrl(), 800);
-            i.c(context).a(imageUrl).b().a(img);
+            Glide.with(context).load(imageUrl).centerCrop().into(img);
         }
 
     }

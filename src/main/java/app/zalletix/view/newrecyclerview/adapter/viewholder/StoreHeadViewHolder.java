@@ -1,6 +1,6 @@
 package app.zalletix.view.newrecyclerview.adapter.viewholder;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import app.zalletix.model.javabean.homepage.StoreAttentionBean;
@@ -18,8 +18,8 @@ public class StoreHeadViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void setData(StoreAttentionBean storeAttentionBean, HomeStoreTopView.OnAttentionClick onAttentionClick) {
-        mView.bindStoreAttention(storeAttentionBean);
-        mView.setAttentionListener(onAttentionClick);
+        mView.setStoreData(storeAttentionBean);
+        mView.setOnAttentionClick(onAttentionClick);
     }
 
 

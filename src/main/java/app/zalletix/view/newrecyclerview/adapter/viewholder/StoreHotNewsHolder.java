@@ -126,7 +126,7 @@ public class StoreHotNewsHolder {
                 InfoItemBean info = (InfoItemBean) obj;
                 return info.getItemWikipediaId() + "_" + SharedPrefUtil.getInt(context, "FIRST_INDEX_STOREHOTNEWS_" + info.getItemWikipediaId() + "_" + AppSession.getUserId(), 0);
             }
-        }).subscribeOn(rx.d.c.c()).subscribe(new Action1() {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Action1() {
             @Override
             public void call(Object obj) {
                 String readKey = (String) obj;

@@ -3,7 +3,7 @@ package app.zalletix.view.newrecyclerview.adapter.viewholder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.zalletix.R;
 import app.zalletix.model.javabean.customizedView.BrandStoreBean;
-import app.zalletix.model.logic.store.ActivityContextHelper;
+import app.zalletix.model.logic.helper.ActivityContextHelper;
 import app.zalletix.utils.LoginChecker;
 import app.zalletix.view.found.MoreSubbranchActivity;
 import app.zalletix.view.newrecyclerview.bean.BaseDataBean;

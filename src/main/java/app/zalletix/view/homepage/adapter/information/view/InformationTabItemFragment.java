@@ -1,9 +1,9 @@
 package app.zalletix.view.homepage.adapter.information.view;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,7 +146,7 @@ public class InformationTabItemFragment extends BaseRecycleFragment<IRecyclerVie
      */
     private void setTopBanner(MaBaoCommunityHomeModel maBaoCommunityHome) {
         // The banner is shown only when there is a picture URL; otherwise the header is hidden.
-        if (!com.utils.StringUtils2.isEmpty(maBaoCommunityHome.getInformationAdPicUrl())) {
+        if (!com.u1city.androidframe.common.text.StringUtils2.isEmpty(maBaoCommunityHome.getInformationAdPicUrl())) {
             //如果为普通布局文件则没有布局参数，则设置
             if (mTopAdvertisement.getLayoutParams() == null) {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.getScreenWidth(getActivity()), ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -14,7 +14,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.u1city.module.base.BaseActivity;
 import com.u1city.module.util.DisplayUtils;
-import com.utils.StringUtils2;
+import com.u1city.androidframe.common.text.StringUtils2;
 import com.utils.image.ImageOptionsFactory;
 import com.widget.RoundedImageView;
 import com.chad.library.adapter.base.BaseViewHolder;
