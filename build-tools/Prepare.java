@@ -250,13 +250,13 @@ public class Prepare {
 
     /**
      * Every file's errors: the Kotlin files that fail are reported and left out until Kotlin compiles
-     * (one failing Kotlin file stops all Kotlin output; three rounds at most), then javac runs over every
+     * (one failing Kotlin file stops all Kotlin output; eight rounds at most), then javac runs over every
      * Java file with them.
      */
     static Map<String, List<String>> report(String classpath) throws Exception {
         Map<String, List<String>> errors = new TreeMap<>();
         Set<String> left = new TreeSet<>();
-        for (int rounds = 0; rounds < 3; rounds++) {
+        for (int rounds = 0; rounds < 8; rounds++) {
             sources(left);
             Map<String, List<String>> round = compile(classpath, true);
             boolean kotlinFailed = round.keySet().stream().anyMatch(f -> f.endsWith(".kt") || f.startsWith("("));

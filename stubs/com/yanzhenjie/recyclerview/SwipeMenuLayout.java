@@ -21,7 +21,7 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.OverScroller;
 
-import app.zalletix.R;
+import com.yanzhenjie.recyclerview.R;
 
 public class SwipeMenuLayout extends FrameLayout implements Controller {
 
