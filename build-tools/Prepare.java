@@ -271,13 +271,22 @@ public class Prepare {
         return errors;
     }
 
-    /** Drops the files that fail to compile until the rest compiles, and lists them in out-of-build.txt. */
+    /**
+     * Drops the files that fail to compile until the rest compiles, and lists them in out-of-build.txt;
+     * target/grow-errors.txt keeps each dropped file's errors with the round it failed in (round 1: its own).
+     */
     static void grow(String classpath) throws Exception {
         Set<String> left = new TreeSet<>();
-        while (true) {
+        StringBuilder dropped = new StringBuilder();
+        for (int round = 1; ; round++) {
             sources(left);
             Map<String, List<String>> errors = compile(classpath, true);
             if (errors.isEmpty()) break;
+            for (Map.Entry<String, List<String>> e : errors.entrySet()) {
+                dropped.append("round ").append(round).append(": ").append(e.getKey()).append('\n')
+                        .append(String.join("\n", e.getValue())).append("\n\n");
+            }
+            Files.writeString(target.resolve("grow-errors.txt"), dropped);
             for (String file : errors.keySet()) {
                 if (listEntry(file) == null) {
                     throw new IllegalStateException("errors outside src/main/java and stubs: " + file + " " + errors.get(file));
