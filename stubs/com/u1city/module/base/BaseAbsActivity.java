@@ -33,6 +33,7 @@ public abstract class BaseAbsActivity<T extends PullToRefreshAdapterViewBase<?>>
     private boolean u1Loading;
     private boolean u1ShowHeadViewOrFootView;
     private View u1Footer;
+    private int u1FooterBgColorRes;
 
     @Override
     @SuppressWarnings("unchecked")
@@ -54,6 +55,7 @@ public abstract class BaseAbsActivity<T extends PullToRefreshAdapterViewBase<?>>
         });
         pullToRefreshAdapterViewBase.setOnLastItemVisibleListener(this);
         u1Footer = ListPages.addFooter(this, pullToRefreshAdapterViewBase.getRefreshableView());
+        applyFooterBgColor();
     }
 
     /** Loads page 1. */
@@ -150,6 +152,16 @@ public abstract class BaseAbsActivity<T extends PullToRefreshAdapterViewBase<?>>
         setFooterVisible(count > 0 && count >= totalCount ? View.VISIBLE : View.GONE);
     }
 
+    /** Background colour (a colour resource) of the "no more" footer row; kept for a footer added later. */
+    public void setFooterViewBgColor(int colorRes) {
+        this.u1FooterBgColorRes = colorRes;
+        applyFooterBgColor();
+    }
+
+    private void applyFooterBgColor() {
+        if (u1Footer != null && u1FooterBgColorRes != 0) u1Footer.setBackgroundResource(u1FooterBgColorRes);
+    }
+
     public void setFooterVisible(int visibility) {
         if (u1Footer != null) u1Footer.setVisibility(visibility);
     }
@@ -171,6 +183,11 @@ public abstract class BaseAbsActivity<T extends PullToRefreshAdapterViewBase<?>>
 
     public List getModels() {
         return adapter == null ? new ArrayList() : adapter.getModels();
+    }
+
+    /** Number of rows (models) the list shows. */
+    public int getCount() {
+        return adapter == null ? 0 : adapter.getCount();
     }
 
     public int getIndexPage() {

@@ -30,6 +30,7 @@ public abstract class BaseAbsFragment<T extends PullToRefreshAdapterViewBase<?>>
     private boolean u1Loading;
     private boolean u1ShowHeadViewOrFootView;
     private View u1Footer;
+    private int u1FooterBgColorRes;
 
     @Override
     @SuppressWarnings("unchecked")
@@ -51,6 +52,7 @@ public abstract class BaseAbsFragment<T extends PullToRefreshAdapterViewBase<?>>
         });
         pullToRefreshAdapterViewBase.setOnLastItemVisibleListener(this);
         u1Footer = ListPages.addFooter(getActivity(), pullToRefreshAdapterViewBase.getRefreshableView());
+        applyFooterBgColor();
     }
 
     /** Loads page 1. */
@@ -140,6 +142,16 @@ public abstract class BaseAbsFragment<T extends PullToRefreshAdapterViewBase<?>>
             empty.setVisibility(count == 0 && !u1ShowHeadViewOrFootView ? View.VISIBLE : View.GONE);
         }
         setFooterVisible(count > 0 && count >= totalCount ? View.VISIBLE : View.GONE);
+    }
+
+    /** Background colour (a colour resource) of the "no more" footer row; kept for a footer added later. */
+    public void setFooterViewBgColor(int colorRes) {
+        this.u1FooterBgColorRes = colorRes;
+        applyFooterBgColor();
+    }
+
+    private void applyFooterBgColor() {
+        if (u1Footer != null && u1FooterBgColorRes != 0) u1Footer.setBackgroundResource(u1FooterBgColorRes);
     }
 
     public void setFooterVisible(int visibility) {

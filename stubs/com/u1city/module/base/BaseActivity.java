@@ -1,7 +1,7 @@
 /*
  * Stand-in for the maker's u1city module library (not served): the base of the old screens.
  * onCreate(state, layout, titleLayout) sets the content view (the title bar layout, when given,
- * above the page layout) and then runs initView() and initData(), where the subclass binds and
+ * above the page layout) and then runs init(), that is initView() and initData(), where the subclass binds and
  * fills its views. It also offers the loading dialog (startLoading/stopLoading, counted), a
  * broadcast receiver for the actions of setIntentFilter (delivered to onReceiveBroadCast) and
  * start/finish helpers. It is an RxLifecycle 1.x RxAppCompatActivity, so screens can compose
@@ -35,7 +35,7 @@ public class BaseActivity extends RxAppCompatActivity {
 
     /**
      * Sets the page layout as content, with the title bar layout above it when titleResId is not
-     * 0, then calls initView() and initData().
+     * 0, then calls init() (initView() and initData()).
      */
     protected void onCreate(Bundle savedInstanceState, int layoutResId, int titleResId) {
         super.onCreate(savedInstanceState);
@@ -51,6 +51,11 @@ public class BaseActivity extends RxAppCompatActivity {
         } else {
             setContentView(layoutResId);
         }
+        init();
+    }
+
+    /** Sets the page up: initView() then initData() (screens that override it call super.init()). */
+    public void init() {
         initView();
         initData();
     }

@@ -16,6 +16,8 @@ public abstract class LazyFragment extends BaseFragment {
 
     private boolean u1ViewCreated;
     private boolean u1FirstVisibleDone;
+    /** True while the page is shown to the user (view made, resumed, its tab selected, not hidden). */
+    protected boolean isFragmentVisible;
 
     protected abstract int getContentLayoutRes();
 
@@ -69,6 +71,7 @@ public abstract class LazyFragment extends BaseFragment {
     }
 
     private void checkFirstVisible() {
+        isFragmentVisible = u1ViewCreated && isResumed() && getUserVisibleHint() && !isHidden();
         if (!u1FirstVisibleDone && u1ViewCreated && isResumed() && getUserVisibleHint() && !isHidden()) {
             u1FirstVisibleDone = true;
             onFragmentFirstVisible();
@@ -81,8 +84,15 @@ public abstract class LazyFragment extends BaseFragment {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        isFragmentVisible = false;
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isFragmentVisible = false;
         u1ViewCreated = false;
         u1FirstVisibleDone = false;
     }

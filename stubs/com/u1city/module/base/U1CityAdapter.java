@@ -7,6 +7,7 @@
 package com.u1city.module.base;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -24,6 +25,8 @@ public class U1CityAdapter<T> extends BaseAdapter {
     private Context u1Context;
     /** The models shown (subclasses read it as datas). */
     protected List<T> datas;
+    /** Inflater of the adapter's context for the subclasses' rows (null when made without a context). */
+    protected LayoutInflater inflater;
     private OnGetViewListener u1OnGetViewListener;
 
     public U1CityAdapter() {
@@ -36,6 +39,7 @@ public class U1CityAdapter<T> extends BaseAdapter {
 
     public U1CityAdapter(Context context, List<T> models) {
         this.u1Context = context;
+        this.inflater = context != null ? LayoutInflater.from(context) : null;
         this.datas = models != null ? models : new ArrayList<T>();
     }
 
@@ -68,6 +72,21 @@ public class U1CityAdapter<T> extends BaseAdapter {
             datas = copy;
         }
         notifyDataSetChanged();
+    }
+
+    /** Same as setModels: shows the given list in place of the current one. */
+    public void setData(List<T> models) {
+        setModels(models);
+    }
+
+    /** Same as addModels: appends the items to the list shown. */
+    public void addData(List<T> more) {
+        addModels(more);
+    }
+
+    /** Empties the list shown. */
+    public void clear() {
+        setModels(null);
     }
 
     @Override

@@ -89,6 +89,11 @@ public abstract class HttpCallback extends ResultCallback {
         return this;
     }
 
+    /** Same as bindButton: the view is disabled while the request runs. */
+    public HttpCallback bindView(android.view.View view) {
+        return bindButton(view);
+    }
+
     @Override
     public void onStart() {
         if (u1Button != null) u1Button.setEnabled(false);

@@ -39,4 +39,8 @@ public class JsonParser<T> {
         List<E> list = JSON.parseArray(json, clazz);
         return list == null ? new ArrayList<E>() : new ArrayList<>(list);
     }
+
+    public <E> List<E> parseArray(String json, Class<E> clazz) {
+        return parseList(json, clazz);
+    }
 }

@@ -19,25 +19,26 @@ import org.json.JSONObject;
 
 public abstract class ResultCallback implements Response.Listener<JSONObject>, Response.ErrorListener {
 
-    private Context u1Context;
+    /** The screen the answer is for (subclasses read it directly). */
+    protected Context context;
     private Fragment u1Fragment;
 
     public ResultCallback() {
     }
 
     public ResultCallback(Context context) {
-        this.u1Context = context;
+        this.context = context;
     }
 
     public ResultCallback(Fragment fragment) {
         this.u1Fragment = fragment;
-        this.u1Context = fragment == null ? null : fragment.getActivity();
+        this.context = fragment == null ? null : fragment.getActivity();
     }
 
     /** The screen that owns the request (also the tag the HTTP layer cancels requests by). */
     public Context getContext() {
-        if (u1Context == null && u1Fragment != null) u1Context = u1Fragment.getActivity();
-        return u1Context;
+        if (context == null && u1Fragment != null) context = u1Fragment.getActivity();
+        return context;
     }
 
     public Fragment getFragment() {
@@ -45,7 +46,7 @@ public abstract class ResultCallback implements Response.Listener<JSONObject>, R
     }
 
     public Object getTag() {
-        return u1Fragment != null ? u1Fragment : u1Context;
+        return u1Fragment != null ? u1Fragment : context;
     }
 
     /** False once the owning screen is gone, so no answer is delivered into a dead screen. */

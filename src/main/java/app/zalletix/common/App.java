@@ -95,6 +95,8 @@ public class App extends Application {
     public double current_lat;//纬度
     public double current_lng;//经度
     public boolean isNewcomer;
+    public boolean isNewUser;
+    public String configId;
     public String catageCode;
     private DaoSession daoSession;
 

@@ -27,7 +27,8 @@ public abstract class BaseLazyFragment extends Fragment {
     protected Context mContext;
 
     private boolean isPrepared;
-    private boolean isDataLoaded;
+    /** True until initData has run for the current view; a subclass sets it to load again the next time it is shown. */
+    protected boolean isFirst = true;
     private boolean isShown;
     private LoadingDialog loadingDialog;
 
@@ -48,7 +49,7 @@ public abstract class BaseLazyFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         initPrepare(view);
         isPrepared = true;
-        isDataLoaded = false;
+        isFirst = true;
     }
 
     @Override
@@ -119,8 +120,8 @@ public abstract class BaseLazyFragment extends Fragment {
         }
         isShown = visible;
         if (visible) {
-            if (!isDataLoaded) {
-                isDataLoaded = true;
+            if (isFirst) {
+                isFirst = false;
                 initData();
             }
         } else {

@@ -81,6 +81,8 @@ public class CouponNewVo implements Serializable {
     /** 每人限领 */
     private int limitNum;
     private CouponStatusDto couponStatusDto;
+    /** 券的标签（如奖品列表里可用券旁的标签文字） */
+    private String label;
     private List<CouponUseCommodityDto> couponUseCommodityDtos;
     private List<CouponUseCommodityDto> couponUseCommodityDtoList;
     /** 购物车中可用此券的商品 */
@@ -452,6 +454,14 @@ public class CouponNewVo implements Serializable {
 
     public void setLimitNum(int limitNum) {
         this.limitNum = limitNum;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
     }
 
     public CouponStatusDto getCouponStatusDto() {

@@ -2,6 +2,9 @@ package app.zalletix.entity.resulte;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 import app.zalletix.presenter.order.ExpressInfoBean;
@@ -186,8 +189,9 @@ public class OrderRefundsDetailRequest implements Serializable {
     /**
      * 退货商品；giftDto 是随商品退回的赠品，gift marks such a gift once it is listed on its own.
      * Parcelable because the returned items go to the return-shipping form as an extra.
+     * MultiItemEntity for the picture strip (RefundDetailsPicAdapter), which registers type 0 only.
      */
-    public static class OrderBackCommodity implements Serializable, Parcelable {
+    public static class OrderBackCommodity implements Serializable, Parcelable, MultiItemEntity {
         private String commodityName;
         private String commodityUrl;
         private String specDesc;
@@ -280,6 +284,11 @@ public class OrderRefundsDetailRequest implements Serializable {
             dest.writeString(num);
             dest.writeInt(gift ? 1 : 0);
             dest.writeParcelable(giftDto, flags);
+        }
+
+        @Override
+        public int getItemType() {
+            return 0;
         }
     }
 

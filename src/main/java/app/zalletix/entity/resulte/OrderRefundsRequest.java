@@ -1,5 +1,7 @@
 package app.zalletix.entity.resulte;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -17,11 +19,19 @@ public class OrderRefundsRequest implements Serializable {
         this.list = list;
     }
 
-    public static class Refunds implements Serializable {
+    /**
+     * 一条售后单；MultiItemEntity for the after-sale list (ServiceCenterAdapter), which has type 0 only.
+     */
+    public static class Refunds implements Serializable, MultiItemEntity {
         private String orderBackId;
         private String storeId;
         private int backType; // 售后类型：1 仅退款
         private int deliveryType; // 1 快递
+        private String orderBackNo; // 售后单号
+        private int status; // 售后状态，同售后单详情
+        private String createTime; // 申请时间
+        private String refundFee; // 退款金额
+        private List<OrderRefundsDetailRequest.OrderBackCommodity> orderBackCommodityList; // 退货商品
 
         public String getOrderBackId() {
             return orderBackId;
@@ -53,6 +63,51 @@ public class OrderRefundsRequest implements Serializable {
 
         public void setDeliveryType(int deliveryType) {
             this.deliveryType = deliveryType;
+        }
+
+        public String getOrderBackNo() {
+            return orderBackNo;
+        }
+
+        public void setOrderBackNo(String orderBackNo) {
+            this.orderBackNo = orderBackNo;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        public String getRefundFee() {
+            return refundFee;
+        }
+
+        public void setRefundFee(String refundFee) {
+            this.refundFee = refundFee;
+        }
+
+        public List<OrderRefundsDetailRequest.OrderBackCommodity> getOrderBackCommodityList() {
+            return orderBackCommodityList;
+        }
+
+        public void setOrderBackCommodityList(List<OrderRefundsDetailRequest.OrderBackCommodity> orderBackCommodityList) {
+            this.orderBackCommodityList = orderBackCommodityList;
+        }
+
+        @Override
+        public int getItemType() {
+            return 0;
         }
     }
 }

@@ -152,6 +152,13 @@ public class ConfirmSubmitModule implements Serializable {
         this.storeDeliveryConfigId = storeDeliveryConfigId;
     }
 
+    /**
+     * The old cart's name for the store's delivery config id (setStoreDeliveryConfigId).
+     */
+    public void setDeliveryConfigId(String deliveryConfigId) {
+        this.storeDeliveryConfigId = deliveryConfigId;
+    }
+
     public int getDeliveryType() {
         return deliveryType;
     }

@@ -19,5 +19,6 @@ public interface CustomersInfoView {
      *
      * @param categoryCommoditiesResult result
      */
-    void onOftenBuyData(CategoryCommoditiesResult categoryCommoditiesResult);
+    default void onOftenBuyData(CategoryCommoditiesResult categoryCommoditiesResult) {
+    }
 }

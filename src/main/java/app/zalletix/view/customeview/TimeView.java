@@ -1,6 +1,7 @@
 package app.zalletix.view.customeview;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -75,23 +76,23 @@ public class TimeView extends LinearLayout {
         return view;
     }
 
-    private void style(TextView view, @ColorRes int color, int textSizeSp, @DrawableRes int background) {
+    private void style(TextView view, @ColorRes int color, float textSizeSp, @DrawableRes int background) {
         view.setTextColor(getResources().getColor(color));
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
         view.setBackgroundResource(background);
     }
 
-    public TimeView initHour(@ColorRes int color, int textSizeSp, @DrawableRes int background) {
+    public TimeView initHour(@ColorRes int color, float textSizeSp, @DrawableRes int background) {
         style(hour, color, textSizeSp, background);
         return this;
     }
 
-    public TimeView initMinute(@ColorRes int color, int textSizeSp, @DrawableRes int background) {
+    public TimeView initMinute(@ColorRes int color, float textSizeSp, @DrawableRes int background) {
         style(minute, color, textSizeSp, background);
         return this;
     }
 
-    public TimeView initSecond(@ColorRes int color, int textSizeSp, @DrawableRes int background) {
+    public TimeView initSecond(@ColorRes int color, float textSizeSp, @DrawableRes int background) {
         style(second, color, textSizeSp, background);
         return this;
     }
@@ -99,6 +100,16 @@ public class TimeView extends LinearLayout {
     public TimeView setMarkColor(@ColorRes int color) {
         markOne.setTextColor(getResources().getColor(color));
         markTwo.setTextColor(getResources().getColor(color));
+        return this;
+    }
+
+    /**
+     * Shows the hour, minute and second fields in bold.
+     */
+    public TimeView timeBold() {
+        hour.setTypeface(Typeface.DEFAULT_BOLD);
+        minute.setTypeface(Typeface.DEFAULT_BOLD);
+        second.setTypeface(Typeface.DEFAULT_BOLD);
         return this;
     }
 

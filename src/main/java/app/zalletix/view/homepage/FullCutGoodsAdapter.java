@@ -50,6 +50,7 @@ public class FullCutGoodsAdapter extends U1CityAdapter<PromotionGoodsBean> imple
     private DecimalFormat df = new DecimalFormat("0.00");
     private GoodsTagModelWork goodsTagModelWork;
     private Context mContext;
+    private Activity mActivity;
     private LayoutInflater mInflater;
     private String storeId;
     private FastClickGuard fastClickGuard = new FastClickGuard();
@@ -66,6 +67,7 @@ public class FullCutGoodsAdapter extends U1CityAdapter<PromotionGoodsBean> imple
         this.mContext = context;
         // The context must be an Activity, or this cast throws. One SKU dialog serves every row,
         // and this adapter is its operator listener.
+        mActivity = (Activity) mContext;
         proSelectSkuDialog = new ProSkuDialog((Activity)mContext);
         proSelectSkuDialog.setIProSkuOperatorListener(this);
         mInflater = LayoutInflater.from(mContext);

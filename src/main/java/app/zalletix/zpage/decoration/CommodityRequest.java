@@ -7,6 +7,7 @@ import app.zalletix.common.App;
 import app.zalletix.common.Constants;
 import app.zalletix.common.LoginManager;
 import app.zalletix.common.MatchedStoreInfoHelper;
+import app.zalletix.common.base.AbstractAppNetResponse;
 import app.zalletix.common.base.BaseObserver;
 import app.zalletix.common.observable.SuccessObserver;
 import app.zalletix.common.utils.ProductStockUtils;
@@ -29,6 +30,7 @@ import app.zalletix.entity.resulte.OrderComeBatchResult;
 import app.zalletix.entity.resulte.PageInationEntity;
 import app.zalletix.entity.resulte.PromotionCommodityEntity;
 import app.zalletix.entity.resulte.PromotionEntity;
+import app.zalletix.entity.resulte.RequestStatus;
 import app.zalletix.entity.resulte.ShoppingCartBean;
 import app.zalletix.entity.resulte.SolInfoEntity;
 import app.zalletix.presenter.shopcart.AddShopCartModule;
@@ -389,6 +391,35 @@ public class CommodityRequest {
                     observer.onError(new Throwable(errorMsg));
                 }
                 return false;
+            }
+        });
+    }
+
+    /**
+     * The same claim for callers that only need to know whether it worked: a claimed coupon comes
+     * back as a success, a refused one as a failure carrying the server's message (no toast here,
+     * the caller shows it).
+     */
+    public void getCardVoucher(final DiscountCouponModule couponModule, final AbstractAppNetResponse<RequestStatus> response) {
+        NetFactory.SERVICE_API.getCardVoucher(couponModule).subscribe(new SuccessObserver<DiscountCouponResult>() {
+            @Override
+            public void onSuccess(DiscountCouponResult discountCouponResult) {
+                if (response != null) {
+                    RequestStatus status = new RequestStatus();
+                    status.setSuccess(true);
+                    response.onSuccess(status);
+                }
+            }
+
+            @Override
+            protected boolean onFail(String errorCode, String errorMsg) {
+                if (response != null) {
+                    RequestStatus status = new RequestStatus();
+                    status.setSuccess(false);
+                    status.setMsg(errorMsg);
+                    response.onSuccess(status);
+                }
+                return true;
             }
         });
     }

@@ -526,6 +526,24 @@ public class DecorationClickProxy {
 
 
 
+    /**
+     * For a caller that opens some links itself: a link type the proxy hands back (a keyword link,
+     * for one) goes to onSuccess() when checkBoolean() says the caller takes it.
+     */
+    public abstract static class OpenLinkListener extends BaseObserver<Integer> {
+
+        public abstract boolean checkBoolean();
+
+        public abstract void onSuccess();
+
+        @Override
+        protected void onSuccess(Integer linkType) {
+            if (checkBoolean()) {
+                onSuccess();
+            }
+        }
+    }
+
     public void jumpByLinkType(Context context, DecorationEntity.DecorationDetail decorationDetail, DecorationEntity.DecorationModule module) {
         jumpByLinkType(context, decorationDetail, module, -1);
     }

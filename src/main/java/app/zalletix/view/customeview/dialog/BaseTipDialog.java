@@ -11,7 +11,7 @@ import app.draleria.bussinessutils.base.BaseDialog;
 
 /**
  * The centred tip / confirm dialog the small dialogs of this package share (layout
- * dialog_common_tip): a title, a message, a left (cancel) and a right (sure) button. With no left
+ * dialog_base_tip): a title, a message, a left (cancel) and a right (sure) button. With no left
  * text only the right button shows. Each button closes the dialog after its action.
  */
 public class BaseTipDialog extends BaseDialog {
@@ -26,7 +26,7 @@ public class BaseTipDialog extends BaseDialog {
 
     BaseTipDialog(Context context) {
         super(context, R.style.dialog_common);
-        contentView(R.layout.dialog_common_tip);
+        contentView(R.layout.dialog_base_tip);
         layoutParams(new ViewGroup.LayoutParams(context.getResources().getDisplayMetrics().widthPixels * 4 / 5,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         animType(AnimInType.CENTER);

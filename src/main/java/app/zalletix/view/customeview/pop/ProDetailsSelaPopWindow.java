@@ -75,6 +75,17 @@ public class ProDetailsSelaPopWindow extends BasePopupWindow {
 	}
 
 	/**
+	 * The form ProInfoLayout calls: takes the gift fields from the product first, then the rows.
+	 */
+	public void setNewData(CategoryCommoditiesResult.ListBean detailBean,
+						   List<CategoryCommoditiesResult.ListBean.PromotionSummaryInfosBean> mPromotionSummaryInfos) {
+		if (detailBean != null) {
+			setGiftData(detailBean.getGiftStoreCommodityId(), detailBean.getGiftStoreCommodityName());
+		}
+		setNewData(mPromotionSummaryInfos);
+	}
+
+	/**
 	 * The gift fields are stored without a refresh. Call this before setNewData so the gift rows
 	 * bind with them.
 	 */

@@ -143,6 +143,24 @@ public class GoodsClassSupplierView {
         }
     }
 
+    /**
+     * The supplier tab is shown: the grid is made visible, and the suppliers are requested when
+     * none are loaded yet (the two-argument constructor loads nothing).
+     */
+    public void show() {
+        gridView.setVisibility(View.VISIBLE);
+        if (supplierAdapter == null || supplierAdapter.getCount() == 0) {
+            reload();
+        }
+    }
+
+    /**
+     * The supplier tab was tapped again at the top: the suppliers are requested afresh.
+     */
+    public void onTypeTop() {
+        reload();
+    }
+
     public void release() {
 
     }

@@ -45,6 +45,7 @@ import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 
 import java.util.List;
 
+import app.zalletix.entity.resulte.DiscountCouponResult;
 import okhttp3.ResponseBody;
 
 public class CouponAdapter extends DelegateAdapter.Adapter<app.zalletix.zpage.decoration.adapter.CouponAdapter.CouponViewHolder> {
@@ -335,9 +336,9 @@ public class CouponAdapter extends DelegateAdapter.Adapter<app.zalletix.zpage.de
                         commodityRequest = new CommodityRequest();
                     }
                     commodityRequest.getCardVoucher(new DiscountCouponModule(result.getCouponNo(),
-                            Constants.getStoreId()), new BaseObserver<ResponseBody>() {
+                            Constants.getStoreId()), new BaseObserver<DiscountCouponResult>() {
                         @Override
-                        public void onNext(ResponseBody responseBody) {
+                        public void onNext(DiscountCouponResult responseBody) {
                             // After a successful claim, any pending countdown for this position is
                             // cancelled and removed before the item moves to status 9. That way a
                             // late "0" tick cannot switch it back to status 1.

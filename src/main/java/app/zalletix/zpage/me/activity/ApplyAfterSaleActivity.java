@@ -118,11 +118,9 @@ public class ApplyAfterSaleActivity extends BaseActivity implements View.OnClick
                     .isCamera(true)
                     .imageFormat(".png")
                     .isZoomAnim(true)
-                    .sizeMultiplier(0.5f)
                     .setOutputCameraPath("/CustomPath")
                     .enableCrop(false)
                     .compress(true)
-                    .glideOverride(160, 160)
                     .withAspectRatio(16, 9)
                     .hideBottomControls(false)
                     .isGif(false)
@@ -382,7 +380,7 @@ public class ApplyAfterSaleActivity extends BaseActivity implements View.OnClick
             public void onPermissionGranted() {
                 super.onPermissionGranted();
                 // The picture selector cache is cleared only once storage permission is granted.
-                PictureFileUtils.deleteCacheDirFile(ApplyAfterSaleActivity.this);
+                PictureFileUtils.deleteAllCacheDirFile(ApplyAfterSaleActivity.this);
             }
 
             @Override

@@ -44,10 +44,10 @@ public class CollectContentFragment extends BaseFragment implements View.OnClick
     private CollectContentAdapter mCollectContentAdapter;
     private List<CollectContentBean> mList;
 
-    public static CollectStoreFragment newInstance(boolean isManage) {
+    public static CollectContentFragment newInstance(boolean isManage) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isManage", isManage);
-        CollectStoreFragment collectContent = new CollectStoreFragment();
+        CollectContentFragment collectContent = new CollectContentFragment();
         collectContent.setArguments(bundle);
         return collectContent;
     }

@@ -106,7 +106,13 @@ public class IntegralGoodsFragment extends BaseFragment implements PointsView, O
             list = pointsResult.getList();
             if (list != null) {
                 if (integralGoodsAdapter != null) {
-                    integralGoodsAdapter.addData(list);
+                    // The first page replaces the rows, so a pull-to-refresh does not repeat them. A
+                    // copy, because onRefresh clears list.
+                    if (pageIndex == 1) {
+                        integralGoodsAdapter.setNewData(new java.util.ArrayList<>(list));
+                    } else {
+                        integralGoodsAdapter.addData(list);
+                    }
                 }
                 // Fewer than pageSize items marks the last page; e.g. 7 of 10 turns load-more off.
                 if (list.size() < pageSize) {

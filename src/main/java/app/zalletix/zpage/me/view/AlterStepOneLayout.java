@@ -107,15 +107,17 @@ public class AlterStepOneLayout extends FrameLayout implements GetMsgCodeView, C
             // Verifies the code against the displayed number. On success it swaps the visibility
             // of the passed step layouts and retitles the top bar; on failure it only toasts the
             // server message.
-            NetFactory.SERVICE_API.bindVerify(map).subscribe(new BaseObserver<NginxResultInfo<String>>(activity) {
+            // bindVerify answers the unwrapped result (Boolean); a refused code arrives as an error,
+            // which the observer toasts with the server message.
+            NetFactory.SERVICE_API.bindVerify(map).subscribe(new BaseObserver<Boolean>(activity) {
                 @Override
-                protected void onSuccess(NginxResultInfo<String> response) {
-                    if (response.isSuccess()) {
+                protected void onSuccess(Boolean response) {
+                    if (Boolean.TRUE.equals(response)) {
                         stepOneLayout.setVisibility(GONE);
                         stepTwoLayout.setVisibility(VISIBLE);
                         topLayout.tvTitle.setText("设置新手机");
                     } else {
-                        ToastCenter.init().showCenter(response.message);
+                        ToastCenter.init().showCenter("验证码错误");
 
                     }
                 }

@@ -85,12 +85,13 @@ public class AlterStepTwoLayout extends FrameLayout implements GetMsgCodeView, C
                 return;
             }
 
-            NetFactory.SERVICE_API.getByPhone(phone, MatchedStoreInfoHelper.Companion.getINSTANCE().getChannelId()).subscribe(new BaseObserver<NginxResultInfo<NeedResgisterData>>(alterPhoneActivity) {
+            NetFactory.SERVICE_API.getByPhone(phone, MatchedStoreInfoHelper.Companion.getINSTANCE().getChannelId()).subscribe(new BaseObserver<Boolean>(alterPhoneActivity) {
                 @Override
-                protected void onSuccess(NginxResultInfo<NeedResgisterData> response) {
-                    // A code is sent only when haveMember is 0. This step has no puzzle, so an
-                    // empty string takes the place of the puzzle result.
-                    if (response.data.getHaveMember() == 0) {
+                protected void onSuccess(Boolean registered) {
+                    // getByPhone answers whether the number already has a member. A code is sent
+                    // only when it has none. This step has no puzzle, so an empty string takes the
+                    // place of the puzzle result.
+                    if (!Boolean.TRUE.equals(registered)) {
                         getMsgCodePresenter.getMsgCode(phone, 7, "", alterPhoneActivity);
                     } else {
                         ToastCenter.init().showCenter("手机号已被注册");

@@ -78,6 +78,15 @@ public class MyJZVideo extends JZVideoPlayerStandard {
         }
     }
 
+    /**
+     * Lets go of the player when its page goes away: the video it plays stops (with its full
+     * screen or tiny window) and the page's voice button is no longer held.
+     */
+    public void clear() {
+        release();
+        voiceView = null;
+    }
+
     @Override
     public void onPrepared() {
         super.onPrepared();

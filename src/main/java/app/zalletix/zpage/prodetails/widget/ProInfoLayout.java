@@ -52,6 +52,7 @@ import app.zalletix.proxy.CommodityDealProxy;
 import app.zalletix.view.controls.CountDownTimeView;
 import app.zalletix.view.controls.PriceTagsView;
 import app.zalletix.view.customeview.SubscriptView;
+import app.zalletix.view.customeview.pop.ProDetailsSelaPopWindow;
 import app.zalletix.view.customeview.pop.SkuPop;
 import app.zalletix.zpage.commission.util.LogNUtil;
 import app.zalletix.zpage.me.activity.RiseCardActivity;

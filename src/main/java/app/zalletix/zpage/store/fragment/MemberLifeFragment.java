@@ -106,7 +106,7 @@ public class MemberLifeFragment extends BaseFragment implements MemberAmountsVie
         // Presenters are rebuilt on every onCreateView, even when rootView is reused. The host
         // context must be an RxAppCompatActivity, or the cast throws ClassCastException.
         memberAmountsPresenter = new MemberAmountsPresenter(this, (RxAppCompatActivity) getContext());
-        mCustomersInfoPresenter = new CustomersInfoPresenter(this, (RxAppCompatActivity) getContext());
+        mCustomersInfoPresenter = new CustomersInfoPresenter(this);
         // The inflated view is kept across view recreation, so the layout is inflated only once.
         if (rootView == null) {
             rootView = super.onCreateView(inflater, container, R.layout.fragment_member_life, false, true);
@@ -198,7 +198,7 @@ public class MemberLifeFragment extends BaseFragment implements MemberAmountsVie
     public void initData() {
         super.initData();
         memberAmountsPresenter.getMemberAggregateAmounts();
-        mCustomersInfoPresenter.getCustomersInfo();
+        mCustomersInfoPresenter.getCustomersInfo(getActivity());
     }
 
 

@@ -1,0 +1,220 @@
+package app.zalletix.model.modelWork.scan;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import app.zalletix.api.ApiManager;
+import app.zalletix.core.AppSession;
+import app.zalletix.model.javabean.productList.GoodsTagBean;
+
+import com.u1city.androidframe.framework.model.analysis.JsonAnalyzer;
+import com.u1city.module.net.ApiResponse;
+import com.u1city.module.net.HttpCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 商品卡片左上角的贸易类型标签：itemTradeType 1（跨境直邮）与 2（保税区）各有一个图标和尺寸，由商家在后台配置。
+ * 第一次要图标时向旧接口 {@link #METHOD_GOODS_TAG}（BusinessId）请求配置（Result 为 GoodsTagBean），
+ * 之后各列表共用；配置未到或不显示该标签时图标地址为空（列表下次绑定时就有了）。
+ * <p>
+ * 各列表写法不同，所以同一件事有几个名字：类型 1 的图标与尺寸、类型 2 的图标与尺寸。
+ */
+public class GoodsTagModelWork {
+
+    /** 标签配置的接口名 */
+    public static final String METHOD_GOODS_TAG = "getGoodsTagConfig";
+
+    private static GoodsTagModelWork instance;
+
+    private final Context context;
+    private GoodsTagBean tagBean;
+    private boolean requesting;
+
+    private GoodsTagModelWork(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static synchronized GoodsTagModelWork getInstance(Context context) {
+        if (instance == null) {
+            instance = new GoodsTagModelWork(context);
+        }
+        return instance;
+    }
+
+    /** 同 {@link #getInstance(Context)} */
+    public static GoodsTagModelWork create(Context context) {
+        return getInstance(context);
+    }
+
+    /** 请求标签配置（已有配置或正在请求时不再请求） */
+    private void load() {
+        if (tagBean != null || requesting) {
+            return;
+        }
+        requesting = true;
+        Map<String, String> params = new HashMap<>();
+        params.put("BusinessId", AppSession.getBusinessId());
+        ApiManager.getInstance().get(METHOD_GOODS_TAG, params, new HttpCallback(context, false, false) {
+            @Override
+            public void onSuccess(ApiResponse response) throws Exception {
+                tagBean = new JsonAnalyzer<GoodsTagBean>().parse(response.getResult(), GoodsTagBean.class);
+            }
+
+            @Override
+            public void onComplete(int code) {
+                requesting = false;
+            }
+        });
+    }
+
+    /** 丢掉已取的配置，下次要图标时重新请求 */
+    public void clear() {
+        tagBean = null;
+    }
+
+    /** 同 {@link #clear()}，并释放实例 */
+    public void release() {
+        clear();
+        synchronized (GoodsTagModelWork.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
+    }
+
+    // ---- 两种标签 ----
+
+    /** 类型 1（跨境直邮）的图标地址；不显示时为空串 */
+    public String getTypeOneIcon() {
+        load();
+        return tagBean != null && tagBean.isShowDirectMailIcon() ? text(tagBean.getDirectMailIconUrl()) : "";
+    }
+
+    /** 类型 2（保税区）的图标地址；不显示时为空串 */
+    public String getTypeTwoIcon() {
+        load();
+        return tagBean != null && tagBean.isShowBondedIcon() ? text(tagBean.getBondedIconUrl()) : "";
+    }
+
+    /** 把类型 1 图标的尺寸设到 params 上（没有配置时不改） */
+    public void setTypeOneParams(ViewGroup.LayoutParams params) {
+        if (tagBean != null && params != null) {
+            params.width = tagBean.getDirectMailIconWidth(context);
+            params.height = tagBean.getDirectMailIconHeight(context);
+        }
+    }
+
+    /** 把类型 2 图标的尺寸设到 params 上（没有配置时不改） */
+    public void setTypeTwoParams(ViewGroup.LayoutParams params) {
+        if (tagBean != null && params != null) {
+            params.width = tagBean.getBondedIconWidth(context);
+            params.height = tagBean.getBondedIconHeight(context);
+        }
+    }
+
+    private static String text(String value) {
+        return value == null ? "" : value;
+    }
+
+    // ---- 各列表用的名字：类型 1 ----
+
+    public String getCrossBorderIconPath() {
+        return getTypeOneIcon();
+    }
+
+    public String getCrossTagUrl() {
+        return getTypeOneIcon();
+    }
+
+    public String getPreSaleIconUrl() {
+        return getTypeOneIcon();
+    }
+
+    public String getPrimaryIcon() {
+        return getTypeOneIcon();
+    }
+
+    public String getFirstTagUrl() {
+        return getTypeOneIcon();
+    }
+
+    public String getTradeTypeOneIconUrl() {
+        return getTypeOneIcon();
+    }
+
+    public void resizeCrossBorderIcon(ViewGroup.LayoutParams params) {
+        setTypeOneParams(params);
+    }
+
+    public void setCrossTagLayoutParams(ViewGroup.LayoutParams params) {
+        setTypeOneParams(params);
+    }
+
+    public void applyPreSaleIconSize(ViewGroup.LayoutParams params) {
+        setTypeOneParams(params);
+    }
+
+    public void applyPrimaryLayout(ViewGroup.LayoutParams params) {
+        setTypeOneParams(params);
+    }
+
+    public void setFirstTagSize(ViewGroup.LayoutParams params) {
+        setTypeOneParams(params);
+    }
+
+    public void adjustTradeTypeOneIconParams(ViewGroup.LayoutParams params) {
+        setTypeOneParams(params);
+    }
+
+    // ---- 各列表用的名字：类型 2 ----
+
+    public String getGlobalIconPath() {
+        return getTypeTwoIcon();
+    }
+
+    public String getCrossWholeTagUrl() {
+        return getTypeTwoIcon();
+    }
+
+    public String getCrossBorderIconUrl() {
+        return getTypeTwoIcon();
+    }
+
+    public String getSecondaryIcon() {
+        return getTypeTwoIcon();
+    }
+
+    public String getSecondTagUrl() {
+        return getTypeTwoIcon();
+    }
+
+    public String getTradeTypeTwoIconUrl() {
+        return getTypeTwoIcon();
+    }
+
+    public void resizeGlobalIcon(ViewGroup.LayoutParams params) {
+        setTypeTwoParams(params);
+    }
+
+    public void setCrossWholeTagLayoutParams(ViewGroup.LayoutParams params) {
+        setTypeTwoParams(params);
+    }
+
+    public void applyCrossBorderIconSize(ViewGroup.LayoutParams params) {
+        setTypeTwoParams(params);
+    }
+
+    public void applySecondaryLayout(ViewGroup.LayoutParams params) {
+        setTypeTwoParams(params);
+    }
+
+    public void setSecondTagSize(ViewGroup.LayoutParams params) {
+        setTypeTwoParams(params);
+    }
+
+    public void adjustTradeTypeTwoIconParams(ViewGroup.LayoutParams params) {
+        setTypeTwoParams(params);
+    }
+}

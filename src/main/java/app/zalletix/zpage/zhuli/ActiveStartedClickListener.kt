@@ -1,0 +1,9 @@
+package app.zalletix.zpage.zhuli
+
+import android.view.View
+
+/**
+ * The "发起助力" button of a running boost whose coupons are all gone: tells the customer so
+ * (the shorter sold-out toast of SnatchedToastListener2) instead of starting a boost.
+ */
+internal class ActiveStartedClickListener : View.OnClickListener by SnatchedToastListener2
