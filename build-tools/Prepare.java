@@ -44,7 +44,7 @@ public class Prepare {
         } else if ("all".equals(mode)) {
             Map<String, List<String>> errors = report(args[6]);
             StringBuilder text = new StringBuilder();
-            errors.forEach((file, list) -> text.append(file).append('\n').append(String.join("\n", list)).append("\n\n"));
+            appendErrors(text, "", errors);
             Files.writeString(target.resolve("all-errors.txt"), text);
             System.out.println("[prepare] files with errors: " + errors.size() + " (target/all-errors.txt)");
         } else {
@@ -241,6 +241,12 @@ public class Prepare {
         return in;
     }
 
+    /** Each file's errors as a block: the file (after the prefix), its errors, a blank line. */
+    static void appendErrors(StringBuilder text, String prefix, Map<String, List<String>> errors) {
+        errors.forEach((file, list) -> text.append(prefix).append(file).append('\n')
+                .append(String.join("\n", list)).append("\n\n"));
+    }
+
     /** The out-of-build entry for a file that errors name, or null where the file cannot be left out. */
     static String listEntry(String file) {
         if (file.startsWith("src/main/java/")) return file.substring("src/main/java/".length());
@@ -282,10 +288,7 @@ public class Prepare {
             sources(left);
             Map<String, List<String>> errors = compile(classpath, true);
             if (errors.isEmpty()) break;
-            for (Map.Entry<String, List<String>> e : errors.entrySet()) {
-                dropped.append("round ").append(round).append(": ").append(e.getKey()).append('\n')
-                        .append(String.join("\n", e.getValue())).append("\n\n");
-            }
+            appendErrors(dropped, "round " + round + ": ", errors);
             Files.writeString(target.resolve("grow-errors.txt"), dropped);
             for (String file : errors.keySet()) {
                 if (listEntry(file) == null) {

@@ -19,7 +19,7 @@ import app.zalletix.common.LoginManager;
 import app.zalletix.entity.resulte.LoginResult;
 import app.zalletix.presenter.login.LoginAccountModule;
 import app.zalletix.remote.NetFactory;
-import server.ShopServer;
+import app.zalletix.remote.TestShop;
 
 /**
  * Test support (not a test): the shop stand-in on loopback for the app, waiting for the app's
@@ -39,17 +39,12 @@ public final class LoopbackShop {
     }
 
     /** The address the app talks to; starts the stand-in server if none was given. */
-    public static synchronized String url() {
-        String url = System.getProperty(NetFactory.SERVER_PROPERTY);
-        if (url == null || url.trim().isEmpty()) {
-            try {
-                url = ShopServer.start(0).url();
-            } catch (IOException e) {
-                throw new AssertionError("the shop stand-in did not start", e);
-            }
-            System.setProperty(NetFactory.SERVER_PROPERTY, url);
+    public static String url() {
+        try {
+            return TestShop.url();
+        } catch (IOException e) {
+            throw new AssertionError("the shop stand-in did not start", e);
         }
-        return url.trim();
     }
 
     /**
