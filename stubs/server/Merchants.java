@@ -76,8 +76,7 @@ final class Merchants {
 
     /**
      * getMerPageByType: the page the data file assigns to the page type ("decoration.pageTypes");
-     * a type with no page configured answers an empty page (the app then keeps its defaults, e.g.
-     * the built-in bottom menu for type 30).
+     * a type with no page configured answers an empty page (the app then keeps its defaults).
      */
     private static Object pageByType(Req req) {
         String type = req.q("pageType");

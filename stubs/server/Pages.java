@@ -51,20 +51,24 @@ final class Pages {
         return new Router.Raw(200, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** /img/<name>.png: a picture of 300x300 in a colour taken from the name, with a frame. */
+    /**
+     * /img/<name>.png: a picture of 300x300 (a bottom menu icon, menu-*, 60x60) in a colour taken from
+     * the name, with a frame.
+     */
     private static Object picture(Req req) throws Exception {
         String name = req.path.substring(req.path.indexOf('/') + 1);
         if (!name.endsWith(".png")) {
             throw Refusal.notFound("no picture " + req.path);
         }
         int hash = name.hashCode();
-        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        int side = name.startsWith("menu-") ? 60 : 300;
+        BufferedImage image = new BufferedImage(side, side, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(new Color(120 + (hash & 0x7f), 120 + ((hash >> 8) & 0x7f), 120 + ((hash >> 16) & 0x7f)));
-        g.fillRect(0, 0, 300, 300);
+        g.fillRect(0, 0, side, side);
         g.setColor(Color.WHITE);
-        g.drawRect(10, 10, 279, 279);
-        g.fillOval(110, 110, 80, 80);
+        g.drawRect(side / 30, side / 30, side - side / 15 - 1, side - side / 15 - 1);
+        g.fillOval(side * 11 / 30, side * 11 / 30, side * 8 / 30, side * 8 / 30);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);

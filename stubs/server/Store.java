@@ -559,7 +559,8 @@ final class Store {
                 "priceMap", J.o("1", J.yuan(sku.sourceCents()), "2", J.yuan(sku.priceCents()), "3", J.yuan(sku.vipCents())),
                 "sourcePriceMap", J.o("SOURCE_PRICE", J.yuan(sku.sourceCents()), "SOURCE_VIP_PRICE", J.yuan(sku.vipCents())),
                 "specInfo", J.arr(product, "specInfo"), "specNameValues", J.arr(sku.record, "specNameValues"),
-                "commodityTags", J.arr(product, "commodityTags"));
+                "commodityTags", J.arr(product, "commodityTags"),
+                "membersCommission", J.s(product, "membersCommission").isEmpty() ? "0.00" : J.s(product, "membersCommission"));
         JsonObject first = categories.get(firstLevel(J.s(product, "categoryCode")));
         if (first != null) {
             bean.addProperty("firstCategoryName", J.s(first, "name"));

@@ -1,0 +1,224 @@
+package app.zalletix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.draleria.bussinessutils.rxbus.RxBus;
+import app.draleria.maplocation.BaseMapLocation;
+import app.draleria.maplocation.LocationCenter;
+import app.zalletix.common.App;
+import app.zalletix.common.Constants;
+import app.zalletix.view.customeview.FragmentTabHost;
+import app.zalletix.view.customeview.dialog.UpdateDialog;
+import app.zalletix.zpage.cart_kotlin.fragment.NewCartFragment;
+import app.zalletix.zpage.decoration.DecorationFragment;
+import app.zalletix.zpage.me.fragment.MeFragment;
+import app.zalletix.zpage.shopcart.event.ShoppingCartEvent;
+import app.zalletix.zpage.store.fragment.StoreClassifyFragment;
+import app.zalletix.zpage.store.fragment.StoreHomeFragment;
+
+/**
+ * Issue 9, the start: the real App (from the manifest) and AppStartActivity against the shop
+ * stand-in on loopback, through the privacy dialogs, the version check and on to MainActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Before
+    public void phone() {
+        LoopbackShop.url();
+        // The user allowed storage (asked by the version check) and location (asked by the home
+        // page) when Android asked; the device stands near the first store of shop-data.json.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        LocationCenter.getCenter().setLocation(nearFirstStore());
+        // A new process: MainActivity's remembered tab is a static that would outlive the tests.
+        MainActivity.lastTabCurrent = 0;
+        MainActivity.isClassify = false;
+        MainActivity.isShopCard = false;
+    }
+
+    /** (a) A returning customer agrees to the updated privacy policy and lands on the home tab. */
+    @Test
+    public void agreeingOpensTheMainScreenWithTheServersHomePage() {
+        LoopbackShop.returningCustomer();
+        Constants.cachePrivacyUpdateConfirmInfo("0");
+        Constants.cachePrivacyConfirmInfo("1");
+
+        AppStartActivity start = Robolectric.buildActivity(AppStartActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy.isShowing());
+        privacy.findViewById(R.id.btn_sure).performClick();
+        assertEquals("1", Constants.getPrivacyUpdateConfirmInfo());
+
+        MainActivity main = startNext(start, MainActivity.class);
+        LoopbackShop.await("the home page's tabs from the server", () -> {
+            List<String> texts = LoopbackShop.visibleTexts(main.getWindow().getDecorView());
+            return texts.contains("推荐") && texts.contains("生鲜");
+        });
+        assertEquals(0, tabHost(main).getCurrentTab());
+        assertTrue(tabHost(main).getChildFragment("0") instanceof StoreHomeFragment);
+    }
+
+    /**
+     * (b) Declining both privacy dialogs of a first start opens the main screen as a visitor, with
+     * no SDK set up; a visitor's tab click brings the privacy dialog back instead of a tab.
+     */
+    @Test
+    public void decliningTwiceOpensTheMainScreenAsAVisitor() {
+        AppStartActivity start = Robolectric.buildActivity(AppStartActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertTrue(second.isShowing());
+        second.findViewById(R.id.btn_cancel).performClick();
+
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(start.isFinishing());
+        assertEquals("0", Constants.getPrivacyConfirmInfo());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tab_me).performClick();
+        assertEquals(0, tabHost(main).getCurrentTab());
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again.isShowing());
+        assertNotNull(again.findViewById(R.id.btn_sure));
+    }
+
+    /**
+     * (c) Each of the five tab buttons opens its tab; and (issue 5) RxBus hands an event posted
+     * off the main thread to MainActivity's @Subscribe(MAIN) method on the main looper only.
+     */
+    @Test
+    public void eachTabButtonOpensItsTabAndTheBusSwitchesOnTheMainThread() throws Exception {
+        LoopbackShop.returningCustomer();
+        Constants.cachePrivacyConfirmInfo("1");
+        Constants.cachePrivacyUpdateConfirmInfo("1");
+        // The start reads the bottom menu from the server; its last entry shows the fifth tab.
+        AppStartActivity start = Robolectric.buildActivity(AppStartActivity.class).setup().get();
+        MainActivity main = startNext(start, MainActivity.class);
+        FragmentTabHost tabs = tabHost(main);
+
+        int[] buttons = {R.id.tab_new_home, R.id.tab_goods, R.id.tab_shop_cart, R.id.tab_me, R.id.tab_interestingLife};
+        Class<?>[] fragments = {StoreHomeFragment.class, StoreClassifyFragment.class, NewCartFragment.class,
+                MeFragment.class, DecorationFragment.class};
+        for (int i = buttons.length - 1; i >= 0; i--) {
+            main.findViewById(buttons[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(i, tabs.getCurrentTab());
+            Fragment shown = tabs.getChildFragment(String.valueOf(i));
+            assertTrue(fragments[i].getSimpleName(), fragments[i].isInstance(shown) && shown.isAdded());
+            assertTrue(((TextView) main.findViewById(buttons[i])).isSelected());
+        }
+
+        Thread poster = new Thread(() -> RxBus.getDefault().post(new ShoppingCartEvent().new ToClassifyFragment(true)));
+        poster.start();
+        poster.join();
+        assertEquals(0, tabs.getCurrentTab());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, tabs.getCurrentTab());
+    }
+
+    /**
+     * (d) The version check: the installed build is older than the stand-in's minimum
+     * (appVersion.android.minVersion), so the start shows the forced update dialog with the
+     * served version and notes, and goes no further.
+     */
+    @Test
+    public void anOutdatedBuildGetsTheForcedUpdateDialog() {
+        LoopbackShop.returningCustomer();
+        Constants.cachePrivacyConfirmInfo("1");
+        Constants.cachePrivacyUpdateConfirmInfo("1");
+        App app = App.getContext();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "3.9.0";
+
+        AppStartActivity start = Robolectric.buildActivity(AppStartActivity.class).setup().get();
+        LoopbackShop.await("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpdateDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("4.0.6版本更新", ((TextView) update.findViewById(io.rong.imkit.R.id.tv_title)).getText().toString());
+        assertTrue(((TextView) update.findViewById(R.id.tv_update_content)).getText().toString().contains("购物车结算优化"));
+        assertFalse(update.findViewById(R.id.iv__update_close).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        assertNull(shadowOf(start).getNextStartedActivity());
+    }
+
+    /**
+     * (d) A newer version that is not required (installed 4.0.5, served 4.0.6): the start goes on
+     * to the main screen, and the home page offers the update in a dialog that can be closed.
+     */
+    @Test
+    public void aNewerOptionalVersionIsOfferedOnTheHomePage() {
+        LoopbackShop.returningCustomer();
+        Constants.cachePrivacyConfirmInfo("1");
+        Constants.cachePrivacyUpdateConfirmInfo("1");
+        App app = App.getContext();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "4.0.5";
+
+        AppStartActivity start = Robolectric.buildActivity(AppStartActivity.class).setup().get();
+        MainActivity main = startNext(start, MainActivity.class);
+        LoopbackShop.await("the update dialog on the home page", () -> ShadowDialog.getLatestDialog() instanceof UpdateDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("4.0.6版本更新", ((TextView) update.findViewById(io.rong.imkit.R.id.tv_title)).getText().toString());
+        assertTrue(update.findViewById(R.id.iv__update_close).isShown());
+        assertEquals(0, tabHost(main).getCurrentTab());
+    }
+
+    private static BaseMapLocation nearFirstStore() {
+        BaseMapLocation here = new BaseMapLocation();
+        here.setLatitude(37.8625);
+        here.setLongitude(112.5755);
+        here.setProvince("山西省");
+        here.setCity("太原市");
+        here.setCityCode("0351");
+        here.setCityType("140100");
+        here.setAdCode("140106");
+        here.setAddress("迎泽区五一广场");
+        here.setAddressName("五一广场");
+        return here;
+    }
+
+    private static FragmentTabHost tabHost(MainActivity main) {
+        return (FragmentTabHost) main.findViewById(android.R.id.tabhost);
+    }
+
+    /** Waits until start opens an activity of the class, then starts it as Android would. */
+    static <T extends android.app.Activity> T startNext(android.app.Activity start, Class<T> type) {
+        final Intent[] next = new Intent[1];
+        LoopbackShop.await("the start of " + type.getSimpleName(), () -> {
+            Intent intent = shadowOf(start).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null) {
+                assertEquals(type.getName(), intent.getComponent().getClassName());
+                next[0] = intent;
+            }
+            return next[0] != null;
+        });
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+}
