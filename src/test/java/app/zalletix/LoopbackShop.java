@@ -51,7 +51,7 @@ public final class LoopbackShop {
      * Waits up to 20 s (real time) for done, running the main looper and moving its clock on by
      * 100 ms a round, so posted answers and the app's own delays both come due.
      */
-    public static void await(String what, BooleanSupplier done) {
+    public static void await(Object what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import app.zalletix.LoopbackShop;
 import app.zalletix.common.App;
 import app.zalletix.common.Constants;
 import app.zalletix.common.LoginManager;
@@ -77,7 +78,7 @@ public class NetFactoryEnvelopeTest {
         NetFactory.SERVICE_API
                 .getAsync(RequestBody.create(MediaType.parse("application/json"), "{\"captchaType\":\"blockPuzzle\"}"))
                 .subscribe(answer);
-        TestShop.await("captcha", () -> answer.done);
+        LoopbackShop.await("captcha", () -> answer.done);
 
         assertNull(answer.code);
         // Parsed from "data", not from the envelope around it.
@@ -92,7 +93,7 @@ public class NetFactoryEnvelopeTest {
         body.setType(2);
         Answer<SMSBean> answer = new Answer<>();
         NetFactory.SERVICE_API.getMsgCodeNew(body).subscribe(answer);
-        TestShop.await("send-sms", () -> answer.done);
+        LoopbackShop.await("send-sms", () -> answer.done);
 
         assertNull(answer.data);
         assertEquals("100400", answer.code);
@@ -104,7 +105,7 @@ public class NetFactoryEnvelopeTest {
         loggedInWithToken("token-the-server-never-gave");
         Answer<CustomersInfoResult> answer = new Answer<>();
         NetFactory.SERVICE_API.getCustomersInfo().subscribe(answer);
-        TestShop.await("my-page", () -> answer.done);
+        LoopbackShop.await("my-page", () -> answer.done);
 
         assertEquals(Constants.TOKEN_ERROR_CODE, answer.code);
         assertLoggedOutToLogin();
@@ -114,7 +115,7 @@ public class NetFactoryEnvelopeTest {
     public void serviceApi2ReturnsTheWholeEnvelope() throws Exception {
         Answer<BaseResultEntity<List<StartADModule>>> answer = new Answer<>();
         NetFactory.SERVICE_API_2.getStartADPage("1").subscribe(answer);
-        TestShop.await("start ads", () -> answer.done);
+        LoopbackShop.await("start ads", () -> answer.done);
 
         assertEquals("0", answer.data.getCode());
         assertEquals("操作成功", answer.data.getMessage());
@@ -127,7 +128,7 @@ public class NetFactoryEnvelopeTest {
         loggedInWithToken("another-stale-token");
         Answer<BaseResultEntity<List<ShoppingCartBean>>> first = new Answer<>();
         NetFactory.SERVICE_API_2.getNewCartList(new HashMap<>()).subscribe(first);
-        TestShop.await("cart", () -> first.done);
+        LoopbackShop.await("cart", () -> first.done);
 
         assertEquals(Constants.TOKEN_ERROR_CODE, first.data.getCode());
         assertEquals("登录已失效，请重新登录", first.data.getMessage());
@@ -135,7 +136,7 @@ public class NetFactoryEnvelopeTest {
 
         Answer<BaseResultEntity<List<ShoppingCartBean>>> second = new Answer<>();
         NetFactory.SERVICE_API_2.getNewCartList(new HashMap<>()).subscribe(second);
-        TestShop.await("cart again", () -> second.done);
+        LoopbackShop.await("cart again", () -> second.done);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 

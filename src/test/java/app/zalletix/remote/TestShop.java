@@ -1,10 +1,5 @@
 package app.zalletix.remote;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -12,7 +7,6 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -70,24 +64,6 @@ public final class TestShop {
     /** A phone number no earlier run has used on this server: a new customer. */
     public static String newPhone() {
         return "139" + String.format("%08d", Math.floorMod(System.nanoTime(), 100_000_000L));
-    }
-
-    /**
-     * Idles the main looper (where the app's requests deliver) until done() holds, at most 15 s;
-     * what (read only on a time-out) names the wait.
-     */
-    public static void await(Object what, Callable<Boolean> done) throws Exception {
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                return;
-            }
-            if (System.currentTimeMillis() > deadline) {
-                fail("no answer in time: " + what);
-            }
-            Thread.sleep(10);
-        }
     }
 
     /** Copies System.out to a buffer, so that an in-JVM server's log can be read back. */

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 import app.zalletix.common.App;
 import app.zalletix.common.LoginManager;
@@ -114,7 +115,7 @@ public class ShopJourneyTest {
 
         CustomersInfoPresenter profile = new CustomersInfoPresenter(screen);
         profile.getCustomersInfo(activity);
-        TestShop.await(screen.waitingFor("profile"), () -> screen.profile != null);
+        LoopbackShop.await(screen.waitingFor("profile"), () -> screen.profile != null);
         assertEquals(phone, screen.profile.getCustomerVipInfoDto().getPhone());
     }
 
@@ -138,28 +139,28 @@ public class ShopJourneyTest {
 
         // The settle button checks the cart out; the settlement answers the modules to order.
         settle.findViewById(R.id.tv_settle).performClick();
-        TestShop.await(screen.waitingFor("checkout"), () -> screen.settlement != null);
+        LoopbackShop.await(screen.waitingFor("checkout"), () -> screen.settlement != null);
         List<ConfirmSubmitOrderModule> orders = new ArrayList<>();
         for (Module module : screen.settlement.getModules()) {
             orders.add(pickUpOrder(module));
         }
         new ConfirmOrderPresenter(screen, activity).submitOrder(orders);
-        TestShop.await(screen.waitingFor("submit"), () -> screen.submitted != null);
+        LoopbackShop.await(screen.waitingFor("submit"), () -> screen.submitted != null);
         String orderNo = screen.submitted.getOrderNo();
         assertEquals(cartTotal, "¥" + screen.submitted.getAmount());
 
         OrderListPresenter list = new OrderListPresenter(screen);
         list.getOrderList(7, 1, 10, activity);
-        TestShop.await(screen.waitingFor("waiting for payment"), () -> screen.orders != null);
+        LoopbackShop.await(screen.waitingFor("waiting for payment"), () -> screen.orders != null);
         OrderBeanRequest.ListBean listed = screen.order(orderNo);
         assertEquals(screen.submitted.getAmount(), listed.getOrderAmount());
         assertEquals(1, listed.getOrderStatus());
 
         new OrderCancelOrderPresenter(screen).cancerOrder(orderNo, activity);
-        TestShop.await(screen.waitingFor("cancel"), () -> screen.cancelled != null);
+        LoopbackShop.await(screen.waitingFor("cancel"), () -> screen.cancelled != null);
         screen.orders = null;
         list.getOrderList(3, 1, 10, activity);
-        TestShop.await(screen.waitingFor("cancelled"), () -> screen.orders != null);
+        LoopbackShop.await(screen.waitingFor("cancelled"), () -> screen.orders != null);
         assertEquals(2, screen.order(orderNo).getOrderStatus());
     }
 
@@ -171,13 +172,13 @@ public class ShopJourneyTest {
         SMSBody.CaptchaBean captcha = solveCaptcha();
 
         new GetMsgCodePresenter(screen).getMsgCode(phone, GetMsgCodePresenter.TYPE_LOGIN, captcha, activity);
-        TestShop.await(screen.waitingFor("sms"), () -> screen.sms != null);
+        LoopbackShop.await(screen.waitingFor("sms"), () -> screen.sms != null);
         assertEquals(GetMsgCodePresenter.CODE_SENT, screen.sms.getCode());
 
         String code = TestShop.smsCode(phone);
         assertNotNull(code);
         new LoginAuthCodePresenter(screen, activity).loginAuthCode(new LoginAuthCodeModule(phone, code));
-        TestShop.await(screen.waitingFor("login"), () -> screen.login != null);
+        LoopbackShop.await(screen.waitingFor("login"), () -> screen.login != null);
         // What SMSActivity.loginAuthCodeSuccess does with the answer.
         LoginManager.getInstance().loginIn(screen.login);
         assertTrue(LoginManager.getInstance().isLogin());
@@ -191,7 +192,7 @@ public class ShopJourneyTest {
         dialog.setOnBlockPuzzleListener(bean -> solved[0] = bean);
         dialog.show();
         SeekBar slider = dialog.findViewById(R.id.sb_block_puzzle);
-        TestShop.await(screen.waitingFor("captcha picture"), slider::isEnabled);
+        LoopbackShop.await(screen.waitingFor("captcha picture"), slider::isEnabled);
 
         Bitmap back = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.iv_block_puzzle_back)).getDrawable()).getBitmap();
         Bitmap piece = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.iv_block_puzzle_piece)).getDrawable()).getBitmap();
@@ -202,7 +203,7 @@ public class ShopJourneyTest {
         }
         slider.setProgress(Math.round(hole * (float) slider.getMax() / (back.getWidth() - piece.getWidth())));
         shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
-        TestShop.await(screen.waitingFor("captcha check"), () -> {
+        LoopbackShop.await(screen.waitingFor("captcha check"), () -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return solved[0] != null;
         });
@@ -218,14 +219,14 @@ public class ShopJourneyTest {
         add.setQuantity(quantity);
         add.setPurchaseMethod(1);
         new AddShopCartPresenter(screen, activity).addShopCartList(add);
-        TestShop.await(screen.waitingFor("add to cart"), () -> screen.added);
+        LoopbackShop.await(screen.waitingFor("add to cart"), () -> screen.added);
 
         CartNPresenter cart = new CartNPresenter(screen, activity);
         SettleLayout settle = new SettleLayout(activity);
         settle.setPresenter(cart);
         cart.setSettleBottomView(settle);
         cart.getCartData(new ArrayList<>(), false);
-        TestShop.await(screen.waitingFor("cart"), () -> screen.cartSections != null);
+        LoopbackShop.await(screen.waitingFor("cart"), () -> screen.cartSections != null);
         screen.cart = cart;
         return settle;
     }
