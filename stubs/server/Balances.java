@@ -1,7 +1,9 @@
 /*
  * Part of the stand-in for the shop's server (see ShopServer): api/balances/** and
  * api/integraldata/** — the customer's balance, its records, the pay password, the member pay
- * code, top-up cards and online top-up, and points (records, daily sign-in).
+ * code, top-up cards and online top-up, and points (records, daily sign-in); api/guides/** — a
+ * guide's commission and its withdrawals (to the balance or a bank card; Alipay and WeChat
+ * payouts are third parties this stand-in does not reach).
  */
 package server;
 
@@ -32,6 +34,7 @@ final class Balances {
         r.post("api/balances/app/trade/recharge", Balances::useRechargeCard);
         r.get("api/balances/app/trade/rechargeFeedback/detail", req -> J.obj(req.store.settings, "recharge"));
         r.post("api/orders/app/orders/balance-account-recharge", Balances::onlineTopUp);
+        r.post("api/orders/app/orders/pay/balance-recharge/{orderNo}", Balances::payTopUp);
 
         r.get("api/balances/app/customer/integral/detail", Balances::pointsRecords);
         r.get("api/balances/app/integral/config/{channelId}", Balances::pointsConfig);
@@ -40,6 +43,62 @@ final class Balances {
         r.get("api/balances/app/check-in/integral/{channelId}", Balances::signDays);
         r.post("api/balances/app/check-in/integral/{channelId}", Balances::sign);
         r.get("api/integraldata/app/check-in/integral/{channelId}", Balances::signCalendar);
+
+        // points mall: the products of the data file that carry a points price ("integral")
+        r.get("api/balances/app/integral/mall", Balances::pointsMall);
+        r.get("api/balances/app/integral/goods/detail", Balances::pointsGoods);
+
+        // stored-value (pet) cards of the data file's petCards
+        r.post("api/balances/app/petCard/bind", Balances::bindPetCard);
+        r.get("api/balances/app/petCard/bindList", Balances::petCardList);
+        r.post("api/balances/app/petCard/unbind", Balances::unbindPetCard);
+        r.post("api/balances/app/petCard/tradeList", Balances::petCardTrades);
+        r.post("api/balances/app/petCard/rechargeToBalance", Balances::petCardToBalance);
+        r.get("api/balances/app/payCodeInfo/getPetCardPayCode", Balances::petCardPayCode);
+
+        // commission and withdrawals (api/guides/**); amounts in cents as the app sends them
+        r.get("api/guides/app/apply/commissionInfo", Balances::commissionInfo);
+        r.get("api/guides/app/apply/info", Balances::withdrawInfo);
+        r.get("api/guides/app/apply/serviceFee", req -> {
+            req.user();
+            return (int) Math.round(req.qi("applyAmount", 0) * J.i(req.store.settings, 0, "withdrawServiceRate") / 100.0);
+        });
+        r.get("api/guides/app/apply/bankList", req -> J.arr(req.store.settings, "banks"));
+        r.post("api/guides/app/apply/applyBalance", req -> withdraw(req, 1, J.o("applyAmount", J.i(req.obj(), 0, "applyAmount"))));
+        r.post("api/guides/app/apply/applyBankcard", req -> withdraw(req, 2, req.obj()));
+        r.post("api/guides/app/apply/applyAlipay", req -> {
+            req.user();
+            throw new Refusal("100901", "支付宝提现暂不可用，请提现到余额或银行卡");
+        });
+        r.post("api/guides/app/apply/applyWechat", req -> {
+            req.user();
+            throw new Refusal("100901", "微信提现暂不可用，请提现到余额或银行卡");
+        });
+        r.post("api/guides/app/apply/getLatestApplicantInfo", Balances::lastWithdrawal);
+        r.get("api/guides/app/apply/list", req -> Store.page(req.user().withdrawals, req.qi("pageIndex", 1), req.qi("pageSize", 10)));
+        r.get("api/guides/app/apply/detail", Balances::withdrawal);
+        r.post("api/guides/app/commissionOrder/getCommissionDetailList", req -> J.a(req.user().commissionOrders));
+        r.post("api/guides/app/commissionOrder/newSalesDetailsList", Balances::salesDetails);
+        r.post("api/guides/app/getISGuideAuthentication", req -> req.user().guideAuthentication != null);
+        r.post("api/guides/app/saveGuideAuthentication", Balances::saveGuideAuthentication);
+        r.get("api/guides/app/getUserIsRedagreement", req -> req.user().readWithdrawAgreement);
+        r.get("api/guides/app/addUserRedagreement", req -> {
+            req.user().readWithdrawAgreement = true;
+            return "已阅读";
+        });
+
+        // gift cards: templates of the data file's giftCardTemplates; the customer holds none until one is bought
+        r.get("api/balances/app/giftCardTemplate/list", req -> J.arr(req.store.data, "giftCardTemplates"));
+        r.get("api/balances/app/giftCardTemplate/detail", Balances::giftCardTemplate);
+        r.get("api/balances/app/giftCard/cardStatusStatistics", Balances::giftCardTabs);
+        r.post("api/balances/app/giftCard/list", req -> {
+            req.user();
+            return Store.page(new ArrayList<>(), req.paramInt(1, "pageIndex"), req.paramInt(10, "pageSize"));
+        });
+        r.get("api/balances/app/giftCard/findCardNoListByOrderNo", req -> {
+            req.user();
+            throw Refusal.notFound("该订单没有礼品卡: " + req.q("orderNo"));
+        });
     }
 
     // ---------------------------------------------------------------- balance
@@ -218,6 +277,30 @@ final class Balances {
         return J.o("orderNo", payment.orderNo, "amount", J.yuan(cents), "phone", user.phone);
     }
 
+    /**
+     * Pays a top-up order with Alipay or WeChat: answers the parameters for the SDK only; the
+     * balance grows when a third party confirms the payment, which none does here.
+     */
+    private static Object payTopUp(Req req) {
+        req.user();
+        Store.Payment topUp = req.store.payments.get(req.v("orderNo"));
+        if (topUp == null) {
+            throw Refusal.notFound("充值订单不存在: " + req.v("orderNo"));
+        }
+        String channel = J.s(req.obj(), "payChannel");
+        if (!channel.contains("ALIPAY") && !channel.contains("WXPAY")) {
+            throw Refusal.bad("不支持的支付方式: " + channel);
+        }
+        Store.Payment trade = new Store.Payment();
+        trade.tradeNo = "T" + req.store.nextId();
+        trade.orderNo = topUp.orderNo;
+        trade.payChannel = channel;
+        trade.amountCents = topUp.amountCents;
+        trade.createTime = Store.now();
+        req.store.payments.put(trade.tradeNo, trade);
+        return Orders.thirdPartyParams(req.store, trade);
+    }
+
     // ---------------------------------------------------------------- points
 
     /** PointsResult: the customer's points records (integralType 1 earned, 2 spent, empty all). */
@@ -292,5 +375,288 @@ final class Balances {
         }
         return J.o("signDays", signed, "continuousDays", continuous(user), "isSignToday", user.signDays.contains(Store.today()),
                 "integral", user.points, "signPoints", J.i(req.store.settings, 5, "signPoints"));
+    }
+
+    // ---------------------------------------------------------------- points mall
+
+    private static JsonObject pointsItem(Store store, Store.Sku sku, int storeId) {
+        return J.o("commodityId", String.valueOf(sku.commodityId),
+                "storeCommodityId", String.valueOf(Store.storeCommodityId(storeId, sku.commodityId)),
+                "commodityName", sku.name(), "picUrl", sku.picUrl(), "integral", J.i(sku.product, 0, "integral"),
+                "price", J.yuan(sku.priceCents()), "stock", sku.stock);
+    }
+
+    /** ProductEntity<IntegralCommodityEntity>: the products with a points price, sold in the store, by category. */
+    private static Object pointsMall(Req req) {
+        Store store = req.store;
+        int storeId = Store.storeIdOf(req);
+        String category = req.q("categoryId");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject product : store.products.values()) {
+            if (J.i(product, 0, "integral") > 0 && store.soldIn(product, storeId) && store.inCategory(product, category)) {
+                list.add(pointsItem(store, store.firstSku(product), storeId));
+            }
+        }
+        return Store.page(list, req.qi("pageIndex", 1), req.qi("pageSize", 20));
+    }
+
+    /** ProIntegralDetailVo of a points product (by commodityId); coupons are not sold for points here. */
+    private static Object pointsGoods(Req req) {
+        Store store = req.store;
+        if (!req.q("couponNo").isEmpty()) {
+            throw Refusal.notFound("积分兑换券不存在: " + req.q("couponNo"));
+        }
+        Store.Sku sku = store.skuByAnyId(req.qi("commodityId", 0));
+        if (sku == null || J.i(sku.product, 0, "integral") <= 0) {
+            throw Refusal.notFound("积分商品不存在: " + req.q("commodityId"));
+        }
+        int storeId = Store.storeIdOf(req);
+        Store.User user = req.userOrNull();
+        int bought = user == null ? 0 : store.bought(user, sku.commodityId);
+        return J.o("storeCommodityId", Store.storeCommodityId(storeId, sku.commodityId), "storeId", storeId,
+                "commodityId", sku.commodityId, "commodityNo", J.s(sku.record, "commodityNo"), "commodityName", sku.name(),
+                "commodityUrl", sku.picUrl(), "isAvailable", sku.stock > 0, "salePoint", J.s(sku.product, "salePoint"),
+                "integral", J.i(sku.product, 0, "integral"), "customerIntegralNum", user == null ? "0" : String.valueOf(user.points),
+                "soldNum", J.i(sku.product, 0, "soldNum"), "stock", sku.stock, "commodityType", J.i(sku.product, 0, "commodityType"),
+                "customerConvertNum", bought, "limitConvertNum", J.i(sku.product, 0, "limitBuyNum"), "hasConvertNum", bought,
+                "convertExplain", J.s(store.settings, "pointsExplain"), "commodityPicUrls", J.arr(sku.product, "commodityPicUrls"),
+                "specNameValues", J.arr(sku.record, "specNameValues"));
+    }
+
+    // ---------------------------------------------------------------- stored-value (pet) cards
+
+    private static Store.PetCard ownCard(Req req, String cardNo) {
+        Store.User user = req.user();
+        Store.PetCard card = req.store.petCards.get(cardNo);
+        if (card == null || !card.boundPhone.equals(user.phone)) {
+            throw Refusal.notFound("未绑定该卡: " + cardNo);
+        }
+        return card;
+    }
+
+    private static JsonObject petCardItem(Store.PetCard card) {
+        boolean expired = !card.endDate.isEmpty() && card.endDate.compareTo(Store.today()) < 0;
+        return J.o("strCardNo", card.cardNo, "decDeposit", J.yuan(card.depositCents), "dtStartDate", card.startDate,
+                "dtEndDate", card.endDate, "dtBindTime", card.bindTime, "strStatus", expired ? "已过期" : "正常");
+    }
+
+    /** Binds a card of the data file with its password; a card is bound to one phone. */
+    private static Object bindPetCard(Req req) {
+        Store.User user = req.user();
+        JsonObject body = req.obj();
+        Store.PetCard card = req.store.petCards.get(J.s(body, "cardNo").trim());
+        if (card == null || !card.password.equals(J.s(body, "password"))) {
+            throw new Refusal("100801", "卡号或密码错误");
+        }
+        if (!card.boundPhone.isEmpty()) {
+            throw new Refusal("100802", card.boundPhone.equals(user.phone) ? "该卡已绑定" : "该卡已被其他账号绑定");
+        }
+        card.boundPhone = user.phone;
+        card.bindTime = Store.now();
+        return "绑定成功";
+    }
+
+    /** PetCardEntity list: the cards bound to the customer's phone. */
+    private static Object petCardList(Req req) {
+        Store.User user = req.user();
+        JsonArray list = new JsonArray();
+        for (Store.PetCard card : req.store.petCards.values()) {
+            if (card.boundPhone.equals(user.phone)) {
+                list.add(petCardItem(card));
+            }
+        }
+        return list;
+    }
+
+    private static Object unbindPetCard(Req req) {
+        Store.PetCard card = ownCard(req, J.s(req.obj(), "cardNo"));
+        card.boundPhone = "";
+        card.bindTime = "";
+        return "解绑成功";
+    }
+
+    private static Object petCardTrades(Req req) {
+        Store.PetCard card = ownCard(req, J.s(req.obj(), "cardNo", "strCardNo"));
+        return Store.page(card.trades, req.paramInt(1, "pageIndex"), req.paramInt(10, "pageSize"));
+    }
+
+    /** Moves the amount asked (at most the card's deposit) from a bound card into the customer's balance. */
+    private static Object petCardToBalance(Req req) {
+        Store.User user = req.user();
+        JsonObject body = req.obj();
+        Store.PetCard card = ownCard(req, J.s(body, "cardNo"));
+        long cents = J.cents(J.s(body, "amount"));
+        if (cents <= 0 || cents > card.depositCents) {
+            return J.o("success", false, "message", "转入金额有误，卡内余额 " + J.yuan(card.depositCents) + " 元", "amount", "0.00");
+        }
+        card.depositCents -= cents;
+        card.trades.add(0, J.o("strID", String.valueOf(req.store.nextId()), "strCardNo", card.cardNo, "type", 2,
+                "decAmount", "-" + J.yuan(cents), "dtDate", Store.now(), "strNote", "转入账户余额"));
+        req.store.moveBalance(user, cents, 1, "储值卡转入", "");
+        return J.o("success", true, "message", "转入成功", "amount", J.yuan(cents));
+    }
+
+    /** PayCode of a bound card: a short-lived code as number, bar code and QR code pictures. */
+    private static Object petCardPayCode(Req req) throws Exception {
+        Store.PetCard card = ownCard(req, req.q("strCardNo"));
+        String code = "28" + req.store.digits(16);
+        req.store.usedCards.add("pay:" + code + ":" + card.cardNo);
+        return J.o("payCode", code,
+                "barCodeUrl", Supports.codePicture(req.store, code, com.google.zxing.BarcodeFormat.CODE_128, 600, 160),
+                "qrCodeUrl", Supports.codePicture(req.store, code, com.google.zxing.BarcodeFormat.QR_CODE, 400, 400));
+    }
+
+    // ---------------------------------------------------------------- gift cards
+
+    private static Object giftCardTemplate(Req req) {
+        String id = req.q("cardTemplateId");
+        for (JsonElement e : J.arr(req.store.data, "giftCardTemplates")) {
+            if (J.s(e.getAsJsonObject(), "templateId").equals(id)) {
+                return e;
+            }
+        }
+        throw Refusal.notFound("礼品卡不存在: " + id);
+    }
+
+    /** MyGiftCardTabBean list: the customer's cards counted by status (1 usable, 2 given away, 3 used up, 4 expired). */
+    private static Object giftCardTabs(Req req) {
+        req.user();
+        String[] names = {"可使用", "已赠送", "已用完", "已过期"};
+        JsonArray tabs = new JsonArray();
+        for (int i = 0; i < names.length; i++) {
+            tabs.add(J.o("cardStatus", i + 1, "statusName", names[i], "count", 0));
+        }
+        return tabs;
+    }
+
+    // ---------------------------------------------------------------- commission and withdrawals
+
+    /** Cents asked for in withdrawals still being processed (applyStatus 1). */
+    private static long processing(Store.User user) {
+        long cents = 0;
+        for (JsonObject w : user.withdrawals) {
+            if (J.i(w, 0, "applyStatus") == 1) {
+                cents += J.l(w, 0, "amountCents");
+            }
+        }
+        return cents;
+    }
+
+    private static long applied(Store.User user) {
+        long cents = 0;
+        for (JsonObject w : user.withdrawals) {
+            if (J.i(w, 0, "applyStatus") != 3) {
+                cents += J.l(w, 0, "amountCents");
+            }
+        }
+        return cents;
+    }
+
+    /** CommissionBean: what the customer earned as a guide and what of it is withdrawn or waiting. */
+    private static Object commissionInfo(Req req) {
+        Store.User user = req.user();
+        long today = 0;
+        long sales = 0;
+        long todaySales = 0;
+        for (JsonObject order : user.commissionOrders) {
+            long commission = J.cents(J.s(order, "commissionMoney"));
+            long amount = J.cents(J.s(order, "totalAmount"));
+            sales += amount;
+            if (J.s(order, "createTime").startsWith(Store.today())) {
+                today += commission;
+                todaySales += amount;
+            }
+        }
+        return J.o("totalCommission", J.yuan(user.commissionCents), "todayCommission", J.yuan(today),
+                "totalSaleAmount", J.yuan(sales), "todaySaleAmount", J.yuan(todaySales),
+                "totalApplyAmount", J.yuan(applied(user)), "enableApplyAmount", J.yuan(user.commissionCents - applied(user)),
+                "processingApplyAmount", J.yuan(processing(user)), "waitSettleAmount", "0.00",
+                "closeOrderInterval", J.s(req.store.settings, "commissionSettleDays"));
+    }
+
+    /** WithdrawInfoBean: the amounts and which ways out are open (balance and bank card; not Alipay or WeChat). */
+    private static Object withdrawInfo(Req req) {
+        Store.User user = req.user();
+        int rate = J.i(req.store.settings, 0, "withdrawServiceRate");
+        String fee = rate == 0 ? "免服务费" : "收取" + rate + "%服务费";
+        return J.o("enableApplyAmount", J.yuan(user.commissionCents - applied(user)), "waitSettleAmount", "0.00",
+                "processingApplyAmount", J.yuan(processing(user)), "serviceRate", String.valueOf(rate),
+                "balanceEnable", 1, "bankcardEnable", 1, "alipayEnable", 0, "wechatEnable", 0,
+                "bankcardMinAmount", "1.00", "bankcardMaxAmount", "50000.00",
+                "bankcardServiceFeeMessage", fee, "alipayServiceFeeMessage", "", "wechatServiceFeeMessage", "");
+    }
+
+    /**
+     * A withdrawal of commission: type 1 into the balance (done at once), 2 to a bank card
+     * (processing, applyStatus 1). The amount (cents) must not pass the commission left.
+     */
+    private static Object withdraw(Req req, int type, JsonObject body) {
+        Store.User user = req.user();
+        long cents = J.l(body, 0, "applyAmount");
+        if (cents <= 0) {
+            throw Refusal.bad("请输入提现金额");
+        }
+        if (cents > user.commissionCents - applied(user)) {
+            throw new Refusal("100902", "可提现佣金不足");
+        }
+        if (type == 2 && !J.s(body, "bankCardNo").matches("\\d{12,19}")) {
+            throw Refusal.bad("请选择银行卡");
+        }
+        JsonObject w = J.o("applyId", req.store.nextId(), "applyAmount", J.yuan(cents), "amountCents", cents,
+                "applyType", type, "applyTypeName", type == 1 ? "提现到余额" : "提现到银行卡",
+                "applyStatus", type == 1 ? 2 : 1, "createTime", Store.now(), "invalidReason", "",
+                "bankName", J.s(body, "bankName"), "account", J.s(body, "bankCardNo"));
+        user.withdrawals.add(0, w);
+        if (type == 1) {
+            req.store.moveBalance(user, cents, 6, "佣金提现", "");
+        }
+        return J.s(w, "applyId");
+    }
+
+    /** LastWithDrawInfo: the account of the customer's last withdrawal of the type (applyType). */
+    private static Object lastWithdrawal(Req req) {
+        Store.User user = req.user();
+        int type = J.toInt(req.param("applyType"), 0);
+        for (JsonObject w : user.withdrawals) {
+            if (J.i(w, 0, "applyType") == type) {
+                return J.o("bankName", J.s(w, "bankName"), "account", J.s(w, "account"));
+            }
+        }
+        throw Refusal.notFound("没有提现记录");
+    }
+
+    private static Object withdrawal(Req req) {
+        Store.User user = req.user();
+        for (JsonObject w : user.withdrawals) {
+            if (J.s(w, "applyId").equals(req.q("applyId"))) {
+                return J.o("applyStatus", J.i(w, 0, "applyStatus"), "invalidReason", J.s(w, "invalidReason"));
+            }
+        }
+        throw Refusal.notFound("提现记录不存在");
+    }
+
+    /** SaleDetailBean list: the commission orders grouped with their lines. */
+    private static Object salesDetails(Req req) {
+        Store.User user = req.user();
+        JsonArray list = new JsonArray();
+        for (JsonObject order : user.commissionOrders) {
+            list.add(J.o("orderList", J.a(J.o("orderNo", J.s(order, "orderNo"), "createTime", J.s(order, "createTime"))),
+                    "detailList", J.arr(order, "dataList")));
+        }
+        return list;
+    }
+
+    /** The guide's real name, ID card number and both sides' pictures, needed before a withdrawal. */
+    private static Object saveGuideAuthentication(Req req) {
+        Store.User user = req.user();
+        JsonObject body = req.obj();
+        if (J.s(body, "realName").trim().isEmpty() || !J.s(body, "idCard").matches("\\d{17}[\\dXx]")) {
+            throw Refusal.bad("请填写正确的姓名和身份证号");
+        }
+        if (J.s(body, "fontUrl").isEmpty() || J.s(body, "backUrl").isEmpty()) {
+            throw Refusal.bad("请上传身份证正反面");
+        }
+        user.guideAuthentication = J.copy(body);
+        return "提交成功";
     }
 }

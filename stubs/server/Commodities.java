@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the shop's server (see ShopServer): api/commodities/** and
- * api/searches/** — categories, product lists, search, product detail and reviews.
+ * api/searches/** — categories, product lists, search, product detail and reviews, the
+ * customer's comments, and product lists by promotion or coupon.
  */
 package server;
 
@@ -55,6 +56,43 @@ final class Commodities {
         r.post("api/commodities/app/boost-commodities/customer", Commodities::boostCommodities);
         r.get("api/commodities/app/comment/commodity/count", Commodities::reviewCount);
         r.get("api/commodities/app/comment/list", Commodities::reviews);
+
+        // the customer's comments on completed orders (kept in Store.comments and shown in the products' reviews)
+        r.get("api/commodities/app/comment/get/contentDeploy/platform", req -> J.arr(req.store.settings, "commentTags"));
+        r.post("api/commodities/app/comment/isCommentStoreByCustomer",
+                req -> String.valueOf(req.store.comments.containsKey(J.s(req.obj(), "orderNo"))));
+        r.post("api/commodities/app/new-comment/order", Commodities::saveComment);
+        r.get("api/commodities/app/comment/order-detail/{orderId}", Commodities::orderComment);
+        r.get("api/commodities/app/comment/detail/{type}", Commodities::oneComment);
+        r.post("api/commodities/app/comment/delete", Commodities::deleteComments);
+
+        // promotions (Marketings: the data file's "promotions") and coupons as product lists
+        r.post("api/commodities/app/promotion-commodities", Commodities::promotionPage);
+        r.post("api/commodities/app/promotion-commodities/list", req -> promotionLists(req, 0));
+        r.post("api/commodities/app/promotion-commodities/start-time-scope", req -> promotionLists(req, 5));
+        r.post("api/promotions/app/promotion/commodity/list", Commodities::promotionItems);
+        r.post("api/searches/app/search", Commodities::searchStores);
+        r.post("api/commodities/app/store-commodities/list-by-coupon", Commodities::byCoupon);
+        r.post("api/commodities/app/coupon-commodities", Commodities::couponsWithProducts);
+        r.post("api/commodities/app/best-coupon", Commodities::bestCoupons);
+        r.post("api/commodities/app/store-commodities/collect-order", Commodities::addOnProducts);
+        r.get("api/commodities/app/new-commodities/member-cards/info", req -> J.arr(req.store.settings, "memberCardTypes"));
+        // combination packages, group buying and boosts: the data file has none of them
+        r.post("api/commodities/app/available-group-commodity/page", req -> J.o("pageIndex", req.paramInt(1, "pageIndex"),
+                "pageSize", req.paramInt(10, "pageSize"), "list", J.arr(req.store.data, "combinations")));
+        r.get("api/commodities/app/share-commodities/groups-info/{groupOrderNo}",
+                req -> {
+                    throw Refusal.notFound("拼团不存在或已结束: " + req.v("groupOrderNo"));
+                });
+        r.post("api/commodities/app/boost-commodity-detail/customer", req -> {
+            if (Marketings.running(req, 12).isEmpty()) {
+                throw Refusal.notFound("该商品没有进行中的助力活动");
+            }
+            throw Refusal.notFound("该商品不在助力活动中");
+        });
+        r.post("api/commodities/app/boost-commodity-detail/boost-no", req -> {
+            throw Refusal.notFound("助力不存在或已结束: " + req.param("promotionBoostNo", "boostNo"));
+        });
     }
 
     // ---------------------------------------------------------------- categories
@@ -511,5 +549,366 @@ final class Commodities {
             }
         }
         return Store.page(list, req.qi("pageIndex", 1), req.qi("pageSize", 10));
+    }
+
+    // ---------------------------------------------------------------- the customer's comments
+
+    private static Store.Order ownOrder(Req req, String orderNoOrId) {
+        Store.User user = req.user();
+        for (Store.Order order : req.store.orders.values()) {
+            if ((order.orderNo.equals(orderNoOrId) || String.valueOf(order.orderId).equals(orderNoOrId))
+                    && order.customerId == user.customerId) {
+                return order;
+            }
+        }
+        throw Refusal.notFound("订单不存在: " + orderNoOrId);
+    }
+
+    /**
+     * PublishAssessmentModule: the store's ratings (item1..item5) and one comment per product of a
+     * completed order; each product comment also joins the product's reviews. Earns
+     * settings.commentPoints once per order. Answers CommentOrderEntity {isSuccess, sendIntegral}.
+     */
+    private static Object saveComment(Req req) {
+        Store store = req.store;
+        Store.User user = req.user();
+        JsonObject body = req.obj();
+        Store.Order order = ownOrder(req, J.s(body, "orderNo"));
+        if (order.status != 6) {
+            throw new Refusal("MS082001", "订单完成后才能评价");
+        }
+        JsonObject saved = store.comments.get(order.orderNo);
+        boolean first = saved == null;
+        if (first) {
+            saved = J.o("orderNo", order.orderNo, "storeName", J.s(store.stores.get(order.storeId), "name"),
+                    "orderComment", J.o("content", "", "item1", 0, "item2", 0, "item3", 0, "item4", 0, "item5", 0),
+                    "commodityComments", new JsonArray());
+        }
+        JsonObject storeComment = J.obj(saved, "orderComment");
+        for (String item : new String[]{"item1", "item2", "item3", "item4", "item5"}) {
+            if (J.i(body, 0, item) > 0) {
+                storeComment.addProperty(item, J.i(body, 0, item));
+            }
+        }
+        if (!J.s(body, "storeCommentContent").isEmpty()) {
+            storeComment.addProperty("content", J.s(body, "storeCommentContent"));
+        }
+        JsonArray commented = J.arr(saved, "commodityComments");
+        int added = 0;
+        for (JsonElement e : J.arr(body, "commodityComments")) {
+            JsonObject sent = e.getAsJsonObject();
+            String commodityId = J.s(sent, "commodityId");
+            JsonObject item = null;
+            for (JsonObject one : order.items) {
+                if (J.s(one, "commodityId").equals(commodityId) || J.s(one, "storeCommodityId").equals(commodityId)) {
+                    item = one;
+                }
+            }
+            if (item == null) {
+                throw Refusal.bad("订单中没有该商品: " + commodityId);
+            }
+            int score = J.i(sent, 5, "score");
+            if (score < 1 || score > 5) {
+                throw Refusal.bad("评分应为1-5星");
+            }
+            JsonArray images = new JsonArray();
+            for (String url : J.s(sent, "imgList").split(",")) {
+                if (!url.trim().isEmpty()) {
+                    images.add(url.trim());
+                }
+            }
+            String commentId = "CM" + store.nextId();
+            boolean anonymous = J.i(sent, 0, "anonymity") == 1;
+            commented.add(J.o("commentId", commentId, "commodityId", J.s(item, "commodityId"), "commodityName", J.s(item, "name"),
+                    "picUrl", J.s(item, "picUrl"), "score", score, "content", J.s(sent, "content"), "anonymity", anonymous,
+                    "imgList", images, "sellerReply", "", "vipType", 1));
+            Store.Sku sku = store.skus.get(J.i(item, 0, "commodityId"));
+            if (sku != null) {
+                if (!sku.product.has("reviews")) {
+                    sku.product.add("reviews", new JsonArray());
+                }
+                String name = anonymous || user.nickName.isEmpty() ? "匿名用户" : user.nickName.charAt(0) + "**";
+                sku.product.getAsJsonArray("reviews").add(J.o("commentId", commentId, "customerName", name,
+                        "customerLogo", anonymous ? "" : user.avatarUrl, "isAnonymity", anonymous, "vipType", 1, "score", score,
+                        "content", J.s(sent, "content"), "createTime", Store.now(), "imgList", images, "sellerReply", "",
+                        "depict", sku.specDesc()));
+            }
+            added++;
+        }
+        if (added == 0 && J.s(body, "storeCommentContent").isEmpty() && J.i(body, 0, "item1") == 0) {
+            throw Refusal.bad("请填写评价内容");
+        }
+        store.comments.put(order.orderNo, saved);
+        int points = first ? J.i(store.settings, 0, "commentPoints") : 0;
+        if (points > 0) {
+            store.movePoints(user, points, "评价奖励", order.orderNo);
+        }
+        return J.o("isSuccess", true, "sendIntegral", points);
+    }
+
+    /** CommodityEvaluateResult of an order (by number or id). */
+    private static Object orderComment(Req req) {
+        Store.Order order = ownOrder(req, req.v("orderId"));
+        JsonObject saved = req.store.comments.get(order.orderNo);
+        if (saved == null) {
+            throw Refusal.notFound("该订单还没有评价");
+        }
+        return saved;
+    }
+
+    /** ExaminePublishResult: one of the customer's product comments, named by its commentId. */
+    private static Object oneComment(Req req) {
+        Store.User user = req.user();
+        for (Map.Entry<String, JsonObject> e : req.store.comments.entrySet()) {
+            Store.Order order = req.store.orders.get(e.getKey());
+            if (order == null || order.customerId != user.customerId) {
+                continue;
+            }
+            for (JsonElement c : J.arr(e.getValue(), "commodityComments")) {
+                JsonObject comment = c.getAsJsonObject();
+                if (J.s(comment, "commentId").equals(req.v("type")) || J.s(comment, "commentId").equals("CM" + req.v("type"))) {
+                    return J.o("content", J.s(comment, "content"), "score", J.i(comment, 5, "score"),
+                            "sellerReply", J.s(comment, "sellerReply"), "imgList", J.arr(comment, "imgList"));
+                }
+            }
+        }
+        throw Refusal.notFound("评价不存在: " + req.v("type"));
+    }
+
+    /** Deletes the customer's product comments named in the body (a JSON array of commentIds), from the products' reviews too. */
+    private static Object deleteComments(Req req) {
+        Store.User user = req.user();
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (JsonElement e : req.array()) {
+            ids.add(e.getAsString());
+        }
+        int removed = 0;
+        for (Map.Entry<String, JsonObject> e : req.store.comments.entrySet()) {
+            Store.Order order = req.store.orders.get(e.getKey());
+            if (order == null || order.customerId != user.customerId) {
+                continue;
+            }
+            JsonArray list = J.arr(e.getValue(), "commodityComments");
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (ids.contains(J.s(list.get(i).getAsJsonObject(), "commentId"))) {
+                    list.remove(i);
+                    removed++;
+                }
+            }
+        }
+        for (JsonObject product : req.store.products.values()) {
+            JsonArray reviews = J.arr(product, "reviews");
+            for (int i = reviews.size() - 1; i >= 0; i--) {
+                if (ids.contains(J.s(reviews.get(i).getAsJsonObject(), "commentId"))) {
+                    reviews.remove(i);
+                }
+            }
+        }
+        if (removed == 0) {
+            throw Refusal.notFound("评价不存在");
+        }
+        return "删除成功";
+    }
+
+    // ---------------------------------------------------------------- promotions and coupons as product lists
+
+    /** The ListBeans of the products a promotion covers, sold in the store. */
+    private static List<JsonObject> promotionProducts(Req req, JsonObject promotion, int storeId) {
+        Store.User user = req.userOrNull();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : J.arr(promotion, "channelCommodityIds")) {
+            JsonObject product = req.store.products.get(e.getAsInt());
+            if (product != null && req.store.soldIn(product, storeId)) {
+                JsonObject bean = req.store.listBean(product, null, storeId, user);
+                bean.addProperty("isJoinPromotion", true);
+                bean.addProperty("promotionId", J.s(promotion, "promotionId"));
+                list.add(bean);
+            }
+        }
+        return list;
+    }
+
+    /** CategoryCommoditiesResult: the products of one promotion (promotionId). */
+    private static Object promotionPage(Req req) {
+        JsonObject promotion = Marketings.promotion(req, req.param("promotionId"));
+        return Store.page(promotionProducts(req, promotion, Store.storeIdOf(req)),
+                req.paramInt(1, "pageIndex"), req.paramInt(20, "pageSize"));
+    }
+
+    /** PromotionCommodityEntity list: each running promotion (of a type; 5 time-limited sales) with its products. */
+    private static Object promotionLists(Req req, int type) {
+        int storeId = Store.storeIdOf(req);
+        JsonArray list = new JsonArray();
+        for (JsonObject promotion : Marketings.running(req, type)) {
+            list.add(J.o("status", 1, "startTime", J.s(promotion, "startTime"), "presaleInfoStr", J.s(promotion, "presaleInfoStr"),
+                    "promotionCommodities", J.a(promotionProducts(req, promotion, storeId))));
+        }
+        return list;
+    }
+
+    /** The ListBeans of the products a coupon template applies to in a store. */
+    private static List<JsonObject> couponProducts(Req req, JsonObject template, int storeId, String name) {
+        Store.User user = req.userOrNull();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject product : req.store.products.values()) {
+            Store.Sku sku = req.store.firstSku(product);
+            if (sku != null && req.store.soldIn(product, storeId) && req.store.couponAppliesTo(template, sku, storeId)
+                    && (name.isEmpty() || J.s(product, "commodityName").contains(name))) {
+                list.add(req.store.listBean(product, null, storeId, user));
+            }
+        }
+        return list;
+    }
+
+    /** GoodsSearchModule with couponNo: the products the coupon can be used on. */
+    private static Object byCoupon(Req req) {
+        JsonObject template = Coupons.template(req, req.param("couponNo", "couponId"));
+        return Store.page(couponProducts(req, template, Store.storeIdOf(req), req.param("commodityName")),
+                req.paramInt(1, "pageIndex"), req.paramInt(20, "pageSize"));
+    }
+
+    /** DecorationCouponEntity list: for each idMaps entry {couponId, commodityIds} the coupon and those products (all it applies to when none are named). */
+    private static Object couponsWithProducts(Req req) {
+        int storeId = Store.storeIdOf(req);
+        Store.User user = req.userOrNull();
+        JsonArray list = new JsonArray();
+        for (JsonElement e : J.arr(req.obj(), "idMaps")) {
+            JsonObject wanted = e.getAsJsonObject();
+            JsonObject template = req.store.couponTemplate(J.i(wanted, 0, "couponId"));
+            if (template == null) {
+                continue;
+            }
+            List<JsonObject> products = new ArrayList<>();
+            for (JsonElement id : J.arr(wanted, "commodityIds")) {
+                Store.Sku sku = req.store.skuByAnyId(J.toInt(id.getAsString(), 0));
+                if (sku != null && req.store.soldIn(sku.product, storeId)) {
+                    products.add(req.store.listBean(sku.product, sku, storeId, user));
+                }
+            }
+            if (J.arr(wanted, "commodityIds").size() == 0) {
+                products = couponProducts(req, template, storeId, "");
+            }
+            list.add(J.o("couponEntity", Coupons.vo(req.store, template, user), "commodityList", J.a(products)));
+        }
+        return list;
+    }
+
+    /** PageInationEntity<CouponSecondResult>: each product named (commodityIds or channelCommodityIds) with the coupon that takes most off it. */
+    private static Object bestCoupons(Req req) {
+        int storeId = Store.storeIdOf(req);
+        Store.User user = req.userOrNull();
+        JsonObject body = req.obj();
+        JsonArray ids = J.arr(body, "commodityIds").size() > 0 ? J.arr(body, "commodityIds") : J.arr(body, "channelCommodityIds");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement id : ids) {
+            Store.Sku sku = req.store.skuByAnyId(J.toInt(id.getAsString(), 0));
+            if (sku == null || !req.store.soldIn(sku.product, storeId)) {
+                continue;
+            }
+            JsonObject best = null;
+            long bestRelief = 0;
+            for (JsonObject template : req.store.couponTemplates.values()) {
+                long relief = req.store.couponAppliesTo(template, sku, storeId)
+                        ? req.store.couponRelief(template, Math.max(sku.priceCents(), J.cents(J.s(template, "requiredMoney")))) : 0;
+                if (relief > bestRelief) {
+                    best = template;
+                    bestRelief = relief;
+                }
+            }
+            JsonObject item = J.o("listBean", req.store.listBean(sku.product, sku, storeId, user));
+            if (best != null) {
+                item.add("couponResult", Coupons.vo(req.store, best, user));
+            }
+            list.add(item);
+        }
+        return Store.page(list, req.paramInt(1, "pageIndex"), req.paramInt(20, "pageSize"));
+    }
+
+    /**
+     * Products to add to an order (凑单): in stock in the store, not already in it
+     * (extendCommodityIds), within startPrice..endPrice, cheapest first (or by orderByField
+     * salesNum / price and orderByMode desc).
+     */
+    private static Object addOnProducts(Req req) {
+        int storeId = Store.storeIdOf(req);
+        Store.User user = req.userOrNull();
+        JsonObject body = req.obj();
+        java.util.Set<String> exclude = new java.util.HashSet<>();
+        for (JsonElement e : J.arr(body, "extendCommodityIds")) {
+            exclude.add(e.getAsString());
+        }
+        long from = J.cents(J.s(body, "startPrice"));
+        long to = J.cents(J.s(body, "endPrice"));
+        List<Store.Sku> found = new ArrayList<>();
+        for (JsonObject product : req.store.products.values()) {
+            Store.Sku sku = req.store.firstSku(product);
+            if (sku == null || sku.stock <= 0 || !req.store.soldIn(product, storeId) || exclude.contains(String.valueOf(sku.commodityId))) {
+                continue;
+            }
+            if ((from > 0 && sku.priceCents() < from) || (to > 0 && sku.priceCents() > to)) {
+                continue;
+            }
+            found.add(sku);
+        }
+        String field = J.arr(body, "orderByField").size() > 0 ? J.arr(body, "orderByField").get(0).getAsString() : "";
+        boolean desc = J.arr(body, "orderByMode").size() > 0 && "desc".equals(J.arr(body, "orderByMode").get(0).getAsString());
+        java.util.Comparator<Store.Sku> order = "salesNum".equals(field)
+                ? java.util.Comparator.comparingInt(sku -> J.i(sku.product, 0, "soldNum"))
+                : java.util.Comparator.comparingLong(Store.Sku::priceCents);
+        found.sort(desc ? order.reversed() : order);
+        List<JsonObject> list = new ArrayList<>();
+        for (Store.Sku sku : found) {
+            list.add(req.store.listBean(sku.product, sku, storeId, user));
+        }
+        return Store.page(list, req.paramInt(1, "pageIndex"), req.paramInt(20, "pageSize"));
+    }
+
+    /** PromotionListResult: the products of a promotion (promotionId) in the store, as short items. */
+    private static Object promotionItems(Req req) {
+        JsonObject promotion = Marketings.promotion(req, req.param("promotionId"));
+        int storeId = Store.storeIdOf(req);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject bean : promotionProducts(req, promotion, storeId)) {
+            list.add(J.o("storeId", storeId, "commodityId", J.i(bean, 0, "commodityId"), "storeCommodityId", J.s(bean, "storeCommodityId"),
+                    "commodityName", J.s(bean, "commodityName"), "commodityUrl", J.s(bean, "commodityUrl"),
+                    "finalPrice", J.s(bean, "finalPrice"), "sourcePrice", J.s(bean, "sourcePrice")));
+        }
+        return Store.page(list, req.paramInt(1, "pageIndex"), req.paramInt(20, "pageSize"));
+    }
+
+    /** SearchBeanRequest: the stores selling products whose name holds keyWord, nearest first, each with the products found. */
+    private static Object searchStores(Req req) {
+        Store store = req.store;
+        String key = req.param("keyWord", "keyword").trim();
+        double lat = J.toDouble(req.param("lat"));
+        double lng = J.toDouble(req.param("lng"));
+        List<JsonObject> found = new ArrayList<>();
+        List<Double> distances = new ArrayList<>();
+        for (JsonObject storeRecord : store.stores.values()) {
+            int storeId = store.storeId(storeRecord);
+            JsonArray hits = new JsonArray();
+            for (JsonObject product : store.products.values()) {
+                Store.Sku sku = store.firstSku(product);
+                if (sku != null && store.soldIn(product, storeId) && !key.isEmpty() && J.s(product, "commodityName").contains(key)) {
+                    hits.add(J.o("storeCommodityId", String.valueOf(Store.storeCommodityId(storeId, sku.commodityId)),
+                            "commodityName", sku.name(), "picUrl", J.s(product, "commodityUrl"), "finalPrice", J.yuan(sku.priceCents())));
+                }
+            }
+            if (hits.size() == 0) {
+                continue;
+            }
+            double metres = lat == 0 && lng == 0 ? 0 : store.distanceTo(storeRecord, lat, lng);
+            JsonObject item = J.o("storeInfoDto", J.o("storeId", J.s(storeRecord, "storeId"), "storeName", J.s(storeRecord, "name"),
+                            "storeLogo", J.s(storeRecord, "logo"), "distance", lat == 0 && lng == 0 ? "" : String.valueOf(Math.round(metres))),
+                    "commodityQueryResultDtos", hits);
+            int at = 0;
+            while (at < distances.size() && distances.get(at) <= metres) {
+                at++;
+            }
+            found.add(at, item);
+            distances.add(at, metres);
+        }
+        JsonObject page = Store.page(found, req.paramInt(1, "pageIndex"), req.paramInt(10, "pageSize"));
+        return page;
     }
 }

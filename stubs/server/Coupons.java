@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the shop's server (see ShopServer): api/coupons/** — the coupons a
- * store gives out, claiming one, and the customer's own coupons.
+ * store gives out, claiming one, the customer's own coupons, coupons of decorated blocks and the
+ * share reward.
  */
 package server;
 
@@ -32,6 +33,24 @@ final class Coupons {
         r.get("api/coupons/app/coupon/expire/remind", Coupons::remind);
         r.get("api/coupons/app/coupon-use-stores", Coupons::useStores);
         r.post("api/coupons/app/queryOrderSendCouponList", Coupons::sentForOrder);
+
+        r.post("api/coupons/app/coupon/offline/info", Coupons::heldByDetailNo);
+        r.post("api/coupons/app/coupon/use/store-commodity-info", Coupons::usableOn);
+        r.post("api/coupons/app/coupon/decoration/infos/price", Coupons::decorationCoupons);
+        r.post("api/coupons/app/coupon/decoration/infos", Coupons::decorationCouponStatus);
+        r.post("api/coupons/app/getCouponListByCouponNo", Coupons::byCouponNos);
+        r.get("api/coupons/app/coupon/share-reward/infos", Coupons::shareReward);
+        // coupon packages (sold, or given after payment to share): the data file's couponPackages
+        r.get("api/coupons/app/couponPackageInfo", req -> couponPackage(req, req.q("couponPackageInfoId")));
+        r.get("api/coupons/app/isCanBuyCouponPackageInfo", Coupons::canBuyPackage);
+        r.get("api/coupons/app/coupon-package/{orderNo}", req -> {
+            req.user();
+            throw Refusal.notFound("该订单没有可分享的红包");
+        });
+        r.post("api/coupons/app/generate/coupon-package", req -> {
+            req.user();
+            throw Refusal.notFound("暂无可分享的红包活动");
+        });
     }
 
     // ---------------------------------------------------------------- shared
@@ -409,5 +428,166 @@ final class Coupons {
             }
         }
         return J.o("receivedCoupons", received, "unreceivedCouponsFOV", unreceived);
+    }
+
+    // ---------------------------------------------------------------- more views of coupons
+
+    /** CouponNewVo of a coupon the customer holds, by its own number (couponDetailNo). */
+    private static Object heldByDetailNo(Req req) {
+        Store.User user = req.user();
+        String no = J.s(req.obj(), "couponDetailNo");
+        expire(user, req.store);
+        for (Store.UserCoupon held : user.coupons) {
+            if (held.couponNo.equals(no)) {
+                return userCouponVo(req.store, held, req.store.couponTemplate(held.couponId));
+            }
+        }
+        throw Refusal.notFound("优惠券不存在: " + no);
+    }
+
+    /** CategoryCommoditiesResult: the products of the store a coupon template (couponId) applies to. */
+    private static Object usableOn(Req req) {
+        JsonObject template = template(req, req.param("couponId", "couponNo"));
+        int storeId = Store.storeIdOf(req);
+        Store.User user = req.userOrNull();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject product : req.store.products.values()) {
+            Store.Sku sku = req.store.firstSku(product);
+            if (sku != null && req.store.soldIn(product, storeId) && req.store.couponAppliesTo(template, sku, storeId)) {
+                list.add(req.store.listBean(product, null, storeId, user));
+            }
+        }
+        return Store.page(list, req.paramInt(1, "pageIndex"), req.paramInt(20, "pageSize"));
+    }
+
+    /** 0 can be claimed, 1 claimed the most allowed, 2 all given or issuing over, 3 issuing not started. */
+    private static int couponStatus(Store store, JsonObject template, Store.User user) {
+        int issue = issueStatus(store, template);
+        if (issue != 1) {
+            return issue == 0 ? 3 : 2;
+        }
+        return user != null && held(user, J.i(template, 0, "couponId")) >= J.i(template, 1, "limitNum") ? 1 : 0;
+    }
+
+    /**
+     * DecorationCouponNewResult list: the coupons (couponIds) of a decorated block, each with its
+     * claim state for the customer and the product of comInfoQos it is shown with.
+     */
+    private static Object decorationCoupons(Req req) {
+        Store store = req.store;
+        Store.User user = req.userOrNull();
+        int storeId = Store.storeIdOf(req);
+        JsonArray list = new JsonArray();
+        for (JsonElement id : J.arr(req.obj(), "couponIds")) {
+            JsonObject template = store.couponTemplate(J.toInt(id.getAsString(), 0));
+            if (template == null) {
+                continue;
+            }
+            int couponId = J.i(template, 0, "couponId");
+            JsonObject vo = vo(store, template, user);
+            vo.addProperty("couponId", String.valueOf(couponId));
+            vo.addProperty("couponType", J.i(template, 1, "type"));
+            vo.addProperty("couponStatus", couponStatus(store, template, user));
+            for (JsonElement e : J.arr(req.obj(), "comInfoQos")) {
+                JsonObject shown = e.getAsJsonObject();
+                if (J.s(shown, "couponId").equals(String.valueOf(couponId))) {
+                    Store.Sku sku = store.skuByAnyId(J.toInt(J.s(shown, "channelCommodityId"), 0));
+                    if (sku != null) {
+                        vo.add("storeCommodityInfo", store.listBean(sku.product, sku, storeId, user));
+                    }
+                }
+            }
+            list.add(vo);
+        }
+        return list;
+    }
+
+    /** OneDollarGoCouponStatusVo list: the claim state of each coupon of couponIds. */
+    private static Object decorationCouponStatus(Req req) {
+        Store.User user = req.userOrNull();
+        JsonArray list = new JsonArray();
+        for (JsonElement id : J.arr(req.obj(), "couponIds")) {
+            JsonObject template = req.store.couponTemplate(J.toInt(id.getAsString(), 0));
+            if (template != null) {
+                list.add(J.o("couponId", J.s(template, "couponId"), "num", J.i(template, 0, "num"),
+                        "getNum", given(req.store, J.i(template, 0, "couponId")), "couponStatus", couponStatus(req.store, template, user),
+                        "sendStartTime", J.s(template, "sendStartTime"), "sendEndTime", J.s(template, "sendEndTime"), "factor", 1));
+            }
+        }
+        return list;
+    }
+
+    /** BoostCouponEntity list: the coupon templates of the numbers sent (couponNos, or couponNo joined by ","). */
+    private static Object byCouponNos(Req req) {
+        JsonArray nos = J.arr(req.obj(), "couponNos");
+        if (nos.size() == 0) {
+            for (String no : req.param("couponNo", "couponNos").split(",")) {
+                if (!no.trim().isEmpty()) {
+                    nos.add(no.trim());
+                }
+            }
+        }
+        Store.User user = req.userOrNull();
+        JsonArray list = new JsonArray();
+        for (JsonElement no : nos) {
+            JsonObject vo = vo(req.store, template(req, no.getAsString()), user);
+            vo.addProperty("cname", J.s(vo, "title"));
+            list.add(vo);
+        }
+        return list;
+    }
+
+    /**
+     * ShareVo: the reward for bringing in new customers (settings.shareReward {couponId, rule}),
+     * with the customers this customer brought in.
+     */
+    private static Object shareReward(Req req) {
+        Store.User user = req.user();
+        JsonObject reward = J.obj(req.store.settings, "shareReward");
+        JsonObject template = req.store.couponTemplate(J.i(reward, 0, "couponId"));
+        if (template == null) {
+            throw Refusal.notFound("暂无分享有礼活动");
+        }
+        JsonArray finished = new JsonArray();
+        for (Store.User one : req.store.usersByPhone.values()) {
+            if (user.invited.contains(one.customerId)) {
+                finished.add(J.o("nickName", one.nickName, "headImg", one.avatarUrl, "registerTime", ""));
+            }
+        }
+        long each = J.cents(J.s(template, "discountMoney"));
+        return J.o("coupon", J.o("id", J.s(template, "couponId"), "couponNo", J.s(template, "couponNo"),
+                        "discountMoney", J.s(template, "discountMoney"), "sendEndTime", J.s(template, "sendEndTime")),
+                "shareRewardAmount", J.s(template, "discountMoney"), "shareRewardRule", J.s(reward, "rule"),
+                "totalInviteNum", user.invited.size(), "getRewardTotalAmount", J.yuan(each * user.invited.size()),
+                "shareRewardCoupon", J.a(J.o("discountMoney", J.s(template, "discountMoney"),
+                        "requiredMoney", J.s(template, "requiredMoney"), "sendEndTime", J.s(template, "sendEndTime"))),
+                "rewardCustomerInfo", J.o("finishList", finished, "unfinishList", new JsonArray()));
+    }
+
+    private static JsonObject couponPackage(Req req, String id) {
+        for (JsonElement e : J.arr(req.store.data, "couponPackages")) {
+            if (J.s(e.getAsJsonObject(), "couponPackageInfoId").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw Refusal.notFound("券包不存在: " + id);
+    }
+
+    /** CouponPackageCheckBuyEntity: "1" when the package is on sale now, else "0" with the reason. */
+    private static Object canBuyPackage(Req req) {
+        req.user();
+        JsonObject pack;
+        try {
+            pack = couponPackage(req, req.q("couponPackageInfoId"));
+        } catch (Refusal r) {
+            return J.o("isCanBuy", "0", "notBuyReason", r.getMessage());
+        }
+        String now = Store.now();
+        String start = J.s(pack, "couponPackageBuyStartTime");
+        String end = J.s(pack, "couponPackageBuyEndTime");
+        if ((!start.isEmpty() && now.compareTo(start) < 0) || (!end.isEmpty() && now.compareTo(end) > 0)) {
+            return J.o("isCanBuy", "0", "notBuyReason", "不在券包售卖时间内");
+        }
+        return J.o("isCanBuy", "1", "notBuyReason", "");
     }
 }

@@ -152,6 +152,15 @@ final class J {
         }
     }
 
+    /** A number from text, 0 when empty or not a number. */
+    static double toDouble(String text) {
+        try {
+            return text == null || text.trim().isEmpty() ? 0 : Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     // ---- money: kept in cents, written as yuan text with two decimals ----
 
     static String yuan(long cents) {

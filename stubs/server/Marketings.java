@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the shop's server (see ShopServer): api/marketings/** — the
- * promotions of the data file's "promotions" (none means the shop runs none).
+ * promotions of the data file's "promotions" (none means the shop runs none), inviting new
+ * customers; api/integraldata/** — points tasks and the points for the profile.
  */
 package server;
 
@@ -26,6 +27,40 @@ final class Marketings {
         r.post("api/marketings/app/promotion/store-commodities", Marketings::promotionCommodities);
         r.get("api/marketings/app/promotion-rule/{promotionId}", req -> J.s(promotion(req, req.v("promotionId")), "rule"));
         r.post("api/marketings/app/promotion/get-interal-prize/is-show", req -> J.b(req.store.settings, false, "integralPrizeOpen"));
+
+        // group buying and boosts: promotions of type 6 (groups) and 12 (boosts); the data file runs none
+        r.get("api/marketings/app/promotion/groups-info/list/{customerId}", req -> {
+            req.user();
+            return new JsonArray();
+        });
+        // the groups open for a product: none run here
+        r.post("api/marketings/app/promotion/groups-info/list", req -> J.o("list", new JsonArray()));
+        r.get("api/marketings/app/promotion/groups-detail/{groupOrderNo}", req -> {
+            throw Refusal.notFound("拼团不存在或已结束: " + req.v("groupOrderNo"));
+        });
+        r.get("api/marketings/app/promotion/groups-info/virtual/{number}", Marketings::recentBuyers);
+        r.post("api/marketings/app/boost-init", req -> {
+            req.user();
+            if (running(req, 12).isEmpty()) {
+                throw Refusal.notFound("没有进行中的助力活动");
+            }
+            throw Refusal.notFound("该商品不在助力活动中");
+        });
+        // prizes: the customer's prizes and the prizes of an order (none are given here)
+        r.post("api/marketings/app/promotion/get-interal-prize-customer-prize-detail",
+                req -> Store.page(new ArrayList<>(), req.paramInt(1, "pageIndex"), req.paramInt(10, "pageSize")));
+        r.post("api/marketings/app/promotion/get-order-prize-status", req -> {
+            req.user();
+            return new JsonArray();
+        });
+        // inviting new customers: promotion type 20 of the data file, and the customers this one brought in
+        r.post("api/marketings/app/promotion/get-sharing-fisson-promotion", Marketings::inviteNew);
+        r.post("api/marketings/app/promotion/get-sharing-fisson-list", Marketings::invited);
+
+        // points tasks (settings.integralTasks) and the points for completing the profile
+        r.post("api/integraldata/app/integral/awards", Marketings::pointsTasks);
+        r.post("api/integraldata/app/integral/award/do", Marketings::pointsTaskDone);
+        r.post("api/integraldata/app/integraldata/obtain", Marketings::profilePoints);
     }
 
     private static boolean now(JsonObject promotion) {
@@ -36,7 +71,7 @@ final class Marketings {
     }
 
     /** The promotions running now in the request's store, of a type (0 = any). */
-    private static List<JsonObject> running(Req req, int type) {
+    static List<JsonObject> running(Req req, int type) {
         int storeId = Store.storeIdOf(req);
         String ids = req.param("promotionIds", "promotionId");
         List<JsonObject> list = new ArrayList<>();
@@ -52,7 +87,7 @@ final class Marketings {
         return list;
     }
 
-    private static JsonObject promotion(Req req, String id) {
+    static JsonObject promotion(Req req, String id) {
         for (JsonElement e : J.arr(req.store.data, "promotions")) {
             if (J.s(e.getAsJsonObject(), "promotionId").equals(id)) {
                 return e.getAsJsonObject();
@@ -85,5 +120,112 @@ final class Marketings {
             }
         }
         return ids;
+    }
+
+    /** FightTogetherEntity list: up to {number} customers who bought lately (masked names), for "bought together". */
+    private static Object recentBuyers(Req req) {
+        int number = Math.max(0, J.toInt(req.v("number"), 0));
+        JsonArray list = new JsonArray();
+        List<Store.Order> orders = new ArrayList<>(req.store.orders.values());
+        java.util.Set<Integer> seen = new java.util.HashSet<>();
+        for (int i = orders.size() - 1; i >= 0 && list.size() < number; i--) {
+            Store.Order order = orders.get(i);
+            if (order.payTime.isEmpty() || !seen.add(order.customerId)) {
+                continue;
+            }
+            for (Store.User user : req.store.usersByPhone.values()) {
+                if (user.customerId == order.customerId) {
+                    list.add(J.o("name", user.nickName.isEmpty() ? "" : user.nickName.charAt(0) + "**", "imageUrl", user.avatarUrl));
+                }
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject inviteNewPromotion(Req req) {
+        List<JsonObject> list = running(req, 20);
+        if (list.isEmpty()) {
+            throw Refusal.notFound("暂无邀新有礼活动");
+        }
+        return list.get(0);
+    }
+
+    /** InviteNewActiveInfoEntity: the running invite-new promotion as the data file gives it. */
+    private static Object inviteNew(Req req) {
+        req.user();
+        return inviteNewPromotion(req);
+    }
+
+    /** InviteNewJoinPeopleListEntity: the customers brought in (status 1 registered, 2 ordered; type 0 or absent all). */
+    private static Object invited(Req req) {
+        Store.User user = req.user();
+        int type = req.paramInt(0, "type", "status");
+        List<JsonObject> list = new ArrayList<>();
+        for (Store.User one : req.store.usersByPhone.values()) {
+            if (!user.invited.contains(one.customerId)) {
+                continue;
+            }
+            int status = req.store.isNewcomer(one) ? 1 : 2;
+            if (type == 0 || type == status || type == 3) {
+                list.add(J.o("nickName", one.nickName, "headImg", one.avatarUrl, "registerTime", "", "status", status));
+            }
+        }
+        return Store.page(list, req.paramInt(1, "pageIndex"), req.paramInt(10, "pageSize"));
+    }
+
+    // ---------------------------------------------------------------- points tasks
+
+    private static String taskKey(JsonObject task) {
+        return J.s(task, "integralAwardNo") + (J.b(task, false, "daily") ? "@" + Store.today() : "");
+    }
+
+    /** IntegralTaskListEntity: the tasks with doStatus 1 when the customer did them (today, for daily ones). */
+    private static Object pointsTasks(Req req) {
+        Store.User user = req.userOrNull();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : J.arr(req.store.settings, "integralTasks")) {
+            JsonObject task = J.copy(e.getAsJsonObject());
+            task.addProperty("doStatus", user != null && user.tasksDone.contains(taskKey(task)) ? 1 : 0);
+            task.addProperty("channelNo", req.param("channelNo"));
+            list.add(task);
+        }
+        return Store.page(list, req.paramInt(1, "pageIndex"), req.paramInt(20, "pageSize"));
+    }
+
+    /** A task done: its points once (once a day for a daily task). */
+    private static Object pointsTaskDone(Req req) {
+        Store.User user = req.user();
+        String no = J.s(req.obj(), "integralAwardNo");
+        for (JsonElement e : J.arr(req.store.settings, "integralTasks")) {
+            JsonObject task = e.getAsJsonObject();
+            if (J.s(task, "integralAwardNo").equals(no)) {
+                if (!user.tasksDone.add(taskKey(task))) {
+                    throw new Refusal("101001", "任务已完成");
+                }
+                int points = J.i(task, 0, "integralNum");
+                req.store.movePoints(user, points, J.s(task, "awardDec"), "");
+                return "获得" + points + "积分";
+            }
+        }
+        throw Refusal.notFound("任务不存在: " + no);
+    }
+
+    /** The points for completing the profile (settings.profilePoints), once, when the birthday is set; the amount the app sends is not taken. */
+    private static Object profilePoints(Req req) {
+        Store.User user = req.user();
+        if (user.birthday.isEmpty()) {
+            throw new Refusal("101002", "请先完善生日信息");
+        }
+        if (user.profilePointsGiven) {
+            throw new Refusal("101003", "已领取过完善资料积分");
+        }
+        int points = J.i(req.store.settings, 0, "profilePoints");
+        if (points <= 0) {
+            throw new Refusal("101004", "暂无完善资料奖励");
+        }
+        user.profilePointsGiven = true;
+        String flowNo = "IF" + req.store.nextId();
+        req.store.movePoints(user, points, "完善资料奖励", flowNo);
+        return J.o("flowNo", flowNo);
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the shop's server (see ShopServer): api/merchants/** — decorated pages,
- * start ads, the home page, store matching and store settings.
+ * start ads, the home page, store matching and store settings, followed stores, content pages
+ * and their videos.
  */
 package server;
 
@@ -11,6 +12,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 final class Merchants {
 
@@ -44,6 +46,23 @@ final class Merchants {
         r.get("api/merchants/app/supplier/part-info", req -> {
             throw Refusal.notFound("供应商不存在: " + req.q("supplierId"));
         });
+        r.get("api/orders/app/orders/supplier/url", req -> {
+            throw Refusal.notFound("供应商不存在: " + req.q("id"));
+        });
+
+        // stores: followed, listed by distance, where an order can be checked off
+        r.post("api/merchants/app/stores/focus/{storeId}/{type}", Merchants::followStore);
+        r.get("app/stores/focus", Merchants::followedStores);
+        r.post("api/merchants/app/stores/list", req -> J.o("list", storesByDistance(req, "name")));
+        r.post("api/merchants/app/commodity/verification-store/list", Merchants::checkStores);
+
+        // content pages (pages marked "marketing" in the data file) and their videos
+        r.post("api/merchants/app/pageDecoration/getMarketingList", req -> J.a(marketingPages(req)));
+        r.post("api/merchants/app/pageDecoration/getMarketingAndGroup",
+                req -> J.o("groupList", new JsonArray(), "marketList", J.a(marketingPages(req))));
+        r.post("api/merchants/app/pageDecoration/getPageVideoInfo", Merchants::video);
+        r.post("api/merchants/app/pageDecoration/setContentVideoPlays", req -> count(req, "videoPlays"));
+        r.post("api/merchants/app/pageDecoration/setContentVideoShare", req -> count(req, "videoShares"));
     }
 
     static JsonObject decoration(Req req) {
@@ -286,5 +305,120 @@ final class Merchants {
                     "distance", lat == 0 && lng == 0 ? "" : String.valueOf(Math.round(store.distanceTo(s, lat, lng)))));
         }
         return Store.page(all, req.paramInt(1, "pageIndex", "pageNum"), req.paramInt(20, "pageSize"));
+    }
+
+    // ---------------------------------------------------------------- stores followed and listed
+
+    /** Follows (type 1) or stops following (0) a store. */
+    private static Object followStore(Req req) {
+        Store.User user = req.user();
+        int storeId = J.toInt(req.v("storeId"), 0);
+        if (!req.store.stores.containsKey(storeId)) {
+            throw Refusal.notFound("门店不存在: " + req.v("storeId"));
+        }
+        user.focusedStores.remove(Integer.valueOf(storeId));
+        if (J.toInt(req.v("type"), 0) == 1) {
+            user.focusedStores.add(0, storeId);
+            return "关注成功";
+        }
+        return "已取消关注";
+    }
+
+    /** CollectStoreResult: the stores followed, with their records. */
+    private static Object followedStores(Req req) {
+        Store.User user = req.user();
+        JsonArray list = new JsonArray();
+        for (int storeId : user.focusedStores) {
+            JsonObject item = J.copy(req.store.stores.get(storeId));
+            item.addProperty("storeId", String.valueOf(storeId));
+            item.addProperty("select", false);
+            list.add(item);
+        }
+        return J.o("list", list);
+    }
+
+    /** The stores (filtered by keyWord/keyword on the name), nearest to lat/lng first, as ReachListVo items. */
+    private static List<JsonObject> storesByDistance(Req req, String nameField) {
+        double lat = number(req.param("lat", "latitude"));
+        double lng = number(req.param("lng", "longitude"));
+        String key = req.param("keyWord", "keyword", "storeName");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject store : req.store.stores.values()) {
+            if (!key.isEmpty() && !J.s(store, "name").contains(key)) {
+                continue;
+            }
+            JsonObject item = J.o("storeId", J.s(store, "storeId"), "storeNo", J.s(store, "storeNo"),
+                    nameField.equals("name") ? "storeName" : nameField, J.s(store, "name"), "address", J.s(store, "address"),
+                    "storeAddress", J.s(store, "address"), "lat", J.s(store, "lat"), "lng", J.s(store, "lng"),
+                    "contactName", J.s(store, "name"), "contactMobile", J.s(store, "contactTel"),
+                    "distance", lat == 0 && lng == 0 ? "" : String.valueOf(Math.round(req.store.distanceTo(store, lat, lng))));
+            item.addProperty("metres", lat == 0 && lng == 0 ? 0 : req.store.distanceTo(store, lat, lng));
+            list.add(item);
+        }
+        list.sort(java.util.Comparator.comparingDouble(item -> J.l(item, 0, "metres")));
+        for (JsonObject item : list) {
+            item.remove("metres");
+        }
+        return list;
+    }
+
+    /** WriteStoreVo: the stores selling the product (commodityId) where an order can be checked off, nearest first. */
+    private static Object checkStores(Req req) {
+        Store.Sku sku = req.store.skuByAnyId(J.toInt(req.param("commodityId"), 0));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject item : storesByDistance(req, "storeName")) {
+            if (sku == null || req.store.soldIn(sku.product, J.i(item, 0, "storeId"))) {
+                item.addProperty("assignCheckStore", false);
+                list.add(item);
+            }
+        }
+        JsonObject page = Store.page(list, req.paramInt(1, "pageIndex"), req.paramInt(20, "pageSize"));
+        return page;
+    }
+
+    // ---------------------------------------------------------------- content pages and videos
+
+    /** EatEntity list: the data file's pages marked "marketing", with the customer's like. */
+    private static List<JsonObject> marketingPages(Req req) {
+        Store.User user = req.userOrNull();
+        List<JsonObject> list = new ArrayList<>();
+        for (Map.Entry<String, JsonObject> e : req.store.pages.entrySet()) {
+            JsonObject page = e.getValue();
+            if (!J.b(page, false, "marketing")) {
+                continue;
+            }
+            boolean liked = user != null && J.arr(page, "likedBy").contains(J.tree(user.customerId));
+            list.add(J.o("pageId", e.getKey(), "type", J.i(page, 1, "marketingType"), "mainhead", J.s(page, "title", "pageName"),
+                    "subhead", J.s(page, "subhead"), "introductory", J.s(page, "introductory"), "composer", J.s(page, "composer"),
+                    "composerPortrait", J.s(page, "composerPortrait"), "coverPicture", J.s(page, "coverPicture"),
+                    "publicTime", J.s(page, "publicTime"), "likeCount", String.valueOf(J.i(page, 0, "likeCount")),
+                    "isCustomerLike", liked ? "1" : "0"));
+        }
+        return list;
+    }
+
+    private static JsonObject videoPage(Req req) {
+        String pageId = req.param("pageId", "id");
+        JsonObject page = req.store.pages.get(pageId);
+        if (page == null || J.s(page, "videoUrl").isEmpty()) {
+            throw Refusal.notFound("页面没有视频: " + pageId);
+        }
+        return page;
+    }
+
+    /** DecorationVideoRelationEntity of a page with a video. */
+    private static Object video(Req req) {
+        JsonObject page = videoPage(req);
+        Store.User user = req.userOrNull();
+        boolean liked = user != null && J.arr(page, "likedBy").contains(J.tree(user.customerId));
+        return J.o("videoUrl", J.s(page, "videoUrl"), "videoLikes", String.valueOf(J.i(page, 0, "likeCount")),
+                "videoPlays", String.valueOf(J.i(page, 0, "videoPlays")), "isCustomerLike", liked ? "1" : "0");
+    }
+
+    /** Counts a play or a share of a page's video; answers the new count. */
+    private static Object count(Req req, String counter) {
+        JsonObject page = videoPage(req);
+        page.addProperty(counter, J.i(page, 0, counter) + 1);
+        return String.valueOf(J.i(page, 0, counter));
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the shop's server (see ShopServer): api/orders/** — the settlement of
- * the checkout, order submission, lists, detail, cancel, delete, receipt and payment. Only the
+ * the checkout, order submission, lists, detail, cancel, delete, receipt and payment,
+ * after-sales requests, invoices, the comment and points-order lists and delivery. Only the
  * app's balance payment marks an order paid; a WeChat, Alipay or UnionPay payment answers its
  * parameters only and its trade stays unpaid, as no third party confirms it here.
  */
@@ -54,6 +55,62 @@ final class Orders {
         r.get("api/orders/app/orders/time/url", req -> J.s(req.store.settings, "orderTimeUrl"));
         r.get("api/orders/app/orders/refunds/reason", Orders::refundReasons);
         r.post("api/orders/app/yl/isYLChannel", req -> J.b(req.store.settings, false, "ylChannel"));
+        r.get("api/orders/app/orders/cheeckGroupAccess", Orders::groupAccess);
+
+        // after-sales
+        r.get("api/orders/app/orders/refunds", Orders::refundList);
+        r.post("api/orders/app/orders/refunds", Orders::applyRefund);
+        r.get("api/orders/app/orders/refunds/{orderNo}/refundable", Orders::refundable);
+        r.get("api/orders/app/orders/refunds/{orderBackId}/{storeId}", Orders::refundDetail);
+        r.post("api/orders/app/orders/refunds/{refundNo}/cancel", Orders::cancelRefund);
+        r.get("api/orders/app/express", Orders::expressCompanies);
+        r.post("api/orders/app/express/update", Orders::expressUpdate);
+
+        // delivery of an order
+        r.post("api/orders/app/getPostion/{expressId}", Orders::position);
+        r.get("api/orders/app/orders/deposit/query/{orderNo}", req -> {
+            own(req, req.v("orderNo"));
+            throw new Refusal("MS092070", "该订单不是定金预售订单");
+        });
+        r.get("api/orders/app/orders/third/delivery/info/{orderNo}", req -> {
+            own(req, req.v("orderNo"));
+            throw new Refusal("MS092071", "该订单由门店配送，没有第三方骑手信息");
+        });
+        r.get("api/orders/third/delivery/phone/{orderNo}", req -> {
+            own(req, req.v("orderNo"));
+            throw new Refusal("MS092071", "该订单由门店配送，没有第三方骑手信息");
+        });
+
+        // comments, points orders and invoices over the customer's orders
+        r.get("api/orders/app/orders/evaluate/count", Orders::commentCount);
+        r.get("api/orders/app/orders/evaluate/list", Orders::commentList);
+        r.get("api/orders/app/orders/integral/list", Orders::pointsOrders);
+        r.get("api/orders/app/orders/invoice/list", Orders::invoiceList);
+        r.post("api/orders/app/orders/invoice/apply", Orders::applyInvoice);
+        r.get("api/orders/app/orders/invoice/query", Orders::invoiceDetail);
+
+        // guide-made orders (SLO) from the data file's "sloOrders"
+        r.get("api/orders/app/orders/query/slo", req -> slo(req, ""));
+        r.get("api/orders/app/orders/query/slo/commodity", req -> slo(req, req.q("commodityNo")));
+        r.get("api/orders/query/slo/id", Orders::sloId);
+        r.get("api/orders/app/orders/help/lunbo/{channelNo}", Orders::boostTicker);
+
+        // UnionPay contract signing: a third party that this stand-in does not reach
+        r.post("api/orders/app/yl/queryCustomerContract", req -> {
+            req.user();
+            throw new Refusal("MS092080", "未签约云闪付");
+        });
+        r.post("api/orders/app/yl/contract/query", req -> {
+            req.user();
+            return new JsonArray();
+        });
+        r.post("api/orders/app/yl/getClientResult", Orders::ylUnavailable);
+        r.post("api/orders/app/yl/addCustomerContract", Orders::ylUnavailable);
+    }
+
+    private static Object ylUnavailable(Req req) {
+        req.user();
+        throw new Refusal("MS092081", "云闪付签约暂不可用");
     }
 
     // ---------------------------------------------------------------- settlement
@@ -735,6 +792,329 @@ final class Orders {
         JsonArray list = new JsonArray();
         for (JsonElement e : J.arr(req.store.settings, "refundReasons")) {
             list.add(J.o("key", e.getAsString(), "value", e.getAsString()));
+        }
+        return list;
+    }
+
+    // ---------------------------------------------------------------- group buying
+
+    /** Whether the customer may join a group: there are no group-buying orders here, so an unknown group is refused. */
+    private static Object groupAccess(Req req) {
+        req.user();
+        String groupNo = req.q("groupNo");
+        throw Refusal.notFound(groupNo.isEmpty() ? "请选择要参加的团" : "拼团不存在或已结束: " + groupNo);
+    }
+
+    // ---------------------------------------------------------------- after-sales
+
+    /** The id of an order's line, as the refund screens send it back (orderDetailId). */
+    private static int detailId(Store.Order order, int index) {
+        return order.orderId * 100 + index + 1;
+    }
+
+    /** How many of an order line are in after-sales requests not cancelled. */
+    private static int refunded(Store store, Store.Order order, int detailId) {
+        int count = 0;
+        for (JsonObject refund : store.refunds.values()) {
+            if (!J.s(refund, "orderNo").equals(order.orderNo) || J.i(refund, 0, "status") == 12) {
+                continue;
+            }
+            for (JsonElement e : J.arr(refund, "orderBackCommodityList")) {
+                if (J.i(e.getAsJsonObject(), 0, "orderDetailId") == detailId) {
+                    count += J.i(e.getAsJsonObject(), 0, "num");
+                }
+            }
+        }
+        return count;
+    }
+
+    /** OrderRefundableBeanRequest: each line of a paid order with what may still be returned. */
+    private static Object refundable(Req req) {
+        Store.Order order = own(req, req.v("orderNo"));
+        if (order.status != 3 && order.status != 5 && order.status != 6) {
+            throw new Refusal("MS092050", "订单当前状态不能申请售后");
+        }
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < order.items.size(); i++) {
+            JsonObject item = order.items.get(i);
+            int id = detailId(order, i);
+            int count = J.i(item, 0, "count");
+            int done = refunded(req.store, order, id);
+            list.add(J.o("commodityId", J.i(item, 0, "commodityId"), "storeCommodityId", J.i(item, 0, "storeCommodityId"),
+                    "storeCommoditySkuId", J.s(item, "commodityId"), "orderDetailId", id, "name", J.s(item, "name"),
+                    "picUrl", J.s(item, "picUrl"), "specDesc", J.s(item, "specDesc"), "vipPrice", J.s(item, "finalPrice"),
+                    "count", count, "refundedCount", done, "refundableCount", Math.max(0, count - done)));
+        }
+        return J.o("refundOrderItemList", list);
+    }
+
+    /**
+     * OrderApplyRefundsModel: the lines (orderDetailId, count) of a paid order go into an
+     * after-sales request waiting for the shop's review (status 8); answers its number.
+     */
+    private static Object applyRefund(Req req) {
+        Store store = req.store;
+        JsonObject body = req.obj();
+        Store.Order order = own(req, J.s(body, "orderNo"));
+        if (order.status != 3 && order.status != 5 && order.status != 6) {
+            throw new Refusal("MS092050", "订单当前状态不能申请售后");
+        }
+        if (J.s(body, "backReason").isEmpty()) {
+            throw Refusal.bad("请选择售后原因");
+        }
+        JsonArray lines = new JsonArray();
+        long fee = 0;
+        for (JsonElement e : J.arr(body, "backCommodities")) {
+            JsonObject wanted = e.getAsJsonObject();
+            int id = J.i(wanted, 0, "orderDetailId");
+            int count = J.i(wanted, 0, "count");
+            int index = id - order.orderId * 100 - 1;
+            if (index < 0 || index >= order.items.size() || count < 1) {
+                throw Refusal.bad("售后商品有误");
+            }
+            JsonObject item = order.items.get(index);
+            if (count > J.i(item, 0, "count") - refunded(store, order, id)) {
+                throw new Refusal("MS092051", J.s(item, "name") + " 可申请数量不足");
+            }
+            fee += J.cents(J.s(item, "finalPrice")) * count;
+            lines.add(J.o("orderDetailId", id, "commodityName", J.s(item, "name"), "commodityUrl", J.s(item, "picUrl"),
+                    "specDesc", J.s(item, "specDesc"), "num", String.valueOf(count), "gift", false));
+        }
+        if (lines.size() == 0) {
+            throw Refusal.bad("请选择售后商品");
+        }
+        // not more than was paid for the order (coupons took their share)
+        fee = Math.min(fee, order.payCents);
+        int id = store.nextId();
+        JsonObject storeRecord = store.stores.get(order.storeId);
+        JsonObject refund = J.o("orderBackId", String.valueOf(id), "orderBackNo", "RB" + order.orderNo.substring(2) + id,
+                "orderNo", order.orderNo, "storeId", String.valueOf(order.storeId), "backType", J.i(body, 1, "applyBackType"),
+                "status", 8, "deliveryType", order.deliveryType, "createTime", Store.now(), "finishRefundTime", "",
+                "refundFee", J.yuan(fee), "discountPrice", "0.00", "integral", "0", "orderBackReason", J.s(body, "backReason"),
+                "remark", J.s(body, "remark"), "rejectReason", "", "orderBackUrl", J.s(body, "order_back_url"),
+                "orderBackCommodityList", lines, "expressInfos", new JsonArray(),
+                "supplierInfo", J.o("contactName", J.s(storeRecord, "name"), "contactTel", J.s(storeRecord, "contactTel"),
+                        "address", J.s(storeRecord, "address")));
+        refund.addProperty("customerId", order.customerId);
+        store.refunds.put(String.valueOf(id), refund);
+        return J.s(refund, "orderBackNo");
+    }
+
+    private static JsonObject ownRefund(Req req, String idOrNo) {
+        Store.User user = req.user();
+        for (JsonObject refund : req.store.refunds.values()) {
+            if ((J.s(refund, "orderBackId").equals(idOrNo) || J.s(refund, "orderBackNo").equals(idOrNo))
+                    && J.i(refund, 0, "customerId") == user.customerId) {
+                return refund;
+            }
+        }
+        throw Refusal.notFound("售后单不存在: " + idOrNo);
+    }
+
+    /** OrderRefundsRequest: the customer's after-sales requests (of one order when orderNo is sent), newest first. */
+    private static Object refundList(Req req) {
+        Store.User user = req.user();
+        String orderNo = req.q("orderNo");
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject refund : req.store.refunds.values()) {
+            if (J.i(refund, 0, "customerId") == user.customerId && (orderNo.isEmpty() || orderNo.equals(J.s(refund, "orderNo")))) {
+                all.add(0, refund);
+            }
+        }
+        return Store.page(all, req.qi("pageIndex", 1), req.qi("pageSize", 10));
+    }
+
+    private static Object refundDetail(Req req) {
+        return ownRefund(req, req.v("orderBackId"));
+    }
+
+    /** Withdraws a request still waiting for review (status 8) or for the goods (10). */
+    private static Object cancelRefund(Req req) {
+        JsonObject refund = ownRefund(req, req.v("refundNo"));
+        int status = J.i(refund, 0, "status");
+        if (status != 8 && status != 10) {
+            throw new Refusal("MS092052", status == 12 ? "售后已取消" : "售后当前状态不能撤销");
+        }
+        refund.addProperty("status", 12);
+        return "撤销成功";
+    }
+
+    /** ExpressBean list from the data file's settings.expressCompanies, filtered by name or pinyin. */
+    private static Object expressCompanies(Req req) {
+        String name = req.q("name");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : J.arr(req.store.settings, "expressCompanies")) {
+            JsonObject company = e.getAsJsonObject();
+            if (name.isEmpty() || J.s(company, "name").contains(name) || J.s(company, "pinyin").toLowerCase().startsWith(name.toLowerCase())) {
+                list.add(company);
+            }
+        }
+        return list;
+    }
+
+    /** The customer sends back the goods of a request: the parcel's express company and number are kept on it. */
+    private static Object expressUpdate(Req req) {
+        JsonObject body = req.obj();
+        JsonObject refund = ownRefund(req, J.s(body, "orderBackNo"));
+        JsonArray infos = J.arr(body, "expressInfos");
+        if (infos.size() == 0 && J.s(body, "postNo").isEmpty()) {
+            throw Refusal.bad("请填写快递单号");
+        }
+        refund.add("expressInfos", infos.size() > 0 ? infos : J.a(J.o("postNo", J.s(body, "postNo"))));
+        return "提交成功";
+    }
+
+    // ---------------------------------------------------------------- delivery
+
+    /** PostionResulte: where the parcel of an order is; store delivery leaves from the store, so its place is given. */
+    private static Object position(Req req) {
+        Store.Order order = own(req, req.v("expressId"));
+        if (order.status != 3 && order.status != 5) {
+            throw new Refusal("MS092072", "订单不在配送中");
+        }
+        JsonObject storeRecord = req.store.stores.get(order.storeId);
+        return J.o("lat", J.s(storeRecord, "lat"), "lng", J.s(storeRecord, "lng"));
+    }
+
+    // ---------------------------------------------------------------- comments, points orders, invoices
+
+    private static List<JsonObject> ownOrders(Req req, java.util.function.Predicate<Store.Order> filter) {
+        Store.User user = req.user();
+        List<JsonObject> list = new ArrayList<>();
+        List<Store.Order> all = new ArrayList<>(req.store.orders.values());
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Store.Order order = all.get(i);
+            expire(req.store, order);
+            if (order.customerId == user.customerId && !order.hidden && filter.test(order)) {
+                JsonObject item = listItem(req.store, order);
+                item.addProperty("isEvaluate", req.store.comments.containsKey(order.orderNo) ? 1 : 0);
+                JsonObject invoice = req.store.invoices.get(order.orderNo);
+                if (invoice != null) {
+                    item.addProperty("invoiceStatus", J.i(invoice, 0, "status"));
+                }
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    /** PublishNumberResult: completed orders with and without the customer's comment. */
+    private static Object commentCount(Req req) {
+        int state = req.qi("orderState", 6);
+        int done = ownOrders(req, o -> o.status == state && req.store.comments.containsKey(o.orderNo)).size();
+        int todo = ownOrders(req, o -> o.status == state && !req.store.comments.containsKey(o.orderNo)).size();
+        return J.o("hasCommented", done, "hasNotComment", todo);
+    }
+
+    /** OrderBeanRequest: completed orders not commented yet (isEvaluate 0) or commented (1). */
+    private static Object commentList(Req req) {
+        int state = req.qi("orderState", 6);
+        boolean commented = req.qi("isEvaluate", 0) == 1;
+        return Store.page(ownOrders(req, o -> o.status == state && req.store.comments.containsKey(o.orderNo) == commented),
+                req.qi("pageIndex", 1), req.qi("pageSize", 10));
+    }
+
+    /** OrderBeanRequest: the orders paid with points (points exchange); orders paid otherwise are not listed. */
+    private static Object pointsOrders(Req req) {
+        return Store.page(ownOrders(req, o -> "INTEGRAL".equals(o.payChannel)), req.qi("pageIndex", 1), req.qi("pageSize", 10));
+    }
+
+    /** OrderBeanRequest: type 0 the completed orders with no invoice yet, otherwise the orders invoiced. */
+    private static Object invoiceList(Req req) {
+        boolean records = req.qi("type", 0) != 0;
+        return Store.page(ownOrders(req, o -> o.status == 6 && req.store.invoices.containsKey(o.orderNo) == records),
+                req.qi("pageIndex", 1), req.qi("pageSize", 10));
+    }
+
+    /** An invoice application for a completed order: kept as waiting to be issued (status 1). */
+    private static Object applyInvoice(Req req) {
+        JsonObject body = req.obj();
+        Store.Order order = own(req, J.s(body, "orderNo"));
+        if (order.status != 6) {
+            throw new Refusal("MS092090", "订单完成后才能申请开票");
+        }
+        if (req.store.invoices.containsKey(order.orderNo)) {
+            throw new Refusal("MS092091", "该订单已申请开票");
+        }
+        int applicant = J.i(body, 1, "invoiceApplicantType");
+        if (J.s(body, "invoiceTitle").trim().isEmpty()) {
+            throw Refusal.bad("请填写发票抬头");
+        }
+        if (applicant == 2 && J.s(body, "taxpayerId").trim().isEmpty()) {
+            throw Refusal.bad("请填写纳税人识别号");
+        }
+        if (!J.s(body, "applicationEmail").contains("@")) {
+            throw Refusal.bad("请填写正确的邮箱");
+        }
+        req.store.invoices.put(order.orderNo, J.o("orderNo", order.orderNo, "status", 1, "invoiceType", 1,
+                "invoiceApplicantType", applicant, "deliveryType", 1, "backInvoiceSize", 0,
+                "invoiceTitle", J.s(body, "invoiceTitle"), "taxpayerId", J.s(body, "taxpayerId"), "invoiceContent", "商品明细",
+                "invoiceFee", J.yuan(order.payCents), "applicationEmail", J.s(body, "applicationEmail"),
+                "applicationPhone", J.s(body, "applicationPhone"), "createTime", Store.now(), "billingTime", ""));
+        return "提交成功";
+    }
+
+    private static Object invoiceDetail(Req req) {
+        Store.Order order = own(req, req.q("orderNo"));
+        JsonObject invoice = req.store.invoices.get(order.orderNo);
+        if (invoice == null) {
+            throw Refusal.notFound("该订单未申请开票");
+        }
+        return invoice;
+    }
+
+    // ---------------------------------------------------------------- guide-made orders, boost ticker
+
+    /** SolInfoEntity: the data file's sloOrders of a sloId (and store), optionally only those holding a product. */
+    private static Object slo(Req req, String commodityNo) {
+        String sloId = req.q("sloId");
+        String storeId = req.q("storeId");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : J.arr(req.store.data, "sloOrders")) {
+            JsonObject slo = e.getAsJsonObject();
+            if (!sloId.isEmpty() && !sloId.equals(J.s(slo, "sloId"))) {
+                continue;
+            }
+            if (!storeId.isEmpty() && !storeId.equals(J.s(slo, "storeId"))) {
+                continue;
+            }
+            boolean has = commodityNo.isEmpty();
+            for (JsonElement d : J.arr(slo, "orderDetails")) {
+                has |= commodityNo.equals(J.s(d.getAsJsonObject(), "commodityNo"));
+            }
+            if (has) {
+                list.add(slo);
+            }
+        }
+        return Store.page(list, req.qi("pageIndex", 1), req.qi("pageSize", 10));
+    }
+
+    private static Object sloId(Req req) {
+        String orderNo = req.q("orderNo");
+        for (JsonElement e : J.arr(req.store.data, "sloOrders")) {
+            if (orderNo.equals(J.s(e.getAsJsonObject(), "orderNo"))) {
+                return J.s(e.getAsJsonObject(), "sloId");
+            }
+        }
+        throw Refusal.notFound("没有该导购单: " + orderNo);
+    }
+
+    /** BoostLunBo list: the latest paid orders of the shop, shown as a ticker (masked names). */
+    private static Object boostTicker(Req req) {
+        JsonArray list = new JsonArray();
+        List<Store.Order> all = new ArrayList<>(req.store.orders.values());
+        for (int i = all.size() - 1; i >= 0 && list.size() < 20; i--) {
+            Store.Order order = all.get(i);
+            if (order.payTime.isEmpty() || order.items.isEmpty()) {
+                continue;
+            }
+            for (Store.User user : req.store.usersByPhone.values()) {
+                if (user.customerId == order.customerId) {
+                    String name = user.nickName.length() > 1 ? user.nickName.charAt(0) + "**" : user.nickName;
+                    list.add(J.o("nickName", name, "imageUrl", user.avatarUrl,
+                            "message", "刚刚购买了" + J.s(order.items.get(0), "name")));
+                }
+            }
         }
         return list;
     }

@@ -43,6 +43,11 @@ final class ShopCarts {
         r.post("api/shop-carts/app/shop-carts/new/checkout", req -> Orders.settlement(req, cartLines(req), false));
         r.post("api/shop-carts/app/shop-carts/new/direct/checkout", req -> Orders.settlement(req, directLines(req), true));
         r.post("api/shop-carts/app/shop-carts/new/module/coupons", Coupons::cartModuleCoupons);
+        // the older settlement (ConfirmShopBean, one per store) of the ticked lines or of "buy now"
+        r.post("api/shop-carts/app/shop-carts/checkout", req -> oldSettlement(req, cartLines(req)));
+        r.post("api/shop-carts/app/shop-carts/direct/checkout", req -> oldSettlement(req, directLines(req)));
+        r.post("api/shop-carts/app/shop-carts/new/items/addOn", ShopCarts::addOnTotal);
+        r.post("api/shop-carts/app/exchangeBuy/commodities", ShopCarts::exchangeProducts);
     }
 
     /** Adds a SKU (commodityId) of a store; the same SKU again raises the count. Answers AddShopBeanRequest {id}. */
@@ -345,5 +350,146 @@ final class ShopCarts {
             lines.add(new Orders.Line(sku, storeId, quantity, ""));
         }
         return lines;
+    }
+
+    // ---------------------------------------------------------------- the older settlement
+
+    /** Dates of today and tomorrow with their two-hour slots still ahead (SelectableTimeZones). */
+    private static JsonArray slots() {
+        JsonArray days = new JsonArray();
+        long now = System.currentTimeMillis();
+        for (int d = 0; d < 2; d++) {
+            JsonArray zones = new JsonArray();
+            for (int hour = 9; hour < 21; hour += 2) {
+                String from = String.format("%02d:00", hour);
+                if (d > 0 || Store.time(now).substring(11, 16).compareTo(from) < 0) {
+                    zones.add(from + "-" + String.format("%02d:00", hour + 2));
+                }
+            }
+            days.add(J.o("date", Store.time(now + d * 86400000L).substring(0, 10), "timeZones", zones));
+        }
+        return days;
+    }
+
+    /**
+     * ConfirmShopBean list, one per store of the lines: the address (the one asked for, else the
+     * default), the store's delivery ways (1 store delivery when the address is in range, 3 self
+     * pick-up), the lines with prices, the coupons the customer can use on them and the amount.
+     */
+    private static Object oldSettlement(Req req, List<Orders.Line> lines) {
+        Store store = req.store;
+        Store.User user = req.user();
+        Coupons.expire(user, store);
+        JsonObject address = null;
+        for (JsonObject own : user.addresses) {
+            if (J.s(own, "id").equals(req.param("addressId"))) {
+                address = own;
+            }
+        }
+        if (address == null) {
+            address = Users.defaultAddress(user);
+        }
+        Map<Integer, List<Orders.Line>> byStore = new LinkedHashMap<>();
+        for (Orders.Line line : lines) {
+            byStore.computeIfAbsent(line.storeId, k -> new ArrayList<>()).add(line);
+        }
+        JsonArray result = new JsonArray();
+        for (Map.Entry<Integer, List<Orders.Line>> e : byStore.entrySet()) {
+            JsonObject storeRecord = store.stores.get(e.getKey());
+            int storeId = e.getKey();
+            boolean inScope = address != null && store.inScope(storeRecord,
+                    J.toDouble(J.s(address, "lat")), J.toDouble(J.s(address, "lng")));
+            JsonArray ways = J.a(J.o("type", 1, "name", "门店配送", "isEnable", inScope), J.o("type", 3, "name", "到店自提", "isEnable", true));
+            JsonObject pick = J.obj(storeRecord, "selfPickConfig");
+            JsonArray valid = new JsonArray();
+            long goods = 0;
+            for (Orders.Line line : e.getValue()) {
+                Store.Sku sku = line.sku;
+                goods += sku.priceCents() * line.quantity;
+                valid.add(J.o("itemId", line.itemId, "commodityId", String.valueOf(sku.commodityId), "commodityName", sku.name(),
+                        "commodityType", J.s(sku.product, "commodityType"), "picUrl", sku.picUrl(), "specDesc", sku.specDesc(),
+                        "quantity", line.quantity, "gift", false, "isPromotion", false, "isAssignCheckStore", 0, "itemType", 1,
+                        "priceMap", J.o("salesPrice", J.yuan(sku.priceCents()), "postedPrice", J.yuan(sku.sourceCents()),
+                                "platinumVipPrice", J.yuan(sku.vipCents()))));
+            }
+            JsonArray usable = new JsonArray();
+            for (Store.UserCoupon held : user.coupons) {
+                JsonObject template = store.couponTemplate(held.couponId);
+                if (held.status == 0 && template != null
+                        && store.couponRelief(template, Coupons.applicableCents(store, template, e.getValue(), storeId)) > 0) {
+                    usable.add(Coupons.userCouponVo(store, held, template));
+                }
+            }
+            JsonObject bean = J.o("orderType", "1", "amount", J.yuan(goods), "integral", 0,
+                    "storeDeliveryInfo", J.o(
+                            "storeInfo", J.o("storeId", String.valueOf(storeId), "name", J.s(storeRecord, "name"),
+                                    "contactMobile", J.s(storeRecord, "contactTel"), "supportDeliveryList", ways),
+                            "storeDeliveryConfig", J.o("supportDeliveryList", ways,
+                                    "homeDeliveryConfig", J.o("configId", J.s(J.obj(storeRecord, "deliveryConfig"), "configId"),
+                                            "selectableTimeZones", slots()),
+                                    "selfPickConfigVos", J.a(J.o("configId", J.s(pick, "configId"), "name", J.s(pick, "name"),
+                                            "address", J.s(pick, "address"), "lat", J.toDouble(J.s(pick, "lat")),
+                                            "lng", J.toDouble(J.s(pick, "lng")), "initPurchaseAmount", J.s(pick, "initPurchaseAmount"),
+                                            "initPurchaseAmountVip", J.s(pick, "initPurchaseAmountVip"), "selectableTimeZones", slots())))),
+                    "verificationStore", J.o("storeId", String.valueOf(storeId), "storeName", J.s(storeRecord, "name"),
+                            "storeAddress", J.s(storeRecord, "address"), "contactName", J.s(storeRecord, "name"),
+                            "contactMobile", J.s(storeRecord, "contactTel"), "lat", J.toDouble(J.s(storeRecord, "lat")),
+                            "lng", J.toDouble(J.s(storeRecord, "lng")), "verificationStoreSize", 1),
+                    "checkoutPriceInfo", J.o("packingFee", J.o("deliveryPackingExpense", "0.00", "selfPackingExpense", "0.00")),
+                    "usableCoupons", usable, "validPartition", valid, "invalidPartition", new JsonArray());
+            if (address != null) {
+                bean.add("address", address);
+            }
+            result.add(bean);
+        }
+        return result;
+    }
+
+    /** AddOnItemToCartResultVo: the cart lines named (itemIds) added up, and what a coupon held (couponDetailNo) still needs. */
+    private static Object addOnTotal(Req req) {
+        Store store = req.store;
+        Store.User user = req.user();
+        Set<String> named = new HashSet<>();
+        for (JsonElement e : J.arr(req.obj(), "itemIds")) {
+            named.add(e.getAsString());
+        }
+        long total = 0;
+        for (Store.CartItem item : user.cart) {
+            if (named.contains(item.itemId) && valid(store, item)) {
+                total += store.skus.get(item.commodityId).priceCents() * item.quantity;
+            }
+        }
+        long threshold = 0;
+        String no = J.s(req.obj(), "couponDetailNo");
+        for (Store.UserCoupon held : user.coupons) {
+            if (held.couponNo.equals(no)) {
+                threshold = J.cents(J.s(store.couponTemplate(held.couponId), "requiredMoney"));
+            }
+        }
+        return J.o("totalRealAmount", J.yuan(total), "totalLackAmount", J.yuan(Math.max(0, threshold - total)));
+    }
+
+    /** ExchangeBuyCommodity list: the products offered at an exchange price by running exchange promotions (type 9). */
+    private static Object exchangeProducts(Req req) {
+        Store store = req.store;
+        int storeId = Store.storeIdOf(req);
+        JsonArray list = new JsonArray();
+        for (JsonObject promotion : Marketings.running(req, 9)) {
+            for (JsonElement id : J.arr(promotion, "channelCommodityIds")) {
+                JsonObject product = store.products.get(id.getAsInt());
+                Store.Sku sku = product == null ? null : store.firstSku(product);
+                if (sku == null || !store.soldIn(product, storeId)) {
+                    continue;
+                }
+                String price = J.s(promotion, "exchangePrice").isEmpty() ? J.yuan(sku.priceCents()) : J.s(promotion, "exchangePrice");
+                list.add(J.o("commodityId", String.valueOf(sku.commodityId), "commodityName", sku.name(),
+                        "commodityNo", J.s(sku.record, "commodityNo"), "picUrl", sku.picUrl(), "storeId", String.valueOf(storeId),
+                        "finalPrice", price, "sourcePrice", J.yuan(sku.sourceCents()), "isAllowedAddCart", sku.stock > 0,
+                        "isCanChecked", sku.stock > 0, "isChecked", false, "limitBuyNum", 1, "commodityLimitBuyNum", 1,
+                        "maxExchangeNum", J.i(promotion, 1, "maxExchangeNum"), "needCollectPrice", J.s(promotion, "requiredMoney"),
+                        "require", J.s(promotion, "requiredMoney"), "onlyExpress", false, "onlyToStore", false, "purchaseMethod", "1"));
+            }
+        }
+        return list;
     }
 }

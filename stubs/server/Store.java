@@ -63,6 +63,28 @@ final class Store {
     final Map<String, Order> orders = new LinkedHashMap<>();
     final Map<String, Payment> payments = new HashMap<>();
     final Map<String, Supports.Upload> uploads = new HashMap<>();
+    /** After-sales requests (OrderRefundsDetailRequest records) by orderBackId, in the order they were made. */
+    final Map<String, JsonObject> refunds = new LinkedHashMap<>();
+    /** Invoice applications (InvoiceDetailsResult records) by order number. */
+    final Map<String, JsonObject> invoices = new LinkedHashMap<>();
+    /** Comments on orders (the saved new-comment bodies) by order number. */
+    final Map<String, JsonObject> comments = new LinkedHashMap<>();
+    /** Member card numbers and activation codes already used. */
+    final java.util.Set<String> usedCards = new java.util.HashSet<>();
+    /** Stored-value (pet) cards of the data file's petCards, by card number. */
+    final Map<String, PetCard> petCards = new LinkedHashMap<>();
+
+    /** A stored-value card: bound to a phone or not, its deposit and its trades (PetCardTradeEntity). */
+    static final class PetCard {
+        String cardNo;
+        String password;
+        long depositCents;
+        String startDate;
+        String endDate;
+        String boundPhone = "";
+        String bindTime = "";
+        final List<JsonObject> trades = new ArrayList<>();
+    }
 
     private final Random random = new Random();
     private int nextId = 1000;
@@ -140,6 +162,27 @@ final class Store {
         final List<JsonObject> pointsLog = new ArrayList<>();
         final List<String> signDays = new ArrayList<>();
         final List<JsonObject> feedback = new ArrayList<>();
+        final List<JsonObject> bankCards = new ArrayList<>();
+        /** Saved real-name (ID card) records, for cross-border orders. */
+        final List<JsonObject> realNames = new ArrayList<>();
+        final List<String> focusedSuppliers = new ArrayList<>();
+        final List<JsonObject> roleApplications = new ArrayList<>();
+        /** The last day of the trial membership ("" when none was taken). */
+        String trialVipUntil = "";
+        /** Customers this customer brought in by sharing, and how often they shared. */
+        final List<Integer> invited = new ArrayList<>();
+        int shares;
+        /** Commission earned as a guide, the commission orders it came from and the withdrawals asked for. */
+        long commissionCents;
+        final List<JsonObject> commissionOrders = new ArrayList<>();
+        final List<JsonObject> withdrawals = new ArrayList<>();
+        JsonObject guideAuthentication;
+        boolean readWithdrawAgreement;
+        /** Points tasks done ("task number@day") and whether the points for the profile were given. */
+        final java.util.Set<String> tasksDone = new java.util.HashSet<>();
+        boolean profilePointsGiven;
+        /** Stores the customer follows, newest first. */
+        final List<Integer> focusedStores = new ArrayList<>();
     }
 
     /** One line of a cart: a SKU in a store, its count and whether it is ticked. */
@@ -242,6 +285,16 @@ final class Store {
             }
             user.balanceCents = J.cents(J.s(record, "balance"));
             user.points = J.i(record, 0, "points");
+        }
+        for (JsonElement e : J.arr(data, "petCards")) {
+            JsonObject record = e.getAsJsonObject();
+            PetCard card = new PetCard();
+            card.cardNo = J.s(record, "cardNo");
+            card.password = J.s(record, "password");
+            card.depositCents = J.cents(J.s(record, "balance"));
+            card.startDate = J.s(record, "startDate");
+            card.endDate = J.s(record, "endDate");
+            petCards.put(card.cardNo, card);
         }
         String key = J.s(settings, "rsaPrivateKey");
         if (!key.isEmpty()) {

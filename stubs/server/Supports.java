@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the shop's server (see ShopServer): api/supports/** (server time,
- * picture upload), the version check of the update address, and the calls that belong to outside
+ * picture upload, QR and bar code pictures), the version check of the update address, and the calls that belong to outside
  * services (IM, live video), which are refused here.
  */
 package server;
@@ -32,6 +32,15 @@ final class Supports {
         r.get("api/supports/app/server-time", req -> Store.now());
         r.post("api/supports/app/upload", Supports::upload);
         r.post("api/supports/app/oss/id-card", Supports::upload);
+        // live rooms: the live video service is a third party this stand-in does not reach
+        r.post("api/order-managers/app/live/enter/live", Supports::liveUnavailable);
+        r.post("api/order-managers/app/live/find/live/commodities", Supports::liveUnavailable);
+        r.post("api/order-managers/app/live/live/like", Supports::liveUnavailable);
+        r.post("api/order-managers/app/live/leave/live", Supports::liveUnavailable);
+        r.post("api/supports/app/qrcode", req -> codePicture(req.store, content(req), com.google.zxing.BarcodeFormat.QR_CODE,
+                req.paramInt(400, "width"), req.paramInt(400, "height")));
+        r.post("api/supports/app/barcode", req -> J.o("url", codePicture(req.store, content(req),
+                com.google.zxing.BarcodeFormat.CODE_128, 600, 160)));
         r.delete("api/supports/app/delete", Supports::deleteUpload);
         r.get("api/app-versions/app/check", Supports::version);
         r.post("api/order-managers/app/im/identifier", req -> {
@@ -83,6 +92,38 @@ final class Supports {
             }
         }
         return 0;
+    }
+
+    private static Object liveUnavailable(Req req) {
+        throw new Refusal("101101", "直播暂不可用");
+    }
+
+    private static String content(Req req) {
+        String content = req.param("content");
+        if (content.isEmpty()) {
+            throw Refusal.bad("内容为空");
+        }
+        return content;
+    }
+
+    /** Draws the content as a QR code or bar code (zxing), keeps the PNG as an upload and answers its address. */
+    static String codePicture(Store store, String content, com.google.zxing.BarcodeFormat format, int width, int height)
+            throws Exception {
+        com.google.zxing.common.BitMatrix matrix = new com.google.zxing.MultiFormatWriter()
+                .encode(content, format, Math.max(64, width), Math.max(32, height),
+                        java.util.Collections.singletonMap(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8"));
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(matrix.getWidth(), matrix.getHeight(),
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        String name = "c" + store.nextId() + ".png";
+        store.uploads.put(name, new Upload("image/png", out.toByteArray()));
+        return store.baseUrl + "/uploads/" + name;
     }
 
     /** Keeps the first file part of a multipart upload and answers the address it is served at. */

@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the shop's server (see ShopServer): api/users/** — slider captcha, SMS
- * codes, login, the customer's profile, addresses and cities.
+ * codes, login, the customer's profile, addresses and cities, membership (member cards, trial),
+ * bank cards, real-name records, followed suppliers, sharing and closing the account.
  */
 package server;
 
@@ -65,6 +66,42 @@ final class Users {
         r.get("api/users/app/location/hot-cities", Users::hotCities);
         r.get("api/users/app/location/city", Users::citySearch);
         r.get("api/users/app/location/area", Users::areas);
+
+        // membership
+        r.get("api/users/app/customers/physical-cards/activate", Users::activateCard);
+        r.post("api/users/app/customers/activate-vip", Users::activateCode);
+        r.post("api/users/app/customers/card-integral", Users::memberCards);
+        r.post("api/users/app/customers/district-vip", Users::districtVip);
+        r.put("api/users/app/customers/trial-vip", Users::trialVip);
+        r.get("api/users/app/customers/vip-discount", Users::vipSaving);
+        r.post("api/users/app/customers/role/apply", Users::applyRole);
+
+        // bank cards and real names
+        r.post("api/users/app/bank-card", Users::addBankCard);
+        r.get("api/users/app/bank-cards", req -> J.a(req.user().bankCards));
+        r.post("api/users/app/customers/check/id-card", req -> {
+            req.user();
+            throw new Refusal("100701", "身份证识别服务暂不可用，请手动填写姓名和身份证号");
+        });
+        r.post("api/users/app/customers/attachment-info", req -> saveRealName(req, false));
+        r.put("api/users/app/customers/attachment-info", req -> saveRealName(req, true));
+        r.get("api/users/app/customers/verify-infos/{customerId}", Users::realNames);
+
+        // suppliers the customer follows
+        r.post("api/users/app/get-customer-is-focuson-supplier",
+                req -> req.user().focusedSuppliers.contains(J.s(req.obj(), "supplierId")));
+        r.put("api/users/app/customer-focuson-supplier", Users::focusSupplier);
+        r.post("api/users/app/get-customer-focuson-supplier-list", Users::focusedSuppliers);
+
+        // sharing
+        r.post("api/users/app/customers/sharing", Users::sharing);
+        r.post("api/users/app/customers/shared", Users::shared);
+        r.post("api/users/app/customers/share/mini", Users::shareCode);
+
+        // closing the account
+        r.post("api/users/app/customer-destroy/get-reason-enums", Users::closeReasons);
+        r.post("api/users/app/customer-destroy/check-account", Users::closeCheck);
+        r.post("api/users/app/customer-destroy/submit", Users::close);
     }
 
     // ---------------------------------------------------------------- captcha, SMS, login
@@ -546,5 +583,318 @@ final class Users {
             }
         }
         return J.a(list);
+    }
+
+    // ---------------------------------------------------------------- membership
+
+    /** A physical member card of the data file's memberCards, activated once with its code. */
+    private static Object activateCard(Req req) {
+        Store.User user = req.user();
+        String cardNo = req.q("cardNo").trim();
+        String code = req.q("activateCode").trim();
+        for (JsonElement e : J.arr(req.store.data, "memberCards")) {
+            JsonObject card = e.getAsJsonObject();
+            if (J.s(card, "cardNo").equals(cardNo)) {
+                if (!J.s(card, "activateCode").equals(code)) {
+                    throw new Refusal("100301", "激活码错误");
+                }
+                if (!req.store.usedCards.add("card:" + cardNo)) {
+                    throw new Refusal("100302", "该卡已被激活");
+                }
+                user.vipCard = cardNo;
+                return true;
+            }
+        }
+        throw Refusal.notFound("卡号不存在");
+    }
+
+    /** An activation code of the data file's memberCards (account = card number), used once. */
+    private static Object activateCode(Req req) {
+        Store.User user = req.user();
+        JsonObject body = req.obj();
+        String code = J.s(body, "activationCode").trim();
+        for (JsonElement e : J.arr(req.store.data, "memberCards")) {
+            JsonObject card = e.getAsJsonObject();
+            if (J.s(card, "activateCode").equals(code)
+                    && (J.s(body, "account").isEmpty() || J.s(body, "account").equals(J.s(card, "cardNo")))) {
+                if (!req.store.usedCards.add("card:" + J.s(card, "cardNo"))) {
+                    throw new Refusal("100302", "该激活码已被使用");
+                }
+                user.vipCard = J.s(card, "cardNo");
+                return new JsonObject();
+            }
+        }
+        throw new Refusal("100301", "激活码无效");
+    }
+
+    /** VipCardBean list: the member card of the customer with the phone sent. */
+    private static Object memberCards(Req req) {
+        String phone = J.s(req.obj(), "mobile", "phone");
+        Store.User user = req.store.usersByPhone.get(phone);
+        JsonArray list = new JsonArray();
+        if (user != null) {
+            list.add(J.o("cardNo", user.vipCard));
+        }
+        return list;
+    }
+
+    /** Area membership: offered only in the areas of settings.districtVipAdCodes. */
+    private static Object districtVip(Req req) {
+        Store.User user = req.user();
+        String adCode = J.s(req.obj(), "adCode");
+        for (JsonElement e : J.arr(req.store.settings, "districtVipAdCodes")) {
+            if (e.getAsString().equals(adCode)) {
+                if (user.trialVipUntil.isEmpty()) {
+                    user.trialVipUntil = Store.time(System.currentTimeMillis() + 30 * 86400000L).substring(0, 10);
+                }
+                return new JsonObject();
+            }
+        }
+        throw new Refusal("100303", "当前区域暂未开通会员活动");
+    }
+
+    /** The trial membership: settings.trialVipDays days, once per customer. */
+    private static Object trialVip(Req req) {
+        Store.User user = req.user();
+        int days = J.i(req.store.settings, 0, "trialVipDays");
+        if (days <= 0) {
+            throw new Refusal("100304", "暂无会员体验活动");
+        }
+        if (!user.trialVipUntil.isEmpty()) {
+            throw new Refusal("100305", "您已领取过会员体验");
+        }
+        user.trialVipUntil = Store.time(System.currentTimeMillis() + days * 86400000L).substring(0, 10);
+        return "已领取" + days + "天会员体验，有效期至" + user.trialVipUntil;
+    }
+
+    /** MemberAggregateAmountsBean: what the customer saved on paid orders (list price less price paid). */
+    private static Object vipSaving(Req req) {
+        Store.User user = req.user();
+        long saved = 0;
+        for (Store.Order order : req.store.orders.values()) {
+            if (order.customerId != user.customerId || order.payTime.isEmpty() || order.status == 2) {
+                continue;
+            }
+            for (JsonObject item : order.items) {
+                saved += (J.cents(J.s(item, "price")) - J.cents(J.s(item, "finalPrice"))) * J.i(item, 0, "count");
+            }
+            saved += order.couponCents;
+        }
+        return J.o("customerId", String.valueOf(user.customerId), "cumulativeSaving", J.yuan(Math.max(0, saved)));
+    }
+
+    /** LeaderModule: an application for a role, kept for the shop to review; one open application per role. */
+    private static Object applyRole(Req req) {
+        Store.User user = req.user();
+        JsonObject body = req.obj();
+        if (J.s(body, "customerName").trim().isEmpty() || !J.s(body, "phone").matches("1\\d{10}")) {
+            throw Refusal.bad("请填写姓名和正确的手机号");
+        }
+        for (JsonObject applied : user.roleApplications) {
+            if (J.i(applied, 0, "roleId") == J.i(body, 0, "roleId")) {
+                throw new Refusal("100306", "您已提交过申请，请等待审核");
+            }
+        }
+        JsonObject application = J.copy(body);
+        application.addProperty("status", 0);
+        application.addProperty("createTime", Store.now());
+        user.roleApplications.add(application);
+        return true;
+    }
+
+    // ---------------------------------------------------------------- bank cards, real names
+
+    private static Object addBankCard(Req req) {
+        Store.User user = req.user();
+        JsonObject body = req.obj();
+        String cardNo = J.s(body, "bankCardNo").replace(" ", "");
+        if (!cardNo.matches("\\d{12,19}")) {
+            throw Refusal.bad("请输入正确的银行卡号");
+        }
+        if (J.s(body, "bankCardName").trim().isEmpty() || J.s(body, "bankName").trim().isEmpty()) {
+            throw Refusal.bad("请填写持卡人和开户银行");
+        }
+        for (JsonObject card : user.bankCards) {
+            if (J.s(card, "bankCardNo").equals(cardNo)) {
+                throw new Refusal("100307", "该银行卡已绑定");
+            }
+        }
+        user.bankCards.add(J.o("id", String.valueOf(req.store.nextId()), "bankName", J.s(body, "bankName"),
+                "bankNo", J.s(body, "bankNo"), "bankCardNo", cardNo, "bankCardName", J.s(body, "bankCardName"),
+                "bankBranch", J.s(body, "bankBranch")));
+        return "绑定成功";
+    }
+
+    /** A real-name record (name, ID card number, both sides' pictures); update names the record by id. */
+    private static Object saveRealName(Req req, boolean update) {
+        Store.User user = req.user();
+        JsonObject body = req.obj();
+        String name = J.s(body, "name").trim();
+        String idCard = J.s(body, "idCardNo").trim();
+        if (name.isEmpty() || !idCard.matches("\\d{17}[\\dXx]")) {
+            throw Refusal.bad("请填写正确的姓名和身份证号");
+        }
+        if (J.s(body, "idCardFrontUrl").isEmpty() || J.s(body, "idCardBackUrl").isEmpty()) {
+            throw Refusal.bad("请上传身份证正反面");
+        }
+        JsonObject record = null;
+        if (update) {
+            for (JsonObject one : user.realNames) {
+                if (J.s(one, "id").equals(J.s(body, "id"))) {
+                    record = one;
+                }
+            }
+            if (record == null) {
+                throw Refusal.notFound("实名信息不存在");
+            }
+        } else {
+            for (JsonObject one : user.realNames) {
+                if (J.s(one, "idCardNo").equalsIgnoreCase(idCard)) {
+                    throw new Refusal("100308", "该身份证已保存");
+                }
+            }
+            record = J.o("id", String.valueOf(req.store.nextId()));
+            user.realNames.add(record);
+        }
+        for (String field : new String[]{"name", "idCardNo", "idCardFrontUrl", "idCardBackUrl"}) {
+            record.addProperty(field, J.s(body, field).trim());
+        }
+        return J.s(record, "id");
+    }
+
+    private static Object realNames(Req req) {
+        Store.User user = req.user();
+        if (!req.v("customerId").equals(String.valueOf(user.customerId))) {
+            throw new Refusal(Refusal.TOKEN_INVALID, "登录已失效，请重新登录");
+        }
+        return J.a(user.realNames);
+    }
+
+    // ---------------------------------------------------------------- suppliers followed
+
+    /** status 1 follows the supplier, 0 stops following; answers whether it is followed now. */
+    private static Object focusSupplier(Req req) {
+        Store.User user = req.user();
+        JsonObject body = req.obj();
+        String supplierId = J.s(body, "supplierId");
+        if (supplierId.isEmpty()) {
+            throw Refusal.bad("供应商为空");
+        }
+        user.focusedSuppliers.remove(supplierId);
+        if (J.i(body, 0, "status") == 1) {
+            user.focusedSuppliers.add(0, supplierId);
+        }
+        return user.focusedSuppliers.contains(supplierId);
+    }
+
+    /** MySupplierListEntity: the suppliers followed, with what the data file's suppliers tell of them. */
+    private static Object focusedSuppliers(Req req) {
+        Store.User user = req.user();
+        List<JsonObject> list = new ArrayList<>();
+        for (String id : user.focusedSuppliers) {
+            JsonObject info = J.o("supplierId", id, "pageId", 0);
+            for (JsonElement e : J.arr(req.store.data, "suppliers")) {
+                if (J.s(e.getAsJsonObject(), "supplierId").equals(id)) {
+                    info = J.copy(e.getAsJsonObject());
+                }
+            }
+            list.add(info);
+        }
+        return Store.page(list, req.paramInt(1, "pageIndex"), req.paramInt(30, "pageSize"));
+    }
+
+    // ---------------------------------------------------------------- sharing
+
+    /** Counts a share of the customer; answers true when it is the customer's first share. */
+    private static Object sharing(Req req) {
+        Store.User user = req.user();
+        user.shares++;
+        return user.shares == 1;
+    }
+
+    /** A new customer came through another's share: the sharer gets the newcomer noted once. */
+    private static Object shared(Req req) {
+        JsonObject body = req.obj();
+        int sharer = J.i(body, 0, "shareUserId");
+        int customer = J.i(body, 0, "customerId");
+        if (sharer == customer) {
+            throw Refusal.bad("不能邀请自己");
+        }
+        for (Store.User one : req.store.usersByPhone.values()) {
+            if (one.customerId == sharer) {
+                if (one.invited.contains(customer)) {
+                    return false;
+                }
+                one.invited.add(customer);
+                return true;
+            }
+        }
+        throw Refusal.notFound("分享人不存在");
+    }
+
+    /**
+     * The picture of a share code: a QR code of the page the share opens (page and scene of the
+     * request on the shop's H5 address), as a PNG served under uploads/.
+     */
+    private static Object shareCode(Req req) throws Exception {
+        Store.User user = req.userOrNull();
+        JsonObject body = req.obj();
+        StringBuilder link = new StringBuilder(req.store.baseUrl).append("/share?");
+        for (java.util.Map.Entry<String, JsonElement> e : body.entrySet()) {
+            link.append(e.getKey()).append('=').append(java.net.URLEncoder.encode(J.s(body, e.getKey()), "UTF-8")).append('&');
+        }
+        link.append("sharer=").append(user == null ? "" : user.customerId);
+        return Supports.codePicture(req.store, link.toString(), com.google.zxing.BarcodeFormat.QR_CODE, 430, 430);
+    }
+
+    // ---------------------------------------------------------------- closing the account
+
+    private static Object closeReasons(Req req) {
+        JsonArray list = new JsonArray();
+        int type = 1;
+        for (JsonElement e : J.arr(req.store.settings, "closeAccountReasons")) {
+            list.add(J.o("id", String.valueOf(type), "reason", e.getAsString(), "type", type));
+            type++;
+        }
+        return list;
+    }
+
+    /** CancelAccountCheckResultEntity list: what stops the account being closed (empty when nothing does). */
+    private static List<JsonObject> closeBlocks(Req req, Store.User user) {
+        List<JsonObject> blocks = new ArrayList<>();
+        for (Store.Order order : req.store.orders.values()) {
+            if (order.customerId == user.customerId && (order.status == 1 || order.status == 3 || order.status == 5)) {
+                blocks.add(J.o("reason", "存在未完成的订单", "desc", "请在订单完成后再申请注销"));
+                break;
+            }
+        }
+        for (JsonObject refund : req.store.refunds.values()) {
+            int status = J.i(refund, 0, "status");
+            if (J.i(refund, 0, "customerId") == user.customerId && status != 2 && status != 3 && status != 12) {
+                blocks.add(J.o("reason", "存在处理中的售后", "desc", "请在售后完成后再申请注销"));
+                break;
+            }
+        }
+        if (user.balanceCents > 0) {
+            blocks.add(J.o("reason", "账户余额未用完", "desc", "余额 " + J.yuan(user.balanceCents) + " 元"));
+        }
+        return blocks;
+    }
+
+    private static Object closeCheck(Req req) {
+        return J.a(closeBlocks(req, req.user()));
+    }
+
+    /** Closes the account after the SMS code of its phone: the customer and its logins are gone. */
+    private static Object close(Req req) {
+        Store.User user = req.user();
+        if (!closeBlocks(req, user).isEmpty()) {
+            throw new Refusal("100309", J.s(closeBlocks(req, user).get(0), "reason") + "，暂不能注销");
+        }
+        checkSmsCode(req, user.phone, J.s(req.obj(), "code"));
+        req.store.smsCodes.remove(user.phone);
+        req.store.usersByPhone.remove(user.phone);
+        req.store.usersByToken.values().removeIf(one -> one == user);
+        return true;
     }
 }

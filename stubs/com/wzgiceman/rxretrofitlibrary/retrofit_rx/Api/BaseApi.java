@@ -1,7 +1,7 @@
 /*
  * Stand-in for the RxRetrofit library (com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi): one
  * request for HttpManager. getObservable makes it from the Retrofit that HttpManager builds; the
- * request lives as long as the activity. The server is the app's (BuildConfig.URL).
+ * request lives as long as the activity. The server is the app's (NetFactory.BASE_URL).
  */
 package com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api;
 
@@ -16,7 +16,7 @@ import rx.Observable;
 public abstract class BaseApi<T> {
     private final SoftReference<HttpOnNextListener<T>> listener;
     private final SoftReference<RxAppCompatActivity> rxAppCompatActivity;
-    private String baseUrl = app.zalletix.BuildConfig.URL + "/";
+    private String baseUrl = app.zalletix.remote.NetFactory.BASE_URL;
     private int connectionTime = 6;
 
     public BaseApi(HttpOnNextListener<T> listener, RxAppCompatActivity rxAppCompatActivity) {

@@ -1,0 +1,67 @@
+package app.zalletix.zpage.me.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import androidx.viewpager.widget.ViewPager;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.zalletix.LoopbackShop;
+import app.zalletix.R;
+
+/**
+ * Issue 6: the collection screen's indicator (MagicIndicator stand-in) follows its pager: a title
+ * click turns the pager, a page turned on the pager moves the highlight to its title.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CollectActivityTest {
+
+    private static final int SELECTED = Color.parseColor("#f23d3d");
+    private static final int NORMAL = Color.parseColor("#666666");
+
+    @Test
+    public void indicatorAndPagerFollowEachOther() {
+        LoopbackShop.returningCustomer();
+        CollectActivity screen = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        ViewPager pager = screen.findViewById(R.id.vp_activity_collect_details);
+        CommonNavigator navigator = (CommonNavigator)
+                ((MagicIndicator) screen.findViewById(R.id.magic_activity_collect_indicator)).getNavigator();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("店铺", title(navigator, 0).getText().toString());
+        assertEquals(SELECTED, title(navigator, 0).getCurrentTextColor());
+
+        title(navigator, 1).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        // The click scrolls the pager smoothly and the title colours follow the scroll; Robolectric
+        // draws no frames, so run the pager's settling scroll frame by frame as drawing would.
+        for (int frame = 0; frame < 50; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+        }
+        assertEquals(SELECTED, title(navigator, 1).getCurrentTextColor());
+        assertEquals(NORMAL, title(navigator, 0).getCurrentTextColor());
+
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SELECTED, title(navigator, 2).getCurrentTextColor());
+        assertEquals(NORMAL, title(navigator, 1).getCurrentTextColor());
+    }
+
+    private static TextView title(CommonNavigator navigator, int index) {
+        return (TextView) ((BadgePagerTitleView) navigator.getPagerTitleView(index)).getInnerPagerTitleView();
+    }
+}
