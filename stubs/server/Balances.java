@@ -355,7 +355,7 @@ final class Balances {
         return J.o("integral", points, "totalIntegral", user.points, "continuousDays", continuous(user));
     }
 
-    private static int continuous(Store.User user) {
+    static int continuous(Store.User user) {
         int days = 0;
         while (user.signDays.contains(day(-days))) {
             days++;

@@ -26,6 +26,8 @@ final class Req {
     final JsonElement body;
     final Store store;
     Map<String, String> vars = Collections.emptyMap();
+    /** The customer a request is made for when it names one itself (the old API's CustomerId), instead of a token. */
+    Store.User asUser;
 
     Req(String method, String path, Map<String, List<String>> query, Map<String, String> headers,
         byte[] rawBytes, String rawBody, JsonElement body, Store store) {
@@ -95,6 +97,9 @@ final class Req {
 
     /** The user the token names, or null for a visitor or an unknown token. */
     Store.User userOrNull() {
+        if (asUser != null) {
+            return asUser;
+        }
         return store.userByToken(token());
     }
 

@@ -127,6 +127,35 @@ final class Router implements HttpHandler {
         rawPrefixes.put(clean(pathPrefix), handler);
     }
 
+    /**
+     * Runs the handler of one route for another part of the server (the old API): the same logic
+     * and state as a request from the app, for the customer given (null for a visitor).
+     */
+    Object call(String method, String path, Map<String, String> query, JsonElement body, Store.User user) throws Exception {
+        Map<String, List<String>> q = new LinkedHashMap<>();
+        for (Map.Entry<String, String> e : query.entrySet()) {
+            q.computeIfAbsent(e.getKey(), k -> new ArrayList<>()).add(e.getValue());
+        }
+        String clean = clean(path);
+        String text = body == null ? "" : body.toString();
+        Req req = new Req(method, clean, q, new HashMap<>(), text.getBytes(StandardCharsets.UTF_8), text, body, store);
+        req.asUser = user;
+        Route route = null;
+        Map<String, String> vars = null;
+        for (Route candidate : routes) {
+            Map<String, String> found = candidate.method.equals(method) ? candidate.match(clean.split("/")) : null;
+            if (found != null && (route == null || candidate.literals > route.literals)) {
+                route = candidate;
+                vars = found;
+            }
+        }
+        if (route == null) {
+            throw new Refusal(Refusal.NOT_ANSWERED, "stand-in server does not answer " + method + " /" + clean);
+        }
+        req.vars = vars;
+        return route.handler.handle(req);
+    }
+
     /** The routes as "METHOD path" lines, for the report of what is answered. */
     List<String> describe() {
         List<String> lines = new ArrayList<>();

@@ -5,7 +5,9 @@
  * (shop-data.json) and what the app's requests change in memory, and answers in the app's envelope
  * {"code","message","data"}. The app reaches it through one setting: the Java system property
  * zalletix.server (e.g. -Dzalletix.server=http://127.0.0.1:18080), which NetFactory applies to the
- * scheme, host and port of its base addresses. Third-party payments are never granted here.
+ * scheme, host and port of its base addresses. The old screens' calls (ApiManager, one path
+ * "old-api" with a "method" parameter) are answered by OldApi from the same records, in the old
+ * envelope {"Code","Message","Result"}. Third-party payments are never granted here.
  */
 package server;
 
@@ -58,6 +60,7 @@ public final class ShopServer {
         Marketings.register(router);
         Supports.register(router);
         Pages.register(router);
+        OldApi.register(router);
         http.createContext("/", router);
         ExecutorService executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "shop-server");

@@ -183,6 +183,11 @@ final class Store {
         boolean profilePointsGiven;
         /** Stores the customer follows, newest first. */
         final List<Integer> focusedStores = new ArrayList<>();
+        /** Products the customer likes (channelCommodityIds, newest first) and the baby records (old API). */
+        final List<Integer> likedProducts = new ArrayList<>();
+        final List<JsonObject> babies = new ArrayList<>();
+        /** Pregnancy state kept with the babies: 0 not set, 1 preparing, 2 pregnant, 3 born. */
+        int bornStatus;
     }
 
     /** One line of a cart: a SKU in a store, its count and whether it is ticked. */
