@@ -366,6 +366,10 @@ final class Balances {
     /** IntegralCalendarEntity: this month's signed days, the run of days and the points. */
     private static Object signCalendar(Req req) {
         Store.User user = req.user();
+        // The app signs in by opening this calendar (IntegralPresenter.sign, the sign button).
+        if (!user.signDays.contains(Store.today())) {
+            sign(req);
+        }
         JsonArray signed = new JsonArray();
         String month = Store.today().substring(0, 7);
         for (String day : user.signDays) {

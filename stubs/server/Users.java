@@ -288,10 +288,11 @@ final class Users {
                 "isOpenIntegralMall", J.b(store.settings, false, "openIntegralMall"), "giftCardCount", 0, "boostNum", 0,
                 "hasBindPetCard", false, "savingMoney", "0.00",
                 "couponCustomerInfo", J.o("availableNum", usable, "remindText", ""),
+                // customerVipType is the type number the app parses ("1" member, "2" platinum), not its name.
                 "customerVipInfoDto", J.o("shakeWakeUpFlag", user.shakeWakeUpFlag, "birthday", user.birthday,
                         "expireTime", "", "economicalMoney", "0.00", "avatar", user.avatarUrl, "phone", user.phone,
                         "nickName", user.nickName, "customerId", user.customerId, "vipTypeId", 1, "vipCard", user.vipCard,
-                        "points", user.points, "customerVipType", J.s(store.settings, "vipName"), "gender", user.gender,
+                        "points", user.points, "customerVipType", "1", "gender", user.gender,
                         "isTrial", false, "roleId", 1),
                 "customerAccountVo", J.o("balance", J.yuan(user.balanceCents), "bonusPoints", user.points,
                         "commission", "0.00", "havePaymentCode", !user.payPwdMd5.isEmpty()),
@@ -334,7 +335,7 @@ final class Users {
 
     private static Object shake(Req req) {
         Store.User user = req.user();
-        user.shakeWakeUpFlag = J.i(req.obj(), 0, "shakeWakeUpFlag", "flag", "status");
+        user.shakeWakeUpFlag = J.i(req.obj(), 0, "shakeWakeFlag", "shakeWakeUpFlag", "flag", "status");
         return true;
     }
 

@@ -3,10 +3,21 @@ package app.zalletix;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
+
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -14,10 +25,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.zalletix.common.App;
 import app.zalletix.common.Constants;
 import app.zalletix.common.LoginManager;
 import app.zalletix.entity.resulte.LoginResult;
+import app.zalletix.entity.resulte.SMSBean;
+import app.zalletix.entity.resulte.SMSBody;
 import app.zalletix.presenter.login.LoginAccountModule;
+import app.zalletix.presenter.login.LoginAuthCodeModule;
+import app.zalletix.presenter.login.LoginAuthCodePresenter;
+import app.zalletix.presenter.login.LoginAuthCodeView;
+import app.zalletix.presenter.msgcode.GetMsgCodePresenter;
+import app.zalletix.presenter.msgcode.GetMsgCodeView;
+import app.zalletix.zpage.login.imagesafe.BlockPuzzleDialog;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.remote.TestShop;
 
@@ -38,12 +58,33 @@ public final class LoopbackShop {
     private LoopbackShop() {
     }
 
-    /** The address the app talks to; starts the stand-in server if none was given. */
+    /**
+     * The address the app talks to; starts the stand-in server if none was given. Also readies
+     * the taps of a new test (see clicksEnabled).
+     */
     public static String url() {
+        clicksEnabled();
         try {
             return TestShop.url();
         } catch (IOException e) {
             throw new AssertionError("the shop stand-in did not start", e);
+        }
+    }
+
+    /**
+     * ButterKnife's @OnClick ignores a tap until the main looper has run the re-enable that the
+     * previous tap posted (DebouncingOnClickListener.enabled). A test that ends right after a tap
+     * leaves that post in a queue Robolectric then drops, and every later tap in the JVM would be
+     * ignored; a phone always runs it. So a new test starts with taps enabled, as a phone would.
+     */
+    private static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError("ButterKnife's click debouncer changed", e);
         }
     }
 
@@ -88,6 +129,109 @@ public final class LoopbackShop {
         LoginManager.getInstance().loginIn(result[0]);
         LoginManager.getInstance().notifyUser(result[0].getCustomerInfo());
         Constants.cacheIsFirstLoad(false);
+    }
+
+    /**
+     * Leaves the app as the home page does once it matched the first store of shop-data.json
+     * (store 11 of channel 1): the ids the store-bound screens send.
+     */
+    public static void atFirstStore() {
+        Constants.cacheStoreId("11");
+        Constants.cacheChannelId("1");
+        App.getContext().storeId = "11";
+        App.getContext().channelId = "1";
+    }
+
+    /** Waits until from starts an activity, which must be of type, and answers its intent. */
+    public static Intent nextStarted(Activity from, Class<? extends Activity> type) {
+        final Intent[] next = new Intent[1];
+        await("the start of " + type.getSimpleName(), () -> {
+            next[0] = shadowOf(from).getNextStartedActivity();
+            return next[0] != null;
+        });
+        if (next[0].getComponent() == null || !type.getName().equals(next[0].getComponent().getClassName())) {
+            fail("expected " + type.getName() + " to start, got " + next[0]);
+        }
+        return next[0];
+    }
+
+    /** A plain screen for the login steps, as the login screens hand themselves to the presenters. */
+    public static class LoginScreen extends RxAppCompatActivity implements GetMsgCodeView, LoginAuthCodeView {
+        volatile SMSBean sms;
+        volatile LoginResult login;
+        final List<String> errors = java.util.Collections.synchronizedList(new ArrayList<>());
+
+        @Override public void smsCodeSuccess(SMSBean smsBean) { sms = smsBean; }
+        @Override public void loginAuthCodeSuccess(LoginResult result) { login = result; }
+        @Override public void loginWXAuthCodeSuccess(LoginResult result) { }
+        @Override public void showLoadingDialog() { }
+        @Override public void hintLoadingDialog() { }
+        @Override public void onError(String msg) { errors.add(msg); }
+    }
+
+    /**
+     * Leaves the app logged in as a customer the shop has never seen (a new phone), through the
+     * SMS login's own steps: the slider captcha, the code sent, the code login. For jobs that a
+     * customer can do once (claim a coupon, sign in for the day), so other tests sharing the
+     * server cannot have done them first. Answers the phone.
+     */
+    public static String newCustomer() {
+        url();
+        org.robolectric.android.controller.ActivityController<LoginScreen> started = Robolectric.buildActivity(LoginScreen.class);
+        started.get().setTheme(R.style.AppTheme);
+        final LoginScreen s = started.setup().get();
+        String phone = TestShop.newPhone();
+        new GetMsgCodePresenter(s).getMsgCode(phone, GetMsgCodePresenter.TYPE_LOGIN, solveCaptcha(s), s);
+        await(new Failing("the SMS code", s), () -> s.sms != null);
+        String code;
+        try {
+            code = TestShop.smsCode(phone);
+        } catch (IOException e) {
+            throw new AssertionError("no SMS code for " + phone, e);
+        }
+        new LoginAuthCodePresenter(s, s).loginAuthCode(new LoginAuthCodeModule(phone, code));
+        await(new Failing("the code login", s), () -> s.login != null);
+        LoginManager.getInstance().loginIn(s.login);
+        LoginManager.getInstance().notifyUser(s.login.getCustomerInfo());
+        Constants.cacheIsFirstLoad(false);
+        return phone;
+    }
+
+    /** Drags the captcha's slider so that the piece covers the hole (the darkened square). */
+    private static SMSBody.CaptchaBean solveCaptcha(LoginScreen screen) {
+        final SMSBody.CaptchaBean[] solved = new SMSBody.CaptchaBean[1];
+        BlockPuzzleDialog dialog = new BlockPuzzleDialog(screen, screen);
+        dialog.setOnBlockPuzzleListener(bean -> solved[0] = bean);
+        dialog.show();
+        SeekBar slider = dialog.findViewById(R.id.sb_block_puzzle);
+        await(new Failing("the captcha picture", screen), slider::isEnabled);
+        Bitmap back = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.iv_block_puzzle_back)).getDrawable()).getBitmap();
+        Bitmap piece = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.iv_block_puzzle_piece)).getDrawable()).getBitmap();
+        int y = back.getHeight() / 2;
+        int hole = 0;
+        while (hole < back.getWidth() && Color.green(back.getPixel(hole, y)) > 110) {
+            hole++;
+        }
+        slider.setProgress(Math.round(hole * (float) slider.getMax() / (back.getWidth() - piece.getWidth())));
+        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        await(new Failing("the captcha check", screen), () -> solved[0] != null);
+        return solved[0];
+    }
+
+    /** Names a wait with the errors the login screen was shown, for a time-out message. */
+    private static final class Failing {
+        private final String what;
+        private final LoginScreen screen;
+
+        Failing(String what, LoginScreen screen) {
+            this.what = what;
+            this.screen = screen;
+        }
+
+        @Override
+        public String toString() {
+            return what + "; errors shown: " + screen.errors;
+        }
     }
 
     /** The texts of the shown TextViews under root, in drawing order. */

@@ -233,14 +233,15 @@ public class DateUtils {
     }
 
     /**
-     * 距上次（未被判定为过快的）点击不足 1 秒时为 true，即点击过快
+     * 距上次（被放行的）点击满 1 秒时为 true，即这次点击可以执行；不足 1 秒为 false（点击过快）。
+     * 两处调用都按此用：BuildAddressActivity 为 false 时不保存，ModityShopCartFragment 为 true 时才领券。
      */
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
         if (lastClickTime != 0 && now - lastClickTime < MIN_CLICK_DELAY_TIME) {
-            return true;
+            return false;
         }
         lastClickTime = now;
-        return false;
+        return true;
     }
 }

@@ -1,0 +1,82 @@
+package app.zalletix.zpage.integral;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.zalletix.LoopbackShop;
+import app.zalletix.R;
+import app.zalletix.zpage.integral.signin.IntegralSignInCalendarActivity;
+import app.zalletix.zpage.me.MeJobsTest;
+import app.zalletix.zpage.me.activity.IntegralGoodsActivity;
+
+/**
+ * Points: the daily sign-in (the points page's sign button opens the sign-in calendar, job 41)
+ * adds the sign-in award of shop-data.json, 5 points, to the points the Me tab shows (job 5), and
+ * the points detail lists it as income (job 46). A new customer each, who has not signed in today.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PointsJobsTest {
+
+    @Test
+    public void signingInAddsTheAwardToThePointsOnTheMeTab() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.atFirstStore();
+        ActivityController<MeJobsTest.Host> tab = MeJobsTest.meTab();
+        int before = points(tab);
+
+        signIn(tab.get());
+
+        // Back on the Me tab, which reloads on resume.
+        tab.pause().resume();
+        LoopbackShop.await("the Me tab showing " + (before + 5) + " points",
+                () -> String.valueOf(before + 5).contentEquals(shown(tab).getText()));
+    }
+
+    @Test
+    public void theSignInIsListedAsIncomeInThePointsDetail() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.atFirstStore();
+        signIn(Robolectric.buildActivity(MeJobsTest.Host.class).setup().get());
+
+        IntegralGoodsActivity detail = Robolectric.buildActivity(IntegralGoodsActivity.class).setup().get();
+        ViewPager pages = detail.findViewById(R.id.vp_integral_goods);
+        View income = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
+        LoopbackShop.await("the sign-in among the income", () -> LoopbackShop.visibleTexts(
+                income.findViewById(R.id.recyclerView)).contains("每日签到"));
+        List<String> row = LoopbackShop.visibleTexts(income.findViewById(R.id.recyclerView));
+        assertEquals("5", row.get(row.indexOf("每日签到") + 2));
+    }
+
+    /** The sign button's way: it opens the sign-in calendar, which signs in for today. */
+    private static void signIn(android.app.Activity from) {
+        IntegralSignInCalendarActivity.startIntegralCalendarPage(from, false);
+        Intent open = LoopbackShop.nextStarted(from, IntegralSignInCalendarActivity.class);
+        IntegralSignInCalendarActivity calendar = Robolectric.buildActivity(IntegralSignInCalendarActivity.class, open).setup().get();
+        TextView month = calendar.findViewById(R.id.month);
+        LoopbackShop.await("the sign-in calendar", () -> month.getText().length() > 0);
+    }
+
+    /** The points the Me tab shows once the server answered (the layout shows "--" before). */
+    private static int points(ActivityController<MeJobsTest.Host> tab) {
+        LoopbackShop.await("the points on the Me tab", () -> shown(tab).getText().toString().matches("\\d+"));
+        return Integer.parseInt(shown(tab).getText().toString());
+    }
+
+    private static TextView shown(ActivityController<MeJobsTest.Host> tab) {
+        return tab.get().me().getView().findViewById(R.id.tv_fragment_mine_head_integral_goods);
+    }
+}
