@@ -590,7 +590,9 @@ final class Store {
                 "commodityName", sku.name(), "commodityUrl", sku.picUrl(), "skuDesc", sku.specDesc(),
                 "stock", sku.stock, "finalPrice", J.yuan(sku.priceCents()), "singlePurchasePrice", J.yuan(sku.priceCents()),
                 "sourcePrice", J.yuan(sku.sourceCents()), "specNameValues", specs,
-                "priceMap", J.o("1", J.yuan(sku.sourceCents()), "2", J.yuan(sku.priceCents()), "3", J.yuan(sku.vipCents())));
+                "priceMap", J.o("1", J.yuan(sku.sourceCents()), "2", J.yuan(sku.priceCents()), "3", J.yuan(sku.vipCents())),
+                "promotionSummaryInfos", J.a(), "isAvailable", true, "isAllowedAddCart", sku.stock > 0,
+                "isAllowedPurchase", sku.stock > 0);
     }
 
     /**
@@ -617,7 +619,7 @@ final class Store {
                 "priceMap", J.o("1", J.yuan(sku.sourceCents()), "2", J.yuan(sku.priceCents()), "3", J.yuan(sku.vipCents())),
                 "sourcePriceMap", J.o("SOURCE_PRICE", J.yuan(sku.sourceCents()), "SOURCE_VIP_PRICE", J.yuan(sku.vipCents())),
                 "specInfo", J.arr(product, "specInfo"), "specNameValues", J.arr(sku.record, "specNameValues"),
-                "commodityTags", J.arr(product, "commodityTags"),
+                "commodityTags", J.arr(product, "commodityTags"), "promotionSummaryInfos", J.a(),
                 "membersCommission", J.s(product, "membersCommission").isEmpty() ? "0.00" : J.s(product, "membersCommission"));
         JsonObject first = categories.get(firstLevel(J.s(product, "categoryCode")));
         if (first != null) {

@@ -22,12 +22,18 @@ import org.robolectric.Robolectric;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.zalletix.common.App;
 import app.zalletix.common.Constants;
+import app.zalletix.common.MatchedStoreInfoHelper;
 import app.zalletix.common.LoginManager;
+import app.zalletix.common.SpManager;
+import app.zalletix.entity.resulte.HomePageEntity;
+import app.zalletix.entity.resulte.ShoppingCartBean;
 import app.zalletix.entity.resulte.LoginResult;
 import app.zalletix.entity.resulte.SMSBean;
 import app.zalletix.entity.resulte.SMSBody;
@@ -40,6 +46,10 @@ import app.zalletix.presenter.msgcode.GetMsgCodeView;
 import app.zalletix.zpage.login.imagesafe.BlockPuzzleDialog;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.remote.TestShop;
+import app.zalletix.presenter.confirmorder.ConfirmSubmitOrderModule;
+import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
+
+import io.reactivex.Observable;
 
 /**
  * Test support (not a test): the shop stand-in on loopback for the app, waiting for the app's
@@ -129,17 +139,6 @@ public final class LoopbackShop {
         LoginManager.getInstance().loginIn(result[0]);
         LoginManager.getInstance().notifyUser(result[0].getCustomerInfo());
         Constants.cacheIsFirstLoad(false);
-    }
-
-    /**
-     * Leaves the app as the home page does once it matched the first store of shop-data.json
-     * (store 11 of channel 1): the ids the store-bound screens send.
-     */
-    public static void atFirstStore() {
-        Constants.cacheStoreId("11");
-        Constants.cacheChannelId("1");
-        App.getContext().storeId = "11";
-        App.getContext().channelId = "1";
     }
 
     /** Waits until from starts an activity, which must be of type, and answers its intent. */
@@ -232,6 +231,105 @@ public final class LoopbackShop {
         public String toString() {
             return what + "; errors shown: " + screen.errors;
         }
+    }
+
+    /**
+     * Leaves the app as the home page leaves it once it matched the store storeId (the server's
+     * home page answers the matched store): its ids, number and name cached, kept as the current store.
+     */
+    public static void shopIn(int storeId) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("storeId", String.valueOf(storeId));
+        HomePageEntity.MatchedStore store = fetch("the home page", NetFactory.SERVICE_API.getHomePageInfo(params)).getMatchedStore();
+        // What StoreHomeFragment.dealStore keeps of the matched store.
+        SpManager.getInstance().keepCurrentStore(store);
+        Constants.cacheStoreId(store.getStoreId());
+        Constants.cacheChannelId(store.getChannelId());
+        Constants.cacheStoreNo(store.getStoreNo());
+        Constants.cacheStoreName(store.getName());
+        App.getContext().storeId = store.getStoreId();
+        App.getContext().channelId = store.getChannelId();
+        MatchedStoreInfoHelper.Companion.getINSTANCE().saveMatchedStore(store);
+    }
+
+    /** The answer of one server call the app makes (through its ServerApi), waited for on the main looper. */
+    public static <T> T fetch(String what, Observable<T> call) {
+        final List<T> result = new ArrayList<>();
+        final Throwable[] error = new Throwable[1];
+        call.subscribe(result::add, e -> error[0] = e);
+        await(what, () -> !result.isEmpty() || error[0] != null);
+        if (error[0] != null) {
+            throw new AssertionError(what + " refused", error[0]);
+        }
+        return result.get(0);
+    }
+
+    /**
+     * An order the logged-in customer has just submitted (to pick up at the store, so no address),
+     * as the checkout hands it to the pay screen: quantity of the SKU commodityId.
+     */
+    public static ConfirmSuccessBean placePickUpOrder(int storeId, int commodityId, int quantity) {
+        ConfirmSubmitOrderModule order = new ConfirmSubmitOrderModule();
+        order.setStoreId(storeId);
+        ConfirmSubmitOrderModule.DeliveryBean delivery = new ConfirmSubmitOrderModule.DeliveryBean();
+        delivery.setDeliveryType(3);
+        order.setDelivery(delivery);
+        ConfirmSubmitOrderModule.OrderItemsBean item = new ConfirmSubmitOrderModule.OrderItemsBean();
+        item.setCommodityId(commodityId);
+        item.setSkuId(String.valueOf(commodityId));
+        item.setQuantity(quantity);
+        order.setOrderItems(Collections.singletonList(item));
+        return fetch("the order submit", NetFactory.SERVICE_API.submitOrder(Collections.singletonList(order)));
+    }
+
+    /** How many of the SKU the customer's cart holds, as the server answers the cart page (storeId first). */
+    public static int cartQuantity(int storeId, int commodityId) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("storeId", String.valueOf(storeId));
+        List<ShoppingCartBean> groups = LoopbackShop.fetch("the cart",
+                NetFactory.SERVICE_API_2.getNewCartList(params)).getData();
+        int quantity = 0;
+        for (ShoppingCartBean group : groups) {
+            if (group.getValidPartition() == null) {
+                continue;
+            }
+            for (ShoppingCartBean.ValidPartitionBean partition : group.getValidPartition()) {
+                for (ShoppingCartBean.ValidPartitionBean.CartItemsBean item : partition.getCartItems()) {
+                    if (item.getCommodityId() == commodityId) {
+                        quantity += item.getQuantity();
+                    }
+                }
+            }
+        }
+        return quantity;
+    }
+
+    /** The first shown TextView under root whose text is text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView
+                && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Names a wait on a screen; a time-out message lists what the screen showed by then. */
+    public static Object onScreen(String what, View root) {
+        return new Object() {
+            @Override
+            public String toString() {
+                return what + "; the screen shows " + visibleTexts(root);
+            }
+        };
     }
 
     /** The texts of the shown TextViews under root, in drawing order. */

@@ -22,6 +22,9 @@ public class StoreCommodityDetailVoBean implements Serializable {
     private CategoryCommoditiesResult.ListBean.PriceMapBean priceMap;
     private List<CategoryCommoditiesResult.ListBean.PromotionSummaryInfosBean> promotionSummaryInfos;
     private List<SpecNameValuesBean> specNameValues; // 规格值
+    private boolean isAvailable; // 可售
+    private boolean isAllowedAddCart; // 可加购
+    private boolean isAllowedPurchase = true; // 可购买
 
     public int getCommodityId() {
         return commodityId;

@@ -32,7 +32,7 @@ public class CouponJobsTest {
     public void aCouponClaimedInTheCouponCentreIsAmongMyUnusedCoupons() {
         // A new customer, who holds none of the shop's coupons yet.
         LoopbackShop.newCustomer();
-        LoopbackShop.atFirstStore();
+        LoopbackShop.shopIn(11);
         CouponReceiveCenterActivity centre = Robolectric.buildActivity(CouponReceiveCenterActivity.class).setup().get();
         RecyclerView offered = centre.findViewById(R.id.recyclerView);
         LoopbackShop.await("the coupons on offer", () -> row(offered, COUPON) != null);

@@ -34,7 +34,7 @@ public class PointsJobsTest {
     @Test
     public void signingInAddsTheAwardToThePointsOnTheMeTab() {
         LoopbackShop.newCustomer();
-        LoopbackShop.atFirstStore();
+        LoopbackShop.shopIn(11);
         ActivityController<MeJobsTest.Host> tab = MeJobsTest.meTab();
         int before = points(tab);
 
@@ -49,7 +49,7 @@ public class PointsJobsTest {
     @Test
     public void theSignInIsListedAsIncomeInThePointsDetail() {
         LoopbackShop.newCustomer();
-        LoopbackShop.atFirstStore();
+        LoopbackShop.shopIn(11);
         signIn(Robolectric.buildActivity(MeJobsTest.Host.class).setup().get());
 
         IntegralGoodsActivity detail = Robolectric.buildActivity(IntegralGoodsActivity.class).setup().get();

@@ -30,7 +30,7 @@ public class ConfirmPickDialog extends BaseDialog {
 
     public ConfirmPickDialog(Activity activity) {
         super(activity, R.style.dialog_common);
-        contentView(R.layout.dialog_confirm_pick);
+        contentView(R.layout.dialog_confirm_pick_info);
         layoutParams(new ViewGroup.LayoutParams(activity.getResources().getDisplayMetrics().widthPixels * 4 / 5,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         tvName = findViewById(R.id.tv_confirm_pick_name);

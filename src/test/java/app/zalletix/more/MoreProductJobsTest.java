@@ -1,0 +1,94 @@
+package app.zalletix.more;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.zalletix.LoopbackShop;
+import app.zalletix.R;
+import app.zalletix.common.App;
+import app.zalletix.remote.NetFactory;
+
+/**
+ * Core job 10, "more" of a home-page module: MoreProductActivity lists the module's products
+ * (channel ids from the CMS) and adds one to the cart from its card, which the cart badge counts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class MoreProductJobsTest {
+
+    @Before
+    public void customer() {
+        LoopbackShop.returningCustomer();
+        // Frames come every 16 ms of the main looper's clock, as on a phone: the product grids
+        // ask for a new layout from each layout pass, which never ends when frames are due at once.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        LoopbackShop.shopIn(11);
+    }
+
+    @Test
+    public void listsTheModulesProductsAndAddsOneToTheCart() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreProductActivity.class);
+        intent.putExtra("products", "1005,1009");
+        MoreProductActivity more = Robolectric.buildActivity(MoreProductActivity.class, intent).setup().get();
+        View root = more.getWindow().getDecorView();
+        LoopbackShop.await("the module's products", () -> LoopbackShop.visibleTexts(root).contains("上海青"));
+        List<String> texts = LoopbackShop.visibleTexts(root);
+        assertTrue(texts.toString(), texts.contains("全麦吐司"));
+        assertFalse(texts.toString(), texts.contains("红富士苹果"));
+        int before = LoopbackShop.cartQuantity(11, 100901);
+
+        card(root, "全麦吐司").findViewById(app.zalletix.draleria.R.id.addCommodityToCart).performClick();
+
+        LoopbackShop.await(LoopbackShop.onScreen("the product in the cart", root), () -> LoopbackShop.cartQuantity(11, 100901) == before + 1);
+        TextView badge = more.findViewById(R.id.shopping_cart_num);
+        String count = String.valueOf(LoopbackShop.fetch("the cart count", NetFactory.SERVICE_API.getCartNum()));
+        LoopbackShop.await("the cart badge " + count, () -> count.equals(badge.getText().toString()));
+    }
+
+    /** The product card (a row of the list) that shows name. */
+    private static View card(View root, String name) {
+        RecyclerView list = findList(root);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (LoopbackShop.findText(list.getChildAt(i), name) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no card for " + name);
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

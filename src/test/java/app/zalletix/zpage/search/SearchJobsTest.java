@@ -1,0 +1,55 @@
+package app.zalletix.zpage.search;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import java.util.List;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.zalletix.LoopbackShop;
+import app.zalletix.common.App;
+
+/**
+ * Job A1, search products by keyword: the search home hands the keyword to SearchResultActivity,
+ * which lists what the store sells under that name.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class SearchJobsTest {
+
+    @Before
+    public void customer() {
+        LoopbackShop.returningCustomer();
+        // Frames come every 16 ms of the main looper's clock, as on a phone: the product grids
+        // ask for a new layout from each layout pass, which never ends when frames are due at once.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        LoopbackShop.shopIn(11);
+    }
+
+    @Test
+    public void keywordSearchListsTheStoresMatchingProductsOnly() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class);
+        intent.putExtra(SearchResultActivity.COMMODITYNAME, "苹果");
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+
+        LoopbackShop.await("the search results", () ->
+                LoopbackShop.visibleTexts(results.getWindow().getDecorView()).contains("红富士苹果"));
+        List<String> texts = LoopbackShop.visibleTexts(results.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("阿克苏冰糖心苹果"));
+        assertFalse(texts.toString(), texts.contains("赣南脐橙"));
+        assertFalse(texts.toString(), texts.contains("纯牛奶"));
+    }
+}

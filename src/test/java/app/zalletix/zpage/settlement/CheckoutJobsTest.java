@@ -1,0 +1,74 @@
+package app.zalletix.zpage.settlement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.zalletix.LoopbackShop;
+import app.zalletix.R;
+import app.zalletix.common.App;
+import app.zalletix.zpage.prodetails.ProDetailsActivity;
+
+/**
+ * Job C17 (with B9's SKU sheet), check out: "立即购买" on a product page, the spec "2.5kg箱装"
+ * picked in the SKU sheet, opens SettlementActivity with what the server settles for that SKU.
+ * "提交订单" is not pressed here: for a pick-up order it opens ConfirmPickDialog, which inflates
+ * the wrong layout (see the report).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class CheckoutJobsTest {
+
+    @Before
+    public void customer() {
+        LoopbackShop.returningCustomer();
+        // Frames every 16 ms of the looper's clock, as on a phone (see SearchJobsTest).
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        LoopbackShop.shopIn(11);
+    }
+
+    @Test
+    public void buyNowWithAPickedSkuOpensTheSettlementOfThatSku() {
+        Intent toProduct = new Intent(RuntimeEnvironment.getApplication(), ProDetailsActivity.class);
+        toProduct.putExtra("storeCommodityId", "11100101");
+        ProDetailsActivity detail = Robolectric.buildActivity(ProDetailsActivity.class, toProduct).setup().get();
+        LoopbackShop.await(LoopbackShop.onScreen("the product", detail.getWindow().getDecorView()), () ->
+                LoopbackShop.visibleTexts(detail.getWindow().getDecorView()).contains("红富士苹果"));
+
+        detail.findViewById(R.id.pro_bottom_layout).findViewById(R.id.buy_now).performClick();
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("the SKU sheet", sheet);
+        LoopbackShop.await("the spec choices", () -> LoopbackShop.findText(sheet.getContentView(), "2.5kg箱装") != null);
+        LoopbackShop.findText(sheet.getContentView(), "2.5kg箱装").performClick();
+        sheet.getContentView().findViewById(R.id.buy_now).performClick();
+        LoopbackShop.await("the settlement page", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent toSettle = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SettlementActivity.class.getName(), toSettle.getComponent().getClassName());
+
+        SettlementActivity settle = Robolectric.buildActivity(SettlementActivity.class, toSettle).setup().get();
+        View page = settle.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the settled item", page), () ->
+                LoopbackShop.visibleTexts(page).contains("红富士苹果"));
+        TextView toPay = settle.findViewById(R.id.tvRealPayMoney);
+        LoopbackShop.await(LoopbackShop.onScreen("the amount to pay", page), () -> "¥29.90".equals(toPay.getText().toString()));
+        assertTrue(LoopbackShop.visibleTexts(page).toString(), String.join("|", LoopbackShop.visibleTexts(page)).contains("2.5kg箱装"));
+    }
+}

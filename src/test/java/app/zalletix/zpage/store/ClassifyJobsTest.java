@@ -1,0 +1,65 @@
+package app.zalletix.zpage.store;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.zalletix.LoopbackShop;
+import app.zalletix.common.App;
+import app.zalletix.zpage.store.activity.StoreClassifyActivity;
+
+/**
+ * Job A6, browse products by category: StoreClassifyActivity (the category tab's fragment on its
+ * own page) lists the store's category tree and the products of the category the user taps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class ClassifyJobsTest {
+
+    @Before
+    public void customer() {
+        LoopbackShop.returningCustomer();
+        // Frames every 16 ms of the looper's clock, as on a phone (see SearchJobsTest).
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        LoopbackShop.shopIn(11);
+    }
+
+    @Test
+    public void tappingACategoryShowsItsProducts() {
+        StoreClassifyActivity classify = Robolectric.buildActivity(StoreClassifyActivity.class).setup().get();
+        View root = classify.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the first category's products", root), () ->
+                LoopbackShop.visibleTexts(root).contains("新鲜水果") && LoopbackShop.visibleTexts(root).contains("红富士苹果"));
+
+        tap(LoopbackShop.findText(root, "乳品烘焙"));
+        LoopbackShop.await(LoopbackShop.onScreen("the tapped category's products", root), () ->
+                LoopbackShop.visibleTexts(root).contains("纯牛奶"));
+    }
+
+    /** Taps the list row that holds view, as a finger on that row of its list does. */
+    private static void tap(View view) {
+        View row = view;
+        while (!(row.getParent() instanceof RecyclerView) && !(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        if (row.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) row.getParent();
+            int position = list.getFirstVisiblePosition() + list.indexOfChild(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            row.performClick();
+        }
+    }
+}
