@@ -64,6 +64,8 @@ public final class LoopbackShop {
     /** The customer of shop-data.json that has a password. */
     public static final String PHONE = "13800000000";
     public static final String PASSWORD = "abc12345";
+    /** Its balance pay password. */
+    public static final String PAY_PASSWORD = "123456";
 
     private LoopbackShop() {
     }

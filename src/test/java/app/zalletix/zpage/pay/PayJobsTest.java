@@ -1,9 +1,13 @@
 package app.zalletix.zpage.pay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -23,6 +28,8 @@ import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 import app.zalletix.common.App;
 import app.zalletix.common.Constants;
+import app.zalletix.common.LoginManager;
+import app.zalletix.entity.resulte.LoginResult;
 import app.zalletix.entity.resulte.ThirdPayResultBean;
 import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
 import app.zalletix.remote.NetFactory;
@@ -30,11 +37,10 @@ import app.zalletix.remote.NetFactory;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 /**
- * Job C19, pay an order the customer has just submitted, through PayOrderPresenter as the pay
- * screen (PayActivity) drives it: with the app's own balance and pay password the order becomes
- * paid and the balance pays it; WeChat Pay (no WeChat client on this phone) leaves it unpaid.
- * PayActivity itself does not start here: StoredValueSelectDialog has no view binding (see the
- * report), so the screen's side is the small recorder below.
+ * Job C19, pay an order the customer has just submitted: on the pay screen (PayActivity) with
+ * the balance and the pay password, the order becomes paid, the balance pays it and the success
+ * page shows; WeChat Pay (no WeChat client on this phone), through PayOrderPresenter as the pay
+ * screen drives it with the small recorder below, leaves it unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -61,25 +67,30 @@ public class PayJobsTest {
     }
 
     @Test
-    public void balancePaymentMarksTheOrderPaidAndTakesItFromTheBalance() {
+    public void payingWithTheBalanceOnThePayScreenShowsSuccessAndTakesItFromTheBalance() {
         ConfirmSuccessBean order = LoopbackShop.placePickUpOrder(STORE_ID, COMMODITY_ID, 2);
-        PayOrderPresenter pay = new PayOrderPresenter(screen, host);
-        // Opening the pay screen: its pay time, then the balance it shows.
-        pay.getOrderPayTime(order.getOrderNo());
-        LoopbackShop.await(screen.waitingFor("the balance"), () -> screen.balance != null);
-        BigDecimal before = new BigDecimal(screen.balance);
-        assertNotNull(screen.payTime);
+        BigDecimal before = balance();
+        Intent toPay = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class);
+        toPay.putExtra("successBean", order);
+        PayActivity payScreen = Robolectric.buildActivity(PayActivity.class, toPay).setup().get();
+        View page = payScreen.getWindow().getDecorView();
+        TextView shownBalance = payScreen.findViewById(R.id.tv_current_balance);
+        LoopbackShop.await(LoopbackShop.onScreen("the balance", page), () ->
+                shownBalance.getText().toString().contains(before.toPlainString()));
 
-        // Balance ticked, pay password typed, confirm: the balance pays the whole amount.
-        pay.dealBalancePayAndThirdPay("123456", Constants.PAYCHANNEL_BALANCE, order.getAmount(), order.getOrderNo(), "");
-        LoopbackShop.await(screen.waitingFor("the payment"), () -> screen.paid != null);
+        // Balance ticked, the pay password typed in its six boxes, "确认支付".
+        payScreen.findViewById(R.id.balanceLayout).performClick();
+        View password = payScreen.findViewById(R.id.balancePasswordLayout);
+        LoopbackShop.await(LoopbackShop.onScreen("the pay password boxes", page), password::isShown);
+        ((TextView) payScreen.findViewById(R.id.balancePayPassword)).setText(LoopbackShop.PAY_PASSWORD);
+        payScreen.findViewById(R.id.orderPayConfirm).performClick();
 
-        assertFalse(screen.paid);
+        Intent toResult = LoopbackShop.nextStarted(payScreen, PaySuccessActivity.class);
+        PaySuccessActivity result = Robolectric.buildActivity(PaySuccessActivity.class, toResult).setup().get();
+        assertTrue(LoopbackShop.visibleTexts(result.getWindow().getDecorView()).contains("支付成功!"));
+        // 3: paid, waiting to be picked up.
         assertEquals(3, orderStatus(order.getOrderNo()));
-        screen.balance = null;
-        pay.getUserBalance();
-        LoopbackShop.await(screen.waitingFor("the balance after paying"), () -> screen.balance != null);
-        assertEquals(before.subtract(new BigDecimal(order.getAmount())), new BigDecimal(screen.balance));
+        assertEquals(before.subtract(new BigDecimal(order.getAmount())), balance());
     }
 
     @Test
@@ -98,6 +109,13 @@ public class PayJobsTest {
         query.put("tradeNo", screen.tradeNo);
         ThirdPayResultBean trade = LoopbackShop.fetch("the trade", NetFactory.SERVICE_API.queryThirdPayResult(query));
         assertNotEquals(1, trade.getTradeStatus());
+    }
+
+    /** The customer's balance as the server answers the app's balance call. */
+    private static BigDecimal balance() {
+        LoginResult.CustomerInfoBean me = LoginManager.getInstance().getUserInfo();
+        return new BigDecimal(LoopbackShop.fetch("the balance", NetFactory.SERVICE_API.getUserBalance(
+                me.getPhone(), me.getChannelNo(), me.getChannelId())).getBalance());
     }
 
     private static int orderStatus(String orderNo) {

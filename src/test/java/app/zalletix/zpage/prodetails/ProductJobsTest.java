@@ -1,9 +1,13 @@
 package app.zalletix.zpage.prodetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -19,11 +23,12 @@ import org.robolectric.shadows.ShadowChoreographer;
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 import app.zalletix.common.App;
+import app.zalletix.remote.NetFactory;
 import app.zalletix.view.controls.PriceTagsView;
 
 /**
- * Job B9, open a product on ProDetailsActivity and see its price. (Picking a spec in the SKU
- * sheet is in CheckoutJobsTest; adding a picked SKU to the cart fails, see the report.)
+ * Job B9, open a product on ProDetailsActivity and see its price; add a spec picked in the SKU
+ * sheet to the cart. (Buying a picked spec at once is in CheckoutJobsTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -51,6 +56,26 @@ public class ProductJobsTest {
         assertTrue(shown, price.isShown());
         assertEquals("¥6.80", price.getTv_price().getText().toString());
         assertTrue(shown, shown.contains("脆甜多汁"));
+    }
+
+    @Test
+    public void aPickedSkuAddedToTheCartIsInTheServersCartAndOnTheBadge() {
+        int inCart = LoopbackShop.cartQuantity(11, 100102);
+        int badgeBefore = LoopbackShop.fetch("the cart number", NetFactory.SERVICE_API.getCartNum());
+        ProDetailsActivity detail = open();
+
+        detail.findViewById(R.id.pro_bottom_layout).findViewById(R.id.btn_add_cart).performClick();
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("the SKU sheet", sheet);
+        LoopbackShop.await("the spec choices", () -> LoopbackShop.findText(sheet.getContentView(), "2.5kg箱装") != null);
+        LoopbackShop.findText(sheet.getContentView(), "2.5kg箱装").performClick();
+        sheet.getContentView().findViewById(app.zalletix.draleria.R.id.btn_add_cart).performClick();
+
+        TextView badge = detail.findViewById(R.id.shopping_cart_num);
+        String expected = String.valueOf(badgeBefore + 1);
+        LoopbackShop.await(LoopbackShop.onScreen("the badge at " + expected, detail.getWindow().getDecorView()), () ->
+                badge.isShown() && expected.contentEquals(badge.getText()));
+        assertEquals(inCart + 1, LoopbackShop.cartQuantity(11, 100102));
     }
 
     private static ProDetailsActivity open() {

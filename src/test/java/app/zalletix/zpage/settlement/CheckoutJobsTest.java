@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -20,17 +22,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 import app.zalletix.common.App;
+import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
+import app.zalletix.remote.NetFactory;
+import app.zalletix.zpage.pay.PayActivity;
 import app.zalletix.zpage.prodetails.ProDetailsActivity;
 
 /**
  * Job C17 (with B9's SKU sheet), check out: "立即购买" on a product page, the spec "2.5kg箱装"
- * picked in the SKU sheet, opens SettlementActivity with what the server settles for that SKU.
- * "提交订单" is not pressed here: for a pick-up order it opens ConfirmPickDialog, which inflates
- * the wrong layout (see the report).
+ * picked in the SKU sheet, opens SettlementActivity with what the server settles for that SKU;
+ * "提交订单" for that pick-up order, confirmed in ConfirmPickDialog, submits it and opens the pay
+ * screen (PayActivity) with the order, which the server holds unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -47,6 +53,35 @@ public class CheckoutJobsTest {
 
     @Test
     public void buyNowWithAPickedSkuOpensTheSettlementOfThatSku() {
+        SettlementActivity settle = settleTheBox();
+        View page = settle.getWindow().getDecorView();
+        TextView toPay = settle.findViewById(R.id.tvRealPayMoney);
+        LoopbackShop.await(LoopbackShop.onScreen("the amount to pay", page), () -> "¥29.90".equals(toPay.getText().toString()));
+        assertTrue(LoopbackShop.visibleTexts(page).toString(), String.join("|", LoopbackShop.visibleTexts(page)).contains("2.5kg箱装"));
+    }
+
+    @Test
+    public void submittingAPickUpOrderOpensThePayScreenWithTheUnpaidOrder() {
+        SettlementActivity settle = settleTheBox();
+        View page = settle.getWindow().getDecorView();
+        TextView toPay = settle.findViewById(R.id.tvRealPayMoney);
+        LoopbackShop.await(LoopbackShop.onScreen("the amount to pay", page), () -> "¥29.90".equals(toPay.getText().toString()));
+
+        settle.findViewById(R.id.tvCommitOrder).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull(LoopbackShop.visibleTexts(page).toString(), confirm);
+        assertTrue(confirm.isShowing());
+        confirm.findViewById(R.id.tv_confirm_pick_sure).performClick();
+
+        Intent toPayScreen = LoopbackShop.nextStarted(settle, PayActivity.class);
+        ConfirmSuccessBean order = (ConfirmSuccessBean) toPayScreen.getSerializableExtra("successBean");
+        assertEquals(0, new BigDecimal("29.90").compareTo(new BigDecimal(order.getAmount())));
+        // 1: waiting for payment.
+        assertEquals(1, LoopbackShop.fetch("the order", NetFactory.SERVICE_API.getOrderDetails(order.getOrderNo())).getOrderStatus());
+    }
+
+    /** "立即购买" on 红富士苹果, "2.5kg箱装" picked in the SKU sheet: the settlement page it opens, its item shown. */
+    private static SettlementActivity settleTheBox() {
         Intent toProduct = new Intent(RuntimeEnvironment.getApplication(), ProDetailsActivity.class);
         toProduct.putExtra("storeCommodityId", "11100101");
         ProDetailsActivity detail = Robolectric.buildActivity(ProDetailsActivity.class, toProduct).setup().get();
@@ -67,8 +102,6 @@ public class CheckoutJobsTest {
         View page = settle.getWindow().getDecorView();
         LoopbackShop.await(LoopbackShop.onScreen("the settled item", page), () ->
                 LoopbackShop.visibleTexts(page).contains("红富士苹果"));
-        TextView toPay = settle.findViewById(R.id.tvRealPayMoney);
-        LoopbackShop.await(LoopbackShop.onScreen("the amount to pay", page), () -> "¥29.90".equals(toPay.getText().toString()));
-        assertTrue(LoopbackShop.visibleTexts(page).toString(), String.join("|", LoopbackShop.visibleTexts(page)).contains("2.5kg箱装"));
+        return settle;
     }
 }
