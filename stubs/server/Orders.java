@@ -1019,9 +1019,9 @@ final class Orders {
         return Store.page(ownOrders(req, o -> "INTEGRAL".equals(o.payChannel)), req.qi("pageIndex", 1), req.qi("pageSize", 10));
     }
 
-    /** OrderBeanRequest: type 0 the completed orders with no invoice yet, otherwise the orders invoiced. */
+    /** OrderBeanRequest: type 1 the completed orders with no invoice yet, 2 the orders invoiced (InvoiceFragment's tabs). */
     private static Object invoiceList(Req req) {
-        boolean records = req.qi("type", 0) != 0;
+        boolean records = req.qi("type", 1) == 2;
         return Store.page(ownOrders(req, o -> o.status == 6 && req.store.invoices.containsKey(o.orderNo) == records),
                 req.qi("pageIndex", 1), req.qi("pageSize", 10));
     }
@@ -1036,11 +1036,12 @@ final class Orders {
         if (req.store.invoices.containsKey(order.orderNo)) {
             throw new Refusal("MS092091", "该订单已申请开票");
         }
-        int applicant = J.i(body, 1, "invoiceApplicantType");
+        // invoiceApplicantType 1 a company (with its taxpayer id), 2 a person, as BuildInvoiceActivity sends it
+        int applicant = J.i(body, 2, "invoiceApplicantType");
         if (J.s(body, "invoiceTitle").trim().isEmpty()) {
             throw Refusal.bad("请填写发票抬头");
         }
-        if (applicant == 2 && J.s(body, "taxpayerId").trim().isEmpty()) {
+        if (applicant == 1 && J.s(body, "taxpayerId").trim().isEmpty()) {
             throw Refusal.bad("请填写纳税人识别号");
         }
         if (!J.s(body, "applicationEmail").contains("@")) {

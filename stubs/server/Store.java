@@ -290,6 +290,8 @@ final class Store {
             }
             user.balanceCents = J.cents(J.s(record, "balance"));
             user.points = J.i(record, 0, "points");
+            // what the customer earned as a guide before (yuan), for the commission screens
+            user.commissionCents = J.cents(J.s(record, "commission"));
         }
         for (JsonElement e : J.arr(data, "petCards")) {
             JsonObject record = e.getAsJsonObject();

@@ -204,8 +204,19 @@ public final class LoopbackShop {
         BlockPuzzleDialog dialog = new BlockPuzzleDialog(screen, screen);
         dialog.setOnBlockPuzzleListener(bean -> solved[0] = bean);
         dialog.show();
+        slideCaptcha(dialog, new Failing("the captcha picture", screen));
+        await(new Failing("the captcha check", screen), () -> solved[0] != null);
+        return solved[0];
+    }
+
+    /**
+     * Drags the slider of a shown captcha (BlockPuzzleDialog) so that the piece covers the hole
+     * (the darkened square), once its picture is in; the dialog then checks the drag with the
+     * server and hands the answer to its listener.
+     */
+    public static void slideCaptcha(android.app.Dialog dialog, Object what) {
         SeekBar slider = dialog.findViewById(R.id.sb_block_puzzle);
-        await(new Failing("the captcha picture", screen), slider::isEnabled);
+        await(what, slider::isEnabled);
         Bitmap back = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.iv_block_puzzle_back)).getDrawable()).getBitmap();
         Bitmap piece = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.iv_block_puzzle_piece)).getDrawable()).getBitmap();
         int y = back.getHeight() / 2;
@@ -215,8 +226,6 @@ public final class LoopbackShop {
         }
         slider.setProgress(Math.round(hole * (float) slider.getMax() / (back.getWidth() - piece.getWidth())));
         shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
-        await(new Failing("the captcha check", screen), () -> solved[0] != null);
-        return solved[0];
     }
 
     /** Names a wait with the errors the login screen was shown, for a time-out message. */

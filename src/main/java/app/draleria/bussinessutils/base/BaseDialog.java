@@ -75,7 +75,9 @@ public class BaseDialog extends Dialog {
      */
     public BaseDialog layoutParams(ViewGroup.LayoutParams params) {
         if (mContentView != null) {
-            mContentView.setLayoutParams(params);
+            // Handed to the window's content frame, which turns them into its own kind of layout
+            // params (set on the view alone they would not be, and measuring would fail).
+            setContentView(mContentView, params);
         }
         Window window = getWindow();
         if (window != null) {

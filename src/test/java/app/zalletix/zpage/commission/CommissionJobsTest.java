@@ -1,0 +1,63 @@
+package app.zalletix.zpage.commission;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+
+import app.zalletix.LoopbackShop;
+import app.zalletix.R;
+
+/**
+ * Commission: job 25 (my commission screen shows what I earned) and job 26 (a withdrawal moves
+ * commission from withdrawable to withdrawn). The returning customer of shop-data.json has
+ * earned 88.00.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommissionJobsTest {
+
+    @Test
+    public void myCommissionScreenShowsWhatIEarned() {
+        LoopbackShop.returningCustomer();
+        MyCommissionActivity mine = Robolectric.buildActivity(MyCommissionActivity.class).setup().get();
+        TextView total = mine.findViewById(R.id.tv_total_com);
+        LoopbackShop.await("my commission", () -> "￥88.00".contentEquals(total.getText()));
+    }
+
+    @Test
+    public void aWithdrawalMovesCommissionFromWithdrawableToWithdrawn() {
+        LoopbackShop.returningCustomer();
+        MyCommissionActivity mine = Robolectric.buildActivity(MyCommissionActivity.class).setup().get();
+        TextView withdrawable = mine.findViewById(R.id.tv_can_withdraw);
+        TextView withdrawn = mine.findViewById(R.id.tv_total_withdraw);
+        LoopbackShop.await("my commission", () -> withdrawable.getText().toString().matches("￥\\d+\\.\\d\\d"));
+        BigDecimal before = amount(withdrawable);
+        BigDecimal withdrawnBefore = amount(withdrawn);
+
+        mine.findViewById(R.id.btn_withdraw).performClick();
+        WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class,
+                LoopbackShop.nextStarted(mine, WithDrawActivity.class)).setup().get();
+        TextView offered = withdraw.findViewById(R.id.tv_can_withdraw);
+        LoopbackShop.await("the withdrawable amount", () -> ("￥" + before.toPlainString()).contentEquals(offered.getText()));
+        // Into the balance, the way out that needs no real-name check.
+        withdraw.findViewById(R.id.rb_balance).performClick();
+        ((EditText) withdraw.findViewById(R.id.et_amount)).setText("10");
+        ((CheckBox) withdraw.findViewById(R.id.checkbox)).setChecked(true);
+        withdraw.findViewById(R.id.btn_withdraw).performClick();
+        LoopbackShop.nextStarted(withdraw, WithDrawResultActivity.class);
+
+        // The commission screen reloads when a withdrawal is made.
+        LoopbackShop.await("the commission moved", () -> amount(withdrawable).equals(before.subtract(BigDecimal.TEN))
+                && amount(withdrawn).equals(withdrawnBefore.add(BigDecimal.TEN)));
+    }
+
+    private static BigDecimal amount(TextView shown) {
+        return new BigDecimal(shown.getText().toString().replace("￥", "")).setScale(2);
+    }
+}
