@@ -140,17 +140,26 @@ final class Router implements HttpHandler {
         String text = body == null ? "" : body.toString();
         Req req = new Req(method, clean, q, new HashMap<>(), text.getBytes(StandardCharsets.UTF_8), text, body, store);
         req.asUser = user;
+        return dispatch(req);
+    }
+
+    /** Runs the handler of the route that answers req: of its method, the match with the most literal parts. */
+    private Object dispatch(Req req) throws Exception {
         Route route = null;
         Map<String, String> vars = null;
+        String[] parts = req.path.split("/");
         for (Route candidate : routes) {
-            Map<String, String> found = candidate.method.equals(method) ? candidate.match(clean.split("/")) : null;
+            if (!candidate.method.equals(req.method)) {
+                continue;
+            }
+            Map<String, String> found = candidate.match(parts);
             if (found != null && (route == null || candidate.literals > route.literals)) {
                 route = candidate;
                 vars = found;
             }
         }
         if (route == null) {
-            throw new Refusal(Refusal.NOT_ANSWERED, "stand-in server does not answer " + method + " /" + clean);
+            throw new Refusal(Refusal.NOT_ANSWERED, "stand-in server does not answer " + req.method + " /" + req.path);
         }
         req.vars = vars;
         return route.handler.handle(req);
@@ -247,26 +256,9 @@ final class Router implements HttpHandler {
         JsonObject envelope;
         try {
             checkSign(exchange.getRequestMethod().toUpperCase(), rawPath, rawQuery, contentType, rawBody, headers);
-            Route route = null;
-            Map<String, String> vars = null;
-            String[] parts = path.split("/");
-            for (Route candidate : routes) {
-                if (!candidate.method.equals(method)) {
-                    continue;
-                }
-                Map<String, String> found = candidate.match(parts);
-                if (found != null && (route == null || candidate.literals > route.literals)) {
-                    route = candidate;
-                    vars = found;
-                }
-            }
-            if (route == null) {
-                throw new Refusal(Refusal.NOT_ANSWERED, "stand-in server does not answer " + method + " /" + path);
-            }
-            req.vars = vars;
             Object data;
             synchronized (store) {
-                data = route.handler.handle(req);
+                data = dispatch(req);
             }
             if (data instanceof Raw) {
                 Raw r = (Raw) data;

@@ -9,12 +9,9 @@ import android.content.Context;
 
 public class MobclickAgent {
 
-    public enum PageMode { AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL }
-
-    private static PageMode pageMode = PageMode.AUTO;
+    public enum PageMode { MANUAL }
 
     public static void setPageCollectionMode(PageMode mode) {
-        pageMode = mode;
     }
 
     public static void onEvent(Context context, String eventId) {

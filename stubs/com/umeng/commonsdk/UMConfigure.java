@@ -1,6 +1,6 @@
 /*
  * Stand-in for Umeng's common SDK (com.umeng.commonsdk.UMConfigure): the served SDK's classes fail the JVM's
- * bytecode verifier under Robolectric, and analytics are a service this machine has not. It keeps the
+ * bytecode verifier under Robolectric, and analytics are a service this machine has not. It takes the
  * settings it is given and sends nothing.
  */
 package com.umeng.commonsdk;
@@ -11,21 +11,12 @@ public class UMConfigure {
 
     public static final int DEVICE_TYPE_PHONE = 1;
 
-    private static boolean logEnabled;
-    private static String appKey;
-    private static String channel;
-
     public static void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
     }
 
     public static void preInit(Context context, String key, String channelName) {
-        appKey = key;
-        channel = channelName;
     }
 
     public static void init(Context context, String key, String channelName, int deviceType, String pushSecret) {
-        appKey = key;
-        channel = channelName;
     }
 }

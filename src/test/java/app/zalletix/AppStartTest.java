@@ -50,16 +50,22 @@ public class AppStartTest {
     @Before
     public void phone() {
         LoopbackShop.url();
-        // The user allowed storage (asked by the version check) and location (asked by the home
-        // page) when Android asked; the device stands near the first store of shop-data.json.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        LocationCenter.getCenter().setLocation(nearFirstStore());
+        nearFirstStoreWithPermissions();
         // A new process: MainActivity's remembered tab is a static that would outlive the tests.
         MainActivity.lastTabCurrent = 0;
         MainActivity.isClassify = false;
         MainActivity.isShopCard = false;
+    }
+
+    /**
+     * The user allowed storage (asked by the version check) and location (asked by the home page)
+     * when Android asked; the device stands near the first store of shop-data.json.
+     */
+    static void nearFirstStoreWithPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        LocationCenter.getCenter().setLocation(nearFirstStore());
     }
 
     /** (a) A returning customer agrees to the updated privacy policy and lands on the home tab. */
@@ -210,15 +216,6 @@ public class AppStartTest {
 
     /** Waits until start opens an activity of the class, then starts it as Android would. */
     static <T extends android.app.Activity> T startNext(android.app.Activity start, Class<T> type) {
-        final Intent[] next = new Intent[1];
-        LoopbackShop.await("the start of " + type.getSimpleName(), () -> {
-            Intent intent = shadowOf(start).getNextStartedActivity();
-            if (intent != null && intent.getComponent() != null) {
-                assertEquals(type.getName(), intent.getComponent().getClassName());
-                next[0] = intent;
-            }
-            return next[0] != null;
-        });
-        return Robolectric.buildActivity(type, next[0]).setup().get();
+        return Robolectric.buildActivity(type, LoopbackShop.nextStarted(start, type)).setup().get();
     }
 }

@@ -130,16 +130,9 @@ public final class LoopbackShop {
      */
     public static void returningCustomer() {
         url();
-        final LoginResult[] result = new LoginResult[1];
-        final Throwable[] error = new Throwable[1];
-        NetFactory.SERVICE_API.loginByAccount(new LoginAccountModule(PHONE, PASSWORD))
-                .subscribe(r -> result[0] = r, e -> error[0] = e);
-        await("the password login", () -> result[0] != null || error[0] != null);
-        if (error[0] != null) {
-            throw new AssertionError("login refused", error[0]);
-        }
-        LoginManager.getInstance().loginIn(result[0]);
-        LoginManager.getInstance().notifyUser(result[0].getCustomerInfo());
+        LoginResult result = fetch("the password login", NetFactory.SERVICE_API.loginByAccount(new LoginAccountModule(PHONE, PASSWORD)));
+        LoginManager.getInstance().loginIn(result);
+        LoginManager.getInstance().notifyUser(result.getCustomerInfo());
         Constants.cacheIsFirstLoad(false);
     }
 

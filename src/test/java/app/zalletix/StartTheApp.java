@@ -1,9 +1,7 @@
 package app.zalletix;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,8 +20,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import app.draleria.maplocation.BaseMapLocation;
-import app.draleria.maplocation.LocationCenter;
 import app.zalletix.common.Constants;
 
 /**
@@ -42,20 +37,7 @@ public class StartTheApp {
     public void start() throws Exception {
         String server = LoopbackShop.url();
         System.out.println("shop stand-in: " + server);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        BaseMapLocation here = new BaseMapLocation();
-        here.setLatitude(37.8625);
-        here.setLongitude(112.5755);
-        here.setProvince("山西省");
-        here.setCity("太原市");
-        here.setCityCode("0351");
-        here.setCityType("140100");
-        here.setAdCode("140106");
-        here.setAddress("迎泽区五一广场");
-        here.setAddressName("五一广场");
-        LocationCenter.getCenter().setLocation(here);
+        AppStartTest.nearFirstStoreWithPermissions();
 
         LoopbackShop.returningCustomer();
         Constants.cachePrivacyConfirmInfo("1");

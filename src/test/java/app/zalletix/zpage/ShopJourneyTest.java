@@ -3,13 +3,7 @@ package app.zalletix.zpage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.zalletix.LoopbackShop;
@@ -61,7 +55,6 @@ import app.zalletix.zpage.login.imagesafe.BlockPuzzleDialog;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -185,28 +178,14 @@ public class ShopJourneyTest {
         return phone;
     }
 
-    /** Drags the slider so that the piece covers the hole (the darkened square of the picture). */
+    /** The slider captcha, solved as a user drags it. */
     private SMSBody.CaptchaBean solveCaptcha() throws Exception {
         final SMSBody.CaptchaBean[] solved = new SMSBody.CaptchaBean[1];
         BlockPuzzleDialog dialog = new BlockPuzzleDialog(activity, activity);
         dialog.setOnBlockPuzzleListener(bean -> solved[0] = bean);
         dialog.show();
-        SeekBar slider = dialog.findViewById(R.id.sb_block_puzzle);
-        LoopbackShop.await(screen.waitingFor("captcha picture"), slider::isEnabled);
-
-        Bitmap back = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.iv_block_puzzle_back)).getDrawable()).getBitmap();
-        Bitmap piece = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.iv_block_puzzle_piece)).getDrawable()).getBitmap();
-        int y = back.getHeight() / 2;
-        int hole = 0;
-        while (hole < back.getWidth() && Color.green(back.getPixel(hole, y)) > 110) {
-            hole++;
-        }
-        slider.setProgress(Math.round(hole * (float) slider.getMax() / (back.getWidth() - piece.getWidth())));
-        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
-        LoopbackShop.await(screen.waitingFor("captcha check"), () -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return solved[0] != null;
-        });
+        LoopbackShop.slideCaptcha(dialog, screen.waitingFor("captcha picture"));
+        LoopbackShop.await(screen.waitingFor("captcha check"), () -> solved[0] != null);
         return solved[0];
     }
 

@@ -38,9 +38,7 @@ public class NewShoppingCartFragmentTest {
         add.setCommodityId("100101");
         add.setQuantity(2);
         add.setCartType(1);
-        final Object[] added = new Object[1];
-        NetFactory.SERVICE_API_2.addShopCartList(add).subscribe(r -> added[0] = r, e -> added[0] = e);
-        LoopbackShop.await("the live add to cart", () -> added[0] != null);
+        LoopbackShop.fetch("the live add to cart", NetFactory.SERVICE_API_2.addShopCartList(add));
         final int before = liveCount();
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -69,13 +67,7 @@ public class NewShoppingCartFragmentTest {
 
     /** The cart count the live app reads. */
     private static int liveCount() {
-        final Object[] count = new Object[1];
-        NetFactory.SERVICE_API.getCartNum().subscribe(n -> count[0] = n, e -> count[0] = e);
-        LoopbackShop.await("the live cart count", () -> count[0] != null);
-        if (count[0] instanceof Throwable) {
-            throw new AssertionError("cart count refused", (Throwable) count[0]);
-        }
-        return ((Number) count[0]).intValue();
+        return LoopbackShop.fetch("the live cart count", NetFactory.SERVICE_API.getCartNum());
     }
 
     /** The row of the apple (500g) as the list's adapter draws it, or null. */

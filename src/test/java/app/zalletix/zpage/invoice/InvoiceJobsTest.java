@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -30,13 +29,11 @@ import app.zalletix.R;
 import app.zalletix.common.App;
 import app.zalletix.common.Constants;
 import app.zalletix.entity.resulte.OrderBeanRequest;
-import app.zalletix.presenter.confirmorder.ConfirmSubmitOrderModule;
 import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.center.RsaCenter;
 import app.zalletix.view.customeview.dialog.InvoiceSubmitDialog;
 import app.zalletix.zpage.order.adapter.OrderListAdapter;
-import io.reactivex.Observable;
 
 /**
  * Job 48, the invoice centre: an invoice asked for a finished order moves the order from the
@@ -129,39 +126,18 @@ public class InvoiceJobsTest {
      * first store, paid with the balance and its pay password, received.
      */
     private static String finishedOrder() {
-        ConfirmSubmitOrderModule order = new ConfirmSubmitOrderModule();
-        order.setStoreId(11);
-        ConfirmSubmitOrderModule.DeliveryBean delivery = new ConfirmSubmitOrderModule.DeliveryBean();
-        delivery.setDeliveryType(3);
-        order.setDelivery(delivery);
-        ConfirmSubmitOrderModule.OrderItemsBean item = new ConfirmSubmitOrderModule.OrderItemsBean();
-        item.setCommodityId(100101);
-        item.setSkuId("100101");
-        item.setQuantity(1);
-        order.setOrderItems(Collections.singletonList(item));
-        ConfirmSuccessBean made = call("the order", NetFactory.SERVICE_API.submitOrder(Collections.singletonList(order)));
+        ConfirmSuccessBean made = LoopbackShop.placePickUpOrder(11, 100101, 1);
 
         // The body PayOrderPresenter.dealBalancePayAndThirdPay sends for a balance payment.
         HashMap<String, Object> balance = new HashMap<>();
         balance.put("balanceAmount", new BigDecimal(made.getAmount()).multiply(new BigDecimal("100")).intValue());
-        balance.put("pwdEncryStr", RsaCenter.encryptByPublicKey(MD5Util.encrypt("123456")));
+        balance.put("pwdEncryStr", RsaCenter.encryptByPublicKey(MD5Util.encrypt(LoopbackShop.PAY_PASSWORD)));
         HashMap<String, Object> pay = new HashMap<>();
         pay.put("payChannel", Constants.PAYCHANNEL_BALANCE);
         pay.put("serviceType", App.getContext().getString(R.string.order_pay));
         pay.put("jointBalancePayDto", balance);
-        call("the payment", NetFactory.SERVICE_API.orderPayByBalance(pay, made.getOrderNo()));
-        call("the receipt", NetFactory.SERVICE_API.receiptGoods(made.getOrderNo()));
+        LoopbackShop.fetch("the payment", NetFactory.SERVICE_API.orderPayByBalance(pay, made.getOrderNo()));
+        LoopbackShop.fetch("the receipt", NetFactory.SERVICE_API.receiptGoods(made.getOrderNo()));
         return made.getOrderNo();
-    }
-
-    private static <T> T call(String what, Observable<T> request) {
-        final List<T> answer = new ArrayList<>();
-        final Throwable[] error = new Throwable[1];
-        request.subscribe(answer::add, e -> error[0] = e);
-        LoopbackShop.await(what, () -> !answer.isEmpty() || error[0] != null);
-        if (error[0] != null) {
-            throw new AssertionError(what + " refused", error[0]);
-        }
-        return answer.get(0);
     }
 }
