@@ -2,8 +2,9 @@
  * Stand-in for the RongCloud IM kit (io.rong.imkit.RongIM), the in-app chat of the shop's guides.
  * The IM server is not reachable from here: connecting fails with RC_NET_UNAVAILABLE, the unread
  * count is not known (IPC_DISCONNECT), nothing is ever received. Registrations (message types,
- * providers, listeners, user info) are kept, and the conversation list is opened through its
- * rong://<package>/conversationlist URI like the SDK does, where it shows no conversations.
+ * providers, listeners, user info) are kept, and the conversation list and a conversation are opened
+ * through their rong://<package>/conversationlist and /conversation/<type> URIs like the SDK does;
+ * the list shows no conversations.
  */
 package io.rong.imkit;
 
@@ -124,6 +125,22 @@ public class RongIM {
             }
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, builder.build());
+        intent.setPackage(context.getPackageName());
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens a conversation as the SDK's list does on a tap (rong://<package>/conversation/<type>
+     * with targetId and title), answered by the screen whose intent filter takes it.
+     */
+    public void startConversation(Context context, Conversation.ConversationType conversationType, String targetId, String title) {
+        Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
+                .appendPath("conversation").appendPath(conversationType.getName().toLowerCase())
+                .appendQueryParameter("targetId", targetId).appendQueryParameter("title", title).build();
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setPackage(context.getPackageName());
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -175,6 +175,29 @@ public class AppStartTest {
     }
 
     /**
+     * Core job 5: the forced update downloads the APK and hands it to the package installer through
+     * the app's file provider (authority app.zalletix.draleria.updateProvider).
+     */
+    @Test
+    public void theForcedUpdateHandsTheDownloadToTheInstaller() {
+        LoopbackShop.returningCustomer();
+        Constants.cachePrivacyConfirmInfo("1");
+        Constants.cachePrivacyUpdateConfirmInfo("1");
+        App app = App.getContext();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "3.9.0";
+        AppStartActivity start = Robolectric.buildActivity(AppStartActivity.class).setup().get();
+        LoopbackShop.await("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpdateDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_update).performClick();
+        Intent[] install = new Intent[1];
+        LoopbackShop.await("the installer", () -> (install[0] = shadowOf(start).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("app.zalletix.draleria.updateProvider", install[0].getData().getAuthority());
+    }
+
+    /**
      * (d) A newer version that is not required (installed 4.0.5, served 4.0.6): the start goes on
      * to the main screen, and the home page offers the update in a dialog that can be closed.
      */

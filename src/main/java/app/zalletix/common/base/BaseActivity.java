@@ -79,7 +79,11 @@ public class BaseActivity extends RxAppCompatActivity implements BaseView {
      * @param titleLayoutResID the title bar layout put above it, or 0 for none
      */
     protected void onCreate(Bundle savedInstanceState, int layoutResID, int titleLayoutResID) {
-        setContentView(buildContentView(layoutResID, titleLayoutResID));
+        // The int form: screens override it to inflate their data binding.
+        setContentView(layoutResID);
+        if (titleLayoutResID != 0) {
+            setContentView(withTitleView(titleLayoutResID));
+        }
         View back = findViewById(R.id.ibt_back);
         if (back != null && !customerDealBackClick) {
             back.setOnClickListener(v -> finishAnimation());
@@ -96,21 +100,27 @@ public class BaseActivity extends RxAppCompatActivity implements BaseView {
     }
 
     /**
-     * The content view: the content layout alone, or the title bar above it in a vertical
+     * The content layout through inflateContent, as the content view.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        setContentView(inflateContent(LayoutInflater.from(this), layoutResID, (ViewGroup) findViewById(android.R.id.content)));
+    }
+
+    /**
+     * The content view taken out of the window, with the title bar above it in a vertical
      * LinearLayout.
      */
-    private View buildContentView(int layoutResID, int titleLayoutResID) {
-        LayoutInflater inflater = LayoutInflater.from(this);
-        if (titleLayoutResID == 0) {
-            return inflateContent(inflater, layoutResID, (ViewGroup) findViewById(android.R.id.content));
-        }
+    private View withTitleView(int titleLayoutResID) {
+        ViewGroup frame = findViewById(android.R.id.content);
+        View content = frame.getChildAt(0);
+        frame.removeView(content);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        titleView = inflater.inflate(titleLayoutResID, root, false);
+        titleView = LayoutInflater.from(this).inflate(titleLayoutResID, root, false);
         root.addView(titleView);
-        View content = inflateContent(inflater, layoutResID, root);
         root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         return root;
     }

@@ -16,11 +16,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
+import app.zalletix.dialog.CouponJobsTest.Page;
+import app.zalletix.entity.resulte.DecorationEntity;
+import app.zalletix.zpage.coupon.buy.CouponPackageBuyActivity;
+import app.zalletix.zpage.decoration.DecorationClickProxy;
 import app.zalletix.zpage.me.activity.CouponActivity;
 
 /**
  * Jobs 10 and 30 (coupons): a coupon claimed in the coupon centre turns to "claimed" there and is
- * listed among my unused coupons.
+ * listed among my unused coupons. Job 33: a CMS link opens the coupon package page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobsTest {
@@ -47,6 +51,22 @@ public class CouponJobsTest {
         ViewPager pages = mine.findViewById(R.id.vp_my_coupon_details);
         View unused = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
         LoopbackShop.await("the coupon among my unused ones", () -> row(unused.findViewById(R.id.recyclerView), COUPON) != null);
+    }
+
+    @Test
+    public void aCouponPackageLinkOpensItsPage() {
+        LoopbackShop.returningCustomer();
+        org.robolectric.android.controller.ActivityController<Page> started = Robolectric.buildActivity(Page.class);
+        started.get().setTheme(R.style.AppTheme);
+        Page page = started.setup().get();
+        DecorationEntity.DecorationDetail link = new DecorationEntity.DecorationDetail();
+        link.setLinkType(45);
+        link.setLinkValue("1");
+        DecorationClickProxy.getInstance().jumpByLinkType(page, link);
+
+        CouponPackageBuyActivity buy = Robolectric.buildActivity(CouponPackageBuyActivity.class,
+                LoopbackShop.nextStarted(page, CouponPackageBuyActivity.class)).setup().get();
+        assertEquals("优惠限量抢", ((TextView) buy.findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** The shown row of list whose texts include one that contains text, or null. */

@@ -1,8 +1,10 @@
 package app.zalletix.zpage.me;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -16,9 +18,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
+
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 import app.zalletix.common.Constants;
+import app.zalletix.im.ConversationActivity;
+import app.zalletix.zpage.imcenter.IMListActivity;
+import app.zalletix.zpage.me.activity.CommonSettingActivity;
+import app.zalletix.zpage.me.activity.ForYouSwitchActivity;
 import app.zalletix.zpage.me.activity.HelpFeedbackActivity;
 import app.zalletix.zpage.me.activity.MemberShakeActivity;
 import app.zalletix.zpage.me.activity.MyFeedBackActivity;
@@ -26,7 +35,8 @@ import app.zalletix.zpage.me.fragment.MeFragment;
 
 /**
  * Job 5 (the Me tab shows my nickname, balance and points), job 64 (feedback sent is listed under
- * my feedback) and job 73 (shake to open the member code, switched on, stays on).
+ * my feedback), job 73 (shake to open the member code, switched on, stays on) and job 74 (the
+ * personalised-content switch); core job 8 (a RongIM chat opened from the Me tab's messages).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
@@ -90,5 +100,42 @@ public class MeJobsTest {
         LoopbackShop.await("the setting read back from the server", () -> Constants.getShakeWakeUpFlag() == 1);
         MemberShakeActivity again = Robolectric.buildActivity(MemberShakeActivity.class).setup().get();
         assertTrue(((CheckBox) again.findViewById(R.id.cb_member_wake_up)).isChecked());
+    }
+
+    @Test
+    public void personalisedContentSwitchedOffStaysOff() {
+        LoopbackShop.returningCustomer();
+        CommonSettingActivity settings = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+        settings.findViewById(R.id.ll_account_foryou).performClick();
+        ForYouSwitchActivity screen = Robolectric.buildActivity(ForYouSwitchActivity.class,
+                LoopbackShop.nextStarted(settings, ForYouSwitchActivity.class)).setup().get();
+        assertEquals("个性化页面展示", ((TextView) screen.findViewById(R.id.tvContent)).getText().toString());
+        CheckBox on = screen.findViewById(R.id.cb_member_wake_up);
+        assertTrue(on.isChecked());
+
+        on.performClick();
+        ForYouSwitchActivity again = Robolectric.buildActivity(ForYouSwitchActivity.class).setup().get();
+        assertFalse(((CheckBox) again.findViewById(R.id.cb_member_wake_up)).isChecked());
+    }
+
+    @Test
+    public void aChatOpenedFromTheMessagesShowsItsConversation() {
+        LoopbackShop.returningCustomer();
+        Host tab = meTab().get();
+        tab.me().getView().findViewById(R.id.iv_main_fragment_me_message).performClick();
+        IMListActivity messages = Robolectric.buildActivity(IMListActivity.class, answering(tab, IMListActivity.class)).setup().get();
+
+        // A tap on a chat of the list: RongIM opens it by its URI.
+        RongIM.getInstance().startConversation(messages, Conversation.ConversationType.PRIVATE, "guide-7", "导购小林");
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class,
+                answering(messages, ConversationActivity.class)).setup().get();
+        assertEquals("导购小林", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** The intent from started next, which must be answered by the manifest's screen of type. */
+    private static Intent answering(android.app.Activity from, Class<?> type) {
+        Intent next = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), from.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+        return next;
     }
 }

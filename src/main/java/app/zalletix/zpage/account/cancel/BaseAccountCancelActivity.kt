@@ -1,28 +1,16 @@
 package app.zalletix.zpage.account.cancel
 
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import app.zalletix.common.base.BaseActivity
 import app.zalletix.entity.resulte.CancelAccountCheckResultEntity
 import app.zalletix.entity.resulte.CancelAccountReasonEntity
 
 /**
  * 注销账户流程各页面的基类：共用的 presenter，以及请求结果的回调（页面按需覆盖）。
- * 内容布局经 setContentView(layoutResID) 加载，所以覆盖了该方法的页面（用数据绑定）在那里拿到绑定。
  */
 open class BaseAccountCancelActivity : BaseActivity() {
 
     val presenter: AccountCancelPresenter by lazy {
         AccountCancelPresenter(this).also { presenters.add(it) }
-    }
-
-    override fun inflateContent(inflater: LayoutInflater, layoutResID: Int, parent: ViewGroup?): View {
-        setContentView(layoutResID)
-        val content = findViewById<ViewGroup>(android.R.id.content)
-        val view = content.getChildAt(content.childCount - 1)
-        content.removeView(view)
-        return view
     }
 
     /** 注销原因选项 */
