@@ -202,18 +202,21 @@ final class Balances {
     /** BalancePayListEntity: the ways to pay at the till (the balance only). */
     private static Object payList(Req req) {
         Store.User user = req.user();
-        return J.o("payList", J.a(J.o("strPayName", "余额", "strCardNo", "", "decDeposit", J.yuan(user.balanceCents),
+        return J.o("payList", J.a(J.o("strPayName", "余额", "decDeposit", J.yuan(user.balanceCents),
                 "defaultPayWay", true)));
     }
 
     /** BalancePayResult: a fresh 18-digit member pay code for the till (needs a pay password). */
-    private static Object payCode(Req req) {
+    private static Object payCode(Req req) throws Exception {
         Store.User user = req.user();
         if (user.payPwdMd5.isEmpty()) {
             throw new Refusal("MS092061", "请先设置支付密码");
         }
         String code = "28" + req.store.digits(16);
-        return J.o("payCode", code, "barCodeUrl", "", "qrCodeUrl", "", "balance", J.yuan(user.balanceCents));
+        return J.o("payCode", code,
+                "barCodeUrl", Supports.codePicture(req.store, code, com.google.zxing.BarcodeFormat.CODE_128, 600, 160),
+                "qrCodeUrl", Supports.codePicture(req.store, code, com.google.zxing.BarcodeFormat.QR_CODE, 400, 400),
+                "balance", J.yuan(user.balanceCents));
     }
 
     // ---------------------------------------------------------------- top-up
@@ -318,11 +321,33 @@ final class Balances {
         return page;
     }
 
+    /**
+     * IntegralConfigEntity: the customer's points, sign-in, the ways to earn points (integralWay 0 sign-in,
+     * 1 buying, 2 the profile, 4 reviews) and the top categories that hold points goods.
+     */
     private static Object pointsConfig(Req req) {
+        Store store = req.store;
         Store.User user = req.userOrNull();
-        return J.o("integral", user == null ? 0 : user.points, "signPoints", J.i(req.store.settings, 5, "signPoints"),
-                "pointsPerYuan", J.i(req.store.settings, 1, "pointsPerYuan"), "explain", J.s(req.store.settings, "pointsExplain"),
-                "isOpenIntegralMall", J.b(req.store.settings, false, "openIntegralMall"));
+        JsonObject settings = store.settings;
+        JsonArray rules = J.a(J.o("integralWay", 0, "text", "每日签到", "value", J.s(settings, "signPoints")),
+                J.o("integralWay", 1, "text", "每消费1元得" + J.i(settings, 1, "pointsPerYuan") + "积分", "value", J.s(settings, "pointsPerYuan")),
+                J.o("integralWay", 2, "text", "完善个人资料", "value", J.s(settings, "profilePoints")),
+                J.o("integralWay", 4, "text", "评价已完成的订单", "value", J.s(settings, "commentPoints")));
+        JsonArray categories = new JsonArray();
+        java.util.Set<String> tops = new java.util.LinkedHashSet<>();
+        for (JsonObject product : store.products.values()) {
+            if (J.i(product, 0, "integral") > 0) {
+                tops.add(store.firstLevel(J.s(product, "categoryCode")));
+            }
+        }
+        for (String code : tops) {
+            JsonObject category = store.categories.get(code);
+            categories.add(J.o("categoryId", code, "categoryName", J.s(category, "name"), "categoryCode", code,
+                    "categoryType", J.s(category, "categoryType")));
+        }
+        return J.o("showIntegralNum", String.valueOf(user == null ? 0 : user.points), "isOpenCheckIn", true,
+                "hasContinueCheckIn", 0, "isHasPromotionRule", false,
+                "showComplete", user != null && user.profilePointsGiven ? 1 : 2, "integralRules", rules, "categories", categories);
     }
 
     private static String day(int offset) {
@@ -336,8 +361,7 @@ final class Balances {
         JsonArray days = new JsonArray();
         for (int i = -3; i <= 3; i++) {
             String day = day(i);
-            days.add(J.o("date", day, "signDate", day, "isSign", user.signDays.contains(day), "isToday", i == 0,
-                    "integral", points));
+            days.add(J.o("time", day, "sign", user.signDays.contains(day), "today", i == 0, "integral", points));
         }
         return days;
     }
@@ -370,15 +394,14 @@ final class Balances {
         if (!user.signDays.contains(Store.today())) {
             sign(req);
         }
-        JsonArray signed = new JsonArray();
-        String month = Store.today().substring(0, 7);
-        for (String day : user.signDays) {
-            if (day.startsWith(month)) {
-                signed.add(day);
-            }
+        JsonArray dayList = new JsonArray();
+        java.time.LocalDate first = java.time.LocalDate.parse(Store.today()).withDayOfMonth(1);
+        for (java.time.LocalDate day = first; day.getMonth() == first.getMonth(); day = day.plusDays(1)) {
+            dayList.add(J.o("day", day.toString(), "isCheckIn", user.signDays.contains(day.toString()), "awardRule", ""));
         }
-        return J.o("signDays", signed, "continuousDays", continuous(user), "isSignToday", user.signDays.contains(Store.today()),
-                "integral", user.points, "signPoints", J.i(req.store.settings, 5, "signPoints"));
+        int days = continuous(user);
+        return J.o("dayList", dayList, "continueDays", days, "needContinueDays", 0, "dec", "已连续签到" + days + "天",
+                "dateStr", day(1 - days) + "至" + Store.today(), "integralNum", J.i(req.store.settings, 5, "signPoints"));
     }
 
     // ---------------------------------------------------------------- points mall
@@ -495,7 +518,7 @@ final class Balances {
         }
         card.depositCents -= cents;
         card.trades.add(0, J.o("strID", String.valueOf(req.store.nextId()), "strCardNo", card.cardNo, "type", 2,
-                "decAmount", "-" + J.yuan(cents), "dtDate", Store.now(), "strNote", "转入账户余额"));
+                "decAmount", J.yuan(cents), "dtDate", Store.now(), "strNote", "转入账户余额"));
         req.store.moveBalance(user, cents, 1, "储值卡转入", "");
         return J.o("success", true, "message", "转入成功", "amount", J.yuan(cents));
     }

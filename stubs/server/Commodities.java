@@ -439,16 +439,20 @@ final class Commodities {
         return answer;
     }
 
-    /** Scan and go: the product whose SKU barcode (commodityNo or "barcode") was scanned. */
+    /**
+     * Scan and go: the product whose SKU barcode (commodityNo or "barcode") was scanned. Its data is itself a
+     * {code, message, data} result (code "0" with the product, else the reason), which the app reads as
+     * BaseResultEntity after ParserRequestInterceptor has taken the outer envelope off.
+     */
     private static Object scanGo(Req req) {
         String code = req.param("barcode", "barCode", "code", "commodityNo");
         int storeId = Store.storeIdOf(req);
         for (Store.Sku sku : req.store.skus.values()) {
             if (code.equals(J.s(sku.record, "barcode")) || code.equals(J.s(sku.record, "commodityNo"))) {
-                return detailOf(req, sku, storeId);
+                return J.o("code", "0", "message", "操作成功", "data", detailOf(req, sku, storeId));
             }
         }
-        throw Refusal.notFound("未找到该条码的商品: " + code);
+        return J.o("code", Refusal.notFound("").code, "message", "未找到该条码的商品: " + code);
     }
 
     private static Object shareCode(Req req) {

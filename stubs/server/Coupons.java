@@ -137,7 +137,7 @@ final class Coupons {
         JsonObject vo = vo(store, template, null);
         vo.addProperty("couponDetailNo", held.couponNo);
         vo.addProperty("couponDetailStatus", held.status);
-        vo.addProperty("status", 0);
+        vo.addProperty("status", held.status);
         vo.addProperty("validityStartTime", validityStart(template, held));
         vo.addProperty("validityEndTime", validityEnd(template, held));
         vo.addProperty("validDeadline", validityEnd(template, held));
@@ -322,6 +322,7 @@ final class Coupons {
             vo.addProperty("status", held(user, J.i(template, 0, "couponId")) > 0 ? 0 : 1);
             vo.addProperty("validDeadline", J.i(template, 1, "useTimeType") == 1 ? J.s(template, "validityEndTime")
                     : "领取后" + J.i(template, 7, "validityDay") + "天内有效");
+            vo.addProperty("isUseStore", true);
             list.add(vo);
         }
         return list;
@@ -370,10 +371,13 @@ final class Coupons {
         Store.User user = req.user();
         expire(user, store);
         int status = J.toInt(req.param("status", "couponStatus", "type", "couponDetailStatus", "state"), 0);
+        int storeId = Store.storeIdOf(req);
         List<JsonObject> list = new ArrayList<>();
         for (Store.UserCoupon c : user.coupons) {
             if (c.status == status) {
-                list.add(userCouponVo(store, c, store.couponTemplate(c.couponId)));
+                JsonObject vo = userCouponVo(store, c, store.couponTemplate(c.couponId));
+                vo.addProperty("isUseStore", offeredIn(store.couponTemplate(c.couponId), storeId));
+                list.add(vo);
             }
         }
         return Store.page(list, req.paramInt(1, "pageIndex", "pageNum"), req.paramInt(10, "pageSize"));
@@ -415,10 +419,14 @@ final class Coupons {
         int storeId = Store.storeIdOf(req);
         expire(user, store);
         JsonArray received = new JsonArray();
+        java.util.Set<String> itemIds = new java.util.HashSet<>();
+        for (JsonElement e : J.arr(req.obj(), "itemIds")) {
+            itemIds.add(e.getAsString());
+        }
         for (Store.UserCoupon c : user.coupons) {
             JsonObject template = store.couponTemplate(c.couponId);
             if (c.status == 0 && offeredIn(template, storeId)) {
-                received.add(userCouponVo(store, c, template));
+                received.add(holdStatus(store, userCouponVo(store, c, template), template, user, storeId, itemIds));
             }
         }
         JsonArray unreceived = new JsonArray();
@@ -428,6 +436,33 @@ final class Coupons {
             }
         }
         return J.o("receivedCoupons", received, "unreceivedCouponsFOV", unreceived);
+    }
+
+    /**
+     * A held coupon against the cart group's lines (itemIds): couponHoldStatus 10 not yet valid,
+     * 1 none of its goods in the group, 3 its goods ticked for less than the threshold (make up,
+     * with those lines as cartItemInfos), 6 the threshold is reached (use it at checkout).
+     */
+    private static JsonObject holdStatus(Store store, JsonObject vo, JsonObject template, Store.User user, int storeId,
+                                         java.util.Set<String> itemIds) {
+        JsonArray lines = new JsonArray();
+        long ticked = 0;
+        for (Store.CartItem item : user.cart) {
+            Store.Sku sku = store.skus.get(item.commodityId);
+            if (item.storeId == storeId && itemIds.contains(item.itemId) && sku != null && store.couponAppliesTo(template, sku, storeId)) {
+                ticked += item.checked ? sku.priceCents() * item.quantity : 0;
+                lines.add(J.o("picUrl", sku.picUrl(), "num", item.quantity, "checked", item.checked,
+                        "priceMap", J.o("salesPrice", J.yuan(sku.priceCents()))));
+            }
+        }
+        long required = J.cents(J.s(template, "requiredMoney"));
+        int status = J.s(vo, "validityStartTime").compareTo(Store.now()) > 0 ? 10 : lines.size() == 0 ? 1 : ticked < required ? 3 : 6;
+        vo.addProperty("couponHoldStatus", status);
+        vo.addProperty("couponHoldStatusDesc", status == 10 ? "未生效" : status == 6 ? "去使用" : "去凑单");
+        vo.addProperty("multiModuleDesc", (status == 1 || status == 3) && required > ticked ? "还差" + J.yuan(required - ticked) + "元可用" : "");
+        vo.add("cartItemInfos", lines);
+        vo.addProperty("isUseStore", true);
+        return vo;
     }
 
     // ---------------------------------------------------------------- more views of coupons

@@ -211,7 +211,9 @@ final class Merchants {
             JsonObject s = list.get(i);
             answer.add(J.o("storeId", J.s(s, "storeId"), "storeName", J.s(s, "name"), "storeAddress", J.s(s, "address"),
                     "distance", lat == 0 && lng == 0 ? "" : String.valueOf(Math.round(store.distanceTo(s, lat, lng))),
-                    "businessStartTime", J.s(s, "businessStartTime"), "businessEndTime", J.s(s, "businessEndTime"),
+                    // today's opening hours as date-times, as the chooser cuts them (TimerHelper.getHourAndMinute)
+                    "businessStartTime", Store.today() + " " + J.s(s, "businessStartTime") + ":00",
+                    "businessEndTime", Store.today() + " " + J.s(s, "businessEndTime") + ":00",
                     "homeDeliveryEnable", store.inScope(s, lat, lng), "selfPickEnable", true,
                     "expectedDeliveryTime", J.s(s, "expectedDeliveryTime"), "optionalTimeInterval", J.s(s, "optionalTimeInterval"),
                     "nearest", i == 0, "lastTimeOrder", false, "selected", J.s(s, "storeId").equals(current)));

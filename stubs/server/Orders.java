@@ -790,8 +790,9 @@ final class Orders {
 
     private static Object refundReasons(Req req) {
         JsonArray list = new JsonArray();
-        for (JsonElement e : J.arr(req.store.settings, "refundReasons")) {
-            list.add(J.o("key", e.getAsString(), "value", e.getAsString()));
+        JsonArray reasons = J.arr(req.store.settings, "refundReasons");
+        for (int i = 0; i < reasons.size(); i++) {
+            list.add(J.o(String.valueOf(i + 1), reasons.get(i).getAsString()));
         }
         return list;
     }
@@ -862,9 +863,23 @@ final class Orders {
         if (J.s(body, "backReason").isEmpty()) {
             throw Refusal.bad("请选择售后原因");
         }
+        // the reason's id (refundReasons), recorded by its text
+        JsonArray reasons = J.arr(store.settings, "refundReasons");
+        int reason = J.toInt(J.s(body, "backReason"), 0);
+        String backReason = reason >= 1 && reason <= reasons.size() ? reasons.get(reason - 1).getAsString() : J.s(body, "backReason");
+        JsonArray wantedLines = J.arr(body, "backCommodities");
+        if (wantedLines.size() == 0) {
+            // a refund of the whole order: every line, as much as may still be returned
+            for (int i = 0; i < order.items.size(); i++) {
+                int left = J.i(order.items.get(i), 0, "count") - refunded(store, order, detailId(order, i));
+                if (left > 0) {
+                    wantedLines.add(J.o("orderDetailId", detailId(order, i), "count", left));
+                }
+            }
+        }
         JsonArray lines = new JsonArray();
         long fee = 0;
-        for (JsonElement e : J.arr(body, "backCommodities")) {
+        for (JsonElement e : wantedLines) {
             JsonObject wanted = e.getAsJsonObject();
             int id = J.i(wanted, 0, "orderDetailId");
             int count = J.i(wanted, 0, "count");
@@ -890,7 +905,7 @@ final class Orders {
         JsonObject refund = J.o("orderBackId", String.valueOf(id), "orderBackNo", "RB" + order.orderNo.substring(2) + id,
                 "orderNo", order.orderNo, "storeId", String.valueOf(order.storeId), "backType", J.i(body, 1, "applyBackType"),
                 "status", 8, "deliveryType", order.deliveryType, "createTime", Store.now(), "finishRefundTime", "",
-                "refundFee", J.yuan(fee), "discountPrice", "0.00", "integral", "0", "orderBackReason", J.s(body, "backReason"),
+                "refundFee", J.yuan(fee), "discountPrice", "0.00", "integral", "0", "orderBackReason", backReason,
                 "remark", J.s(body, "remark"), "rejectReason", "", "orderBackUrl", J.s(body, "order_back_url"),
                 "orderBackCommodityList", lines, "expressInfos", new JsonArray(),
                 "supplierInfo", J.o("contactName", J.s(storeRecord, "name"), "contactTel", J.s(storeRecord, "contactTel"),

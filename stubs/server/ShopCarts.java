@@ -292,7 +292,9 @@ final class ShopCarts {
                 "checkedPriceVo", J.o("amount", J.yuan(total), "vipDiscountPrice", "0.00"),
                 "storeDeliveryInfo", J.o("storeId", storeId, "configList", J.a(J.o("configId", J.s(delivery, "configId"),
                         "requireAmount", J.yuan(sendFrom), "feeRequireAmount", J.yuan(freeFrom), "vipFreeBaseFreight", false))),
-                "validPartition", partitions, "invalidPartition", invalid);
+                "validPartition", partitions, "invalidPartition", invalid,
+                // what the coupon's make-up page filters by: the store's own goods, delivered by the store
+                "commodityAddOn", J.o("commodityType", "1", "deliverType", "2", "channelId", J.s(storeRecord, "channelId")));
     }
 
     // ---------------------------------------------------------------- lines for checkout

@@ -181,6 +181,8 @@ final class Store {
         /** Points tasks done ("task number@day") and whether the points for the profile were given. */
         final java.util.Set<String> tasksDone = new java.util.HashSet<>();
         boolean profilePointsGiven;
+        /** Step one of a bound-phone change passed (the SMS code of the current phone). */
+        boolean phoneVerified;
         /** Stores the customer follows, newest first. */
         final List<Integer> focusedStores = new ArrayList<>();
         /** Products the customer likes (channelCommodityIds, newest first) and the baby records (old API). */
@@ -419,9 +421,19 @@ final class Store {
         return J.o("customerId", user.customerId, "customerNo", "C" + user.customerId, "userId", user.customerId,
                 "nickName", user.nickName, "avatarUrl", user.avatarUrl, "phone", user.phone, "gender", user.gender,
                 "channelId", J.s(store, "channelId"), "channelNo", J.s(store, "channelNo"), "vipCard", user.vipCard,
-                "vipExpireTime", "", "economicalMoney", 0, "roleId", 1, "head", false, "guide", false,
+                "vipExpireTime", "", "economicalMoney", 0, "roleId", 1, "head", isHead(user), "guide", user.commissionCents > 0 || !user.commissionOrders.isEmpty(),
                 "shakeWakeUpFlag", user.shakeWakeUpFlag,
                 "vipType", J.o("vipType", 1, "vipName", J.s(settings, "vipName"), "scoreGrowthRate", "1", "activeLevel", 1, "minValue", 0));
+    }
+
+    /** A group leader: the shop approved the customer's application for role 2 (the leader). */
+    static boolean isHead(User user) {
+        for (JsonObject applied : user.roleApplications) {
+            if (J.i(applied, 0, "roleId") == 2 && J.i(applied, 0, "status") == 1) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // ---------------------------------------------------------------- stores

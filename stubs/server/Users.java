@@ -196,7 +196,10 @@ final class Users {
             throw Refusal.bad("请输入正确的手机号");
         }
         String verification = J.s(J.obj(body, "captcha"), "captchaVerification");
-        if (verification.isEmpty() || !req.store.solvedCaptchas.remove(verification)) {
+        // the new phone of a bound-phone change (type 7): its customer passed the slider and the SMS code of step one
+        Store.User changing = req.userOrNull();
+        boolean stepTwo = J.i(body, 0, "type") == 7 && changing != null && changing.phoneVerified && !phone.equals(changing.phone);
+        if (!stepTwo && (verification.isEmpty() || !req.store.solvedCaptchas.remove(verification))) {
             return J.o("code", 1, "message", "请先完成滑块验证");
         }
         String fixed = J.s(req.store.settings, "smsCode");
@@ -296,7 +299,17 @@ final class Users {
                         "isTrial", false, "roleId", 1),
                 "customerAccountVo", J.o("balance", J.yuan(user.balanceCents), "bonusPoints", user.points,
                         "commission", "0.00", "havePaymentCode", !user.payPwdMd5.isEmpty()),
-                "roleApplyStatus", new JsonArray());
+                "roleApplyStatus", roleApplyStatus(user));
+    }
+
+    /** RoleBean list: the customer's role applications with their review status (0 in review, 1 passed, 2 refused). */
+    private static JsonArray roleApplyStatus(Store.User user) {
+        JsonArray list = new JsonArray();
+        for (JsonObject applied : user.roleApplications) {
+            list.add(J.o("roleId", J.i(applied, 0, "roleId"), "status", J.i(applied, 0, "status"),
+                    "updateTime", J.s(applied, "createTime")));
+        }
+        return list;
     }
 
     private static Object nickName(Req req) {
@@ -309,10 +322,15 @@ final class Users {
         return "修改成功";
     }
 
-    /** The birthday can be set once. */
+    /** The birthday can be set once; the sex comes the same way ("1" male, "2" female, read back as MALE/FEMALE). */
     private static Object birthday(Req req) {
         Store.User user = req.user();
         String birthday = J.s(req.obj(), "birthday");
+        String gender = J.s(req.obj(), "gender");
+        if (birthday.isEmpty() && (gender.equals("1") || gender.equals("2"))) {
+            user.gender = gender.equals("1") ? "MALE" : "FEMALE";
+            return "修改成功";
+        }
         if (!user.birthday.isEmpty()) {
             throw new Refusal("100201", "生日只能设置一次");
         }
@@ -384,7 +402,8 @@ final class Users {
     /** Changing the bound phone, step one: the SMS code of the current phone. */
     private static Object phoneVerify(Req req) {
         Store.User user = req.user();
-        checkSmsCode(req, user.phone, J.s(req.obj(), "code", "authCode", "smsCode", "verifyCode"));
+        checkSmsCode(req, user.phone, J.s(req.obj(), "code", "authCode", "smsCode", "verifyCode", "verificationCode"));
+        user.phoneVerified = true;
         return true;
     }
 
@@ -396,7 +415,11 @@ final class Users {
         if (req.store.usersByPhone.containsKey(phone)) {
             throw new Refusal("100106", "该手机号已被绑定");
         }
-        checkSmsCode(req, phone, J.s(body, "code", "authCode", "smsCode", "verifyCode"));
+        if (!user.phoneVerified) {
+            throw new Refusal("100107", "请先验证当前手机号");
+        }
+        checkSmsCode(req, phone, J.s(body, "code", "authCode", "smsCode", "verifyCode", "verificationCode"));
+        user.phoneVerified = false;
         req.store.usersByPhone.remove(user.phone);
         user.phone = phone;
         req.store.usersByPhone.put(phone, user);
