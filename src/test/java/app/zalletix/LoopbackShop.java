@@ -270,9 +270,10 @@ public final class LoopbackShop {
 
     /**
      * An order the logged-in customer has just submitted (to pick up at the store, so no address),
-     * as the checkout hands it to the pay screen: quantity of the SKU commodityId.
+     * as the checkout hands it to the pay screen: quantity of the SKU commodityId, with the held
+     * coupons (their couponDetailNo) the checkout picked.
      */
-    public static ConfirmSuccessBean placePickUpOrder(int storeId, int commodityId, int quantity) {
+    public static ConfirmSuccessBean placePickUpOrder(int storeId, int commodityId, int quantity, String... coupons) {
         ConfirmSubmitOrderModule order = new ConfirmSubmitOrderModule();
         order.setStoreId(storeId);
         ConfirmSubmitOrderModule.DeliveryBean delivery = new ConfirmSubmitOrderModule.DeliveryBean();
@@ -283,6 +284,13 @@ public final class LoopbackShop {
         item.setSkuId(String.valueOf(commodityId));
         item.setQuantity(quantity);
         order.setOrderItems(Collections.singletonList(item));
+        List<ConfirmSubmitOrderModule.DiscountsBean> discounts = new ArrayList<>();
+        for (String coupon : coupons) {
+            ConfirmSubmitOrderModule.DiscountsBean discount = new ConfirmSubmitOrderModule.DiscountsBean();
+            discount.setDiscountNo(coupon);
+            discounts.add(discount);
+        }
+        order.setDiscounts(discounts);
         return fetch("the order submit", NetFactory.SERVICE_API.submitOrder(Collections.singletonList(order)));
     }
 

@@ -27,8 +27,8 @@ import app.zalletix.zpage.me.activity.PayPasswordActivity;
 
 /**
  * The wallet: job 14 with job 16 (the balance screen shows my balance, and a physical top-up card
- * raises it), job 19 (the balance records list a top-up) and job 59 (a new customer sets a pay
- * password from the wallet).
+ * raises it), job 19 (the balance records list a top-up), job 59 (a new customer sets a pay
+ * password from the wallet) and job 17 (the pay code for the balance).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
@@ -103,7 +103,18 @@ public class WalletJobsTest {
         LoopbackShop.await("the pay password in place", () -> set.getVisibility() == View.GONE && change.getVisibility() == View.VISIBLE);
     }
 
-    private static String smsCode(String phone) {
+    @Test
+    public void thePayCodeScreenShowsAFreshCodeForTheBalance() {
+        // The returning customer of shop-data.json has a pay password.
+        LoopbackShop.returningCustomer();
+        BalancePayActivity pay = Robolectric.buildActivity(BalancePayActivity.class).setup().get();
+        TextView number = pay.findViewById(R.id.seeNum);
+        LoopbackShop.await(LoopbackShop.onScreen("the pay code", pay.getWindow().getDecorView()),
+                () -> number.getText().toString().matches("28\\d\\d  \\*{6}  查看数字"));
+    }
+
+    /** The SMS code the shop sent to phone last (null before any). */
+    public static String smsCode(String phone) {
         try {
             return TestShop.smsCode(phone);
         } catch (java.io.IOException e) {

@@ -1,6 +1,7 @@
 package app.zalletix.zpage.coupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -16,11 +17,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
+import app.zalletix.entity.resulte.CouponNewVo;
+import app.zalletix.presenter.store.DiscountCouponModule;
+import app.zalletix.remote.NetFactory;
 import app.zalletix.zpage.me.activity.CouponActivity;
 
 /**
  * Jobs 10 and 30 (coupons): a coupon claimed in the coupon centre turns to "claimed" there and is
- * listed among my unused coupons.
+ * listed among my unused coupons; jobs 30 and 31: a coupon of my store is usable there, and its
+ * use button opens the goods it applies to; job 34: a coupon used on an order is listed as used in
+ * my coupon use records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobsTest {
@@ -47,6 +53,41 @@ public class CouponJobsTest {
         ViewPager pages = mine.findViewById(R.id.vp_my_coupon_details);
         View unused = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
         LoopbackShop.await("the coupon among my unused ones", () -> row(unused.findViewById(R.id.recyclerView), COUPON) != null);
+    }
+
+    @Test
+    public void myCouponOfThisStoreOpensTheGoodsItAppliesTo() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.shopIn(11);
+        // A coupon of shop-data.json for store 11 only.
+        LoopbackShop.fetch("the claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP503", "11")));
+
+        CouponActivity mine = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        ViewPager pages = mine.findViewById(R.id.vp_my_coupon_details);
+        View unused = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
+        LoopbackShop.await("the coupon among my unused ones", () -> row(unused.findViewById(R.id.recyclerView), "无门槛5元券") != null);
+        TextView use = row(unused.findViewById(R.id.recyclerView), "无门槛5元券").findViewById(R.id.couponUse);
+        assertEquals("立即使用", use.getText().toString());
+        assertTrue(use.isEnabled());
+
+        use.performClick();
+        LoopbackShop.nextStarted(mine, CouponUseActivity.class);
+    }
+
+    @Test
+    public void aCouponUsedOnAnOrderIsAmongMyUsedCoupons() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.shopIn(11);
+        CouponNewVo held = LoopbackShop.fetch("the claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP503", "11")));
+        // Two apples (SKU 100101) picked up at store 11, with the coupon.
+        LoopbackShop.placePickUpOrder(11, 100101, 2, held.getCouponDetailNo());
+
+        CouponUseRecordActivity records = Robolectric.buildActivity(CouponUseRecordActivity.class).setup().get();
+        ViewPager pages = records.findViewById(R.id.vp_my_coupon_details);
+        View used = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
+        LoopbackShop.await("the coupon among my used ones", () -> row(used.findViewById(R.id.recyclerView), "无门槛5元券") != null);
+        TextView state = row(used.findViewById(R.id.recyclerView), "无门槛5元券").findViewById(R.id.couponUse);
+        assertEquals("已使用", state.getText().toString());
     }
 
     /** The shown row of list whose texts include one that contains text, or null. */

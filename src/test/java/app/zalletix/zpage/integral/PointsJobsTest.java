@@ -26,7 +26,8 @@ import app.zalletix.zpage.me.activity.IntegralGoodsActivity;
 /**
  * Points: the daily sign-in (the points page's sign button opens the sign-in calendar, job 41)
  * adds the sign-in award of shop-data.json, 5 points, to the points the Me tab shows (job 5), and
- * the points detail lists it as income (job 46). A new customer each, who has not signed in today.
+ * the points detail lists it as income (job 46). From the points mall (job 40) the sign button opens
+ * the calendar, which shows today's award. A new customer each, who has not signed in today.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointsJobsTest {
@@ -59,6 +60,22 @@ public class PointsJobsTest {
                 income.findViewById(R.id.recyclerView)).contains("每日签到"));
         List<String> row = LoopbackShop.visibleTexts(income.findViewById(R.id.recyclerView));
         assertEquals("5", row.get(row.indexOf("每日签到") + 2));
+    }
+
+    @Test
+    public void thePointsMallsSignButtonOpensTheCalendarWithTodaysAward() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.shopIn(11);
+        IntegralActivity mall = Robolectric.buildActivity(IntegralActivity.class).setup().get();
+        View page = mall.findViewById(R.id.recyclerView);
+        // The strip marks today once the sign days are in.
+        LoopbackShop.await(LoopbackShop.onScreen("the sign-in strip", page), () -> LoopbackShop.visibleTexts(page).contains("今天"));
+
+        LoopbackShop.findText(page, "签到").performClick();
+        Intent open = LoopbackShop.nextStarted(mall, IntegralSignInCalendarActivity.class);
+        IntegralSignInCalendarActivity calendar = Robolectric.buildActivity(IntegralSignInCalendarActivity.class, open).setup().get();
+        TextView award = calendar.findViewById(R.id.integral);
+        LoopbackShop.await("today's award", () -> "5积分".contentEquals(award.getText()));
     }
 
     /** The sign button's way: it opens the sign-in calendar, which signs in for today. */

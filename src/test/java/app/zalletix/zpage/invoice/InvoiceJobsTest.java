@@ -125,7 +125,7 @@ public class InvoiceJobsTest {
      * An order that is finished (as the earlier screens leave it): one apple picked up at the
      * first store, paid with the balance and its pay password, received.
      */
-    private static String finishedOrder() {
+    public static String finishedOrder() {
         ConfirmSuccessBean made = LoopbackShop.placePickUpOrder(11, 100101, 1);
 
         // The body PayOrderPresenter.dealBalancePayAndThirdPay sends for a balance payment.

@@ -1,9 +1,12 @@
 package app.zalletix.zpage.me;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +22,10 @@ import org.robolectric.android.controller.ActivityController;
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 import app.zalletix.common.Constants;
+import app.zalletix.entity.resulte.LeaderModule;
+import app.zalletix.remote.NetFactory;
+import app.zalletix.zpage.commission.MyCommissionActivity;
+import app.zalletix.zpage.leader.ApplyResultActivity;
 import app.zalletix.zpage.me.activity.HelpFeedbackActivity;
 import app.zalletix.zpage.me.activity.MemberShakeActivity;
 import app.zalletix.zpage.me.activity.MyFeedBackActivity;
@@ -26,7 +33,9 @@ import app.zalletix.zpage.me.fragment.MeFragment;
 
 /**
  * Job 5 (the Me tab shows my nickname, balance and points), job 64 (feedback sent is listed under
- * my feedback) and job 73 (shake to open the member code, switched on, stays on).
+ * my feedback), job 73 (shake to open the member code, switched on, stays on), jobs 25-26 (my
+ * commission reached from the Me tab's commission card) and job 39 (a leader application's review
+ * status from the Me tab).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
@@ -90,5 +99,36 @@ public class MeJobsTest {
         LoopbackShop.await("the setting read back from the server", () -> Constants.getShakeWakeUpFlag() == 1);
         MemberShakeActivity again = Robolectric.buildActivity(MemberShakeActivity.class).setup().get();
         assertTrue(((CheckBox) again.findViewById(R.id.cb_member_wake_up)).isChecked());
+    }
+
+    @Test
+    public void aGuidesCommissionCardOnTheMeTabOpensMyCommission() {
+        // The returning customer of shop-data.json earned commission as a guide.
+        LoopbackShop.returningCustomer();
+        Host tab = meTab().get();
+        View card = tab.me().getView().findViewById(R.id.commission_layout);
+        TextView total = card.findViewById(R.id.tv_commission_total);
+        LoopbackShop.await("the commission card", () -> card.getVisibility() == View.VISIBLE
+                && total.getText().toString().matches("￥\\d+\\.\\d\\d"));
+
+        card.performClick();
+        LoopbackShop.nextStarted(tab, MyCommissionActivity.class);
+    }
+
+    @Test
+    public void aLeaderApplicationShowsItsReviewOnTheMeTab() {
+        String phone = LoopbackShop.newCustomer();
+        LeaderModule application = new LeaderModule();
+        application.setRoleId(2);
+        application.setCustomerName("王小明");
+        application.setPhone(phone);
+        LoopbackShop.fetch("the leader application", NetFactory.SERVICE_API.applyLeader(application));
+
+        Host tab = meTab().get();
+        TextView status = tab.me().getView().findViewById(R.id.tv_status);
+        LoopbackShop.await("the review status", () -> "审核中".contentEquals(status.getText()));
+        tab.me().getView().findViewById(R.id.rl_apply_leader).performClick();
+        Intent result = LoopbackShop.nextStarted(tab, ApplyResultActivity.class);
+        assertEquals("审核中", result.getStringExtra("status"));
     }
 }

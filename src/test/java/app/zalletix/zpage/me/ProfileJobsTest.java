@@ -1,5 +1,7 @@
 package app.zalletix.zpage.me;
 
+import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -7,14 +9,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
+import app.zalletix.remote.TestShop;
+import app.zalletix.zpage.balance.WalletJobsTest;
+import app.zalletix.zpage.me.activity.AlterPhoneActivity;
 import app.zalletix.zpage.me.activity.NickNameActivity;
 import app.zalletix.zpage.me.activity.PersonInfoActivity;
 
 /**
- * My profile (PersonInfoActivity): a changed nickname is read back from the shop.
+ * My profile (PersonInfoActivity, job 55): a changed nickname and a chosen sex are read back from
+ * the shop; job 56: the bound phone is changed in two steps (the current phone's code, then the
+ * new phone's code).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
@@ -40,5 +49,53 @@ public class ProfileJobsTest {
         PersonInfoActivity again = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
         TextView shown = again.findViewById(R.id.tv_personal_details_activity_nick_name);
         LoopbackShop.await("the new nickname", () -> name.contentEquals(shown.getText()));
+    }
+
+    @Test
+    public void aChosenSexIsReadBackOnMyProfile() {
+        LoopbackShop.newCustomer();
+        PersonInfoActivity profile = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        TextView nickname = profile.findViewById(R.id.tv_personal_details_activity_nick_name);
+        LoopbackShop.await("my profile", () -> nickname.getText().length() > 0);
+
+        // A new customer has no sex set: the picker opens after the warning, and its first choice is 男.
+        profile.findViewById(R.id.llSex).performClick();
+        LoopbackShop.await("the sex picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog picker = ShadowDialog.getLatestDialog();
+        LoopbackShop.findText(picker.getWindow().getDecorView(), "确定").performClick();
+        LoopbackShop.await("the sex saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        PersonInfoActivity again = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        TextView sex = again.findViewById(R.id.sex);
+        LoopbackShop.await("the sex read back", () -> "男".contentEquals(sex.getText()));
+    }
+
+    @Test
+    public void theBoundPhoneIsChangedWithACodeToEachPhone() {
+        String phone = LoopbackShop.newCustomer();
+        PersonInfoActivity profile = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        profile.findViewById(R.id.llAlter).performClick();
+        AlterPhoneActivity alter = Robolectric.buildActivity(AlterPhoneActivity.class,
+                LoopbackShop.nextStarted(profile, AlterPhoneActivity.class)).setup().get();
+
+        // Step one: the slider, then the code sent to the current phone.
+        View one = alter.findViewById(R.id.alter_step_one);
+        one.findViewById(R.id.tvSend).performClick();
+        LoopbackShop.await("the captcha", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        LoopbackShop.slideCaptcha(ShadowDialog.getLatestDialog(), "the captcha picture");
+        LoopbackShop.await("the code to the current phone", () -> WalletJobsTest.smsCode(phone) != null);
+        ((EditText) one.findViewById(R.id.et_login_activity_msgCode)).setText(WalletJobsTest.smsCode(phone));
+        one.findViewById(app.zalletix.draleria.R.id.tvNext).performClick();
+        View two = alter.findViewById(R.id.alter_step_two);
+        LoopbackShop.await("step two", () -> two.getVisibility() == View.VISIBLE);
+
+        // Step two: the code sent to the new phone, with no slider of its own.
+        String newPhone = TestShop.newPhone();
+        ((EditText) two.findViewById(R.id.et_login_activity_phone)).setText(newPhone);
+        two.findViewById(R.id.tvSend).performClick();
+        LoopbackShop.await("the code to the new phone", () -> WalletJobsTest.smsCode(newPhone) != null);
+        ((EditText) two.findViewById(R.id.et_login_activity_msgCode)).setText(WalletJobsTest.smsCode(newPhone));
+        two.findViewById(R.id.tvFinish).performClick();
+        LoopbackShop.await("the phone changed", () -> alter.findViewById(R.id.ll_alter_success).getVisibility() == View.VISIBLE);
     }
 }

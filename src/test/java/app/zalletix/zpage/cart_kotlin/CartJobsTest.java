@@ -1,0 +1,62 @@
+package app.zalletix.zpage.cart_kotlin;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashMap;
+
+import app.zalletix.LoopbackShop;
+import app.zalletix.R;
+import app.zalletix.entity.resulte.ShoppingCartBean;
+import app.zalletix.presenter.shopcart.AddShopCartModule;
+import app.zalletix.presenter.store.DiscountCouponModule;
+import app.zalletix.remote.NetFactory;
+import app.zalletix.zpage.coupon.CouponUseActivity;
+
+/**
+ * Job 3 of zpage a-m: a store group's coupons in the cart; a held coupon whose threshold the group
+ * does not reach offers to make the order up (凑单), which opens the goods the coupon applies to.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CartJobsTest {
+
+    @Test
+    public void aCouponNotYetReachedOffersToMakeTheOrderUp() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.shopIn(11);
+        // 满50减10元 of shop-data.json, and one apple (SKU 100101) in the cart of store 11.
+        LoopbackShop.fetch("the claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP501", "11")));
+        AddShopCartModule add = new AddShopCartModule();
+        add.setStoreId("11");
+        add.setCommodityId("100101");
+        add.setCartType(1);
+        add.setQuantity(1);
+        add.setPurchaseMethod(1);
+        LoopbackShop.fetch("the add to cart", NetFactory.SERVICE_API_2.addShopCartList(add));
+        HashMap<String, Object> store = new HashMap<>();
+        store.put("storeId", "11");
+        ShoppingCartBean group = LoopbackShop.fetch("the cart", NetFactory.SERVICE_API_2.getNewCartList(store)).getData().get(0);
+
+        ActivityController<AppCompatActivity> started = Robolectric.buildActivity(AppCompatActivity.class);
+        started.get().setTheme(R.style.AppTheme);
+        AppCompatActivity cart = started.setup().get();
+        // What the group's coupon button does (CartNPresenter).
+        CartModuleCouponDialog coupons = new CartModuleCouponDialog(cart);
+        coupons.show(cart, group.getCartGroupCode(), group);
+        View shown = coupons.getContentView();
+        LoopbackShop.await(LoopbackShop.onScreen("the make-up button", shown), () -> LoopbackShop.findText(shown, "去凑单") != null);
+        assertTrue(LoopbackShop.visibleTexts(shown).toString(), LoopbackShop.visibleTexts(shown).stream().anyMatch(t -> t.startsWith("还差")));
+
+        LoopbackShop.findText(shown, "去凑单").performClick();
+        LoopbackShop.nextStarted(cart, CouponUseActivity.class);
+    }
+}
