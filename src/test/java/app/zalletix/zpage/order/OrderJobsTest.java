@@ -1,8 +1,18 @@
 package app.zalletix.zpage.order;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.Serializable;
+import java.util.Arrays;
 
 import java.util.List;
 
@@ -18,13 +28,21 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.zalletix.LoopbackShop;
+import app.zalletix.R;
 import app.zalletix.common.App;
+import app.zalletix.entity.resulte.OrderDetailsBeanRequest;
+import app.zalletix.entity.resulte.OrderRefundsRequest;
+import app.zalletix.remote.NetFactory;
+import app.zalletix.zpage.invoice.InvoiceJobsTest;
+import app.zalletix.zpage.me.activity.ApplyRefundActivity;
+import app.zalletix.zpage.me.activity.ServiceCenterActivity;
 import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
 import app.zalletix.zpage.order.activity.OrderDetailsReachActivity;
 
 /**
  * Job D24, an order's detail page: the order list opens OrderDetailsReachActivity for an order
- * picked up at the store (deliveryType 3); it shows what the server holds for that order.
+ * picked up at the store (deliveryType 3); it shows what the server holds for that order. Job 69,
+ * a refund of a whole order with a reason picked from the server's list.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall phone, so the item rows below the order header are laid out too.
@@ -56,5 +74,41 @@ public class OrderJobsTest {
         assertTrue(texts.toString(), String.join("|", texts).contains(order.getOrderNo()));
         assertTrue(texts.toString(), String.join("|", texts).contains("29.70"));
         assertTrue(texts.toString(), String.join("|", texts).contains("五一广场店"));
+    }
+
+    @Test
+    public void aWholeOrderRefundIsAskedForWithThePickedReason() {
+        String orderNo = InvoiceJobsTest.finishedOrder();
+        OrderDetailsBeanRequest order = LoopbackShop.fetch("the order", NetFactory.SERVICE_API.getOrderDetails(orderNo));
+        // What the order detail's refund button hands on (OrderDetailBottomLayout.toRefund).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyRefundActivity.class);
+        intent.putExtra("orderNo", orderNo);
+        intent.putExtra("after_sales_amount", order.getOrderFee());
+        intent.putExtra("backCommodities", (Serializable) order.getOrderItems());
+        ApplyRefundActivity apply = Robolectric.buildActivity(ApplyRefundActivity.class, intent).setup().get();
+
+        // The reason row opens the list once the reasons are in.
+        LoopbackShop.await("the reasons", () -> {
+            apply.findViewById(R.id.rl_refund_reason).performClick();
+            PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return shown != null && shown.isShowing();
+        });
+        View reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView rows = reasons.findViewById(app.zalletix.draleria.R.id.recycler_view);
+        LoopbackShop.await("the reason rows", () -> rows.getChildCount() > 0);
+        // Each of the five reasons of shop-data.json once.
+        assertEquals(5, rows.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("不想要了", "商品质量问题"), LoopbackShop.visibleTexts(rows).subList(0, 2));
+        rows.getChildAt(1).findViewById(R.id.rlReason).performClick();
+        reasons.findViewById(R.id.btn_confirm).performClick();
+        // ButterKnife takes one click per frame.
+        shadowOf(Looper.getMainLooper()).idle();
+
+        apply.findViewById(R.id.btn_after_sales).performClick();
+        LoopbackShop.nextStarted(apply, ServiceCenterActivity.class);
+        OrderRefundsRequest.Refunds asked = LoopbackShop.fetch("the after-sales requests",
+                NetFactory.SERVICE_API.getRefundsList(orderNo, 1, 10)).getList().get(0);
+        assertEquals("商品质量问题", LoopbackShop.fetch("the request", NetFactory.SERVICE_API.getRefundsDetails(
+                asked.getOrderBackId(), asked.getStoreId())).getOrderBackReason());
     }
 }
