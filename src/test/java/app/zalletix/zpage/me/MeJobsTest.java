@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +29,10 @@ import app.zalletix.im.ConversationActivity;
 import app.zalletix.zpage.imcenter.IMListActivity;
 import app.zalletix.zpage.me.activity.CommonSettingActivity;
 import app.zalletix.zpage.me.activity.ForYouSwitchActivity;
+import app.zalletix.entity.resulte.LeaderModule;
+import app.zalletix.remote.NetFactory;
+import app.zalletix.zpage.commission.MyCommissionActivity;
+import app.zalletix.zpage.leader.ApplyResultActivity;
 import app.zalletix.zpage.me.activity.HelpFeedbackActivity;
 import app.zalletix.zpage.me.activity.MemberShakeActivity;
 import app.zalletix.zpage.me.activity.MyFeedBackActivity;
@@ -35,8 +40,10 @@ import app.zalletix.zpage.me.fragment.MeFragment;
 
 /**
  * Job 5 (the Me tab shows my nickname, balance and points), job 64 (feedback sent is listed under
- * my feedback), job 73 (shake to open the member code, switched on, stays on) and job 74 (the
- * personalised-content switch); core job 8 (a RongIM chat opened from the Me tab's messages).
+ * my feedback), job 73 (shake to open the member code, switched on, stays on), job 74 (the
+ * personalised-content switch), jobs 25-26 (my commission reached from the Me tab's commission
+ * card) and job 39 (a leader application's review status from the Me tab); core job 8 (a RongIM
+ * chat opened from the Me tab's messages).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
@@ -137,5 +144,36 @@ public class MeJobsTest {
         Intent next = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), from.getPackageManager().resolveActivity(next, 0).activityInfo.name);
         return next;
+    }
+
+    @Test
+    public void aGuidesCommissionCardOnTheMeTabOpensMyCommission() {
+        // The returning customer of shop-data.json earned commission as a guide.
+        LoopbackShop.returningCustomer();
+        Host tab = meTab().get();
+        View card = tab.me().getView().findViewById(R.id.commission_layout);
+        TextView total = card.findViewById(R.id.tv_commission_total);
+        LoopbackShop.await("the commission card", () -> card.getVisibility() == View.VISIBLE
+                && total.getText().toString().matches("￥\\d+\\.\\d\\d"));
+
+        card.performClick();
+        LoopbackShop.nextStarted(tab, MyCommissionActivity.class);
+    }
+
+    @Test
+    public void aLeaderApplicationShowsItsReviewOnTheMeTab() {
+        String phone = LoopbackShop.newCustomer();
+        LeaderModule application = new LeaderModule();
+        application.setRoleId(2);
+        application.setCustomerName("王小明");
+        application.setPhone(phone);
+        LoopbackShop.fetch("the leader application", NetFactory.SERVICE_API.applyLeader(application));
+
+        Host tab = meTab().get();
+        TextView status = tab.me().getView().findViewById(R.id.tv_status);
+        LoopbackShop.await("the review status", () -> "审核中".contentEquals(status.getText()));
+        tab.me().getView().findViewById(R.id.rl_apply_leader).performClick();
+        Intent result = LoopbackShop.nextStarted(tab, ApplyResultActivity.class);
+        assertEquals("审核中", result.getStringExtra("status"));
     }
 }
