@@ -80,10 +80,7 @@ final class Commodities {
         // combination packages, group buying and boosts: the data file has none of them
         r.post("api/commodities/app/available-group-commodity/page", req -> J.o("pageIndex", req.paramInt(1, "pageIndex"),
                 "pageSize", req.paramInt(10, "pageSize"), "list", J.arr(req.store.data, "combinations")));
-        r.get("api/commodities/app/share-commodities/groups-info/{groupOrderNo}",
-                req -> {
-                    throw Refusal.notFound("拼团不存在或已结束: " + req.v("groupOrderNo"));
-                });
+        r.get("api/commodities/app/share-commodities/groups-info/{groupOrderNo}", Commodities::groupShare);
         r.post("api/commodities/app/boost-commodity-detail/customer", req -> {
             if (Marketings.running(req, 12).isEmpty()) {
                 throw Refusal.notFound("该商品没有进行中的助力活动");
@@ -289,12 +286,26 @@ final class Commodities {
         String couponId = req.param("couponId");
         JsonObject coupon = couponId.isEmpty() ? null : store.couponTemplate(J.toInt(couponId, 0));
         int storeId = Store.storeIdOf(req);
+        // storeCommodityIds (a promotion's goods) keeps the products of those SKUs
+        JsonArray only = J.arr(req.obj(), "storeCommodityIds");
         List<JsonObject> list = beans(req, p -> (name.isEmpty() || J.s(p, "commodityName").contains(name)
                 || J.s(p, "salePoint").contains(name))
                 && store.inCategory(p, code)
+                && (!req.obj().has("storeCommodityIds") || named(only, storeId, p, store))
                 && (coupon == null || store.couponAppliesTo(coupon, store.firstSku(p), storeId)));
         sort(req, list);
         return Store.page(list, req.paramInt(1, "pageIndex", "pageNum"), req.paramInt(20, "pageSize"));
+    }
+
+    /** Whether one of a product's SKUs in the store is among the storeCommodityIds. */
+    private static boolean named(JsonArray ids, int storeId, JsonObject product, Store store) {
+        for (Store.Sku sku : store.skusOf(product)) {
+            if (ids.contains(J.tree(String.valueOf(Store.storeCommodityId(storeId, sku.commodityId))))
+                    || ids.contains(J.tree(Store.storeCommodityId(storeId, sku.commodityId)))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Products named by channelCommodityIds, commodityIds or groupIds (comma text or lists), in the order named. */
@@ -722,17 +733,47 @@ final class Commodities {
                 JsonObject bean = req.store.listBean(product, null, storeId, user);
                 bean.addProperty("isJoinPromotion", true);
                 bean.addProperty("promotionId", J.s(promotion, "promotionId"));
+                promote(req, bean, promotion, product);
                 list.add(bean);
             }
         }
         return list;
     }
 
-    /** CategoryCommoditiesResult: the products of one promotion (promotionId). */
+    /**
+     * A product's ListBean under a promotion: its promotion price (promotionPrices) as the final
+     * price and what was sold of it since the start.
+     */
+    static void promote(Req req, JsonObject bean, JsonObject promotion, JsonObject product) {
+        String price = J.s(J.obj(promotion, "promotionPrices"), J.s(product, "channelCommodityId"));
+        if (!price.isEmpty()) {
+            bean.addProperty("finalPrice", price);
+            bean.addProperty("singlePurchasePrice", price);
+            bean.addProperty("estimatePrice", price);
+            J.obj(bean, "priceMap").addProperty("2", price);
+            J.obj(bean, "sourcePriceMap").addProperty("PROMOTION_PRICE", price);
+        }
+        int sold = 0;
+        for (Store.Order order : req.store.orders.values()) {
+            if (order.status != 2 && order.createTime.compareTo(J.s(promotion, "startTime")) >= 0) {
+                for (JsonObject item : order.items) {
+                    Store.Sku sku = req.store.skus.get(J.i(item, 0, "commodityId"));
+                    sold += sku != null && sku.product == product ? J.i(item, 0, "count") : 0;
+                }
+            }
+        }
+        bean.addProperty("promotionSales", String.valueOf(sold));
+    }
+
+    /** CategoryCommoditiesResult: the products of one promotion (promotionId; none names the running new-customer promotion, type 11). */
     private static Object promotionPage(Req req) {
-        JsonObject promotion = Marketings.promotion(req, req.param("promotionId"));
-        return Store.page(promotionProducts(req, promotion, Store.storeIdOf(req)),
+        List<JsonObject> newcomer = Marketings.running(req, 11, "");
+        JsonObject promotion = req.param("promotionId").isEmpty() && !newcomer.isEmpty() ? newcomer.get(0)
+                : Marketings.promotion(req, req.param("promotionId"));
+        JsonObject page = Store.page(promotionProducts(req, promotion, Store.storeIdOf(req)),
                 req.paramInt(1, "pageIndex"), req.paramInt(20, "pageSize"));
+        page.addProperty("promotionId", J.i(promotion, 0, "promotionId"));
+        return page;
     }
 
     /** PromotionCommodityEntity list: each running promotion (of a type; 5 time-limited sales) with its products. */
@@ -744,6 +785,19 @@ final class Commodities {
                     "promotionCommodities", J.a(promotionProducts(req, promotion, storeId))));
         }
         return list;
+    }
+
+    /** GroupInfoBean: the product of a group at its group price and how many the group still needs. */
+    private static Object groupShare(Req req) {
+        Store.Group group = Marketings.group(req, req.v("groupOrderNo"));
+        Store.Sku sku = req.store.skus.get(group.commodityId);
+        String price = J.s(J.obj(Marketings.promotion(req, String.valueOf(group.promotionId)), "promotionPrices"),
+                String.valueOf(sku.channelCommodityId()));
+        return J.o("commodityId", String.valueOf(sku.commodityId),
+                "storeCommodityId", String.valueOf(Store.storeCommodityId(group.storeId, sku.commodityId)),
+                "commodityName", sku.name(), "commodityUrl", sku.picUrl(),
+                "finalPrice", price.isEmpty() ? J.yuan(sku.priceCents()) : price,
+                "needPeopleNum", Math.max(0, group.needNum - group.members.size()));
     }
 
     /** The ListBeans of the products a coupon template applies to in a store. */
@@ -865,10 +919,27 @@ final class Commodities {
 
     /** PromotionListResult: the products of a promotion (promotionId) in the store, as short items. */
     private static Object promotionItems(Req req) {
-        JsonObject promotion = Marketings.promotion(req, req.param("promotionId"));
         int storeId = Store.storeIdOf(req);
+        List<JsonObject> promotions = new ArrayList<>();
+        if (req.paramInt(-1, "promotionId") > 0) {
+            promotions.add(Marketings.promotion(req, req.param("promotionId")));
+        } else {
+            // no promotion named (the CMS links open the page with only its kind): the running ones of
+            // the kind the page asks for, 5 money-off (types 2 and 3), 1 limited-time discount (type 1)
+            int kind = req.paramInt(0, "promotionType");
+            for (JsonObject one : Marketings.running(req, 0, "")) {
+                int type = J.i(one, 0, "promotionType");
+                if (kind == 5 ? type == 2 || type == 3 : type == kind) {
+                    promotions.add(one);
+                }
+            }
+        }
+        List<JsonObject> beans = new ArrayList<>();
+        for (JsonObject promotion : promotions) {
+            beans.addAll(promotionProducts(req, promotion, storeId));
+        }
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject bean : promotionProducts(req, promotion, storeId)) {
+        for (JsonObject bean : beans) {
             list.add(J.o("storeId", storeId, "commodityId", J.i(bean, 0, "commodityId"), "storeCommodityId", J.s(bean, "storeCommodityId"),
                     "commodityName", J.s(bean, "commodityName"), "commodityUrl", J.s(bean, "commodityUrl"),
                     "finalPrice", J.s(bean, "finalPrice"), "sourcePrice", J.s(bean, "sourcePrice")));

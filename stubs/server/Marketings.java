@@ -18,7 +18,7 @@ final class Marketings {
     }
 
     static void register(Router r) {
-        r.post("api/marketings/app/promotion/title/list", req -> J.o("list", J.a(running(req, 0))));
+        r.post("api/marketings/app/promotion/title/list", req -> J.o("list", J.a(running(req, req.paramInt(0, "type", "promotionType")))));
         r.post("api/marketings/app/decoration/promotion", req -> J.a(running(req, 0)));
         r.post("api/marketings/app/promotion/promotions-list", req -> J.a(running(req, 0)));
         r.post("api/marketings/app/start-time-scope/promotion", req -> J.a(running(req, 5)));
@@ -28,16 +28,10 @@ final class Marketings {
         r.get("api/marketings/app/promotion-rule/{promotionId}", req -> J.s(promotion(req, req.v("promotionId")), "rule"));
         r.post("api/marketings/app/promotion/get-interal-prize/is-show", req -> J.b(req.store.settings, false, "integralPrizeOpen"));
 
-        // group buying and boosts: promotions of type 6 (groups) and 12 (boosts); the data file runs none
-        r.get("api/marketings/app/promotion/groups-info/list/{customerId}", req -> {
-            req.user();
-            return new JsonArray();
-        });
-        // the groups open for a product: none run here
-        r.post("api/marketings/app/promotion/groups-info/list", req -> J.o("list", new JsonArray()));
-        r.get("api/marketings/app/promotion/groups-detail/{groupOrderNo}", req -> {
-            throw Refusal.notFound("拼团不存在或已结束: " + req.v("groupOrderNo"));
-        });
+        // group buying: the groups of the group-buy promotions (type 8), Store.groups
+        r.get("api/marketings/app/promotion/groups-info/list/{customerId}", Marketings::myGroups);
+        r.post("api/marketings/app/promotion/groups-info/list", Marketings::openGroups);
+        r.get("api/marketings/app/promotion/groups-detail/{groupOrderNo}", req -> groupDetail(req, group(req, req.v("groupOrderNo"))));
         r.get("api/marketings/app/promotion/groups-info/virtual/{number}", Marketings::recentBuyers);
         r.post("api/marketings/app/boost-init", req -> {
             req.user();
@@ -72,8 +66,12 @@ final class Marketings {
 
     /** The promotions running now in the request's store, of a type (0 = any). */
     static List<JsonObject> running(Req req, int type) {
+        return running(req, type, req.param("promotionIds", "promotionId"));
+    }
+
+    /** The promotions running now in the request's store, of a type (0 = any), among the ids (comma text or a list; empty = all). */
+    static List<JsonObject> running(Req req, int type, String ids) {
         int storeId = Store.storeIdOf(req);
-        String ids = req.param("promotionIds", "promotionId");
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : J.arr(req.store.data, "promotions")) {
             JsonObject promotion = e.getAsJsonObject();
@@ -81,10 +79,41 @@ final class Marketings {
             boolean inStore = stores.size() == 0 || stores.contains(J.tree(storeId));
             boolean named = ids.isEmpty() || ("," + ids.replaceAll("[\\[\\]\\s\"]", "") + ",").contains("," + J.s(promotion, "promotionId") + ",");
             if (inStore && named && now(promotion) && (type == 0 || J.i(promotion, 0, "promotionType") == type)) {
-                list.add(promotion);
+                list.add(view(req, promotion, storeId));
             }
         }
         return list;
+    }
+
+    /**
+     * A running promotion as the app reads it (PromotionEntity, PromotionBean): status 2 (running),
+     * its products in the store as storeCommodityIds and its rule steps as ladderDescriptions.
+     */
+    static JsonObject view(Req req, JsonObject promotion, int storeId) {
+        JsonObject view = J.copy(promotion);
+        view.addProperty("status", 2);
+        JsonArray ids = new JsonArray();
+        for (JsonElement e : J.arr(promotion, "channelCommodityIds")) {
+            JsonObject product = req.store.products.get(e.getAsInt());
+            if (product != null && req.store.soldIn(product, storeId)) {
+                ids.add(String.valueOf(Store.storeCommodityId(storeId, req.store.firstSku(product).commodityId)));
+            }
+        }
+        view.add("storeCommodityIds", ids);
+        JsonArray ladders = new JsonArray();
+        for (JsonElement e : J.arr(promotion, "ladders")) {
+            ladders.add("满" + J.s(e.getAsJsonObject(), "requiredMoney") + "元减" + J.s(e.getAsJsonObject(), "discountMoney") + "元");
+        }
+        if (ladders.size() == 0) {
+            ladders.add(J.s(promotion, "description"));
+        }
+        view.add("ladderDescriptions", ladders);
+        view.add("ruleAndActions", new JsonArray());
+        view.addProperty("channelId", J.i(req.store.store(String.valueOf(storeId)), 1, "channelId"));
+        if (J.i(promotion, 0, "limitCommodityNum") > 0) {
+            view.add("priceNewCustomerInfo", J.o("limitCommodityNum", J.i(promotion, 0, "limitCommodityNum")));
+        }
+        return view;
     }
 
     static JsonObject promotion(Req req, String id) {
@@ -120,6 +149,56 @@ final class Marketings {
             }
         }
         return ids;
+    }
+
+    // ---------------------------------------------------------------- group buying
+
+    static Store.Group group(Req req, String groupOrderNo) {
+        Store.Group group = req.store.groups.get(groupOrderNo);
+        if (group == null || group.members.isEmpty()) {
+            throw Refusal.notFound("拼团不存在或已结束: " + groupOrderNo);
+        }
+        return group;
+    }
+
+    /** GroupDetailBean: how many the group still needs, its end, the spec and the members (leader first). */
+    private static JsonObject groupDetail(Req req, Store.Group group) {
+        JsonArray members = new JsonArray();
+        for (int customerId : group.members) {
+            Store.User member = req.store.userById(customerId);
+            members.add(J.o("customerName", member == null ? "" : member.nickName, "customerLogo", member == null ? "" : member.avatarUrl));
+        }
+        Store.User head = req.store.userById(group.members.get(0));
+        return J.o("groupOrderNo", group.groupOrderNo, "headName", head == null ? "" : head.nickName,
+                "needPeopleNum", Math.max(0, group.needNum - group.members.size()), "endTime", group.endTime,
+                "specDesc", req.store.skus.get(group.commodityId).specDesc(), "processGroupDetailVoList", members);
+    }
+
+    /** GroupBuyInfoBean: the open groups of a group-buy promotion for the product (commodityId), not full and not ended. */
+    private static Object openGroups(Req req) {
+        Store.Sku sku = req.store.skuByAnyId(req.paramInt(0, "commodityId"));
+        JsonArray list = new JsonArray();
+        for (Store.Group group : req.store.groups.values()) {
+            Store.Sku own = req.store.skus.get(group.commodityId);
+            if (String.valueOf(group.promotionId).equals(req.param("promotionId")) && sku != null && own.product == sku.product
+                    && !group.members.isEmpty() && group.members.size() < group.needNum && group.endTime.compareTo(Store.now()) > 0) {
+                list.add(groupDetail(req, group));
+            }
+        }
+        return J.o("list", list);
+    }
+
+    /** GroupBuyMeBean list: the customer's groups still open. */
+    private static Object myGroups(Req req) {
+        Store.User user = req.user();
+        JsonArray list = new JsonArray();
+        for (Store.Group group : req.store.groups.values()) {
+            if (group.members.contains(user.customerId) && group.members.size() < group.needNum && group.endTime.compareTo(Store.now()) > 0) {
+                Store.Sku sku = req.store.skus.get(group.commodityId);
+                list.add(J.o("groupOrderNo", group.groupOrderNo, "title", sku.name(), "commodityUrl", sku.picUrl(), "endTime", group.endTime));
+            }
+        }
+        return list;
     }
 
     /** FightTogetherEntity list: up to {number} customers who bought lately (masked names), for "bought together". */

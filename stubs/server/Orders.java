@@ -33,6 +33,12 @@ final class Orders {
             this.quantity = quantity;
             this.itemId = itemId;
         }
+
+        /** The price in cents: the promotion's price of the product (promotionPrices) when under one. */
+        long price(JsonObject promotion) {
+            String own = J.s(J.obj(promotion, "promotionPrices"), String.valueOf(sku.channelCommodityId()));
+            return own.isEmpty() ? sku.priceCents() : J.cents(own);
+        }
     }
 
     private Orders() {
@@ -321,6 +327,12 @@ final class Orders {
             order.customerId = user.customerId;
             order.deliveryType = deliveryType;
             order.remark = J.s(module, "buyerRemark", "buyerComments");
+            // a group-buy order (orderType 8, type 4) opens a group, or joins the one named by groupOrderNo
+            JsonObject groupPromotion = null;
+            if ("8".equals(J.s(module, "orderType")) || J.i(module, 0, "type") == 4) {
+                order.orderType = 8;
+                order.groupNo = J.s(module, "groupOrderNo", "groupNo");
+            }
             List<Line> lines = new ArrayList<>();
             List<JsonArray> itemLists = new ArrayList<>();
             itemLists.add(J.arr(module, "orderItems"));
@@ -347,8 +359,11 @@ final class Orders {
             if (lines.isEmpty()) {
                 throw Refusal.bad("订单没有商品");
             }
+            if (order.orderType == 8) {
+                groupPromotion = groupPromotion(req, order, lines, user);
+            }
             for (Line line : lines) {
-                order.goodsCents += line.sku.priceCents() * line.quantity;
+                order.goodsCents += line.price(groupPromotion) * line.quantity;
             }
             JsonObject address = null;
             if (deliveryType != 3) {
@@ -407,8 +422,11 @@ final class Orders {
                 order.items.add(J.o("commodityId", String.valueOf(sku.commodityId), "commodityNo", J.s(sku.record, "commodityNo"),
                         "storeCommodityId", String.valueOf(Store.storeCommodityId(storeId, sku.commodityId)),
                         "name", sku.name(), "picUrl", sku.picUrl(), "specDesc", sku.specDesc(),
-                        "price", J.yuan(sku.sourceCents()), "finalPrice", J.yuan(sku.priceCents()),
-                        "count", line.quantity, "orderFee", J.yuan(sku.priceCents() * line.quantity), "itemId", line.itemId));
+                        "price", J.yuan(sku.sourceCents()), "finalPrice", J.yuan(line.price(groupPromotion)),
+                        "count", line.quantity, "orderFee", J.yuan(line.price(groupPromotion) * line.quantity), "itemId", line.itemId));
+            }
+            if (groupPromotion != null) {
+                order.items.get(0).addProperty("promotionId", J.i(groupPromotion, 0, "promotionId"));
             }
             made.add(order);
         }
@@ -424,6 +442,16 @@ final class Orders {
             order.expireAt = System.currentTimeMillis() + payMinutes * 60000L;
             store.orders.put(order.orderNo, order);
             numbers.add(order.orderNo);
+            if (order.orderType == 8 && order.groupNo.isEmpty()) {
+                // the group opens now under this order; its leader joins when paying
+                Store.Group group = store.openGroup(Marketings.promotion(req, order.items.get(0).get("promotionId").getAsString()),
+                        J.i(order.items.get(0), 0, "commodityId"), order.storeId, user, System.currentTimeMillis());
+                group.members.clear();
+                order.groupNo = group.groupOrderNo;
+            }
+            if (order.orderType == 8) {
+                store.groups.get(order.groupNo).orderNos.add(order.orderNo);
+            }
             amount += order.payCents;
             Set<String> itemIds = new HashSet<>();
             for (JsonObject item : order.items) {
@@ -439,8 +467,8 @@ final class Orders {
             }
         }
         Store.Order first = made.get(0);
-        return J.o("orderNo", String.join(",", numbers), "amount", J.yuan(amount), "orderType", 1, "canSJPay", false,
-                "orderGroupNo", numbers.size() > 1 ? "G" + first.orderNo : "", "picUrl", J.s(first.items.get(0), "picUrl"),
+        return J.o("orderNo", String.join(",", numbers), "amount", J.yuan(amount), "orderType", first.orderType, "canSJPay", false,
+                "orderGroupNo", first.orderType == 8 ? first.groupNo : numbers.size() > 1 ? "G" + first.orderNo : "", "picUrl", J.s(first.items.get(0), "picUrl"),
                 "integral", 0, "orderItemDtos", new JsonArray());
     }
 
@@ -473,9 +501,10 @@ final class Orders {
             info.remove("specDesc");
             infos.add(info);
         }
-        return J.o("orderId", order.orderId, "orderNo", order.orderNo, "orderType", 1, "orderStatus", order.status,
+        Store.Group group = store.groups.get(order.groupNo);
+        return J.o("orderId", order.orderId, "orderNo", order.orderNo, "orderType", order.orderType, "orderStatus", order.status,
                 "deliveryType", order.deliveryType, "otherType", 0, "orderAmount", J.yuan(order.payCents),
-                "groupFinish", 0, "isEvaluate", order.status == 6 ? 0 : 2, "canSJPay", false, "multiPackage", false,
+                "groupOrderNo", order.groupNo, "groupFinish", group != null && group.members.size() >= group.needNum ? 1 : 0, "isEvaluate", order.status == 6 ? 0 : 2, "canSJPay", false, "multiPackage", false,
                 "createTime", order.createTime,
                 "store", J.o("storeId", order.storeId, "name", J.s(storeRecord, "name"), "evaluateConfigList", new JsonArray()),
                 "commodityInfos", infos);
@@ -509,7 +538,8 @@ final class Orders {
         for (int i = all.size() - 1; i >= 0; i--) {
             Store.Order order = all.get(i);
             expire(store, order);
-            if (order.customerId == user.customerId && !order.hidden && inTab(order, tab)) {
+            boolean ofType = req.param("orderType").isEmpty() || req.paramInt(1, "orderType") == order.orderType;
+            if (order.customerId == user.customerId && !order.hidden && inTab(order, tab) && ofType) {
                 list.add(listItem(store, order));
             }
         }
@@ -573,8 +603,8 @@ final class Orders {
                     "address", J.s(order.address, "area") + J.s(order.address, "houseNumber"),
                     "latitude", J.s(order.address, "lat"), "longitude", J.s(order.address, "lng"));
         }
-        return J.o("orderId", order.orderId, "orderNo", order.orderNo, "orderType", 1, "orderStatus", order.status,
-                "deliveryType", String.valueOf(order.deliveryType), "otherType", 0, "commodityType", 0, "platFormC2m", false,
+        return J.o("orderId", order.orderId, "orderNo", order.orderNo, "orderType", order.orderType, "orderStatus", order.status,
+                "groupOrderNo", order.groupNo, "deliveryType", String.valueOf(order.deliveryType), "otherType", 0, "commodityType", 0, "platFormC2m", false,
                 "channelId", J.s(storeRecord, "channelId"), "createTime", order.createTime, "payTime", order.payTime,
                 "orderFee", J.yuan(order.payCents), "goodsFee", J.yuan(order.goodsCents), "packageFee", "0.00",
                 "freight", J.yuan(order.freightCents),
@@ -713,6 +743,9 @@ final class Orders {
                 order.payTime = Store.now();
                 order.payChannel = "BALANCE";
                 order.tradeNo = tradeNo;
+                if (order.orderType == 8) {
+                    store.groups.get(order.groupNo).members.add(user.customerId);
+                }
                 int per = J.i(store.settings, 1, "pointsPerYuan");
                 int points = (int) (order.payCents / 100) * per;
                 if (points > 0) {
@@ -798,11 +831,33 @@ final class Orders {
 
     // ---------------------------------------------------------------- group buying
 
-    /** Whether the customer may join a group: there are no group-buying orders here, so an unknown group is refused. */
+    /** Whether the customer may join a group: an open group that is not full, which the customer is not in yet. */
     private static Object groupAccess(Req req) {
-        req.user();
+        Store.User user = req.user();
         String groupNo = req.q("groupNo");
-        throw Refusal.notFound(groupNo.isEmpty() ? "请选择要参加的团" : "拼团不存在或已结束: " + groupNo);
+        Store.Group group = req.store.groups.get(groupNo);
+        if (group == null || group.endTime.compareTo(Store.now()) < 0 || group.members.size() >= group.needNum) {
+            throw Refusal.notFound(groupNo.isEmpty() ? "请选择要参加的团" : "拼团不存在或已结束: " + groupNo);
+        }
+        return !group.members.contains(user.customerId);
+    }
+
+    /**
+     * The running group-buy promotion (type 8) of a group order's product; the group it joins must be
+     * open, not full and not yet the customer's. Marks the lines with the promotion.
+     */
+    private static JsonObject groupPromotion(Req req, Store.Order order, List<Line> lines, Store.User user) {
+        for (JsonObject promotion : Marketings.running(req, 8, "")) {
+            if (J.arr(promotion, "channelCommodityIds").contains(J.tree(lines.get(0).sku.channelCommodityId()))) {
+                Store.Group group = req.store.groups.get(order.groupNo);
+                if (!order.groupNo.isEmpty() && (group == null || group.members.contains(user.customerId)
+                        || group.members.size() >= group.needNum || group.endTime.compareTo(Store.now()) < 0)) {
+                    throw new Refusal("MS092070", "拼团不存在、已满员或已参加: " + order.groupNo);
+                }
+                return promotion;
+            }
+        }
+        throw new Refusal("MS092071", "该商品没有进行中的拼团");
     }
 
     // ---------------------------------------------------------------- after-sales

@@ -285,7 +285,9 @@ final class ShopCarts {
         if (valid.size() > 0) {
             partitions.add(J.o("cartItems", valid));
         }
-        return J.o("title", J.s(storeRecord, "name"), "label", "门店", "cartGroup", "1", "cartGroupCode", "O2O_" + storeId,
+        // the exchange-buy row: what running exchange promotions (type 9) offer, and what the ticked goods still lack
+        JsonArray exchange = valid.size() > 0 ? exchangeList(req, storeId, total) : new JsonArray();
+        return J.o("title", J.s(storeRecord, "name"), "exchangeBuyCommodities", exchange, "label", "门店", "cartGroup", "1", "cartGroupCode", "O2O_" + storeId,
                 "totalPrice", J.yuan(total), "savePrice", J.yuan(source - total), "canCheckout", total > 0,
                 "shippingInfoDesc", shipping, "shippingInfoButtonText", total > 0 && total < freeFrom ? "去凑单" : "",
                 "usableCouponNum", Coupons.usableCount(store, user, storeId, total),
@@ -471,10 +473,22 @@ final class ShopCarts {
 
     /** ExchangeBuyCommodity list: the products offered at an exchange price by running exchange promotions (type 9). */
     private static Object exchangeProducts(Req req) {
-        Store store = req.store;
         int storeId = Store.storeIdOf(req);
+        Store.User user = req.userOrNull();
+        long total = 0;
+        for (Store.CartItem item : user == null ? new ArrayList<Store.CartItem>() : user.cart) {
+            if (item.storeId == storeId && item.checked && valid(req.store, item)) {
+                total += req.store.skus.get(item.commodityId).priceCents() * item.quantity;
+            }
+        }
+        return exchangeList(req, storeId, total);
+    }
+
+    /** The exchange offers in a store for ticked goods worth total cents: needCollectPrice is what is still lacking. */
+    private static JsonArray exchangeList(Req req, int storeId, long total) {
+        Store store = req.store;
         JsonArray list = new JsonArray();
-        for (JsonObject promotion : Marketings.running(req, 9)) {
+        for (JsonObject promotion : Marketings.running(req, 9, "")) {
             for (JsonElement id : J.arr(promotion, "channelCommodityIds")) {
                 JsonObject product = store.products.get(id.getAsInt());
                 Store.Sku sku = product == null ? null : store.firstSku(product);
@@ -486,7 +500,8 @@ final class ShopCarts {
                         "commodityNo", J.s(sku.record, "commodityNo"), "picUrl", sku.picUrl(), "storeId", String.valueOf(storeId),
                         "finalPrice", price, "sourcePrice", J.yuan(sku.sourceCents()), "isAllowedAddCart", sku.stock > 0,
                         "isCanChecked", sku.stock > 0, "isChecked", false, "limitBuyNum", 1, "commodityLimitBuyNum", 1,
-                        "maxExchangeNum", J.i(promotion, 1, "maxExchangeNum"), "needCollectPrice", J.s(promotion, "requiredMoney"),
+                        "maxExchangeNum", J.i(promotion, 1, "maxExchangeNum"),
+                        "needCollectPrice", J.yuan(Math.max(0, J.cents(J.s(promotion, "requiredMoney")) - total)),
                         "require", J.s(promotion, "requiredMoney"), "onlyExpress", false, "onlyToStore", false, "purchaseMethod", "1"));
             }
         }

@@ -73,6 +73,21 @@ final class Store {
     final java.util.Set<String> usedCards = new java.util.HashSet<>();
     /** Stored-value (pet) cards of the data file's petCards, by card number. */
     final Map<String, PetCard> petCards = new LinkedHashMap<>();
+    /** Groups of the group-buy (type 8) promotions by group order number: the data file's openGroups and those opened by orders. */
+    final Map<String, Group> groups = new LinkedHashMap<>();
+
+    /** A group of a group-buy promotion: its leader first among the members (customer ids), full at needNum. */
+    static final class Group {
+        String groupOrderNo;
+        int promotionId;
+        int storeId;
+        int commodityId;
+        int needNum;
+        String startTime;
+        String endTime;
+        final List<Integer> members = new ArrayList<>();
+        final List<String> orderNos = new ArrayList<>();
+    }
 
     /** A stored-value card: bound to a phone or not, its deposit and its trades (PetCardTradeEntity). */
     static final class PetCard {
@@ -235,6 +250,9 @@ final class Store {
         String tradeNo = "";
         boolean hidden;
         long expireAt;
+        /** 1 an ordinary order, 8 a group-buy order in the group groupNo. */
+        int orderType = 1;
+        String groupNo = "";
     }
 
     /** A payment started with a third party: it stays unpaid, as no third party confirms it here. */
@@ -271,6 +289,17 @@ final class Store {
             JsonObject coupon = e.getAsJsonObject();
             couponTemplates.put(J.i(coupon, 0, "couponId"), coupon);
         }
+        // promotions: start and end times startHours and endHours from now, the open groups of group buys
+        long loaded = System.currentTimeMillis();
+        for (JsonElement e : J.arr(data, "promotions")) {
+            JsonObject promotion = e.getAsJsonObject();
+            if (promotion.has("startHours")) {
+                promotion.addProperty("startTime", time(loaded + J.i(promotion, 0, "startHours") * 3600000L));
+            }
+            if (promotion.has("endHours")) {
+                promotion.addProperty("endTime", time(loaded + J.i(promotion, 0, "endHours") * 3600000L));
+            }
+        }
         JsonObject pageMap = J.obj(data, "pages");
         for (Map.Entry<String, JsonElement> e : pageMap.entrySet()) {
             pages.put(e.getKey(), e.getValue().getAsJsonObject());
@@ -302,6 +331,16 @@ final class Store {
             card.startDate = J.s(record, "startDate");
             card.endDate = J.s(record, "endDate");
             petCards.put(card.cardNo, card);
+        }
+        for (JsonElement e : J.arr(data, "promotions")) {
+            JsonObject promotion = e.getAsJsonObject();
+            for (JsonElement g : J.arr(promotion, "openGroups")) {
+                User leader = usersByPhone.get(J.s(g.getAsJsonObject(), "phone"));
+                if (leader != null) {
+                    openGroup(promotion, J.i(g.getAsJsonObject(), 0, "commodityId"), J.i(firstStore(), 0, "storeId"), leader,
+                            loaded + J.i(g.getAsJsonObject(), 0, "startHours") * 3600000L);
+                }
+            }
         }
         String key = J.s(settings, "rsaPrivateKey");
         if (!key.isEmpty()) {
@@ -422,6 +461,30 @@ final class Store {
                 "vipExpireTime", "", "economicalMoney", 0, "roleId", 1, "head", false, "guide", false,
                 "shakeWakeUpFlag", user.shakeWakeUpFlag,
                 "vipType", J.o("vipType", 1, "vipName", J.s(settings, "vipName"), "scoreGrowthRate", "1", "activeLevel", 1, "minValue", 0));
+    }
+
+    /** Opens a group of a group-buy promotion with its leader; it lasts the promotion's groupHours. */
+    Group openGroup(JsonObject promotion, int commodityId, int storeId, User leader, long startMillis) {
+        Group group = new Group();
+        group.groupOrderNo = "G" + nextId();
+        group.promotionId = J.i(promotion, 0, "promotionId");
+        group.storeId = storeId;
+        group.commodityId = commodityId;
+        group.needNum = J.i(promotion, 2, "groupNum");
+        group.startTime = time(startMillis);
+        group.endTime = time(startMillis + J.i(promotion, 24, "groupHours") * 3600000L);
+        group.members.add(leader.customerId);
+        groups.put(group.groupOrderNo, group);
+        return group;
+    }
+
+    User userById(int customerId) {
+        for (User user : usersByPhone.values()) {
+            if (user.customerId == customerId) {
+                return user;
+            }
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- stores
@@ -621,7 +684,7 @@ final class Store {
                 "priceMap", J.o("1", J.yuan(sku.sourceCents()), "2", J.yuan(sku.priceCents()), "3", J.yuan(sku.vipCents())),
                 "sourcePriceMap", J.o("SOURCE_PRICE", J.yuan(sku.sourceCents()), "SOURCE_VIP_PRICE", J.yuan(sku.vipCents())),
                 "specInfo", J.arr(product, "specInfo"), "specNameValues", J.arr(sku.record, "specNameValues"),
-                "commodityTags", J.arr(product, "commodityTags"), "promotionSummaryInfos", J.a(),
+                "commodityTags", J.arr(product, "commodityTags"), "promotionSummaryInfos", promotionSummaries(product, storeId),
                 "membersCommission", J.s(product, "membersCommission").isEmpty() ? "0.00" : J.s(product, "membersCommission"));
         JsonObject first = categories.get(firstLevel(J.s(product, "categoryCode")));
         if (first != null) {
@@ -644,6 +707,36 @@ final class Store {
         }
         bean.add("skuCommoditiesWithAccessibility", accessible);
         return bean;
+    }
+
+    /**
+     * PromotionSummaryInfosBean list: the promotions running now in the store that cover the product
+     * (scope 2 money-off, types 2 and 3; scope 1 discount, type 1; a group buy with its groupBuyInfo).
+     */
+    JsonArray promotionSummaries(JsonObject product, int storeId) {
+        JsonArray list = new JsonArray();
+        String now = now();
+        for (JsonElement e : J.arr(data, "promotions")) {
+            JsonObject promotion = e.getAsJsonObject();
+            JsonArray only = J.arr(promotion, "storeIds");
+            if (!J.arr(promotion, "channelCommodityIds").contains(product.get("channelCommodityId"))
+                    || only.size() > 0 && !only.contains(J.tree(storeId))
+                    || J.s(promotion, "startTime").compareTo(now) > 0 || J.s(promotion, "endTime").compareTo(now) < 0) {
+                continue;
+            }
+            int type = J.i(promotion, 0, "promotionType");
+            JsonObject summary = J.o("promotionId", J.i(promotion, 0, "promotionId"), "promotionNo", J.s(promotion, "promotionNo"),
+                    "promotionType", type, "tabName", J.s(promotion, "tabName"), "tag", J.s(promotion, "tag"),
+                    "label", J.s(promotion, "tag"), "description", J.s(promotion, "description"), "status", 2,
+                    "scope", type == 2 || type == 3 ? 2 : type == 1 ? 1 : 0,
+                    "startTime", J.s(promotion, "startTime"), "endTime", J.s(promotion, "endTime"),
+                    "limitBuyNum", J.i(promotion, 0, "limitBuyNum"), "isMultiplyCoupon", true);
+            if (type == 8) {
+                summary.add("groupBuyInfo", J.o("groupBuyNumber", J.s(promotion, "groupNum"), "groupBuyTime", J.s(promotion, "groupHours"), "buyType", true));
+            }
+            list.add(summary);
+        }
+        return list;
     }
 
     String firstLevel(String code) {
