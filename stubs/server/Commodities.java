@@ -781,7 +781,7 @@ final class Commodities {
         int storeId = Store.storeIdOf(req);
         JsonArray list = new JsonArray();
         for (JsonObject promotion : Marketings.running(req, type)) {
-            list.add(J.o("status", 1, "startTime", J.s(promotion, "startTime"), "presaleInfoStr", J.s(promotion, "presaleInfoStr"),
+            list.add(J.o("status", J.i(promotion, 2, "status"), "startTime", J.s(promotion, "startTime"), "presaleInfoStr", J.s(promotion, "presaleInfoStr"),
                     "promotionCommodities", J.a(promotionProducts(req, promotion, storeId))));
         }
         return list;

@@ -1,0 +1,248 @@
+package app.zalletix.zpage.active;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.zalletix.LoopbackShop;
+import app.zalletix.R;
+import app.zalletix.center.UIHelper;
+import app.zalletix.common.App;
+import app.zalletix.presenter.confirmorder.ConfirmSubmitOrderModule;
+import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
+import app.zalletix.presenter.shopcart.AddShopCartModule;
+import app.zalletix.remote.NetFactory;
+import app.zalletix.zpage.active.activity.ActiveMoneyOffActivity;
+import app.zalletix.zpage.active.activity.PromotionActivity;
+import app.zalletix.zpage.active.activity.SubtractActivity;
+import app.zalletix.zpage.commodity.SpecialCommodityActivity;
+import app.zalletix.zpage.decoration.DecorationClickProxy;
+import app.zalletix.zpage.groupbuy.dialog.JoinGroupDialog;
+import app.zalletix.zpage.huangou.ReplacementActivity;
+import app.zalletix.zpage.order.group.activity.GroupOrderListActivity;
+import app.zalletix.zpage.pay.PayActivity;
+import app.zalletix.zpage.pay.PayGroupActivity;
+import app.zalletix.zpage.prodetails.ProDetailsActivity;
+import app.zalletix.zpage.shopcart.CartActivity;
+import app.zalletix.zpage.spike.SpikeActivity;
+
+/**
+ * Promotion jobs on the records of shop-data.json's "promotions": the flash sale (3001), a
+ * promotion's goods (3003 蔬菜满减), the money-off page the CMS opens with only its mark, the
+ * new-customer prices (3004) and the group buy (3006, with 老顾客's open group).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class PromotionJobsTest {
+
+    @Before
+    public void customer() {
+        LoopbackShop.newCustomer();
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        LoopbackShop.shopIn(11);
+    }
+
+    /** Job n-z 28: the flash sale a CMS module names shows its running session and goods at the sale price. */
+    @Test
+    public void theFlashSaleShowsItsRunningSessionWithItsGoods() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        DecorationClickProxy.getInstance().jumpSpike(home, "3001", 0);
+        SpikeActivity spike = start(LoopbackShop.nextStarted(home, SpikeActivity.class), SpikeActivity.class);
+
+        awaitShown(spike, "抢购中", "赣南脐橙", "立即抢购", "6.90");
+    }
+
+    /** Job a-m 20: a promotion's page (as the cart's promotion row opens it) lists the promotion's goods. */
+    @Test
+    public void aPromotionsPageListsItsGoods() {
+        Activity cart = Robolectric.buildActivity(Activity.class).setup().get();
+        UIHelper.startToPromotionPage(cart, "3003", "满29元减5元", "", "蔬菜满减", 2);
+        PromotionActivity page = start(LoopbackShop.nextStarted(cart, PromotionActivity.class), PromotionActivity.class);
+
+        awaitShown(page, "蔬菜满减", "上海青", "黄心土豆");
+    }
+
+    /** Job a-m 21: the money-off promotion in a product page's promotion popup opens its goods. */
+    @Test
+    public void theMoneyOffInTheProductPagesPopupOpensItsGoods() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProDetailsActivity.class);
+        intent.putExtra("storeCommodityId", "11100501");
+        ProDetailsActivity detail = start(intent, ProDetailsActivity.class);
+        View sale = detail.findViewById(R.id.rl_sale);
+        LoopbackShop.await(LoopbackShop.onScreen("the promotion row", detail.getWindow().getDecorView()), sale::isShown);
+
+        sale.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        LoopbackShop.await("the money-off in the popup", () -> popup.getContentView().findViewById(R.id.rl_item) != null);
+        popup.getContentView().findViewById(R.id.rl_item).performClick();
+        SubtractActivity goods = start(LoopbackShop.nextStarted(detail, SubtractActivity.class), SubtractActivity.class);
+        awaitShown(goods, "上海青", "黄心土豆");
+    }
+
+    /** Job a-m 23: the CMS link of activity type 5 opens the money-off page with its mark only; it lists the running money-off goods. */
+    @Test
+    public void theMoneyOffLinkListsTheRunningMoneyOffGoods() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        DecorationClickProxy.getInstance().jumpByActivityType(home, 5, "");
+        ActiveMoneyOffActivity page = start(LoopbackShop.nextStarted(home, ActiveMoneyOffActivity.class), ActiveMoneyOffActivity.class);
+
+        awaitShown(page, "满减活动", "上海青", "黄心土豆");
+    }
+
+    /** Job n-z 29: the new-customer page, opened without a promotion, shows the running new-customer prices. */
+    @Test
+    public void theNewCustomerPageShowsTheNewCustomerPrices() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialCommodityActivity.class);
+        SpecialCommodityActivity page = start(intent, SpecialCommodityActivity.class);
+
+        awaitShown(page, "风味酸奶", "1.00");
+    }
+
+    /** Job a-m 22: the buy-gifts page (as the cart's buy-gifts row opens it) shows the running buy-gifts promotion's goods. */
+    @Test
+    public void theBuyGiftsPageShowsTheBuyGiftsGoods() {
+        Activity cart = Robolectric.buildActivity(Activity.class).setup().get();
+        DecorationClickProxy.getInstance().jumpSpecialCommodity(cart, 1, "", false, 0);
+        SpecialCommodityActivity page = start(LoopbackShop.nextStarted(cart, SpecialCommodityActivity.class), SpecialCommodityActivity.class);
+
+        awaitShown(page, "买赠活动", "纯牛奶");
+    }
+
+    /** Job a-m 4: a cart past the exchange threshold offers the exchange goods, and "more" opens them at the exchange price. */
+    @Test
+    public void aCartPastTheExchangeThresholdOffersTheExchangeGoods() {
+        AddShopCartModule milk = new AddShopCartModule();
+        milk.setStoreId("11");
+        milk.setCommodityId("100801");
+        milk.setCartType(1);
+        milk.setQuantity(1);
+        LoopbackShop.fetch("the milk in the cart", NetFactory.SERVICE_API_2.addShopCartList(milk));
+        CartActivity cart = start(new Intent(RuntimeEnvironment.getApplication(), CartActivity.class), CartActivity.class);
+        awaitShown(cart, "已满足换购条件", "黄心土豆");
+
+        cart.findViewById(R.id.tv_huangou_more).performClick();
+        ReplacementActivity exchange = start(LoopbackShop.nextStarted(cart, ReplacementActivity.class), ReplacementActivity.class);
+        awaitShown(exchange, "黄心土豆", "0.99");
+    }
+
+    /** Job a-m 36: on a group-buy product's page the open group of another customer is offered, and tapping it offers to join. */
+    @Test
+    public void anOpenGroupOnTheProductPageOffersToJoinIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProDetailsActivity.class);
+        intent.putExtra("storeCommodityId", "11100601");
+        ProDetailsActivity detail = start(intent, ProDetailsActivity.class);
+        View groups = detail.findViewById(R.id.groupbuy_layout);
+        LoopbackShop.await(LoopbackShop.onScreen("the open group", detail.getWindow().getDecorView()), () ->
+                groups.isShown() && LoopbackShop.visibleTexts(groups).toString().contains("老顾客"));
+
+        // one open group shows alone; more roll in a list (a group opened by another test)
+        View only = groups.findViewById(R.id.layout_go_group);
+        RecyclerView rolling = groups.findViewById(R.id.rv_recycleView);
+        (only.isShown() ? only : rolling.getChildAt(0)).performClick();
+        LoopbackShop.await(new Object() {
+            @Override
+            public String toString() {
+                StringBuilder shown = new StringBuilder("the offer to join; fragments:");
+                for (Fragment one : detail.getSupportFragmentManager().getFragments()) {
+                    shown.append(' ').append(one.getClass().getSimpleName())
+                            .append(one.getView() == null ? "" : LoopbackShop.visibleTexts(one.getView()).toString());
+                }
+                return shown.toString();
+            }
+        }, () -> {
+            for (Fragment shown : detail.getSupportFragmentManager().getFragments()) {
+                if (shown instanceof JoinGroupDialog && shown.getView() != null
+                        && LoopbackShop.visibleTexts(shown.getView()).contains("参加老顾客的团")) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /** Job n-z 21: paying for a group-buy order opens the group and the pay screen hands on to the invite to complete it. */
+    @Test
+    public void payingAGroupOrderOpensTheGroupAndInvitesToCompleteIt() {
+        LoopbackShop.returningCustomer();
+        ConfirmSuccessBean order = placeGroupOrder();
+        Intent toPay = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class);
+        toPay.putExtra("successBean", order);
+        PayActivity payScreen = start(toPay, PayActivity.class);
+        TextView balance = payScreen.findViewById(R.id.tv_current_balance);
+        LoopbackShop.await(LoopbackShop.onScreen("the balance", payScreen.getWindow().getDecorView()), () -> balance.getText().length() > 0);
+        View password = payScreen.findViewById(R.id.balancePasswordLayout);
+        payScreen.findViewById(R.id.balanceLayout).performClick();
+        LoopbackShop.await(LoopbackShop.onScreen("the pay password boxes", payScreen.getWindow().getDecorView()), password::isShown);
+        ((TextView) payScreen.findViewById(R.id.balancePayPassword)).setText(LoopbackShop.PAY_PASSWORD);
+        payScreen.findViewById(R.id.orderPayConfirm).performClick();
+
+        PayGroupActivity invite = start(LoopbackShop.nextStarted(payScreen, PayGroupActivity.class), PayGroupActivity.class);
+        awaitShown(invite, "恭喜您开团成功啦！", "还差1人拼团成功");
+    }
+
+    /** Job n-z 27: my group orders list the group-buy order and not an ordinary one. */
+    @Test
+    public void myGroupOrdersListTheGroupOrderOnly() {
+        placeGroupOrder();
+        LoopbackShop.placePickUpOrder(11, 100801, 1);
+        GroupOrderListActivity list = start(new Intent(RuntimeEnvironment.getApplication(), GroupOrderListActivity.class),
+                GroupOrderListActivity.class);
+
+        awaitShown(list, "菠菜");
+        assertFalse(LoopbackShop.visibleTexts(list.getWindow().getDecorView()).toString().contains("纯牛奶"));
+    }
+
+    /** A group-buy order of 菠菜 (promotion 3006) to pick up in store 11 that opens a group, as the checkout submits it. */
+    private static ConfirmSuccessBean placeGroupOrder() {
+        ConfirmSubmitOrderModule order = new ConfirmSubmitOrderModule();
+        order.setStoreId(11);
+        order.setOrderType("8");
+        ConfirmSubmitOrderModule.DeliveryBean delivery = new ConfirmSubmitOrderModule.DeliveryBean();
+        delivery.setDeliveryType(3);
+        order.setDelivery(delivery);
+        ConfirmSubmitOrderModule.OrderItemsBean item = new ConfirmSubmitOrderModule.OrderItemsBean();
+        item.setCommodityId(100601);
+        item.setSkuId("100601");
+        item.setQuantity(1);
+        order.setOrderItems(Collections.singletonList(item));
+        return LoopbackShop.fetch("the group order", NetFactory.SERVICE_API.submitOrder(Collections.singletonList(order)));
+    }
+
+    static <T extends Activity> T start(Intent intent, Class<T> type) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits until every text is within a shown text of the screen. */
+    static void awaitShown(Activity screen, String... texts) {
+        LoopbackShop.await(LoopbackShop.onScreen(String.join(", ", texts), screen.getWindow().getDecorView()), () -> {
+            String shown = LoopbackShop.visibleTexts(screen.getWindow().getDecorView()).toString();
+            for (String text : texts) {
+                if (!shown.contains(text)) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+}
