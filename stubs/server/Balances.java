@@ -404,11 +404,11 @@ final class Balances {
         return Store.page(list, req.qi("pageIndex", 1), req.qi("pageSize", 20));
     }
 
-    /** ProIntegralDetailVo of a points product (by commodityId); coupons are not sold for points here. */
+    /** ProIntegralDetailVo of a points product (by commodityId), or of a coupon sold for points (by couponNo). */
     private static Object pointsGoods(Req req) {
         Store store = req.store;
         if (!req.q("couponNo").isEmpty()) {
-            throw Refusal.notFound("积分兑换券不存在: " + req.q("couponNo"));
+            return Coupons.pointsCoupon(req, req.q("couponNo"));
         }
         Store.Sku sku = store.skuByAnyId(req.qi("commodityId", 0));
         if (sku == null || J.i(sku.product, 0, "integral") <= 0) {

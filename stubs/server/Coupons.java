@@ -41,7 +41,7 @@ final class Coupons {
         r.post("api/coupons/app/getCouponListByCouponNo", Coupons::byCouponNos);
         r.get("api/coupons/app/coupon/share-reward/infos", Coupons::shareReward);
         // coupon packages (sold, or given after payment to share): the data file's couponPackages
-        r.get("api/coupons/app/couponPackageInfo", req -> couponPackage(req, req.q("couponPackageInfoId")));
+        r.get("api/coupons/app/couponPackageInfo", Coupons::packageInfo);
         r.get("api/coupons/app/isCanBuyCouponPackageInfo", Coupons::canBuyPackage);
         r.get("api/coupons/app/coupon-package/{orderNo}", req -> {
             req.user();
@@ -213,6 +213,108 @@ final class Coupons {
                 user.coupons.add(0, coupon);
             }
         }
+        givePurchased(store, user, order);
+    }
+
+    /** Gives the coupons a paid order bought: a points-exchanged coupon ("couponId") or a package's ("couponPackageInfoId"), per piece. */
+    static void givePurchased(Store store, Store.User user, Store.Order order) {
+        for (JsonObject item : order.items) {
+            List<Integer> ids = new ArrayList<>();
+            if (item.has("couponId")) {
+                ids.add(J.i(item, 0, "couponId"));
+            }
+            if (item.has("couponPackageInfoId")) {
+                for (JsonElement id : J.arr(couponPackage(store, J.s(item, "couponPackageInfoId")), "couponIds")) {
+                    ids.add(id.getAsInt());
+                }
+            }
+            for (int n = 0; n < J.i(item, 1, "count"); n++) {
+                for (int id : ids) {
+                    Store.UserCoupon coupon = new Store.UserCoupon();
+                    coupon.couponNo = "CD" + store.nextId();
+                    coupon.couponId = id;
+                    coupon.receiveTime = Store.now();
+                    coupon.sourceOrderNo = order.orderNo;
+                    user.coupons.add(0, coupon);
+                }
+            }
+        }
+    }
+
+    /**
+     * An order for Orders.submit that sells coupons: a coupon package (module couponPackageInfoId,
+     * quantity; paid with money) or coupons for points (orderType 12, orderItems [{couponNo,
+     * quantity}]; paid with payChannel INTEGRAL). The coupons are given when it is paid.
+     */
+    static Store.Order order(Req req, Store.User user, JsonObject module) {
+        Store store = req.store;
+        Store.Order order = new Store.Order();
+        order.storeId = J.i(store.store(J.s(module, "storeId")), 0, "storeId");
+        order.customerId = user.customerId;
+        order.deliveryType = 3;
+        if (module.has("couponPackageInfoId")) {
+            JsonObject pack = couponPackage(store, J.s(module, "couponPackageInfoId"));
+            int quantity = Math.max(1, J.i(module, 1, "quantity"));
+            String reason = notBuyReason(store, user, pack, quantity);
+            if (!reason.isEmpty()) {
+                throw new Refusal("MS092070", reason);
+            }
+            order.goodsCents = J.cents(J.s(pack, "couponPackageFinalPrice")) * quantity;
+            order.payCents = order.goodsCents;
+            order.items.add(J.o("couponPackageInfoId", J.s(pack, "couponPackageInfoId"), "name", J.s(pack, "couponPackageName"),
+                    "picUrl", J.s(pack, "couponPackageBillCover"), "price", J.s(pack, "couponPackageSourcePrice"),
+                    "finalPrice", J.s(pack, "couponPackageFinalPrice"), "count", quantity, "orderFee", J.yuan(order.goodsCents)));
+            return order;
+        }
+        for (JsonElement e : J.arr(module, "orderItems")) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject template = template(req, J.s(item, "couponNo"));
+            int integral = J.i(template, 0, "integral");
+            int quantity = Math.max(1, J.i(item, 1, "quantity"));
+            int couponId = J.i(template, 0, "couponId");
+            if (integral <= 0) {
+                throw Refusal.notFound("积分兑换券不存在: " + J.s(item, "couponNo"));
+            }
+            if (issueStatus(store, template) != 1 || J.i(template, 0, "num") > 0 && given(store, couponId) + quantity > J.i(template, 0, "num")) {
+                throw new Refusal("MS092071", "已抢光");
+            }
+            if (J.i(template, 0, "limitNum") > 0 && held(user, couponId) + quantity > J.i(template, 0, "limitNum")) {
+                throw new Refusal("MS092072", "每人限兑" + J.i(template, 0, "limitNum") + "张");
+            }
+            order.pointsCost += integral * quantity;
+            order.items.add(J.o("couponId", couponId, "name", J.s(template, "couponName"), "picUrl", "",
+                    "price", "0.00", "finalPrice", "0.00", "count", quantity, "orderFee", "0.00", "integral", integral));
+        }
+        if (order.items.isEmpty()) {
+            throw Refusal.bad("订单没有商品");
+        }
+        return order;
+    }
+
+    /** ProIntegralDetailVo of a coupon sold for points (a template with "integral"). */
+    static JsonObject pointsCoupon(Req req, String couponNo) {
+        Store store = req.store;
+        JsonObject template = template(req, couponNo);
+        if (J.i(template, 0, "integral") <= 0) {
+            throw Refusal.notFound("积分兑换券不存在: " + couponNo);
+        }
+        Store.User user = req.userOrNull();
+        int couponId = J.i(template, 0, "couponId");
+        int num = J.i(template, 0, "num");
+        JsonObject vo = vo(store, template, user);
+        vo.addProperty("couponId", String.valueOf(couponId));
+        vo.addProperty("commodityName", J.s(template, "couponName"));
+        vo.addProperty("storeId", Store.storeIdOf(req));
+        vo.addProperty("customerIntegralNum", user == null ? "0" : String.valueOf(user.points));
+        vo.addProperty("stock", issueStatus(store, template) != 1 ? 0 : num > 0 ? num - given(store, couponId) : 999);
+        vo.addProperty("hasConvertNum", given(store, couponId));
+        vo.addProperty("customerConvertNum", held(user, couponId));
+        vo.addProperty("limitConvertNum", J.i(template, 0, "limitNum"));
+        vo.addProperty("convertExplain", J.s(template, "remark"));
+        vo.addProperty("useTimeStr", J.i(template, 1, "useTimeType") == 1 ? J.s(template, "validityEndTime")
+                : "领取后" + J.i(template, 7, "validityDay") + "天内有效");
+        vo.addProperty("isAvailable", true);
+        return vo;
     }
 
     /** DistributeCouponsEntity: the coupons the paid order(s) gave the customer. */
@@ -308,7 +410,7 @@ final class Coupons {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject template : store.couponTemplates.values()) {
             if (!offeredIn(template, storeId) || issueStatus(store, template) != 1 || J.b(template, false, "newcomerOnly")
-                    || J.b(template, false, "sendOnPay")) {
+                    || J.b(template, false, "sendOnPay") || J.i(template, 0, "integral") > 0) {
                 continue;
             }
             boolean applies = products.isEmpty();
@@ -538,13 +640,14 @@ final class Coupons {
     }
 
     /**
-     * ShareVo: the reward for bringing in new customers (settings.shareReward {couponId, rule}),
-     * with the customers this customer brought in.
+     * ShareVo: the reward for bringing in new customers (the coupon the app names, else
+     * settings.shareReward's couponId; settings.shareReward's rule), with the customers this
+     * customer brought in.
      */
     private static Object shareReward(Req req) {
         Store.User user = req.user();
         JsonObject reward = J.obj(req.store.settings, "shareReward");
-        JsonObject template = req.store.couponTemplate(J.i(reward, 0, "couponId"));
+        JsonObject template = req.store.couponTemplate(J.toInt(req.q("couponId"), J.i(reward, 0, "couponId")));
         if (template == null) {
             throw Refusal.notFound("暂无分享有礼活动");
         }
@@ -564,8 +667,8 @@ final class Coupons {
                 "rewardCustomerInfo", J.o("finishList", finished, "unfinishList", new JsonArray()));
     }
 
-    private static JsonObject couponPackage(Req req, String id) {
-        for (JsonElement e : J.arr(req.store.data, "couponPackages")) {
+    static JsonObject couponPackage(Store store, String id) {
+        for (JsonElement e : J.arr(store.data, "couponPackages")) {
             if (J.s(e.getAsJsonObject(), "couponPackageInfoId").equals(id)) {
                 return e.getAsJsonObject();
             }
@@ -573,21 +676,71 @@ final class Coupons {
         throw Refusal.notFound("券包不存在: " + id);
     }
 
-    /** CouponPackageCheckBuyEntity: "1" when the package is on sale now, else "0" with the reason. */
-    private static Object canBuyPackage(Req req) {
-        req.user();
-        JsonObject pack;
-        try {
-            pack = couponPackage(req, req.q("couponPackageInfoId"));
-        } catch (Refusal r) {
-            return J.o("isCanBuy", "0", "notBuyReason", r.getMessage());
-        }
+    /** Status of a package: "0" not on sale yet, "1" on sale, "3" over (time over or all sold). */
+    private static String packageStatus(Store store, JsonObject pack) {
         String now = Store.now();
         String start = J.s(pack, "couponPackageBuyStartTime");
         String end = J.s(pack, "couponPackageBuyEndTime");
-        if ((!start.isEmpty() && now.compareTo(start) < 0) || (!end.isEmpty() && now.compareTo(end) > 0)) {
-            return J.o("isCanBuy", "0", "notBuyReason", "不在券包售卖时间内");
+        if (!start.isEmpty() && now.compareTo(start) < 0) {
+            return "0";
         }
-        return J.o("isCanBuy", "1", "notBuyReason", "");
+        int stock = J.i(pack, 0, "stock");
+        if ((!end.isEmpty() && now.compareTo(end) > 0) || (stock > 0 && sold(store, null, J.s(pack, "couponPackageInfoId")) >= stock)) {
+            return "3";
+        }
+        return "1";
+    }
+
+    /** The pieces of a package sold and paid (to one customer, or to all when user is null). */
+    private static int sold(Store store, Store.User user, String id) {
+        int count = 0;
+        for (Store.Order order : store.orders.values()) {
+            if (!order.payTime.isEmpty() && (user == null || order.customerId == user.customerId)) {
+                for (JsonObject item : order.items) {
+                    count += J.s(item, "couponPackageInfoId").equals(id) ? J.i(item, 0, "count") : 0;
+                }
+            }
+        }
+        return count;
+    }
+
+    /** Why the customer cannot buy quantity pieces of the package now; empty when they can. */
+    private static String notBuyReason(Store store, Store.User user, JsonObject pack, int quantity) {
+        String status = packageStatus(store, pack);
+        if (!"1".equals(status)) {
+            return "0".equals(status) ? "活动未开始" : "活动已结束";
+        }
+        int limit = J.i(pack, 0, "couponPackageLimitBuyNum");
+        if (limit > 0 && sold(store, user, J.s(pack, "couponPackageInfoId")) + quantity > limit) {
+            return "每人限购" + limit + "件";
+        }
+        return "";
+    }
+
+    /** CouponPackageInfoEntity: the package of the data file, its status now and its coupons (Coupon). */
+    private static Object packageInfo(Req req) {
+        JsonObject pack = J.copy(couponPackage(req.store, req.q("couponPackageInfoId")));
+        pack.addProperty("couponPackageStatus", packageStatus(req.store, pack));
+        JsonArray coupons = new JsonArray();
+        for (JsonElement id : J.arr(pack, "couponIds")) {
+            coupons.add(vo(req.store, req.store.couponTemplate(id.getAsInt()), req.userOrNull()));
+        }
+        pack.add("couponList", coupons);
+        pack.remove("couponIds");
+        pack.remove("stock");
+        return pack;
+    }
+
+    /** CouponPackageCheckBuyEntity: "1" when the customer can buy one piece now, else "0" with the reason. */
+    private static Object canBuyPackage(Req req) {
+        Store.User user = req.user();
+        JsonObject pack;
+        try {
+            pack = couponPackage(req.store, req.q("couponPackageInfoId"));
+        } catch (Refusal r) {
+            return J.o("isCanBuy", "0", "notBuyReason", r.getMessage());
+        }
+        String reason = notBuyReason(req.store, user, pack, 1);
+        return J.o("isCanBuy", reason.isEmpty() ? "1" : "0", "notBuyReason", reason);
     }
 }

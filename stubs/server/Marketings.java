@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the shop's server (see ShopServer): api/marketings/** — the
  * promotions of the data file's "promotions" (none means the shop runs none), inviting new
- * customers; api/integraldata/** — points tasks and the points for the profile.
+ * customers (settings.inviteNew); api/integraldata/** — points tasks and the points for the profile.
  */
 package server;
 
@@ -53,7 +53,7 @@ final class Marketings {
             req.user();
             return new JsonArray();
         });
-        // inviting new customers: promotion type 20 of the data file, and the customers this one brought in
+        // inviting new customers: settings.inviteNew, and the customers this one brought in
         r.post("api/marketings/app/promotion/get-sharing-fisson-promotion", Marketings::inviteNew);
         r.post("api/marketings/app/promotion/get-sharing-fisson-list", Marketings::invited);
 
@@ -143,17 +143,58 @@ final class Marketings {
     }
 
     private static JsonObject inviteNewPromotion(Req req) {
-        List<JsonObject> list = running(req, 20);
-        if (list.isEmpty()) {
+        JsonObject promotion = J.obj(req.store.settings, "inviteNew");
+        if (promotion.size() == 0 || !now(promotion)) {
             throw Refusal.notFound("暂无邀新有礼活动");
         }
-        return list.get(0);
+        return promotion;
     }
 
-    /** InviteNewActiveInfoEntity: the running invite-new promotion as the data file gives it. */
+    /** AwardCoupon of a coupon template: amounts in cents. */
+    private static JsonObject awardCoupon(JsonObject template) {
+        return J.o("objectName", J.s(template, "couponName"), "type", J.i(template, 1, "type"),
+                "requireMoney", String.valueOf(J.cents(J.s(template, "requiredMoney"))),
+                "discountMoney", String.valueOf(J.cents(J.s(template, "discountMoney"))), "discount", J.s(template, "discount"));
+    }
+
+    /**
+     * InviteNewActiveInfoEntity of settings.inviteNew (the inviter's award per new customer who
+     * ordered: sharingAwardBalance and sharingAwardCouponIds; the new customer's: sharedCouponIds),
+     * amounts in cents, with this customer's awards so far (at most limitNum).
+     */
     private static Object inviteNew(Req req) {
-        req.user();
-        return inviteNewPromotion(req);
+        Store.User user = req.user();
+        JsonObject promotion = inviteNewPromotion(req);
+        long balance = J.cents(J.s(promotion, "sharingAwardBalance"));
+        long couponCents = 0;
+        int discountCoupons = 0;
+        JsonArray awards = new JsonArray();
+        for (JsonElement id : J.arr(promotion, "sharingAwardCouponIds")) {
+            JsonObject template = req.store.couponTemplate(id.getAsInt());
+            awards.add(awardCoupon(template));
+            couponCents += J.i(template, 1, "type") == 3 ? 0 : J.cents(J.s(template, "discountMoney"));
+            discountCoupons += J.i(template, 1, "type") == 3 ? 1 : 0;
+        }
+        long sharedCents = 0;
+        boolean sharedDiscount = false;
+        for (JsonElement id : J.arr(promotion, "sharedCouponIds")) {
+            JsonObject template = req.store.couponTemplate(id.getAsInt());
+            sharedDiscount |= J.i(template, 1, "type") == 3;
+            sharedCents += J.i(template, 1, "type") == 3 ? 0 : J.cents(J.s(template, "discountMoney"));
+        }
+        int rewarded = 0;
+        for (Store.User one : req.store.usersByPhone.values()) {
+            rewarded += user.invited.contains(one.customerId) && !req.store.isNewcomer(one) ? 1 : 0;
+        }
+        int limit = J.i(promotion, 0, "limitNum");
+        rewarded = limit > 0 ? Math.min(rewarded, limit) : rewarded;
+        return J.o("promotionId", J.s(promotion, "promotionId"), "startTime", J.s(promotion, "startTime"),
+                "endTime", J.s(promotion, "endTime"), "sharingAwardPrice", String.valueOf(balance + couponCents),
+                "sharedAwardPrice", String.valueOf(sharedCents), "sharedIsAwardDiscountCoupon", sharedDiscount, "limitNum", limit,
+                "totalCouponPrice", String.valueOf(couponCents * rewarded), "totalBalancePrice", String.valueOf(balance * rewarded),
+                "totalCouponCount", String.valueOf(discountCoupons * rewarded), "sharePic", J.s(promotion, "sharePic"),
+                "promotionRule", J.s(promotion, "promotionRule"),
+                "awardConfigDtos", J.a(J.o("awardBalance", String.valueOf(balance), "awardCouponList", awards)));
     }
 
     /** InviteNewJoinPeopleListEntity: the customers brought in (status 1 registered, 2 ordered; type 0 or absent all). */

@@ -309,6 +309,10 @@ final class Orders {
         Set<String> usedCoupons = new HashSet<>();
         for (JsonElement e : modules) {
             JsonObject module = e.getAsJsonObject();
+            if (module.has("couponPackageInfoId") || "12".equals(J.s(module, "orderType"))) {
+                made.add(Coupons.order(req, user, module));
+                continue;
+            }
             JsonObject storeRecord = store.stores.get(J.i(module, 0, "storeId"));
             if (storeRecord == null) {
                 throw Refusal.notFound("门店不存在: " + J.s(module, "storeId"));
@@ -414,6 +418,7 @@ final class Orders {
         }
         // now apply
         long amount = 0;
+        int points = 0;
         List<String> numbers = new ArrayList<>();
         int payMinutes = J.i(store.settings, 30, "payMinutes");
         for (Store.Order order : made) {
@@ -425,10 +430,13 @@ final class Orders {
             store.orders.put(order.orderNo, order);
             numbers.add(order.orderNo);
             amount += order.payCents;
+            points += order.pointsCost;
             Set<String> itemIds = new HashSet<>();
             for (JsonObject item : order.items) {
                 itemIds.add(J.s(item, "itemId"));
-                store.skus.get(J.i(item, 0, "commodityId")).stock -= J.i(item, 0, "count");
+                if (store.skus.containsKey(J.i(item, 0, "commodityId"))) {
+                    store.skus.get(J.i(item, 0, "commodityId")).stock -= J.i(item, 0, "count");
+                }
             }
             user.cart.removeIf(c -> itemIds.contains(c.itemId));
             for (Store.UserCoupon c : user.coupons) {
@@ -441,7 +449,7 @@ final class Orders {
         Store.Order first = made.get(0);
         return J.o("orderNo", String.join(",", numbers), "amount", J.yuan(amount), "orderType", 1, "canSJPay", false,
                 "orderGroupNo", numbers.size() > 1 ? "G" + first.orderNo : "", "picUrl", J.s(first.items.get(0), "picUrl"),
-                "integral", 0, "orderItemDtos", new JsonArray());
+                "integral", points, "orderItemDtos", new JsonArray());
     }
 
     // ---------------------------------------------------------------- reading
@@ -737,7 +745,26 @@ final class Orders {
             throw new Refusal("MS092065", "没有可用的储值卡");
         }
         if ("INTEGRAL".equals(channel)) {
-            throw new Refusal("MS092066", "该订单不支持积分支付");
+            int points = 0;
+            for (Store.Order order : orders) {
+                points += order.pointsCost;
+            }
+            if (amount > 0 || points == 0) {
+                throw new Refusal("MS092066", "该订单不支持积分支付");
+            }
+            if (user.points < points) {
+                throw new Refusal("MS092067", "积分不足");
+            }
+            String tradeNo = "T" + store.nextId();
+            for (Store.Order order : orders) {
+                store.movePoints(user, -order.pointsCost, "积分兑换", order.orderNo);
+                order.status = 3;
+                order.payTime = Store.now();
+                order.payChannel = "INTEGRAL";
+                order.tradeNo = tradeNo;
+                Coupons.givePurchased(store, user, order);
+            }
+            return J.o("tradeNo", tradeNo, "orderNo", req.v("orderNo"), "params", tradeNo);
         }
         throw Refusal.bad("不支持的支付方式: " + channel);
     }

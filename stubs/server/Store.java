@@ -224,6 +224,8 @@ final class Store {
         long freightCents;
         long couponCents;
         int pointsAwarded;
+        /** The points a points exchange costs (paid with payChannel INTEGRAL). */
+        int pointsCost;
         long payCents;
         String couponNo = "";
         JsonObject address;
