@@ -387,7 +387,7 @@ final class Balances {
         return J.o("commodityId", String.valueOf(sku.commodityId),
                 "storeCommodityId", String.valueOf(Store.storeCommodityId(storeId, sku.commodityId)),
                 "commodityName", sku.name(), "picUrl", sku.picUrl(), "integral", J.i(sku.product, 0, "integral"),
-                "price", J.yuan(sku.priceCents()), "stock", sku.stock);
+                "price", J.s(sku.product, "integralPrice"), "stock", sku.stock);
     }
 
     /** ProductEntity<IntegralCommodityEntity>: the products with a points price, sold in the store, by category. */

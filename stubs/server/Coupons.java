@@ -652,19 +652,21 @@ final class Coupons {
             throw Refusal.notFound("暂无分享有礼活动");
         }
         JsonArray finished = new JsonArray();
+        JsonArray unfinished = new JsonArray();
         for (Store.User one : req.store.usersByPhone.values()) {
             if (user.invited.contains(one.customerId)) {
-                finished.add(J.o("nickName", one.nickName, "headImg", one.avatarUrl, "registerTime", ""));
+                // finished once the new customer ordered
+                (req.store.isNewcomer(one) ? unfinished : finished).add(J.o("nickName", one.nickName, "headImg", one.avatarUrl, "registerTime", ""));
             }
         }
         long each = J.cents(J.s(template, "discountMoney"));
         return J.o("coupon", J.o("id", J.s(template, "couponId"), "couponNo", J.s(template, "couponNo"),
                         "discountMoney", J.s(template, "discountMoney"), "sendEndTime", J.s(template, "sendEndTime")),
                 "shareRewardAmount", J.s(template, "discountMoney"), "shareRewardRule", J.s(reward, "rule"),
-                "totalInviteNum", user.invited.size(), "getRewardTotalAmount", J.yuan(each * user.invited.size()),
+                "totalInviteNum", user.invited.size(), "getRewardTotalAmount", J.yuan(each * finished.size()),
                 "shareRewardCoupon", J.a(J.o("discountMoney", J.s(template, "discountMoney"),
                         "requiredMoney", J.s(template, "requiredMoney"), "sendEndTime", J.s(template, "sendEndTime"))),
-                "rewardCustomerInfo", J.o("finishList", finished, "unfinishList", new JsonArray()));
+                "rewardCustomerInfo", J.o("finishList", finished, "unfinishList", unfinished));
     }
 
     static JsonObject couponPackage(Store store, String id) {

@@ -46,9 +46,9 @@ final class Marketings {
             }
             throw Refusal.notFound("该商品不在助力活动中");
         });
-        // prizes: the customer's prizes and the prizes of an order (none are given here)
+        // prizes: the customer's prizes (the registration prize of settings.integralPrize) and the prizes of an order (none are given here)
         r.post("api/marketings/app/promotion/get-interal-prize-customer-prize-detail",
-                req -> Store.page(new ArrayList<>(), req.paramInt(1, "pageIndex"), req.paramInt(10, "pageSize")));
+                req -> Store.page(req.user().prizes, req.paramInt(1, "pageIndex"), req.paramInt(10, "pageSize")));
         r.post("api/marketings/app/promotion/get-order-prize-status", req -> {
             req.user();
             return new JsonArray();

@@ -309,7 +309,8 @@ final class Orders {
         Set<String> usedCoupons = new HashSet<>();
         for (JsonElement e : modules) {
             JsonObject module = e.getAsJsonObject();
-            if (module.has("couponPackageInfoId") || "12".equals(J.s(module, "orderType"))) {
+            boolean couponItems = J.arr(module, "orderItems").size() > 0 && J.arr(module, "orderItems").get(0).getAsJsonObject().has("couponNo");
+            if (module.has("couponPackageInfoId") || "12".equals(J.s(module, "orderType")) && couponItems) {
                 made.add(Coupons.order(req, user, module));
                 continue;
             }

@@ -172,6 +172,8 @@ final class Store {
         /** Customers this customer brought in by sharing, and how often they shared. */
         final List<Integer> invited = new ArrayList<>();
         int shares;
+        /** The prizes the customer was given (MyPrize), newest first. */
+        final List<JsonObject> prizes = new ArrayList<>();
         /** Commission earned as a guide, the commission orders it came from and the withdrawals asked for. */
         long commissionCents;
         final List<JsonObject> commissionOrders = new ArrayList<>();
@@ -387,6 +389,13 @@ final class Store {
         user.newUser = true;
         user.vipCard = "VC" + user.customerId;
         user.points = J.i(settings, 0, "newUserPoints");
+        // the registration prize (settings.integralPrize): the new customer's points, as a points prize (type 2)
+        JsonObject prize = J.obj(settings, "integralPrize");
+        if (prize.size() > 0 && user.points > 0) {
+            user.prizes.add(J.o("promotionId", J.s(prize, "promotionId"), "promotionPrizeId", String.valueOf(nextId()),
+                    "name", J.s(prize, "name"), "type", 2, "score", user.points, "prizeTime", now(),
+                    "couponStatus", 0, "couponType", 0, "vipPeriod", 0));
+        }
         usersByPhone.put(phone, user);
         return user;
     }

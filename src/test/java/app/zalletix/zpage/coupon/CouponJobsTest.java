@@ -2,6 +2,7 @@ package app.zalletix.zpage.coupon;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,14 +14,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
+import app.zalletix.zpage.coupon.buy.CouponPackageBuyActivity;
 import app.zalletix.zpage.me.activity.CouponActivity;
+import app.zalletix.zpage.pay.PayActivity;
+import app.zalletix.zpage.pay.PaySuccessActivity;
 
 /**
  * Jobs 10 and 30 (coupons): a coupon claimed in the coupon centre turns to "claimed" there and is
- * listed among my unused coupons.
+ * listed among my unused coupons; job 33: a coupon package bought and paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobsTest {
@@ -47,6 +52,34 @@ public class CouponJobsTest {
         ViewPager pages = mine.findViewById(R.id.vp_my_coupon_details);
         View unused = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
         LoopbackShop.await("the coupon among my unused ones", () -> row(unused.findViewById(R.id.recyclerView), COUPON) != null);
+    }
+
+    /**
+     * Job 33: the coupon package of shop-data.json (801: 满50减10元 and 免配送费券, 9.90 yuan)
+     * bought on its page (link 45) and paid with the balance on the pay screen; the success page
+     * shows its two coupons credited.
+     */
+    @Test
+    public void aCouponPackagePaidWithTheBalanceCreditsItsCoupons() {
+        LoopbackShop.returningCustomer();
+        LoopbackShop.shopIn(11);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CouponPackageBuyActivity.class).putExtra("id", "801");
+        CouponPackageBuyActivity buy = Robolectric.buildActivity(CouponPackageBuyActivity.class, open).setup().get();
+        View page = buy.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the package", page), () -> LoopbackShop.visibleTexts(page).contains("价值15.00元"));
+        buy.findViewById(R.id.buy).performClick();
+
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, LoopbackShop.nextStarted(buy, PayActivity.class)).setup().get();
+        assertEquals("¥9.90", ((TextView) pay.findViewById(R.id.needPay)).getText().toString());
+        pay.findViewById(R.id.balanceLayout).performClick();
+        ((TextView) pay.findViewById(R.id.balancePayPassword)).setText(LoopbackShop.PAY_PASSWORD);
+        pay.findViewById(R.id.orderPayConfirm).performClick();
+
+        Intent toResult = LoopbackShop.nextStarted(pay, PaySuccessActivity.class);
+        PaySuccessActivity result = Robolectric.buildActivity(PaySuccessActivity.class, toResult).setup().get();
+        View shown = result.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the coupons credited", shown),
+                () -> LoopbackShop.visibleTexts(shown).contains("2张优惠券已入账"));
     }
 
     /** The shown row of list whose texts include one that contains text, or null. */

@@ -15,18 +15,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 import app.zalletix.zpage.integral.signin.IntegralSignInCalendarActivity;
 import app.zalletix.zpage.me.MeJobsTest;
 import app.zalletix.zpage.me.activity.IntegralGoodsActivity;
+import app.zalletix.zpage.prodetails.ProDetailsActivity;
+import app.zalletix.zpage.store.activity.ShopActivity;
 
 /**
  * Points: the daily sign-in (the points page's sign button opens the sign-in calendar, job 41)
  * adds the sign-in award of shop-data.json, 5 points, to the points the Me tab shows (job 5), and
  * the points detail lists it as income (job 46). A new customer each, who has not signed in today.
+ * The points shop (job 46 of zpage n-z), a coupon redeemed for points and the exchange records
+ * (jobs 43, 44), a points task's "去完成" (job 42).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointsJobsTest {
@@ -59,6 +65,66 @@ public class PointsJobsTest {
                 income.findViewById(R.id.recyclerView)).contains("每日签到"));
         List<String> row = LoopbackShop.visibleTexts(income.findViewById(R.id.recyclerView));
         assertEquals("5", row.get(row.indexOf("每日签到") + 2));
+    }
+
+    /** Job 46: the points shop lists the shop's products that carry a points price (shop-data.json), with it. */
+    @Test
+    public void thePointsShopListsTheProductsWithTheirPointsPrice() {
+        LoopbackShop.returningCustomer();
+        LoopbackShop.shopIn(11);
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        View page = shop.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the points goods", page), () -> LoopbackShop.visibleTexts(page).contains("纯牛奶"));
+        List<String> texts = LoopbackShop.visibleTexts(page);
+        assertEquals("80积分", texts.get(texts.indexOf("纯牛奶") + 1));
+    }
+
+    /**
+     * Jobs 43 and 44: a coupon redeemed for points (CP508, 50 points, of a new customer's 100) is
+     * paid with the points, and the success page's "查看订单" lists it among the exchange records.
+     */
+    @Test
+    public void aCouponRedeemedForPointsIsAmongTheExchangeRecords() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.shopIn(11);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ProDetailIntegralActivity.class).putExtra("couponNo", "CP508");
+        ProDetailIntegralActivity detail = Robolectric.buildActivity(ProDetailIntegralActivity.class, open).setup().get();
+        TextView price = detail.findViewById(R.id.tv_integral);
+        LoopbackShop.await(LoopbackShop.onScreen("the coupon's points", detail.getWindow().getDecorView()),
+                () -> "50".contentEquals(price.getText()));
+        assertEquals("可用积分100", ((TextView) detail.findViewById(R.id.tv_myIntegral)).getText().toString());
+
+        detail.findViewById(R.id.btn_yes).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        Intent done = LoopbackShop.nextStarted(detail, VipCadSuccessActivity.class);
+        VipCadSuccessActivity success = Robolectric.buildActivity(VipCadSuccessActivity.class, done).setup().get();
+        View orders = LoopbackShop.findText(success.getWindow().getDecorView(), "查看订单");
+        orders.performClick();
+
+        Intent toRecords = LoopbackShop.nextStarted(success, IntegralOrderListActivity.class);
+        IntegralOrderListActivity records = Robolectric.buildActivity(IntegralOrderListActivity.class, toRecords).setup().get();
+        View list = records.findViewById(R.id.recycler);
+        LoopbackShop.await(LoopbackShop.onScreen("the exchange record", list),
+                () -> LoopbackShop.visibleTexts(list).contains("积分兑换满20减3元"));
+    }
+
+    /** Job 42: a task's "去完成" opens the product the task names (shop-data.json's T1), with the seconds to browse. */
+    @Test
+    public void goingToCompleteABrowsingTaskOpensItsProduct() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.shopIn(11);
+        IntegralActivity points = Robolectric.buildActivity(IntegralActivity.class).setup().get();
+        View page = points.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the points tasks", page), () -> LoopbackShop.findText(page, "浏览商品详情30秒") != null);
+        View row = (View) LoopbackShop.findText(page, "浏览商品详情30秒").getParent();
+        while (row.findViewById(R.id.goComplete) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.goComplete).performClick();
+
+        Intent product = LoopbackShop.nextStarted(points, ProDetailsActivity.class);
+        assertEquals(30, product.getIntExtra("integralTaskSecond", 0));
+        assertEquals("11100101", product.getStringExtra(ProDetailsActivity.STORECOMMODITYID));
     }
 
     /** The sign button's way: it opens the sign-in calendar, which signs in for today. */

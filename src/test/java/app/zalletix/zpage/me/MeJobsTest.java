@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,12 +22,13 @@ import app.zalletix.R;
 import app.zalletix.common.Constants;
 import app.zalletix.zpage.me.activity.HelpFeedbackActivity;
 import app.zalletix.zpage.me.activity.MemberShakeActivity;
+import app.zalletix.zpage.me.activity.MyPrizeActivity;
 import app.zalletix.zpage.me.activity.MyFeedBackActivity;
 import app.zalletix.zpage.me.fragment.MeFragment;
 
 /**
  * Job 5 (the Me tab shows my nickname, balance and points), job 64 (feedback sent is listed under
- * my feedback) and job 73 (shake to open the member code, switched on, stays on).
+ * my feedback), job 73 (shake to open the member code, switched on, stays on) and job 47 (my prizes).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
@@ -48,6 +50,16 @@ public class MeJobsTest {
     /** Starts the Me tab as the logged-in customer sees it. */
     public static ActivityController<Host> meTab() {
         return Robolectric.buildActivity(Host.class).setup();
+    }
+
+    /** Job 47: a new customer's prizes list the registration prize (settings.integralPrize): the new-customer points, credited. */
+    @Test
+    public void myPrizesListTheRegistrationPoints() {
+        LoopbackShop.newCustomer();
+        MyPrizeActivity prizes = Robolectric.buildActivity(MyPrizeActivity.class).setup().get();
+        View list = prizes.findViewById(R.id.rv_my_prize);
+        LoopbackShop.await(LoopbackShop.onScreen("the prize", list), () -> LoopbackShop.visibleTexts(list).contains("100积分"));
+        assertTrue(LoopbackShop.visibleTexts(list).contains("已到账"));
     }
 
     @Test

@@ -1,0 +1,46 @@
+package app.zalletix.zpage.sharenew;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.zalletix.LoopbackShop;
+import app.zalletix.zpage.invitenew.InviteNewGetCouponActivity;
+
+/**
+ * Inviting new customers: the invite-new page (link 46, job 38) shows the rewards of
+ * shop-data.json's settings.inviteNew, and the share page of a coupon (CMS link 29, job 35)
+ * shows the reward of the coupon the link names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InviteJobsTest {
+
+    @Test
+    public void theInviteNewPageShowsTheRewardsOfTheRunningInvitation() {
+        LoopbackShop.returningCustomer();
+        LoopbackShop.shopIn(11);
+        InviteNewGetCouponActivity invite = Robolectric.buildActivity(InviteNewGetCouponActivity.class).setup().get();
+        View page = invite.getWindow().getDecorView();
+        // The inviter: 5 yuan balance and the 5 yuan coupon CP503; the friend: CP504, 20 yuan off.
+        LoopbackShop.await(LoopbackShop.onScreen("the rewards", page), () -> LoopbackShop.visibleTexts(page).contains("10元奖励轻松赚"));
+        assertTrue(LoopbackShop.visibleTexts(page).contains("好友注册得20元新人红包"));
+    }
+
+    @Test
+    public void theSharePageShowsTheRewardOfTheCouponTheLinkNames() {
+        LoopbackShop.returningCustomer();
+        LoopbackShop.shopIn(11);
+        // CP501 (10 yuan off), not the 5 yuan coupon that settings.shareReward names by default.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShareNewActivity.class).putExtra("couponId", "501");
+        ShareNewActivity share = Robolectric.buildActivity(ShareNewActivity.class, open).setup().get();
+        View page = share.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the reward", page), () -> LoopbackShop.visibleTexts(page).contains("邀请好友享10.00元红包"));
+    }
+}
