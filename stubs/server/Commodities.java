@@ -53,7 +53,7 @@ final class Commodities {
             Store.Sku sku = req.store.skuByAnyId(J.toInt(req.param("storeCommodityId", "commodityId"), 0));
             return J.o("list", sku == null ? new JsonArray() : J.arr(sku.product, "cookbooks"));
         });
-        r.post("api/commodities/app/boost-commodities/customer", Commodities::boostCommodities);
+        r.post("api/commodities/app/boost-commodities/customer", Marketings::myBoosts);
         r.get("api/commodities/app/comment/commodity/count", Commodities::reviewCount);
         r.get("api/commodities/app/comment/list", Commodities::reviews);
 
@@ -77,22 +77,15 @@ final class Commodities {
         r.post("api/commodities/app/best-coupon", Commodities::bestCoupons);
         r.post("api/commodities/app/store-commodities/collect-order", Commodities::addOnProducts);
         r.get("api/commodities/app/new-commodities/member-cards/info", req -> J.arr(req.store.settings, "memberCardTypes"));
-        // combination packages, group buying and boosts: the data file has none of them
+        // combination packages and group buying: the data file has none of them; boosts: Marketings
         r.post("api/commodities/app/available-group-commodity/page", req -> J.o("pageIndex", req.paramInt(1, "pageIndex"),
                 "pageSize", req.paramInt(10, "pageSize"), "list", J.arr(req.store.data, "combinations")));
         r.get("api/commodities/app/share-commodities/groups-info/{groupOrderNo}",
                 req -> {
                     throw Refusal.notFound("拼团不存在或已结束: " + req.v("groupOrderNo"));
                 });
-        r.post("api/commodities/app/boost-commodity-detail/customer", req -> {
-            if (Marketings.running(req, 12).isEmpty()) {
-                throw Refusal.notFound("该商品没有进行中的助力活动");
-            }
-            throw Refusal.notFound("该商品不在助力活动中");
-        });
-        r.post("api/commodities/app/boost-commodity-detail/boost-no", req -> {
-            throw Refusal.notFound("助力不存在或已结束: " + req.param("promotionBoostNo", "boostNo"));
-        });
+        r.post("api/commodities/app/boost-commodity-detail/customer", Marketings::boostDetail);
+        r.post("api/commodities/app/boost-commodity-detail/boost-no", Marketings::boostDetail);
     }
 
     // ---------------------------------------------------------------- categories
@@ -283,6 +276,9 @@ final class Commodities {
 
     /** Search by name (and optionally category, or the products a coupon applies to). */
     private static Object search(Req req) {
+        if (J.b(req.obj(), false, "isBoostInvoke")) {
+            return Marketings.boostProducts(req);
+        }
         Store store = req.store;
         String name = req.param("commodityName", "keyword", "keyWord", "name").trim();
         String code = req.param("categoryCode");
@@ -484,26 +480,6 @@ final class Commodities {
             }
         }
         return J.o("list", list);
-    }
-
-    /** The products of the boost (type 12) promotions running in the store. */
-    private static Object boostCommodities(Req req) {
-        Store store = req.store;
-        int storeId = Store.storeIdOf(req);
-        JsonArray list = new JsonArray();
-        for (JsonElement e : J.arr(store.data, "promotions")) {
-            JsonObject promotion = e.getAsJsonObject();
-            if (J.i(promotion, 0, "promotionType") != 12) {
-                continue;
-            }
-            for (JsonElement id : J.arr(promotion, "channelCommodityIds")) {
-                JsonObject product = store.products.get(id.getAsInt());
-                if (product != null && store.soldIn(product, storeId)) {
-                    list.add(store.listBean(product, null, storeId, req.userOrNull()));
-                }
-            }
-        }
-        return list;
     }
 
     // ---------------------------------------------------------------- reviews (from the data file's "reviews" of a product)

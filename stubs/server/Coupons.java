@@ -619,9 +619,17 @@ final class Coupons {
         return list;
     }
 
-    /** BoostCouponEntity list: the coupon templates of the numbers sent (couponNos, or couponNo joined by ","). */
+    /**
+     * BoostCouponEntity list: the coupon templates of the numbers sent (couponNos, couponNoList,
+     * couponPromotionReqDtoList's couponNo, or couponNo joined by ","), with isQueryPromotion the
+     * running boost of each coupon.
+     */
     private static Object byCouponNos(Req req) {
         JsonArray nos = J.arr(req.obj(), "couponNos");
+        nos.addAll(J.arr(req.obj(), "couponNoList"));
+        for (JsonElement dto : J.arr(req.obj(), "couponPromotionReqDtoList")) {
+            nos.add(J.s(dto.getAsJsonObject(), "couponNo"));
+        }
         if (nos.size() == 0) {
             for (String no : req.param("couponNo", "couponNos").split(",")) {
                 if (!no.trim().isEmpty()) {
@@ -634,6 +642,15 @@ final class Coupons {
         for (JsonElement no : nos) {
             JsonObject vo = vo(req.store, template(req, no.getAsString()), user);
             vo.addProperty("cname", J.s(vo, "title"));
+            // CouponBtnStatusEnum: 0 not issued yet, 4 all given, 5 ended, 3 the customer holds the most allowed, 1 to claim
+            JsonObject template = template(req, no.getAsString());
+            int issue = issueStatus(req.store, template);
+            int status = issue == 0 ? 0 : issue == 3 ? (J.i(template, 0, "num") > 0 && given(req.store, J.i(template, 0, "couponId")) >= J.i(template, 0, "num") ? 4 : 5)
+                    : held(user, J.i(template, 0, "couponId")) >= J.i(template, 1, "limitNum") ? 3 : 1;
+            vo.add("couponStatusDto", J.o("desc", "", "status", status, "successInfo", ""));
+            if (J.b(req.obj(), false, "isQueryPromotion")) {
+                vo.add("promotionSummaryInfos", Marketings.couponBoostSummaries(req, no.getAsString()));
+            }
             list.add(vo);
         }
         return list;

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the shop's server (see ShopServer): api/marketings/** — the
  * promotions of the data file's "promotions" (none means the shop runs none), inviting new
- * customers (settings.inviteNew); api/integraldata/** — points tasks and the points for the profile.
+ * customers (settings.inviteNew), boosts (the data file's "boosts"); api/integraldata/** — points tasks and the points for the profile.
  */
 package server;
 
@@ -22,13 +22,13 @@ final class Marketings {
         r.post("api/marketings/app/decoration/promotion", req -> J.a(running(req, 0)));
         r.post("api/marketings/app/promotion/promotions-list", req -> J.a(running(req, 0)));
         r.post("api/marketings/app/start-time-scope/promotion", req -> J.a(running(req, 5)));
-        r.post("api/marketings/app/underway-boost-promotions", req -> J.a(running(req, 12)));
+        r.post("api/marketings/app/underway-boost-promotions", Marketings::underwayBoosts);
         r.post("api/marketings/app/optimal/promotion", Marketings::optimal);
         r.post("api/marketings/app/promotion/store-commodities", Marketings::promotionCommodities);
         r.get("api/marketings/app/promotion-rule/{promotionId}", req -> J.s(promotion(req, req.v("promotionId")), "rule"));
         r.post("api/marketings/app/promotion/get-interal-prize/is-show", req -> J.b(req.store.settings, false, "integralPrizeOpen"));
 
-        // group buying and boosts: promotions of type 6 (groups) and 12 (boosts); the data file runs none
+        // group buying: promotions of type 6; boosts: the data file's "boosts" (below)
         r.get("api/marketings/app/promotion/groups-info/list/{customerId}", req -> {
             req.user();
             return new JsonArray();
@@ -39,13 +39,7 @@ final class Marketings {
             throw Refusal.notFound("拼团不存在或已结束: " + req.v("groupOrderNo"));
         });
         r.get("api/marketings/app/promotion/groups-info/virtual/{number}", Marketings::recentBuyers);
-        r.post("api/marketings/app/boost-init", req -> {
-            req.user();
-            if (running(req, 12).isEmpty()) {
-                throw Refusal.notFound("没有进行中的助力活动");
-            }
-            throw Refusal.notFound("该商品不在助力活动中");
-        });
+        r.post("api/marketings/app/boost-init", Marketings::boostInit);
         // prizes: the customer's prizes (the registration prize of settings.integralPrize) and the prizes of an order (none are given here)
         r.post("api/marketings/app/promotion/get-interal-prize-customer-prize-detail",
                 req -> Store.page(req.user().prizes, req.paramInt(1, "pageIndex"), req.paramInt(10, "pageSize")));
@@ -212,6 +206,239 @@ final class Marketings {
             }
         }
         return Store.page(list, req.paramInt(1, "pageIndex"), req.paramInt(10, "pageSize"));
+    }
+
+    // ---------------------------------------------------------------- boosts
+
+    /**
+     * The boosts of the data file running now in the request's store: boostGoalType 1 for the
+     * products channelCommodityIds, 2 for the coupons couponNos; boostPeopleNum helpers within
+     * boostDuration seconds.
+     */
+    static List<JsonObject> boosts(Req req) {
+        int storeId = Store.storeIdOf(req);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : J.arr(req.store.data, "boosts")) {
+            JsonObject boost = e.getAsJsonObject();
+            JsonArray stores = J.arr(boost, "storeIds");
+            if ((stores.size() == 0 || stores.contains(J.tree(storeId))) && now(boost)) {
+                list.add(boost);
+            }
+        }
+        return list;
+    }
+
+    /** The running boost of a product, or null. */
+    private static JsonObject boostOf(Req req, Store.Sku sku) {
+        for (JsonObject boost : boosts(req)) {
+            if (J.arr(boost, "channelCommodityIds").contains(J.tree(sku.channelCommodityId()))) {
+                return boost;
+            }
+        }
+        return null;
+    }
+
+    /** The summaries of the running boosts of a coupon (PromotionSummaryInfosBean list). */
+    static JsonArray couponBoostSummaries(Req req, String couponNo) {
+        JsonArray list = new JsonArray();
+        for (JsonObject boost : boosts(req)) {
+            if (J.arr(boost, "couponNos").contains(J.tree(couponNo))) {
+                list.add(boostSummary(boost));
+            }
+        }
+        return list;
+    }
+
+    /** PromotionSummaryInfosBean of a boost (promotionType 12; status 2 running). */
+    private static JsonObject boostSummary(JsonObject boost) {
+        return J.o("promotionId", J.i(boost, 0, "promotionId"), "promotionNo", J.s(boost, "promotionNo"), "promotionType", 12,
+                "label", J.s(boost, "label"), "tag", "助力", "status", 2, "description", J.s(boost, "description"),
+                "startTime", J.s(boost, "startTime"), "endTime", J.s(boost, "endTime"),
+                "boostInfo", J.o("boostNeedPeopleNum", J.i(boost, 0, "boostPeopleNum"), "boostQuota", false,
+                        "boostUserType", J.i(boost, 0, "boostUserType"), "boostDuration", J.i(boost, 0, "boostDuration"),
+                        "boostRewardDuration", J.i(boost, 0, "boostRewardDuration"), "helpBoostLimitNum", 0, "helpBootLimitNumScope", 0));
+    }
+
+    /** A started boost as the app reads it (PromotionBoost): an inviting one whose time ran out has failed (status 4, reason 1). */
+    private static JsonObject boostState(JsonObject record) {
+        if (J.i(record, 0, "status") == 1 && J.s(record, "limitTime").compareTo(Store.now()) < 0) {
+            record.addProperty("status", 4);
+            record.addProperty("failReason", 1);
+        }
+        return record;
+    }
+
+    /** StartTimeScopePromotionBean list: the running boosts (of the boostGoalType asked, else all) with their store commodity ids or coupons. */
+    private static Object underwayBoosts(Req req) {
+        int storeId = Store.storeIdOf(req);
+        int goal = req.paramInt(0, "boostGoalType");
+        JsonObject storeRecord = req.store.store(String.valueOf(storeId));
+        JsonArray list = new JsonArray();
+        for (JsonObject boost : boosts(req)) {
+            if (goal != 0 && J.i(boost, 1, "boostGoalType") != goal) {
+                continue;
+            }
+            JsonArray ids = new JsonArray();
+            for (JsonElement id : J.arr(boost, "channelCommodityIds")) {
+                Store.Sku sku = req.store.skuByAnyId(id.getAsInt());
+                if (sku != null && req.store.soldIn(sku.product, storeId)) {
+                    ids.add(String.valueOf(Store.storeCommodityId(storeId, sku.commodityId)));
+                }
+            }
+            list.add(J.o("promotionId", J.s(boost, "promotionId"), "promotionNo", J.s(boost, "promotionNo"), "name", J.s(boost, "name"),
+                    "channelId", J.i(storeRecord, 0, "channelId"), "channelName", "", "channelNo", J.s(storeRecord, "channelNo"),
+                    "scope", 0, "tag", J.s(boost, "label"), "status", 2, "createTime", J.s(boost, "startTime"),
+                    "startTime", J.s(boost, "startTime"), "endTime", J.s(boost, "endTime"), "description", J.s(boost, "description"),
+                    "storeCommodityIds", ids, "couponNos", J.arr(boost, "couponNos")));
+        }
+        return list;
+    }
+
+    /** Starts a boost of the customer on a product (or coupon) of a running boost; the boost already running for it is answered as it is. */
+    private static Object boostInit(Req req) {
+        Store.User user = req.user();
+        JsonObject body = req.obj();
+        JsonObject boost = null;
+        for (JsonObject one : boosts(req)) {
+            if (J.s(one, "promotionId").equals(J.s(body, "promotionId"))) {
+                boost = one;
+            }
+        }
+        if (boost == null) {
+            throw Refusal.notFound("没有进行中的助力活动");
+        }
+        int goal = J.i(body, 1, "boostGoalType");
+        String commodityId = "";
+        String couponNo = J.s(body, "couponNo");
+        if (goal == 2) {
+            if (!J.arr(boost, "couponNos").contains(J.tree(couponNo))) {
+                throw Refusal.notFound("该券不在助力活动中");
+            }
+        } else {
+            Store.Sku sku = req.store.skuByAnyId(J.toInt(J.s(body, "commodityId"), 0));
+            if (sku == null || !J.arr(boost, "channelCommodityIds").contains(J.tree(sku.channelCommodityId()))) {
+                throw Refusal.notFound("该商品不在助力活动中");
+            }
+            commodityId = String.valueOf(sku.commodityId);
+        }
+        for (JsonObject record : user.boosts) {
+            int status = J.i(boostState(record), 0, "status");
+            if (J.s(record, "promotionId").equals(J.s(boost, "promotionId")) && (status == 1 || status == 2)
+                    && J.s(record, "commodityId").equals(commodityId) && J.s(record, "couponNo").equals(couponNo)) {
+                return record;
+            }
+        }
+        int id = req.store.nextId();
+        int people = J.i(boost, 0, "boostPeopleNum");
+        JsonObject record = J.o("promotionBoostId", id, "promotionBoostNo", "ZL" + id, "promotionId", J.i(boost, 0, "promotionId"),
+                "customerId", user.customerId, "boostGoalType", goal, "boostUserType", J.i(boost, 0, "boostUserType"),
+                "boostPeopleNum", people, "boostDuration", J.i(boost, 0, "boostDuration"),
+                "boostRewardDuration", J.i(boost, 0, "boostRewardDuration"), "status", 1, "failReason", 0,
+                "alreadyBoostNum", 0, "remainBoostNum", people, "promotionStatus", 2, "boostDescription", J.s(boost, "description"),
+                "limitTime", Store.time(System.currentTimeMillis() + J.i(boost, 0, "boostDuration") * 1000L),
+                "updateTime", Store.now(), "commodityId", commodityId, "couponNo", couponNo, "receiveCouponNo", "");
+        user.boosts.add(0, record);
+        return record;
+    }
+
+    /** ListBean of a product with its boost summary and, when there is one, the boost (promotionBoostInfo). */
+    private static JsonObject boostBean(Req req, Store.Sku sku, JsonObject boost, JsonObject record) {
+        Store.User user = req.userOrNull();
+        JsonObject bean = req.store.listBean(sku.product, sku, Store.storeIdOf(req), user);
+        bean.add("promotionSummaryInfos", J.a(boostSummary(boost)));
+        if (record != null) {
+            bean.add("promotionBoostInfo", J.o("promotionBoost", boostState(record), "promotionBoostDetails", new JsonArray()));
+        }
+        return bean;
+    }
+
+    /** The data file's boost of a started boost (also once it ended), or null. */
+    private static JsonObject boostById(Req req, String promotionId) {
+        for (JsonElement e : J.arr(req.store.data, "boosts")) {
+            if (J.s(e.getAsJsonObject(), "promotionId").equals(promotionId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A product's boost (ListBean): by promotionBoostNo (any customer's, as a helper opens it),
+     * else the running boost of the product with the customer's latest boost of it.
+     */
+    static Object boostDetail(Req req) {
+        Store.User user = req.user();
+        String no = req.param("promotionBoostNo", "boostNo");
+        JsonObject record = null;
+        for (Store.User one : req.store.usersByPhone.values()) {
+            for (JsonObject r : one.boosts) {
+                record = !no.isEmpty() && J.s(r, "promotionBoostNo").equals(no) ? r : record;
+            }
+        }
+        if (!no.isEmpty() && record == null) {
+            throw Refusal.notFound("助力不存在或已结束: " + no);
+        }
+        if (record != null && !J.s(record, "couponNo").isEmpty()) {
+            return couponBoostBean(req, record);
+        }
+        Store.Sku sku = req.store.skuByAnyId(J.toInt(record != null ? J.s(record, "commodityId") : req.param("commodityId"), 0));
+        if (sku == null) {
+            throw Refusal.notFound("商品不存在: " + req.param("commodityId"));
+        }
+        JsonObject boost = record != null ? boostById(req, J.s(record, "promotionId")) : boostOf(req, sku);
+        if (boost == null) {
+            throw Refusal.notFound("该商品没有进行中的助力活动");
+        }
+        for (int i = 0; record == null && i < user.boosts.size(); i++) {
+            JsonObject r = user.boosts.get(i);
+            record = J.s(r, "promotionId").equals(J.s(boost, "promotionId")) && J.s(r, "commodityId").equals(String.valueOf(sku.commodityId)) ? r : null;
+        }
+        return boostBean(req, sku, boost, record);
+    }
+
+    /** ListBean of a coupon boost: the coupon, its boost's summary and the boost. */
+    private static JsonObject couponBoostBean(Req req, JsonObject record) {
+        JsonObject boost = boostById(req, J.s(record, "promotionId"));
+        return J.o("couponNo", J.s(record, "couponNo"), "promotionSummaryInfos", boost == null ? new JsonArray() : J.a(boostSummary(boost)),
+                "promotionBoostInfo", J.o("promotionBoost", boostState(record), "promotionBoostDetails", new JsonArray()));
+    }
+
+    /** ListBean list: the products and coupons of the customer's boosts, each with its boost ("我发起的"). */
+    static Object myBoosts(Req req) {
+        Store.User user = req.user();
+        JsonArray list = new JsonArray();
+        for (JsonObject record : user.boosts) {
+            if (!J.s(record, "couponNo").isEmpty()) {
+                list.add(couponBoostBean(req, record));
+                continue;
+            }
+            Store.Sku sku = req.store.skuByAnyId(J.toInt(J.s(record, "commodityId"), 0));
+            JsonObject boost = boostById(req, J.s(record, "promotionId"));
+            if (sku != null && boost != null) {
+                list.add(boostBean(req, sku, boost, record));
+            }
+        }
+        return list;
+    }
+
+    /** CategoryCommoditiesResult of the store commodities named (storeCommodityIds), each with its running boost and the customer's boost of it. */
+    static Object boostProducts(Req req) {
+        Store.User user = req.userOrNull();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement id : J.arr(req.obj(), "storeCommodityIds")) {
+            Store.Sku sku = req.store.skuByAnyId(J.toInt(id.getAsString(), 0));
+            JsonObject boost = sku == null ? null : boostOf(req, sku);
+            if (boost != null) {
+                JsonObject record = null;
+                for (int i = 0; user != null && i < user.boosts.size(); i++) {
+                    JsonObject r = user.boosts.get(i);
+                    record = record == null && J.s(r, "promotionId").equals(J.s(boost, "promotionId"))
+                            && J.s(r, "commodityId").equals(String.valueOf(sku.commodityId)) ? r : record;
+                }
+                list.add(boostBean(req, sku, boost, record));
+            }
+        }
+        return Store.page(list, req.paramInt(1, "pageIndex"), req.paramInt(30, "pageSize"));
     }
 
     // ---------------------------------------------------------------- points tasks

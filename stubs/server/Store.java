@@ -172,6 +172,8 @@ final class Store {
         /** Customers this customer brought in by sharing, and how often they shared. */
         final List<Integer> invited = new ArrayList<>();
         int shares;
+        /** The boosts the customer started (PromotionBoost records of the data file's "boosts"), newest first. */
+        final List<JsonObject> boosts = new ArrayList<>();
         /** The prizes the customer was given (MyPrize), newest first. */
         final List<JsonObject> prizes = new ArrayList<>();
         /** Commission earned as a guide, the commission orders it came from and the withdrawals asked for. */

@@ -1,0 +1,71 @@
+package app.zalletix.zpage.zhuli;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.zalletix.LoopbackShop;
+import app.zalletix.zpage.zhuli.activity.SupportActiveActivity;
+import app.zalletix.zpage.zhuli.activity.SupportCouponActivity;
+import app.zalletix.zpage.zhuli.activity.SupportDetailActivity;
+
+/**
+ * Boosts (助力) of shop-data.json's "boosts" (1201: 赣南脐橙, 3 helpers within a day): the boost
+ * page (Me tab "我的助力", job 31) lists the running boost's product to start, a product's
+ * boost page (job 32) starts one, which then waits for its 3 helpers, and a coupon's boost page
+ * (job 33; 1202: CP503, 2 helpers) starts a coupon boost.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BoostJobsTest {
+
+    @Test
+    public void theBoostPageListsTheProductOfTheRunningBoost() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.shopIn(11);
+        SupportActiveActivity boosts = Robolectric.buildActivity(SupportActiveActivity.class).setup().get();
+        View page = boosts.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the boost's product", page), () -> LoopbackShop.visibleTexts(page).contains("赣南脐橙"));
+        assertTrue(LoopbackShop.visibleTexts(page).contains("发起助力"));
+    }
+
+    @Test
+    public void startingAProductBoostWaitsForItsHelpers() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.shopIn(11);
+        // What the product page's boost row passes: the product, no boost yet.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SupportDetailActivity.class)
+                .putExtra("commodityId", "100301").putExtra("promotionBoostNo", "");
+        SupportDetailActivity detail = Robolectric.buildActivity(SupportDetailActivity.class, open).setup().get();
+        View page = detail.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the start button", page), () -> LoopbackShop.findText(page, "发起助力") != null);
+        LoopbackShop.findText(page, "发起助力").performClick();
+
+        LoopbackShop.await(LoopbackShop.onScreen("the boost waiting for helpers", page),
+                () -> LoopbackShop.visibleTexts(page).contains("还差3人助力"));
+        assertTrue(LoopbackShop.visibleTexts(page).contains("邀请好友"));
+    }
+
+    @Test
+    public void startingACouponBoostWaitsForItsHelpers() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.shopIn(11);
+        // What a coupon-boost row of the boost page passes: the coupon, no boost yet.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SupportCouponActivity.class)
+                .putExtra("couponNo", "CP503").putExtra("promotionBoostNo", "").putExtra("fromType", SupportCouponActivity.START_FROM_SUPPORTING);
+        SupportCouponActivity detail = Robolectric.buildActivity(SupportCouponActivity.class, open).setup().get();
+        View page = detail.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the start button", page), () -> LoopbackShop.findText(page, "发起助力") != null);
+        LoopbackShop.findText(page, "发起助力").performClick();
+
+        LoopbackShop.await(LoopbackShop.onScreen("the coupon boost waiting for helpers", page),
+                () -> LoopbackShop.visibleTexts(page).contains("邀请好友"));
+        assertTrue(LoopbackShop.visibleTexts(page).contains("需2人助力"));
+    }
+}
