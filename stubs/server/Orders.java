@@ -377,6 +377,17 @@ final class Orders {
                 order.address = J.copy(address);
             }
             order.freightCents = freight(storeRecord, deliveryType, order.goodsCents);
+            if ("12".equals(J.s(module, "orderType"))) {
+                // a points exchange: the lines' points price, paid with payChannel INTEGRAL; no money, no freight
+                for (Line line : lines) {
+                    if (J.i(line.sku.product, 0, "integral") <= 0) {
+                        throw Refusal.bad(line.sku.name() + " 不能用积分兑换");
+                    }
+                    order.pointsCost += J.i(line.sku.product, 0, "integral") * line.quantity;
+                }
+                order.goodsCents = 0;
+                order.freightCents = 0;
+            }
             for (JsonElement d : J.arr(module, "discounts")) {
                 JsonObject discount = d.getAsJsonObject();
                 String no = J.s(discount, "discountNo");

@@ -420,7 +420,18 @@ final class ShopCarts {
                     usable.add(Coupons.userCouponVo(store, held, template));
                 }
             }
-            JsonObject bean = J.o("orderType", "1", "amount", J.yuan(goods), "integral", 0,
+            int integral = 0;
+            if ("2".equals(req.param("type"))) {
+                // a points exchange (BuyShopNowModule type 2): the lines' points price, no money
+                for (Orders.Line line : e.getValue()) {
+                    integral += J.i(line.sku.product, 0, "integral") * line.quantity;
+                }
+                if (integral <= 0) {
+                    throw Refusal.notFound("积分商品不存在");
+                }
+                goods = 0;
+            }
+            JsonObject bean = J.o("orderType", integral > 0 ? "12" : "1", "amount", J.yuan(goods), "integral", integral,
                     "storeDeliveryInfo", J.o(
                             "storeInfo", J.o("storeId", String.valueOf(storeId), "name", J.s(storeRecord, "name"),
                                     "contactMobile", J.s(storeRecord, "contactTel"), "supportDeliveryList", ways),

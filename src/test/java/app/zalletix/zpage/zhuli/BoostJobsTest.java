@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import java.time.Duration;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.zpage.zhuli.activity.SupportActiveActivity;
@@ -24,6 +28,14 @@ import app.zalletix.zpage.zhuli.activity.SupportDetailActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoostJobsTest {
+
+    @Before
+    public void framesAsOnAPhone() {
+        // Frames every 16 ms of the looper's clock (see SearchJobsTest): the page's endless animations
+        // would otherwise run frame after frame at once.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
 
     @Test
     public void theBoostPageListsTheProductOfTheRunningBoost() {
