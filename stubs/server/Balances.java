@@ -410,7 +410,7 @@ final class Balances {
         return J.o("commodityId", String.valueOf(sku.commodityId),
                 "storeCommodityId", String.valueOf(Store.storeCommodityId(storeId, sku.commodityId)),
                 "commodityName", sku.name(), "picUrl", sku.picUrl(), "integral", J.i(sku.product, 0, "integral"),
-                "price", J.yuan(sku.priceCents()), "stock", sku.stock);
+                "price", J.s(sku.product, "integralPrice"), "stock", sku.stock);
     }
 
     /** ProductEntity<IntegralCommodityEntity>: the products with a points price, sold in the store, by category. */
@@ -427,11 +427,11 @@ final class Balances {
         return Store.page(list, req.qi("pageIndex", 1), req.qi("pageSize", 20));
     }
 
-    /** ProIntegralDetailVo of a points product (by commodityId); coupons are not sold for points here. */
+    /** ProIntegralDetailVo of a points product (by commodityId), or of a coupon sold for points (by couponNo). */
     private static Object pointsGoods(Req req) {
         Store store = req.store;
         if (!req.q("couponNo").isEmpty()) {
-            throw Refusal.notFound("积分兑换券不存在: " + req.q("couponNo"));
+            return Coupons.pointsCoupon(req, req.q("couponNo"));
         }
         Store.Sku sku = store.skuByAnyId(req.qi("commodityId", 0));
         if (sku == null || J.i(sku.product, 0, "integral") <= 0) {

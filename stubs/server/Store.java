@@ -187,6 +187,10 @@ final class Store {
         /** Customers this customer brought in by sharing, and how often they shared. */
         final List<Integer> invited = new ArrayList<>();
         int shares;
+        /** The boosts the customer started (PromotionBoost records of the data file's "boosts"), newest first. */
+        final List<JsonObject> boosts = new ArrayList<>();
+        /** The prizes the customer was given (MyPrize), newest first. */
+        final List<JsonObject> prizes = new ArrayList<>();
         /** Commission earned as a guide, the commission orders it came from and the withdrawals asked for. */
         long commissionCents;
         final List<JsonObject> commissionOrders = new ArrayList<>();
@@ -241,6 +245,8 @@ final class Store {
         long freightCents;
         long couponCents;
         int pointsAwarded;
+        /** The points a points exchange costs (paid with payChannel INTEGRAL). */
+        int pointsCost;
         long payCents;
         String couponNo = "";
         JsonObject address;
@@ -426,6 +432,13 @@ final class Store {
         user.newUser = true;
         user.vipCard = "VC" + user.customerId;
         user.points = J.i(settings, 0, "newUserPoints");
+        // the registration prize (settings.integralPrize): the new customer's points, as a points prize (type 2)
+        JsonObject prize = J.obj(settings, "integralPrize");
+        if (prize.size() > 0 && user.points > 0) {
+            user.prizes.add(J.o("promotionId", J.s(prize, "promotionId"), "promotionPrizeId", String.valueOf(nextId()),
+                    "name", J.s(prize, "name"), "type", 2, "score", user.points, "prizeTime", now(),
+                    "couponStatus", 0, "couponType", 0, "vipPeriod", 0));
+        }
         usersByPhone.put(phone, user);
         return user;
     }

@@ -3,6 +3,7 @@ package app.zalletix.zpage.coupon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,12 +26,15 @@ import app.zalletix.entity.resulte.CouponNewVo;
 import app.zalletix.presenter.store.DiscountCouponModule;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.zpage.me.activity.CouponActivity;
+import app.zalletix.zpage.pay.PayActivity;
+import app.zalletix.zpage.pay.PaySuccessActivity;
 
 /**
  * Jobs 10 and 30 (coupons): a coupon claimed in the coupon centre turns to "claimed" there and is
- * listed among my unused coupons; job 33: a CMS link opens the coupon package page; jobs 30 and 31: a coupon of my store is usable there, and its
- * use button opens the goods it applies to; job 34: a coupon used on an order is listed as used in
- * my coupon use records.
+ * listed among my unused coupons; jobs 30 and 31: a coupon of my store is usable there, and its
+ * use button opens the goods it applies to; job 33: a coupon package opened from its CMS link,
+ * bought and paid with the balance; job 34: a coupon used on an order is listed as used in my
+ * coupon use records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobsTest {
@@ -57,22 +61,6 @@ public class CouponJobsTest {
         ViewPager pages = mine.findViewById(R.id.vp_my_coupon_details);
         View unused = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
         LoopbackShop.await("the coupon among my unused ones", () -> row(unused.findViewById(R.id.recyclerView), COUPON) != null);
-    }
-
-    @Test
-    public void aCouponPackageLinkOpensItsPage() {
-        LoopbackShop.returningCustomer();
-        org.robolectric.android.controller.ActivityController<Page> started = Robolectric.buildActivity(Page.class);
-        started.get().setTheme(R.style.AppTheme);
-        Page page = started.setup().get();
-        DecorationEntity.DecorationDetail link = new DecorationEntity.DecorationDetail();
-        link.setLinkType(45);
-        link.setLinkValue("1");
-        DecorationClickProxy.getInstance().jumpByLinkType(page, link);
-
-        CouponPackageBuyActivity buy = Robolectric.buildActivity(CouponPackageBuyActivity.class,
-                LoopbackShop.nextStarted(page, CouponPackageBuyActivity.class)).setup().get();
-        assertEquals("优惠限量抢", ((TextView) buy.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
@@ -108,6 +96,41 @@ public class CouponJobsTest {
         LoopbackShop.await("the coupon among my used ones", () -> row(used.findViewById(R.id.recyclerView), "无门槛5元券") != null);
         TextView state = row(used.findViewById(R.id.recyclerView), "无门槛5元券").findViewById(R.id.couponUse);
         assertEquals("已使用", state.getText().toString());
+    }
+
+    /**
+     * Job 33: the coupon package of shop-data.json (801: 满50减10元 and 免配送费券, 9.90 yuan)
+     * opened from its CMS link (45), bought and paid with the balance on the pay screen; the success page
+     * shows its two coupons credited.
+     */
+    @Test
+    public void aCouponPackagePaidWithTheBalanceCreditsItsCoupons() {
+        LoopbackShop.returningCustomer();
+        LoopbackShop.shopIn(11);
+        org.robolectric.android.controller.ActivityController<Page> started = Robolectric.buildActivity(Page.class);
+        started.get().setTheme(R.style.AppTheme);
+        Page host = started.setup().get();
+        DecorationEntity.DecorationDetail link = new DecorationEntity.DecorationDetail();
+        link.setLinkType(45);
+        link.setLinkValue("801");
+        DecorationClickProxy.getInstance().jumpByLinkType(host, link);
+        CouponPackageBuyActivity buy = Robolectric.buildActivity(CouponPackageBuyActivity.class,
+                LoopbackShop.nextStarted(host, CouponPackageBuyActivity.class)).setup().get();
+        View page = buy.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the package", page), () -> LoopbackShop.visibleTexts(page).contains("价值15.00元"));
+        buy.findViewById(R.id.buy).performClick();
+
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, LoopbackShop.nextStarted(buy, PayActivity.class)).setup().get();
+        assertEquals("¥9.90", ((TextView) pay.findViewById(R.id.needPay)).getText().toString());
+        pay.findViewById(R.id.balanceLayout).performClick();
+        ((TextView) pay.findViewById(R.id.balancePayPassword)).setText(LoopbackShop.PAY_PASSWORD);
+        pay.findViewById(R.id.orderPayConfirm).performClick();
+
+        Intent toResult = LoopbackShop.nextStarted(pay, PaySuccessActivity.class);
+        PaySuccessActivity result = Robolectric.buildActivity(PaySuccessActivity.class, toResult).setup().get();
+        View shown = result.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the coupons credited", shown),
+                () -> LoopbackShop.visibleTexts(shown).contains("2张优惠券已入账"));
     }
 
     /** The shown row of list whose texts include one that contains text, or null. */

@@ -35,6 +35,7 @@ import app.zalletix.zpage.commission.MyCommissionActivity;
 import app.zalletix.zpage.leader.ApplyResultActivity;
 import app.zalletix.zpage.me.activity.HelpFeedbackActivity;
 import app.zalletix.zpage.me.activity.MemberShakeActivity;
+import app.zalletix.zpage.me.activity.MyPrizeActivity;
 import app.zalletix.zpage.me.activity.MyFeedBackActivity;
 import app.zalletix.zpage.me.fragment.MeFragment;
 
@@ -43,7 +44,7 @@ import app.zalletix.zpage.me.fragment.MeFragment;
  * my feedback), job 73 (shake to open the member code, switched on, stays on), job 74 (the
  * personalised-content switch), jobs 25-26 (my commission reached from the Me tab's commission
  * card) and job 39 (a leader application's review status from the Me tab); core job 8 (a RongIM
- * chat opened from the Me tab's messages).
+ * chat opened from the Me tab's messages); job 47 (my prizes).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
@@ -65,6 +66,16 @@ public class MeJobsTest {
     /** Starts the Me tab as the logged-in customer sees it. */
     public static ActivityController<Host> meTab() {
         return Robolectric.buildActivity(Host.class).setup();
+    }
+
+    /** Job 47: a new customer's prizes list the registration prize (settings.integralPrize): the new-customer points, credited. */
+    @Test
+    public void myPrizesListTheRegistrationPoints() {
+        LoopbackShop.newCustomer();
+        MyPrizeActivity prizes = Robolectric.buildActivity(MyPrizeActivity.class).setup().get();
+        View list = prizes.findViewById(R.id.rv_my_prize);
+        LoopbackShop.await(LoopbackShop.onScreen("the prize", list), () -> LoopbackShop.visibleTexts(list).contains("100积分"));
+        assertTrue(LoopbackShop.visibleTexts(list).contains("已到账"));
     }
 
     @Test
