@@ -59,6 +59,7 @@ public final class ShopServer {
         Balances.register(router);
         Marketings.register(router);
         Supports.register(router);
+        Lives.register(router);
         Pages.register(router);
         OldApi.register(router);
         http.createContext("/", router);

@@ -73,6 +73,8 @@ final class Store {
     final java.util.Set<String> usedCards = new java.util.HashSet<>();
     /** Stored-value (pet) cards of the data file's petCards, by card number. */
     final Map<String, PetCard> petCards = new LinkedHashMap<>();
+    /** Live rooms of the data file's lives, by liveId, with their viewers and likes (filled on first use). */
+    final Map<String, Lives.Room> liveRooms = new LinkedHashMap<>();
 
     /** A stored-value card: bound to a phone or not, its deposit and its trades (PetCardTradeEntity). */
     static final class PetCard {

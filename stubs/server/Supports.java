@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the shop's server (see ShopServer): api/supports/** (server time,
  * picture upload, QR and bar code pictures), the version check of the update address, and the calls that belong to outside
- * services (IM, live video), which are refused here.
+ * services (IM), which are refused here; the live rooms are in Lives.
  */
 package server;
 
@@ -32,11 +32,6 @@ final class Supports {
         r.get("api/supports/app/server-time", req -> Store.now());
         r.post("api/supports/app/upload", Supports::upload);
         r.post("api/supports/app/oss/id-card", Supports::upload);
-        // live rooms: the live video service is a third party this stand-in does not reach
-        r.post("api/order-managers/app/live/enter/live", Supports::liveUnavailable);
-        r.post("api/order-managers/app/live/find/live/commodities", Supports::liveUnavailable);
-        r.post("api/order-managers/app/live/live/like", Supports::liveUnavailable);
-        r.post("api/order-managers/app/live/leave/live", Supports::liveUnavailable);
         r.post("api/supports/app/qrcode", req -> codePicture(req.store, content(req), com.google.zxing.BarcodeFormat.QR_CODE,
                 req.paramInt(400, "width"), req.paramInt(400, "height")));
         r.post("api/supports/app/barcode", req -> J.o("url", codePicture(req.store, content(req),
@@ -45,9 +40,6 @@ final class Supports {
         r.get("api/app-versions/app/check", Supports::version);
         r.post("api/order-managers/app/im/identifier", req -> {
             throw new Refusal("100701", "即时通讯服务不可用");
-        });
-        r.get("api/order-managers/app/live/live/configuration", req -> {
-            throw new Refusal("100702", "直播服务不可用");
         });
         r.post("api/order-managers/app/live/customer/info/{customerId}", Supports::chatUser);
     }
@@ -92,10 +84,6 @@ final class Supports {
             }
         }
         return 0;
-    }
-
-    private static Object liveUnavailable(Req req) {
-        throw new Refusal("101101", "直播暂不可用");
     }
 
     private static String content(Req req) {

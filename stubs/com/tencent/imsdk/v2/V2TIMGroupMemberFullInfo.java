@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Tencent IM (imsdk, com.tencent.imsdk.v2): the served SDK loads native code that the JVM
+ * under Robolectric cannot load, and no IM service is reachable here. Setting the SDK up works; logging in,
+ * joining a group, member look-ups and sending fail plainly through their callbacks, and no message arrives.
+ */
+package com.tencent.imsdk.v2;
+
+public class V2TIMGroupMemberFullInfo extends V2TIMGroupMemberInfo {
+
+    private long muteUntil;
+
+    /** Until when (seconds since 1970) the member may not speak. */
+    public long getMuteUntil() {
+        return muteUntil;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Tencent LBS search (com.tencent.lbssearch, in tencent-map-vector-sdk): place search and
+ * suggestions ask the Tencent map web service, a host these machines cannot reach, so every request
+ * answers onFailure and no place is found.
+ */
+package com.tencent.lbssearch.object.param;
+
+/** Suggestions for a keyword in a region: the request is never sent, so nothing of it is kept. */
+public class SuggestionParam {
+
+    public SuggestionParam(String keyword, String region) {
+    }
+}

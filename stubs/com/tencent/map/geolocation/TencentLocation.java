@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Tencent location SDK (TencentLocationSdk-openplatform, com.tencent.map.geolocation): the
+ * served SDK's classes fail the JVM's bytecode verifier under Robolectric and load native code, and no
+ * location service is reachable here. Distances are computed (haversine); location updates answer the fix
+ * given to app.draleria.maplocation.LocationCenter, or an error without one.
+ */
+package com.tencent.map.geolocation;
+
+public interface TencentLocation {
+
+    int ERROR_OK = 0;
+
+    String getProvider();
+
+    double getLatitude();
+
+    double getLongitude();
+
+    float getAccuracy();
+
+    String getCity();
+
+    String getCityCode();
+}

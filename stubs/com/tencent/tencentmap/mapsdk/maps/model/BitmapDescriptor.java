@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Tencent map SDK (tencent-map-vector-sdk, com.tencent.tencentmap.mapsdk.maps): the served
+ * map cannot start on the JVM under Robolectric (UnsatisfiedLinkError: no txmapengine). The view draws no map
+ * of its own; the map keeps the camera and the polygons the code sets, markers keep their options, and each
+ * hands back what the code asks for.
+ */
+package com.tencent.tencentmap.mapsdk.maps.model;
+
+/** A marker's picture, which is not drawn. */
+public final class BitmapDescriptor {
+
+    BitmapDescriptor() {
+    }
+}
