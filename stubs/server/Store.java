@@ -88,6 +88,8 @@ final class Store {
         final List<Integer> members = new ArrayList<>();
         final List<String> orderNos = new ArrayList<>();
     }
+    /** Live rooms of the data file's lives, by liveId, with their viewers and likes (filled on first use). */
+    final Map<String, Lives.Room> liveRooms = new LinkedHashMap<>();
 
     /** A stored-value card: bound to a phone or not, its deposit and its trades (PetCardTradeEntity). */
     static final class PetCard {
