@@ -78,8 +78,7 @@ final class Commodities {
         r.post("api/commodities/app/store-commodities/collect-order", Commodities::addOnProducts);
         r.get("api/commodities/app/new-commodities/member-cards/info", req -> J.arr(req.store.settings, "memberCardTypes"));
         // combination packages, group buying and boosts: the data file has none of them
-        r.post("api/commodities/app/available-group-commodity/page", req -> J.o("pageIndex", req.paramInt(1, "pageIndex"),
-                "pageSize", req.paramInt(10, "pageSize"), "list", J.arr(req.store.data, "combinations")));
+        r.post("api/commodities/app/available-group-commodity/page", Commodities::combinations);
         r.get("api/commodities/app/share-commodities/groups-info/{groupOrderNo}",
                 req -> {
                     throw Refusal.notFound("拼团不存在或已结束: " + req.v("groupOrderNo"));
@@ -93,6 +92,44 @@ final class Commodities {
         r.post("api/commodities/app/boost-commodity-detail/boost-no", req -> {
             throw Refusal.notFound("助力不存在或已结束: " + req.param("promotionBoostNo", "boostNo"));
         });
+    }
+
+    /**
+     * GroupCommodityEntity: the data file's combinations sold in the store, those holding the product asked for
+     * (commodityId) or those named (groupCommodityIds); each good priced in the store, sourcePrice their sum.
+     */
+    private static Object combinations(Req req) {
+        Store store = req.store;
+        int storeId = Store.storeIdOf(req);
+        Store.Sku asked = store.skuByAnyId(J.toInt(req.param("commodityId"), 0));
+        JsonElement named = req.obj().get("groupCommodityIds");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : J.arr(store.data, "combinations")) {
+            JsonObject combination = e.getAsJsonObject();
+            if (named != null && named.isJsonArray() && !named.getAsJsonArray().contains(J.tree(J.s(combination, "combinationId")))) {
+                continue;
+            }
+            JsonArray goods = new JsonArray();
+            long sourceCents = 0;
+            boolean holdsAsked = asked == null;
+            for (JsonElement g : J.arr(combination, "items")) {
+                Store.Sku sku = store.skuByAnyId(J.i(g.getAsJsonObject(), 0, "commodityId"));
+                int quantity = J.i(g.getAsJsonObject(), 1, "quantity");
+                if (sku == null || !store.soldIn(sku.product, storeId)) {
+                    continue;
+                }
+                holdsAsked |= asked != null && asked.product == sku.product;
+                sourceCents += sku.priceCents() * quantity;
+                goods.add(J.o("storeCommodityId", Store.storeCommodityId(storeId, sku.commodityId), "commodityName", sku.name(),
+                        "commodityUrl", sku.picUrl(), "finalPrice", J.yuan(sku.priceCents()), "quantity", quantity));
+            }
+            if (holdsAsked && goods.size() > 0) {
+                list.add(J.o("combinationId", J.s(combination, "combinationId"), "combinationName", J.s(combination, "combinationName"),
+                        "combinationPrice", J.s(combination, "combinationPrice"), "sourcePrice", J.yuan(sourceCents),
+                        "subCommodityList", goods));
+            }
+        }
+        return Store.page(list, req.paramInt(1, "pageIndex"), req.paramInt(10, "pageSize"));
     }
 
     // ---------------------------------------------------------------- categories
@@ -288,10 +325,11 @@ final class Commodities {
         String code = req.param("categoryCode");
         String couponId = req.param("couponId");
         JsonObject coupon = couponId.isEmpty() ? null : store.couponTemplate(J.toInt(couponId, 0));
+        String supplierId = req.param("supplierId");
         int storeId = Store.storeIdOf(req);
         List<JsonObject> list = beans(req, p -> (name.isEmpty() || J.s(p, "commodityName").contains(name)
                 || J.s(p, "salePoint").contains(name))
-                && store.inCategory(p, code)
+                && store.inCategory(p, code) && (supplierId.isEmpty() || J.s(p, "supplierId").equals(supplierId))
                 && (coupon == null || store.couponAppliesTo(coupon, store.firstSku(p), storeId)));
         sort(req, list);
         return Store.page(list, req.paramInt(1, "pageIndex", "pageNum"), req.paramInt(20, "pageSize"));

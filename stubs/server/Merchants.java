@@ -43,12 +43,8 @@ final class Merchants {
         r.post("api/merchants/app/self-pick-stations/page", Merchants::selfPickStations);
         r.get("api/merchants/app/express/regions/un-reachable", req -> J.s(J.obj(req.store.settings, "unReachableRegions"), req.q("supplierId")));
         r.get("api/merchants/app/channels/role-config", req -> J.o("isOpen", J.b(req.store.settings, false, "leaderApplyOpen")));
-        r.get("api/merchants/app/supplier/part-info", req -> {
-            throw Refusal.notFound("供应商不存在: " + req.q("supplierId"));
-        });
-        r.get("api/orders/app/orders/supplier/url", req -> {
-            throw Refusal.notFound("供应商不存在: " + req.q("id"));
-        });
+        r.get("api/merchants/app/supplier/part-info", req -> supplier(req, req.q("supplierId")));
+        r.get("api/orders/app/orders/supplier/url", req -> J.s(supplier(req, req.q("id")), "kfUrl"));
 
         // stores: followed, listed by distance, where an order can be checked off
         r.post("api/merchants/app/stores/focus/{storeId}/{type}", Merchants::followStore);
@@ -63,6 +59,16 @@ final class Merchants {
         r.post("api/merchants/app/pageDecoration/getPageVideoInfo", Merchants::video);
         r.post("api/merchants/app/pageDecoration/setContentVideoPlays", req -> count(req, "videoPlays"));
         r.post("api/merchants/app/pageDecoration/setContentVideoShare", req -> count(req, "videoShares"));
+    }
+
+    /** SupplierInfo: the data file's supplier of that id; an unknown id is refused, naming it. */
+    static JsonObject supplier(Req req, String supplierId) {
+        for (JsonElement e : J.arr(req.store.data, "suppliers")) {
+            if (J.s(e.getAsJsonObject(), "supplierId").equals(supplierId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw Refusal.notFound("供应商不存在: " + supplierId);
     }
 
     static JsonObject decoration(Req req) {

@@ -622,6 +622,7 @@ final class Store {
                 "sourcePriceMap", J.o("SOURCE_PRICE", J.yuan(sku.sourceCents()), "SOURCE_VIP_PRICE", J.yuan(sku.vipCents())),
                 "specInfo", J.arr(product, "specInfo"), "specNameValues", J.arr(sku.record, "specNameValues"),
                 "commodityTags", J.arr(product, "commodityTags"), "promotionSummaryInfos", J.a(),
+                "c2mSupplierId", J.s(product, "supplierId"),
                 "membersCommission", J.s(product, "membersCommission").isEmpty() ? "0.00" : J.s(product, "membersCommission"));
         JsonObject first = categories.get(firstLevel(J.s(product, "categoryCode")));
         if (first != null) {
