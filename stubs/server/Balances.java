@@ -91,10 +91,7 @@ final class Balances {
         r.get("api/balances/app/giftCardTemplate/list", req -> J.arr(req.store.data, "giftCardTemplates"));
         r.get("api/balances/app/giftCardTemplate/detail", Balances::giftCardTemplate);
         r.get("api/balances/app/giftCard/cardStatusStatistics", Balances::giftCardTabs);
-        r.post("api/balances/app/giftCard/list", req -> {
-            req.user();
-            return Store.page(new ArrayList<>(), req.paramInt(1, "pageIndex"), req.paramInt(10, "pageSize"));
-        });
+        r.post("api/balances/app/giftCard/list", Balances::giftCards);
         r.get("api/balances/app/giftCard/findCardNoListByOrderNo", req -> {
             req.user();
             throw Refusal.notFound("该订单没有礼品卡: " + req.q("orderNo"));
@@ -240,8 +237,12 @@ final class Balances {
     private static Object useRechargeCard(Req req) {
         Store.User user = req.user();
         JsonObject body = req.obj();
-        JsonObject card = card(req, J.s(body, "cardNo"));
-        if (!J.s(card, "password").equals(J.s(body, "password", "cardPassword", "pwd"))) {
+        JsonObject gift = giftCard(user, req, J.s(body, "rechargeCardNo", "cardNo"));
+        if (gift != null) {
+            return useGiftCard(req, user, gift, J.s(body, "rechargeCardPassword"));
+        }
+        JsonObject card = card(req, J.s(body, "rechargeCardNo", "cardNo"));
+        if (!J.s(card, "password").equals(J.s(body, "rechargeCardPassword", "password", "cardPassword", "pwd"))) {
             throw new Refusal("MS093001", "卡密码错误");
         }
         if (J.b(card, false, "used")) {
@@ -524,13 +525,75 @@ final class Balances {
 
     /** MyGiftCardTabBean list: the customer's cards counted by status (1 usable, 2 given away, 3 used up, 4 expired). */
     private static Object giftCardTabs(Req req) {
-        req.user();
+        Store.User user = req.user();
         String[] names = {"可使用", "已赠送", "已用完", "已过期"};
         JsonArray tabs = new JsonArray();
         for (int i = 0; i < names.length; i++) {
-            tabs.add(J.o("cardStatus", i + 1, "statusName", names[i], "count", 0));
+            int status = i + 1;
+            long count = heldGiftCards(req, user).stream().filter(c -> J.i(c, 1, "cardStatus") == status).count();
+            tabs.add(J.o("cardStatus", status, "statusName", names[i], "count", count));
         }
         return tabs;
+    }
+
+    /** The data file's giftCards that the customer holds (ownerPhone). */
+    private static List<JsonObject> heldGiftCards(Req req, Store.User user) {
+        List<JsonObject> held = new ArrayList<>();
+        for (JsonElement e : J.arr(req.store.data, "giftCards")) {
+            if (J.s(e.getAsJsonObject(), "ownerPhone").equals(user.phone)) {
+                held.add(e.getAsJsonObject());
+            }
+        }
+        return held;
+    }
+
+    private static JsonObject giftCard(Store.User user, Req req, String cardNo) {
+        for (JsonObject card : heldGiftCards(req, user)) {
+            if (J.s(card, "cardNo").equals(cardNo)) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    /** MyGiftCardListBean: the customer's gift cards of a status (cardStatus), with their template's cover. */
+    private static Object giftCards(Req req) {
+        Store.User user = req.user();
+        int status = req.paramInt(1, "cardStatus");
+        String[] names = {"", "可使用", "已赠送", "已用完", "已过期"};
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject card : heldGiftCards(req, user)) {
+            int own = J.i(card, 1, "cardStatus");
+            if (own != status) {
+                continue;
+            }
+            JsonObject item = J.copy(card);
+            item.remove("password");
+            item.remove("ownerPhone");
+            for (JsonElement t : J.arr(req.store.data, "giftCardTemplates")) {
+                if (J.s(t.getAsJsonObject(), "templateId").equals(J.s(card, "templateId"))) {
+                    item.addProperty("cardCover", J.s(t.getAsJsonObject(), "picUrl"));
+                }
+            }
+            item.addProperty("cardSource", 1);
+            item.addProperty("cardStatus_2", own < names.length ? names[own] : "");
+            list.add(item);
+        }
+        return Store.page(list, req.paramInt(1, "pageIndex"), req.paramInt(10, "pageSize"));
+    }
+
+    /** GiftCardChargeBean: a usable gift card of the customer put into the balance (a password given must match); it is used up. */
+    private static Object useGiftCard(Req req, Store.User user, JsonObject card, String password) {
+        if (!password.isEmpty() && !password.equals(J.s(card, "password"))) {
+            throw new Refusal("MS093001", "卡密码错误");
+        }
+        if (J.i(card, 1, "cardStatus") != 1) {
+            throw new Refusal("MS093002", "该卡不可充值");
+        }
+        card.addProperty("cardStatus", 3);
+        long cents = J.cents(J.s(card, "cardFaceAmount"));
+        req.store.moveBalance(user, cents, 1, "礼品卡充值", J.s(card, "cardNo"));
+        return J.o("rechargeCardAmount", J.yuan(cents), "balance", J.yuan(user.balanceCents));
     }
 
     // ---------------------------------------------------------------- commission and withdrawals

@@ -49,10 +49,7 @@ final class Commodities {
         r.post("api/commodities/app/commodities/share-code", Commodities::shareCode);
 
         r.post("api/commodities/app/commodity-order-detail-list", Commodities::recentBuyers);
-        r.post("api/commodities/app/store-commodities/cookbook-list", req -> {
-            Store.Sku sku = req.store.skuByAnyId(J.toInt(req.param("storeCommodityId", "commodityId"), 0));
-            return J.o("list", sku == null ? new JsonArray() : J.arr(sku.product, "cookbooks"));
-        });
+        r.post("api/commodities/app/store-commodities/cookbook-list", Commodities::cookbooks);
         r.post("api/commodities/app/boost-commodities/customer", Commodities::boostCommodities);
         r.get("api/commodities/app/comment/commodity/count", Commodities::reviewCount);
         r.get("api/commodities/app/comment/list", Commodities::reviews);
@@ -92,6 +89,40 @@ final class Commodities {
         r.post("api/commodities/app/boost-commodity-detail/boost-no", req -> {
             throw Refusal.notFound("助力不存在或已结束: " + req.param("promotionBoostNo", "boostNo"));
         });
+    }
+
+    /**
+     * CookBookListEntity: the recipe pages the product's "cookbooks" names (EatData), each with the goods of its
+     * product modules sold in the store.
+     */
+    private static Object cookbooks(Req req) {
+        Store store = req.store;
+        Store.Sku sku = store.skuByAnyId(J.toInt(req.param("storeCommodityId", "commodityId"), 0));
+        int storeId = Store.storeIdOf(req);
+        JsonArray list = new JsonArray();
+        for (JsonElement id : sku == null ? new JsonArray() : J.arr(sku.product, "cookbooks")) {
+            JsonObject page = store.pages.get(id.getAsString());
+            if (page == null) {
+                continue;
+            }
+            JsonArray goods = new JsonArray();
+            for (JsonElement m : J.arr(page, "pageModuleList")) {
+                if (J.i(m.getAsJsonObject(), 0, "moduleType") != 4) {
+                    continue;
+                }
+                for (JsonElement c : J.arr(m.getAsJsonObject(), "pmContentList")) {
+                    for (String one : J.s(c.getAsJsonObject(), "value").split(",")) {
+                        Store.Sku good = store.skuByAnyId(J.toInt(one.trim(), 0));
+                        if (good != null && store.soldIn(good.product, storeId)) {
+                            goods.add(store.listBean(good.product, null, storeId, req.userOrNull()));
+                        }
+                    }
+                }
+            }
+            list.add(J.o("pageId", id.getAsString(), "mainHead", J.s(page, "title"), "subHead", J.s(page, "subhead"),
+                    "imgUrl", J.s(page, "coverPicture"), "imgUrlType", J.i(page, 2, "marketingType"), "commodityList", goods));
+        }
+        return J.o("list", list);
     }
 
     /**
@@ -937,7 +968,7 @@ final class Commodities {
             }
             double metres = lat == 0 && lng == 0 ? 0 : store.distanceTo(storeRecord, lat, lng);
             JsonObject item = J.o("storeInfoDto", J.o("storeId", J.s(storeRecord, "storeId"), "storeName", J.s(storeRecord, "name"),
-                            "storeLogo", J.s(storeRecord, "logo"), "distance", lat == 0 && lng == 0 ? "" : String.valueOf(Math.round(metres))),
+                            "storeLogo", J.s(storeRecord, "logo"), "distance", String.valueOf(Math.round(store.distanceTo(storeRecord, lat, lng)))),
                     "commodityQueryResultDtos", hits);
             int at = 0;
             while (at < distances.size() && distances.get(at) <= metres) {

@@ -54,8 +54,7 @@ final class Merchants {
 
         // content pages (pages marked "marketing" in the data file) and their videos
         r.post("api/merchants/app/pageDecoration/getMarketingList", req -> J.a(marketingPages(req)));
-        r.post("api/merchants/app/pageDecoration/getMarketingAndGroup",
-                req -> J.o("groupList", new JsonArray(), "marketList", J.a(marketingPages(req))));
+        r.post("api/merchants/app/pageDecoration/getMarketingAndGroup", Merchants::marketingAndGroups);
         r.post("api/merchants/app/pageDecoration/getPageVideoInfo", Merchants::video);
         r.post("api/merchants/app/pageDecoration/setContentVideoPlays", req -> count(req, "videoPlays"));
         r.post("api/merchants/app/pageDecoration/setContentVideoShare", req -> count(req, "videoShares"));
@@ -94,6 +93,13 @@ final class Merchants {
         Store.User user = req.userOrNull();
         boolean liked = user != null && J.arr(page, "likedBy").contains(J.tree(user.customerId));
         answer.remove("likedBy");
+        if (page.has("effectDays")) {
+            // a time-limited page (solitaire): from the start of today for effectDays days
+            JsonObject extend = com.google.gson.JsonParser.parseString(J.s(page, "extend").isEmpty() ? "{}" : J.s(page, "extend")).getAsJsonObject();
+            extend.addProperty("effectSTime", Store.today() + " 00:00:00");
+            extend.addProperty("effectETime", Store.time(System.currentTimeMillis() + J.i(page, 0, "effectDays") * 86400000L));
+            answer.addProperty("extend", extend.toString());
+        }
         answer.addProperty("likeCount", String.valueOf(likes));
         answer.addProperty("isCustomerLike", liked ? "1" : "0");
         return answer;
@@ -244,8 +250,12 @@ final class Merchants {
         if (s == null) {
             throw Refusal.notFound("门店不存在: " + req.v("storeId"));
         }
+        Store.User user = req.userOrNull();
+        double lat = number(req.param("lat"));
+        double lng = number(req.param("lng"));
         return J.o("storeId", J.s(s, "storeId"), "channelId", J.s(s, "channelId"), "name", J.s(s, "name"),
-                "storeUrl", J.s(s, "storeUrl"), "distance", "", "allianceMember", false, "focusOn", false);
+                "storeUrl", J.s(s, "storeUrl"), "distance", String.valueOf(Math.round(req.store.distanceTo(s, lat, lng))),
+                "allianceMember", false, "focusOn", user != null && user.focusedStores.contains(J.i(s, 0, "storeId")));
     }
 
     /** ConfigVo: the channel's switches (balance, pet cards, gift cards) and contact. */
@@ -357,7 +367,7 @@ final class Merchants {
                     nameField.equals("name") ? "storeName" : nameField, J.s(store, "name"), "address", J.s(store, "address"),
                     "storeAddress", J.s(store, "address"), "lat", J.s(store, "lat"), "lng", J.s(store, "lng"),
                     "contactName", J.s(store, "name"), "contactMobile", J.s(store, "contactTel"),
-                    "distance", lat == 0 && lng == 0 ? "" : String.valueOf(Math.round(req.store.distanceTo(store, lat, lng))));
+                    "distance", String.valueOf(Math.round(req.store.distanceTo(store, lat, lng))));
             item.addProperty("metres", lat == 0 && lng == 0 ? 0 : req.store.distanceTo(store, lat, lng));
             list.add(item);
         }
@@ -368,9 +378,9 @@ final class Merchants {
         return list;
     }
 
-    /** WriteStoreVo: the stores selling the product (commodityId) where an order can be checked off, nearest first. */
+    /** WriteStoreVo: the stores selling the product (storeCommodityId or commodityId) where an order can be checked off, nearest first. */
     private static Object checkStores(Req req) {
-        Store.Sku sku = req.store.skuByAnyId(J.toInt(req.param("commodityId"), 0));
+        Store.Sku sku = req.store.skuByAnyId(J.toInt(req.param("storeCommodityId", "commodityId"), 0));
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject item : storesByDistance(req, "storeName")) {
             if (sku == null || req.store.soldIn(sku.product, J.i(item, 0, "storeId"))) {
@@ -384,13 +394,40 @@ final class Merchants {
 
     // ---------------------------------------------------------------- content pages and videos
 
-    /** EatEntity list: the data file's pages marked "marketing", with the customer's like. */
+    /**
+     * EatTabEntity: the groups ("marketingGroups") holding the pages asked for, when isShowGroup is not "0", and a
+     * page of those pages, of the group asked for (groupId; none or 0 for all).
+     */
+    private static Object marketingAndGroups(Req req) {
+        List<JsonObject> pages = marketingPages(req);
+        JsonArray groups = new JsonArray();
+        if (!"0".equals(req.param("isShowGroup"))) {
+            for (JsonElement e : J.arr(req.store.data, "marketingGroups")) {
+                String groupId = J.s(e.getAsJsonObject(), "groupId");
+                if (pages.stream().anyMatch(p -> J.s(p, "groupId").equals(groupId))) {
+                    groups.add(e);
+                }
+            }
+        }
+        String groupId = req.param("groupId");
+        List<JsonObject> inGroup = new ArrayList<>();
+        for (JsonObject p : pages) {
+            if (groupId.isEmpty() || groupId.equals("0") || J.s(p, "groupId").equals(groupId)) {
+                inGroup.add(p);
+            }
+        }
+        return J.o("groupList", groups, "marketList", J.arr(Store.page(inGroup, req.paramInt(1, "pageIndex"),
+                req.paramInt(10, "pageSize")), "list"));
+    }
+
+    /** EatEntity list: the data file's pages marked "marketing" (those of pageIds when named), with the customer's like. */
     private static List<JsonObject> marketingPages(Req req) {
         Store.User user = req.userOrNull();
+        List<String> named = java.util.Arrays.asList(req.param("pageIds").split(","));
         List<JsonObject> list = new ArrayList<>();
         for (Map.Entry<String, JsonObject> e : req.store.pages.entrySet()) {
             JsonObject page = e.getValue();
-            if (!J.b(page, false, "marketing")) {
+            if (!J.b(page, false, "marketing") || (!req.param("pageIds").isEmpty() && !named.contains(e.getKey()))) {
                 continue;
             }
             boolean liked = user != null && J.arr(page, "likedBy").contains(J.tree(user.customerId));
@@ -398,8 +435,9 @@ final class Merchants {
                     "subhead", J.s(page, "subhead"), "introductory", J.s(page, "introductory"), "composer", J.s(page, "composer"),
                     "composerPortrait", J.s(page, "composerPortrait"), "coverPicture", J.s(page, "coverPicture"),
                     "publicTime", J.s(page, "publicTime"), "likeCount", String.valueOf(J.i(page, 0, "likeCount")),
-                    "isCustomerLike", liked ? "1" : "0"));
+                    "isCustomerLike", liked ? "1" : "0", "groupId", J.s(page, "groupId")));
         }
+        list.sort(Comparator.comparing((JsonObject p) -> J.s(p, "publicTime")).reversed());
         return list;
     }
 

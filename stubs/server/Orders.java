@@ -68,6 +68,7 @@ final class Orders {
 
         // delivery of an order
         r.post("api/orders/app/getPostion/{expressId}", Orders::position);
+        r.get("api/orders/app/orders/expressInfo/{expressNo}", Orders::expressTrace);
         r.get("api/orders/app/orders/deposit/query/{orderNo}", req -> {
             own(req, req.v("orderNo"));
             throw new Refusal("MS092070", "该订单不是定金预售订单");
@@ -303,6 +304,10 @@ final class Orders {
         if (modules.size() == 0) {
             throw Refusal.bad("没有要提交的订单");
         }
+        JsonArray firstItems = J.arr(modules.get(0).getAsJsonObject(), "orderItems");
+        if (firstItems.size() > 0 && !J.s(firstItems.get(0).getAsJsonObject(), "vipCommodityNo").isEmpty()) {
+            return memberCardOrder(req, modules.get(0).getAsJsonObject(), J.s(firstItems.get(0).getAsJsonObject(), "vipCommodityNo"));
+        }
         // check everything before changing anything
         List<Store.Order> made = new ArrayList<>();
         Map<Integer, Integer> taken = new LinkedHashMap<>();
@@ -444,6 +449,39 @@ final class Orders {
                 "integral", 0, "orderItemDtos", new JsonArray());
     }
 
+    /** A membership order (PayPlatinumModule): the member card type of settings.memberCardTypes with that vipCommodityNo. */
+    private static Object memberCardOrder(Req req, JsonObject module, String vipCommodityNo) {
+        Store store = req.store;
+        Store.User user = req.user();
+        JsonObject card = null;
+        for (JsonElement e : J.arr(store.settings, "memberCardTypes")) {
+            if (J.s(e.getAsJsonObject(), "vipCommodityNo").equals(vipCommodityNo)) {
+                card = e.getAsJsonObject();
+            }
+        }
+        if (card == null) {
+            throw Refusal.bad("订单商品有误");
+        }
+        Store.Order order = new Store.Order();
+        order.memberCard = card;
+        order.storeId = J.i(store.store(J.s(module, "storeId")), 0, "storeId");
+        order.customerId = user.customerId;
+        order.deliveryType = 0;
+        order.goodsCents = J.cents(J.s(card, "cardPrice"));
+        order.payCents = order.goodsCents;
+        order.items.add(J.o("commodityNo", vipCommodityNo, "name", J.s(card, "cardName"), "picUrl", "", "specDesc", "",
+                "price", J.s(card, "cardPrice"), "finalPrice", J.s(card, "cardPrice"), "count", 1, "orderFee", J.s(card, "cardPrice"), "itemId", ""));
+        order.orderId = store.nextId();
+        order.orderNo = "VO" + Store.now().replaceAll("\\D", "").substring(2) + order.orderId;
+        order.status = 1;
+        order.createTime = Store.now();
+        order.expireAt = System.currentTimeMillis() + J.i(store.settings, 30, "payMinutes") * 60000L;
+        order.hidden = true;
+        store.orders.put(order.orderNo, order);
+        return J.o("orderNo", order.orderNo, "amount", J.yuan(order.payCents), "orderType", 6, "canSJPay", false,
+                "orderGroupNo", "", "picUrl", "", "integral", J.i(card, 0, "cardIntegral"), "orderItemDtos", new JsonArray());
+    }
+
     // ---------------------------------------------------------------- reading
 
     /** Cancels an unpaid order whose payment time ran out (read lazily). */
@@ -562,7 +600,8 @@ final class Orders {
         JsonObject pick = J.obj(storeRecord, "selfPickConfig");
         JsonObject split = J.o("outboundStatus", order.status >= 5 && order.status != 13 ? 3 : 0, "storeMentionType", order.deliveryType,
                 "finishTime", order.status == 6 ? order.payTime : "", "timeLyOrder", false, "timeLyOperation", false,
-                "expressInfo", J.o("supplierId", "", "supplierName", J.s(storeRecord, "name"), "infos", new JsonArray()),
+                "expressInfo", J.o("supplierId", "", "supplierName", J.s(storeRecord, "name"), "infos", expressNo(req.store, order).isEmpty()
+                        ? new JsonArray() : J.a(J.o("expressCompany", J.s(expressCompany(req.store), "name"), "expressNo", expressNo(req.store, order)))),
                 "cityDeliveryInfo", J.o("deliveryId", "", "courierName", "", "courierPhone", ""),
                 "selfPickUpInfo", J.o("storeDeliveryInfo", pick.toString(), "customerName", "", "customerPhone", ""));
         JsonObject address = null;
@@ -588,7 +627,55 @@ final class Orders {
                         "latitude", J.s(storeRecord, "lat"), "longitude", J.s(storeRecord, "lng"), "evaluateConfigList", new JsonArray()),
                 "address", address, "orderItems", items, "orderSplits", J.a(split), "orderPayInfos", payInfos,
                 "discountMap", discounts, "usedCoupons", order.couponCents > 0 ? J.a(J.o("discountMoney", J.yuan(order.couponCents))) : new JsonArray(),
-                "receiveInfos", new JsonArray());
+                "receiveInfos", new JsonArray(), "orderPackage", orderPackage(order));
+    }
+
+    /** OrderPackageBean: a paid order's goods prepared one package a line; while it is being prepared (3) none is picked up yet. */
+    private static JsonObject orderPackage(Store.Order order) {
+        JsonArray packages = new JsonArray();
+        for (JsonObject item : order.payTime.isEmpty() ? new ArrayList<JsonObject>() : order.items) {
+            packages.add(J.o("commodityList", J.a(J.o("commodityName", J.s(item, "name"), "commodityUrl", J.s(item, "picUrl"),
+                    "purchaseNum", J.s(item, "count"), "purchasePrice", J.s(item, "finalPrice")))));
+        }
+        return J.o("notSendPackageNum", order.status == 3 ? packages.size() : 0, "packageList", packages);
+    }
+
+    /** The express company the stores send parcels with: the first of settings.expressCompanies. */
+    private static JsonObject expressCompany(Store store) {
+        JsonArray companies = J.arr(store.settings, "expressCompanies");
+        return companies.size() == 0 ? new JsonObject() : companies.get(0).getAsJsonObject();
+    }
+
+    /** A paid express order's (deliveryType 1) waybill number: the company's code and the order's digits; "" for others. */
+    static String expressNo(Store store, Store.Order order) {
+        if (order.deliveryType != 1 || order.payTime.isEmpty()) {
+            return "";
+        }
+        return J.s(expressCompany(store), "code") + order.orderNo.replaceAll("\\D", "");
+    }
+
+    /** ExpressDataBean of one of the customer's waybills: collected when paid, in transit a day later, due two days after payment. */
+    private static Object expressTrace(Req req) {
+        Store.User user = req.user();
+        for (Store.Order order : req.store.orders.values()) {
+            if (order.customerId == user.customerId && expressNo(req.store, order).equals(req.v("expressNo"))) {
+                long paid;
+                try {
+                    paid = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(order.payTime).getTime();
+                } catch (java.text.ParseException e) {
+                    paid = System.currentTimeMillis();
+                }
+                JsonArray traces = new JsonArray();
+                if (System.currentTimeMillis() - paid >= 86400000L) {
+                    traces.add(J.o("acceptTime", Store.time(paid + 86400000L), "acceptStation", "快件运输中", "message", "快件运输中"));
+                }
+                traces.add(J.o("acceptTime", order.payTime, "acceptStation", "门店已发货，快递员已揽收", "message", "已揽收"));
+                JsonObject company = expressCompany(req.store);
+                return J.o("expressCompany", J.s(company, "name"), "expressCompanyNo", J.s(company, "code"),
+                        "estimatedDeliveryTime", Store.time(paid + 2 * 86400000L).substring(0, 10), "traces", traces);
+            }
+        }
+        throw Refusal.notFound("运单不存在: " + req.v("expressNo"));
     }
 
     // ---------------------------------------------------------------- changes
@@ -737,7 +824,23 @@ final class Orders {
             throw new Refusal("MS092065", "没有可用的储值卡");
         }
         if ("INTEGRAL".equals(channel)) {
-            throw new Refusal("MS092066", "该订单不支持积分支付");
+            if (orders.size() != 1 || orders.get(0).memberCard == null) {
+                throw new Refusal("MS092066", "该订单不支持积分支付");
+            }
+            // a member card bought with points: its cardIntegral comes off the points, the card's type is the customer's
+            Store.Order order = orders.get(0);
+            int points = J.i(order.memberCard, 0, "cardIntegral");
+            if (points <= 0 || user.points < points) {
+                throw new Refusal("MS092067", "积分不足");
+            }
+            store.movePoints(user, -points, "积分开通" + J.s(order.memberCard, "cardName"), order.orderNo);
+            order.status = 6;
+            order.payTime = Store.now();
+            order.payChannel = "INTEGRAL";
+            order.tradeNo = "T" + store.nextId();
+            user.vipType = J.i(order.memberCard, user.vipType, "cardType");
+            user.vipUntil = Store.time(System.currentTimeMillis() + J.i(order.memberCard, 365, "dayRange") * 86400000L).substring(0, 10);
+            return J.o("tradeNo", order.tradeNo, "orderNo", order.orderNo, "params", order.tradeNo);
         }
         throw Refusal.bad("不支持的支付方式: " + channel);
     }

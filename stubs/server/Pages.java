@@ -29,8 +29,25 @@ final class Pages {
             JsonObject page = e.getValue().getAsJsonObject();
             r.raw(path, req -> html(page));
         }
+        // the app version's download address: a small archive standing in for the APK
+        String apk = J.s(J.obj(J.obj(store.data, "appVersion"), "android"), "url");
+        if (apk.startsWith(store.baseUrl + "/")) {
+            String version = J.s(J.obj(J.obj(store.data, "appVersion"), "android"), "standardVersion");
+            r.raw(apk.substring(store.baseUrl.length() + 1), req -> apk(version));
+        }
         r.raw("img/", Pages::picture);
         r.raw("uploads/", Pages::uploaded);
+    }
+
+    /** An APK-shaped archive (a zip with a manifest entry naming the version); no real app inside. */
+    private static Router.Raw apk(String version) throws java.io.IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("META-INF/MANIFEST.MF"));
+            zip.write(("Manifest-Version: 1.0\nImplementation-Version: " + version + "\n").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return new Router.Raw(200, "application/vnd.android.package-archive", out.toByteArray());
     }
 
     private static String escape(String text) {

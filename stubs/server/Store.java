@@ -167,6 +167,9 @@ final class Store {
         final List<JsonObject> realNames = new ArrayList<>();
         final List<String> focusedSuppliers = new ArrayList<>();
         final List<JsonObject> roleApplications = new ArrayList<>();
+        /** The member type (settings.memberCardTypes' cardType: 1 member, 2 platinum) and when a paid one ends. */
+        int vipType = 1;
+        String vipUntil = "";
         /** The last day of the trial membership ("" when none was taken). */
         String trialVipUntil = "";
         /** Customers this customer brought in by sharing, and how often they shared. */
@@ -235,6 +238,8 @@ final class Store {
         String tradeNo = "";
         boolean hidden;
         long expireAt;
+        /** A membership order: the member card type bought (settings.memberCardTypes), else null. */
+        JsonObject memberCard;
     }
 
     /** A payment started with a third party: it stays unpaid, as no third party confirms it here. */
@@ -292,6 +297,14 @@ final class Store {
             user.points = J.i(record, 0, "points");
             // what the customer earned as a guide before (yuan), for the commission screens
             user.commissionCents = J.cents(J.s(record, "commission"));
+            // coupons held since some days before today (aged by Coupons.expire like any other)
+            for (JsonElement c : J.arr(record, "coupons")) {
+                UserCoupon coupon = new UserCoupon();
+                coupon.couponNo = "CD" + nextId();
+                coupon.couponId = J.i(c.getAsJsonObject(), 0, "couponId");
+                coupon.receiveTime = time(System.currentTimeMillis() - J.i(c.getAsJsonObject(), 0, "receivedDaysAgo") * 86400000L);
+                user.coupons.add(coupon);
+            }
         }
         for (JsonElement e : J.arr(data, "petCards")) {
             JsonObject record = e.getAsJsonObject();
@@ -678,6 +691,9 @@ final class Store {
 
     /** Whether a coupon template applies to a SKU in a store. */
     boolean couponAppliesTo(JsonObject template, Sku sku, int storeId) {
+        if (J.i(template, 1, "couponUseType") == 2) {
+            return false; // used at a store's till only
+        }
         JsonArray storeIds = J.arr(template, "storeIds");
         if (storeIds.size() > 0) {
             boolean found = false;

@@ -292,7 +292,7 @@ final class Users {
                 "customerVipInfoDto", J.o("shakeWakeUpFlag", user.shakeWakeUpFlag, "birthday", user.birthday,
                         "expireTime", "", "economicalMoney", "0.00", "avatar", user.avatarUrl, "phone", user.phone,
                         "nickName", user.nickName, "customerId", user.customerId, "vipTypeId", 1, "vipCard", user.vipCard,
-                        "points", user.points, "customerVipType", "1", "gender", user.gender,
+                        "points", user.points, "customerVipType", String.valueOf(user.vipType), "gender", user.gender,
                         "isTrial", false, "roleId", 1),
                 "customerAccountVo", J.o("balance", J.yuan(user.balanceCents), "bonusPoints", user.points,
                         "commission", "0.00", "havePaymentCode", !user.payPwdMd5.isEmpty()),
@@ -622,6 +622,7 @@ final class Users {
                     throw new Refusal("100302", "该激活码已被使用");
                 }
                 user.vipCard = J.s(card, "cardNo");
+                user.vipType = J.i(card, user.vipType, "vipType");
                 return new JsonObject();
             }
         }
