@@ -49,10 +49,7 @@ final class Commodities {
         r.post("api/commodities/app/commodities/share-code", Commodities::shareCode);
 
         r.post("api/commodities/app/commodity-order-detail-list", Commodities::recentBuyers);
-        r.post("api/commodities/app/store-commodities/cookbook-list", req -> {
-            Store.Sku sku = req.store.skuByAnyId(J.toInt(req.param("storeCommodityId", "commodityId"), 0));
-            return J.o("list", sku == null ? new JsonArray() : J.arr(sku.product, "cookbooks"));
-        });
+        r.post("api/commodities/app/store-commodities/cookbook-list", Commodities::cookbooks);
         r.post("api/commodities/app/boost-commodities/customer", Marketings::myBoosts);
         r.get("api/commodities/app/comment/commodity/count", Commodities::reviewCount);
         r.get("api/commodities/app/comment/list", Commodities::reviews);
@@ -77,12 +74,83 @@ final class Commodities {
         r.post("api/commodities/app/best-coupon", Commodities::bestCoupons);
         r.post("api/commodities/app/store-commodities/collect-order", Commodities::addOnProducts);
         r.get("api/commodities/app/new-commodities/member-cards/info", req -> J.arr(req.store.settings, "memberCardTypes"));
-        // combination packages; group buying and boosts: Marketings
-        r.post("api/commodities/app/available-group-commodity/page", req -> J.o("pageIndex", req.paramInt(1, "pageIndex"),
-                "pageSize", req.paramInt(10, "pageSize"), "list", J.arr(req.store.data, "combinations")));
+        // combination packages: the data file's combinations; group buying and boosts: Marketings
+        r.post("api/commodities/app/available-group-commodity/page", Commodities::combinations);
         r.get("api/commodities/app/share-commodities/groups-info/{groupOrderNo}", Commodities::groupShare);
         r.post("api/commodities/app/boost-commodity-detail/customer", Marketings::boostDetail);
         r.post("api/commodities/app/boost-commodity-detail/boost-no", Marketings::boostDetail);
+    }
+
+    /**
+     * CookBookListEntity: the recipe pages the product's "cookbooks" names (EatData), each with the goods of its
+     * product modules sold in the store.
+     */
+    private static Object cookbooks(Req req) {
+        Store store = req.store;
+        Store.Sku sku = store.skuByAnyId(J.toInt(req.param("storeCommodityId", "commodityId"), 0));
+        int storeId = Store.storeIdOf(req);
+        JsonArray list = new JsonArray();
+        for (JsonElement id : sku == null ? new JsonArray() : J.arr(sku.product, "cookbooks")) {
+            JsonObject page = store.pages.get(id.getAsString());
+            if (page == null) {
+                continue;
+            }
+            JsonArray goods = new JsonArray();
+            for (JsonElement m : J.arr(page, "pageModuleList")) {
+                if (J.i(m.getAsJsonObject(), 0, "moduleType") != 4) {
+                    continue;
+                }
+                for (JsonElement c : J.arr(m.getAsJsonObject(), "pmContentList")) {
+                    for (String one : J.s(c.getAsJsonObject(), "value").split(",")) {
+                        Store.Sku good = store.skuByAnyId(J.toInt(one.trim(), 0));
+                        if (good != null && store.soldIn(good.product, storeId)) {
+                            goods.add(store.listBean(good.product, null, storeId, req.userOrNull()));
+                        }
+                    }
+                }
+            }
+            list.add(J.o("pageId", id.getAsString(), "mainHead", J.s(page, "title"), "subHead", J.s(page, "subhead"),
+                    "imgUrl", J.s(page, "coverPicture"), "imgUrlType", J.i(page, 2, "marketingType"), "commodityList", goods));
+        }
+        return J.o("list", list);
+    }
+
+    /**
+     * GroupCommodityEntity: the data file's combinations sold in the store, those holding the product asked for
+     * (commodityId) or those named (groupCommodityIds); each good priced in the store, sourcePrice their sum.
+     */
+    private static Object combinations(Req req) {
+        Store store = req.store;
+        int storeId = Store.storeIdOf(req);
+        Store.Sku asked = store.skuByAnyId(J.toInt(req.param("commodityId"), 0));
+        JsonElement named = req.obj().get("groupCommodityIds");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : J.arr(store.data, "combinations")) {
+            JsonObject combination = e.getAsJsonObject();
+            if (named != null && named.isJsonArray() && !named.getAsJsonArray().contains(J.tree(J.s(combination, "combinationId")))) {
+                continue;
+            }
+            JsonArray goods = new JsonArray();
+            long sourceCents = 0;
+            boolean holdsAsked = asked == null;
+            for (JsonElement g : J.arr(combination, "items")) {
+                Store.Sku sku = store.skuByAnyId(J.i(g.getAsJsonObject(), 0, "commodityId"));
+                int quantity = J.i(g.getAsJsonObject(), 1, "quantity");
+                if (sku == null || !store.soldIn(sku.product, storeId)) {
+                    continue;
+                }
+                holdsAsked |= asked != null && asked.product == sku.product;
+                sourceCents += sku.priceCents() * quantity;
+                goods.add(J.o("storeCommodityId", Store.storeCommodityId(storeId, sku.commodityId), "commodityName", sku.name(),
+                        "commodityUrl", sku.picUrl(), "finalPrice", J.yuan(sku.priceCents()), "quantity", quantity));
+            }
+            if (holdsAsked && goods.size() > 0) {
+                list.add(J.o("combinationId", J.s(combination, "combinationId"), "combinationName", J.s(combination, "combinationName"),
+                        "combinationPrice", J.s(combination, "combinationPrice"), "sourcePrice", J.yuan(sourceCents),
+                        "subCommodityList", goods));
+            }
+        }
+        return Store.page(list, req.paramInt(1, "pageIndex"), req.paramInt(10, "pageSize"));
     }
 
     // ---------------------------------------------------------------- categories
@@ -281,12 +349,13 @@ final class Commodities {
         String code = req.param("categoryCode");
         String couponId = req.param("couponId");
         JsonObject coupon = couponId.isEmpty() ? null : store.couponTemplate(J.toInt(couponId, 0));
+        String supplierId = req.param("supplierId");
         int storeId = Store.storeIdOf(req);
         // storeCommodityIds (a promotion's goods) keeps the products of those SKUs
         JsonArray only = J.arr(req.obj(), "storeCommodityIds");
         List<JsonObject> list = beans(req, p -> (name.isEmpty() || J.s(p, "commodityName").contains(name)
                 || J.s(p, "salePoint").contains(name))
-                && store.inCategory(p, code)
+                && store.inCategory(p, code) && (supplierId.isEmpty() || J.s(p, "supplierId").equals(supplierId))
                 && (!req.obj().has("storeCommodityIds") || named(only, storeId, p, store))
                 && (coupon == null || store.couponAppliesTo(coupon, store.firstSku(p), storeId)));
         sort(req, list);
@@ -950,7 +1019,7 @@ final class Commodities {
             }
             double metres = lat == 0 && lng == 0 ? 0 : store.distanceTo(storeRecord, lat, lng);
             JsonObject item = J.o("storeInfoDto", J.o("storeId", J.s(storeRecord, "storeId"), "storeName", J.s(storeRecord, "name"),
-                            "storeLogo", J.s(storeRecord, "logo"), "distance", lat == 0 && lng == 0 ? "" : String.valueOf(Math.round(metres))),
+                            "storeLogo", J.s(storeRecord, "logo"), "distance", String.valueOf(Math.round(store.distanceTo(storeRecord, lat, lng)))),
                     "commodityQueryResultDtos", hits);
             int at = 0;
             while (at < distances.size() && distances.get(at) <= metres) {

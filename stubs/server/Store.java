@@ -184,6 +184,9 @@ final class Store {
         final List<JsonObject> realNames = new ArrayList<>();
         final List<String> focusedSuppliers = new ArrayList<>();
         final List<JsonObject> roleApplications = new ArrayList<>();
+        /** The member type (settings.memberCardTypes' cardType: 1 member, 2 platinum) and when a paid one ends. */
+        int vipType = 1;
+        String vipUntil = "";
         /** The last day of the trial membership ("" when none was taken). */
         String trialVipUntil = "";
         /** Customers this customer brought in by sharing, and how often they shared. */
@@ -263,6 +266,8 @@ final class Store {
         /** 1 an ordinary order, 8 a group-buy order in the group groupNo. */
         int orderType = 1;
         String groupNo = "";
+        /** A membership order: the member card type bought (settings.memberCardTypes), else null. */
+        JsonObject memberCard;
     }
 
     /** A payment started with a third party: it stays unpaid, as no third party confirms it here. */
@@ -331,6 +336,14 @@ final class Store {
             user.points = J.i(record, 0, "points");
             // what the customer earned as a guide before (yuan), for the commission screens
             user.commissionCents = J.cents(J.s(record, "commission"));
+            // coupons held since some days before today (aged by Coupons.expire like any other)
+            for (JsonElement c : J.arr(record, "coupons")) {
+                UserCoupon coupon = new UserCoupon();
+                coupon.couponNo = "CD" + nextId();
+                coupon.couponId = J.i(c.getAsJsonObject(), 0, "couponId");
+                coupon.receiveTime = time(System.currentTimeMillis() - J.i(c.getAsJsonObject(), 0, "receivedDaysAgo") * 86400000L);
+                user.coupons.add(coupon);
+            }
         }
         for (JsonElement e : J.arr(data, "petCards")) {
             JsonObject record = e.getAsJsonObject();
@@ -712,6 +725,7 @@ final class Store {
                 "sourcePriceMap", J.o("SOURCE_PRICE", J.yuan(sku.sourceCents()), "SOURCE_VIP_PRICE", J.yuan(sku.vipCents())),
                 "specInfo", J.arr(product, "specInfo"), "specNameValues", J.arr(sku.record, "specNameValues"),
                 "commodityTags", J.arr(product, "commodityTags"), "promotionSummaryInfos", promotionSummaries(product, storeId),
+                "c2mSupplierId", J.s(product, "supplierId"),
                 "membersCommission", J.s(product, "membersCommission").isEmpty() ? "0.00" : J.s(product, "membersCommission"));
         JsonObject first = categories.get(firstLevel(J.s(product, "categoryCode")));
         if (first != null) {
@@ -797,6 +811,9 @@ final class Store {
 
     /** Whether a coupon template applies to a SKU in a store. */
     boolean couponAppliesTo(JsonObject template, Sku sku, int storeId) {
+        if (J.i(template, 1, "couponUseType") == 2) {
+            return false; // used at a store's till only
+        }
         JsonArray storeIds = J.arr(template, "storeIds");
         if (storeIds.size() > 0) {
             boolean found = false;
