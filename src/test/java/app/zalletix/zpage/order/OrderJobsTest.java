@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,14 +36,16 @@ import app.zalletix.entity.resulte.OrderRefundsRequest;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.zpage.invoice.InvoiceJobsTest;
 import app.zalletix.zpage.me.activity.ApplyRefundActivity;
+import app.zalletix.zpage.me.activity.RefundDetailsActivity;
 import app.zalletix.zpage.me.activity.ServiceCenterActivity;
 import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
 import app.zalletix.zpage.order.activity.OrderDetailsReachActivity;
 
 /**
  * Job D24, an order's detail page: the order list opens OrderDetailsReachActivity for an order
- * picked up at the store (deliveryType 3); it shows what the server holds for that order. Job 69,
- * a refund of a whole order with a reason picked from the server's list.
+ * picked up at the store (deliveryType 3); it shows what the server holds for that order. Jobs 69
+ * and 72, a refund of a whole order with a reason picked from the server's list, and the reason on
+ * the request's page.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall phone, so the item rows below the order header are laid out too.
@@ -108,7 +111,11 @@ public class OrderJobsTest {
         LoopbackShop.nextStarted(apply, ServiceCenterActivity.class);
         OrderRefundsRequest.Refunds asked = LoopbackShop.fetch("the after-sales requests",
                 NetFactory.SERVICE_API.getRefundsList(orderNo, 1, 10)).getList().get(0);
-        assertEquals("商品质量问题", LoopbackShop.fetch("the request", NetFactory.SERVICE_API.getRefundsDetails(
-                asked.getOrderBackId(), asked.getStoreId())).getOrderBackReason());
+        // The request's page, as the service centre opens it (job 72), reads the reason picked.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RefundDetailsActivity.class)
+                .putExtra("storeId", asked.getStoreId()).putExtra("orderBackId", asked.getOrderBackId());
+        RefundDetailsActivity detail = Robolectric.buildActivity(RefundDetailsActivity.class, open).setup().get();
+        TextView reason = detail.findViewById(R.id.tv_back_amount);
+        LoopbackShop.await("the reason on the request's page", () -> "商品质量问题".contentEquals(reason.getText()));
     }
 }
