@@ -157,9 +157,9 @@ public class PromotionJobsTest {
                 groups.isShown() && LoopbackShop.visibleTexts(groups).toString().contains("老顾客"));
 
         // one open group shows alone; more roll in a list (a group opened by another test)
-        View only = groups.findViewById(R.id.layout_go_group);
+        View only = groups.findViewById(R.id.rl_onlyone);
         RecyclerView rolling = groups.findViewById(R.id.rv_recycleView);
-        (only.isShown() ? only : rolling.getChildAt(0)).performClick();
+        (only.isShown() ? only : rolling.getChildAt(0)).findViewById(R.id.layout_go_group).performClick();
         LoopbackShop.await(new Object() {
             @Override
             public String toString() {
