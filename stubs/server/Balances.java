@@ -523,18 +523,18 @@ final class Balances {
         throw Refusal.notFound("礼品卡不存在: " + id);
     }
 
-    /** MyGiftCardTabBean list: the customer's cards counted by status (1 usable, 2 given away, 3 used up, 4 expired). */
+    /** MyGiftCardTabBean list: the customer's cards counted by status (0 usable, 2 given away, 3 used up, 4 expired). */
     private static Object giftCardTabs(Req req) {
         Store.User user = req.user();
-        String[] names = {"可使用", "已赠送", "已用完", "已过期"};
         JsonArray tabs = new JsonArray();
-        for (int i = 0; i < names.length; i++) {
-            int status = i + 1;
-            long count = heldGiftCards(req, user).stream().filter(c -> J.i(c, 1, "cardStatus") == status).count();
-            tabs.add(J.o("cardStatus", status, "statusName", names[i], "count", count));
+        for (int status : new int[]{0, 2, 3, 4}) {
+            long count = heldGiftCards(req, user).stream().filter(c -> J.i(c, 0, "cardStatus") == status).count();
+            tabs.add(J.o("cardStatus", status, "statusName", GIFT_CARD_STATUS[status], "count", count));
         }
         return tabs;
     }
+
+    private static final String[] GIFT_CARD_STATUS = {"可使用", "待领取", "已赠送", "已用完", "已过期"};
 
     /** The data file's giftCards that the customer holds (ownerPhone). */
     private static List<JsonObject> heldGiftCards(Req req, Store.User user) {
@@ -559,11 +559,11 @@ final class Balances {
     /** MyGiftCardListBean: the customer's gift cards of a status (cardStatus), with their template's cover. */
     private static Object giftCards(Req req) {
         Store.User user = req.user();
-        int status = req.paramInt(1, "cardStatus");
-        String[] names = {"", "可使用", "已赠送", "已用完", "已过期"};
+        int status = req.paramInt(0, "cardStatus");
+        String[] names = GIFT_CARD_STATUS;
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject card : heldGiftCards(req, user)) {
-            int own = J.i(card, 1, "cardStatus");
+            int own = J.i(card, 0, "cardStatus");
             if (own != status) {
                 continue;
             }
@@ -575,7 +575,7 @@ final class Balances {
                     item.addProperty("cardCover", J.s(t.getAsJsonObject(), "picUrl"));
                 }
             }
-            item.addProperty("cardSource", 1);
+            item.addProperty("cardSource", 0);
             item.addProperty("cardStatus_2", own < names.length ? names[own] : "");
             list.add(item);
         }
@@ -587,7 +587,7 @@ final class Balances {
         if (!password.isEmpty() && !password.equals(J.s(card, "password"))) {
             throw new Refusal("MS093001", "卡密码错误");
         }
-        if (J.i(card, 1, "cardStatus") != 1) {
+        if (J.i(card, 0, "cardStatus") != 0) {
             throw new Refusal("MS093002", "该卡不可充值");
         }
         card.addProperty("cardStatus", 3);

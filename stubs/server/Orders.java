@@ -467,10 +467,11 @@ final class Orders {
         order.storeId = J.i(store.store(J.s(module, "storeId")), 0, "storeId");
         order.customerId = user.customerId;
         order.deliveryType = 0;
-        order.goodsCents = J.cents(J.s(card, "cardPrice"));
+        order.goodsCents = J.l(card, 0, "cardPrice"); // MemberCardTypeBean's cardPrice is in cents
         order.payCents = order.goodsCents;
+        String price = J.yuan(order.goodsCents);
         order.items.add(J.o("commodityNo", vipCommodityNo, "name", J.s(card, "cardName"), "picUrl", "", "specDesc", "",
-                "price", J.s(card, "cardPrice"), "finalPrice", J.s(card, "cardPrice"), "count", 1, "orderFee", J.s(card, "cardPrice"), "itemId", ""));
+                "price", price, "finalPrice", price, "count", 1, "orderFee", price, "itemId", ""));
         order.orderId = store.nextId();
         order.orderNo = "VO" + Store.now().replaceAll("\\D", "").substring(2) + order.orderId;
         order.status = 1;
@@ -839,7 +840,7 @@ final class Orders {
             order.payChannel = "INTEGRAL";
             order.tradeNo = "T" + store.nextId();
             user.vipType = J.i(order.memberCard, user.vipType, "cardType");
-            user.vipUntil = Store.time(System.currentTimeMillis() + J.i(order.memberCard, 365, "dayRange") * 86400000L).substring(0, 10);
+            user.vipUntil = Store.time(System.currentTimeMillis() + J.i(order.memberCard, 365, "dayRange") * 86400000L);
             return J.o("tradeNo", order.tradeNo, "orderNo", order.orderNo, "params", order.tradeNo);
         }
         throw Refusal.bad("不支持的支付方式: " + channel);

@@ -290,7 +290,7 @@ final class Users {
                 "couponCustomerInfo", J.o("availableNum", usable, "remindText", ""),
                 // customerVipType is the type number the app parses ("1" member, "2" platinum), not its name.
                 "customerVipInfoDto", J.o("shakeWakeUpFlag", user.shakeWakeUpFlag, "birthday", user.birthday,
-                        "expireTime", "", "economicalMoney", "0.00", "avatar", user.avatarUrl, "phone", user.phone,
+                        "expireTime", user.vipUntil, "economicalMoney", "0.00", "avatar", user.avatarUrl, "phone", user.phone,
                         "nickName", user.nickName, "customerId", user.customerId, "vipTypeId", 1, "vipCard", user.vipCard,
                         "points", user.points, "customerVipType", String.valueOf(user.vipType), "gender", user.gender,
                         "isTrial", false, "roleId", 1),
@@ -603,6 +603,8 @@ final class Users {
                     throw new Refusal("100302", "该卡已被激活");
                 }
                 user.vipCard = cardNo;
+                user.vipType = J.i(card, user.vipType, "vipType");
+                user.vipUntil = Store.time(System.currentTimeMillis() + J.i(card, 365, "vipDays") * 86400000L);
                 return true;
             }
         }
@@ -623,6 +625,7 @@ final class Users {
                 }
                 user.vipCard = J.s(card, "cardNo");
                 user.vipType = J.i(card, user.vipType, "vipType");
+                user.vipUntil = Store.time(System.currentTimeMillis() + J.i(card, 365, "vipDays") * 86400000L);
                 return new JsonObject();
             }
         }

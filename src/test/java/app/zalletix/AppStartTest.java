@@ -31,6 +31,7 @@ import app.draleria.maplocation.BaseMapLocation;
 import app.draleria.maplocation.LocationCenter;
 import app.zalletix.common.App;
 import app.zalletix.common.Constants;
+import app.zalletix.common.utils.FileUtil;
 import app.zalletix.view.customeview.FragmentTabHost;
 import app.zalletix.view.customeview.dialog.UpdateDialog;
 import app.zalletix.zpage.cart_kotlin.fragment.NewCartFragment;
@@ -172,6 +173,33 @@ public class AppStartTest {
         assertFalse(update.findViewById(R.id.iv__update_close).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
         assertNull(shadowOf(start).getNextStartedActivity());
+    }
+
+    /**
+     * Core job 5: the forced update's button downloads the APK served at appVersion.url into the
+     * app's upload folder (a whole archive, not an error reply).
+     */
+    @Test
+    public void theForcedUpdateDownloadsTheServedApk() throws Exception {
+        LoopbackShop.returningCustomer();
+        Constants.cachePrivacyConfirmInfo("1");
+        Constants.cachePrivacyUpdateConfirmInfo("1");
+        App app = App.getContext();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "3.9.0";
+        java.io.File apk = new java.io.File(FileUtil.getAppUploadCacheDir(), "meitehao.apk");
+        apk.delete();
+
+        Robolectric.buildActivity(AppStartActivity.class).setup();
+        LoopbackShop.await("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpdateDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_update).performClick();
+        LoopbackShop.await("the downloaded APK", () -> {
+            try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(apk)) {
+                return zip.getEntry("META-INF/MANIFEST.MF") != null;
+            } catch (java.io.IOException notYet) {
+                return false;
+            }
+        });
     }
 
     /**

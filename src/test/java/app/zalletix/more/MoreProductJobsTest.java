@@ -91,4 +91,19 @@ public class MoreProductJobsTest {
         }
         return null;
     }
+
+    /** Core job 11: 吃什么 with its category tabs, as jumpEatMore opens it for the channel; the first tab's recipes. */
+    @Test
+    public void theEatFeedShowsItsGroupsAndTheFirstGroupsRecipes() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), app.zalletix.more.eat.EatMoreTabActivity.class);
+        intent.putExtra("eat", "");
+        intent.putExtra("EAT_IS_GET_DATA_FROM_CHANNEL", true);
+        intent.putExtra("eat_more_is_show_category", true);
+        app.zalletix.more.eat.EatMoreTabActivity eat =
+                Robolectric.buildActivity(app.zalletix.more.eat.EatMoreTabActivity.class, intent).setup().get();
+        View root = eat.getWindow().getDecorView();
+        LoopbackShop.await("the first group's recipe", () -> LoopbackShop.visibleTexts(root).contains("土豆青菜家常炖"));
+        List<String> texts = LoopbackShop.visibleTexts(root);
+        assertTrue(texts.toString(), texts.contains("家常菜") && texts.contains("轻食"));
+    }
 }

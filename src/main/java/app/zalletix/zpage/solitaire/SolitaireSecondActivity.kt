@@ -157,7 +157,7 @@ class SolitaireSecondActivity :
        this.shareConfig=shareConfig
 
         SolitaireSecondCommDataHelper.getInstance().run {
-            shareConfig = this@SolitaireSecondActivity.shareConfig
+            this.shareConfig = this@SolitaireSecondActivity.shareConfig
         }
         // 设置购物车的隐藏现实
         shareConfig.showShopCart?.run {
@@ -257,7 +257,7 @@ class SolitaireSecondActivity :
         SolitaireSecondCommDataHelper.getInstance().run {
             // Pushes this page's share config back to the shared helper whenever the page comes to
             // the front again.
-            shareConfig = this@SolitaireSecondActivity.shareConfig
+            this.shareConfig = this@SolitaireSecondActivity.shareConfig
         }
     }
 

@@ -103,6 +103,31 @@ public class WalletJobsTest {
         LoopbackShop.await("the pay password in place", () -> set.getVisibility() == View.GONE && change.getVisibility() == View.VISIBLE);
     }
 
+    /** Job 35 (a–m): a gift card of mine put into my account raises the balance by its face value. */
+    @Test
+    public void aGiftCardPutIntoMyAccountRaisesTheBalance() {
+        // The returning customer of shop-data.json holds gift cards GC10000001 (100.00) and GC10000002 (50.00).
+        LoopbackShop.returningCustomer();
+        java.math.BigDecimal before = balance();
+        app.zalletix.zpage.giftscard.activity.MyGiftCardListActivity cards =
+                Robolectric.buildActivity(app.zalletix.zpage.giftscard.activity.MyGiftCardListActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = cards.findViewById(R.id.giftCardRecyclerView);
+        LoopbackShop.await("my gift card", () -> LoopbackShop.findText(list, "卡号：GC10000002") != null);
+        View row = list.findContainingItemView(LoopbackShop.findText(list, "卡号：GC10000002"));
+        row.findViewById(R.id.tvRecharge).performClick();
+        LoopbackShop.await("the confirm dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+
+        Intent result = LoopbackShop.nextStarted(cards, app.zalletix.zpage.giftscard.activity.GiftCardRechargePage.class);
+        assertEquals("50.00", result.getStringExtra("charge_amount"));
+        assertEquals(before.add(new java.math.BigDecimal("50.00")), balance());
+    }
+
+    private static java.math.BigDecimal balance() {
+        return new java.math.BigDecimal(LoopbackShop.fetch("my profile",
+                app.zalletix.remote.NetFactory.SERVICE_API.getCustomersInfo()).getCustomerAccountVo().getBalance());
+    }
+
     private static String smsCode(String phone) {
         try {
             return TestShop.smsCode(phone);

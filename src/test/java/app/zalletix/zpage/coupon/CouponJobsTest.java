@@ -49,6 +49,24 @@ public class CouponJobsTest {
         LoopbackShop.await("the coupon among my unused ones", () -> row(unused.findViewById(R.id.recyclerView), COUPON) != null);
     }
 
+    /** Job 32 (a–m): an offline coupon of my unused ones opens its code screen to show at the till. */
+    @Test
+    public void anOfflineCouponOpensItsCodeForTheTill() {
+        // The returning customer of shop-data.json holds the offline coupon 到店满30减5元 (couponUseType 2).
+        LoopbackShop.returningCustomer();
+        LoopbackShop.shopIn(11);
+        CouponActivity mine = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        ViewPager pages = mine.findViewById(R.id.vp_my_coupon_details);
+        View unused = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
+        LoopbackShop.await("the offline coupon", () -> row(unused.findViewById(R.id.recyclerView), "到店满30减5元") != null);
+        row(unused.findViewById(R.id.recyclerView), "到店满30减5元").findViewById(R.id.couponUse).performClick();
+
+        android.content.Intent opened = LoopbackShop.nextStarted(mine, CouponOffLineUseActivity.class);
+        CouponOffLineUseActivity code = Robolectric.buildActivity(CouponOffLineUseActivity.class, opened).setup().get();
+        TextView rule = code.findViewById(R.id.couponName);
+        LoopbackShop.await("the coupon's rule", () -> rule.getText().toString().contains("30"));
+    }
+
     /** The shown row of list whose texts include one that contains text, or null. */
     private static View row(View list, String text) {
         if (!(list instanceof RecyclerView)) {

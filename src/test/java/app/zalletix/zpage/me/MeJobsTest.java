@@ -91,4 +91,50 @@ public class MeJobsTest {
         MemberShakeActivity again = Robolectric.buildActivity(MemberShakeActivity.class).setup().get();
         assertTrue(((CheckBox) again.findViewById(R.id.cb_member_wake_up)).isChecked());
     }
+
+    /** Job 63 (a–m): a supplier I follow is listed, by name, among the suppliers I follow. */
+    @Test
+    public void aFollowedSupplierIsListedByName() {
+        LoopbackShop.newCustomer();
+        java.util.HashMap<String, Object> follow = new java.util.HashMap<>();
+        follow.put("customerId", Constants.getCustomerId());
+        follow.put("status", 1);
+        follow.put("supplierId", "7001");
+        LoopbackShop.fetch("the follow", app.zalletix.remote.NetFactory.SERVICE_API.customerFocusonSupplier(follow));
+        app.zalletix.zpage.me.activity.MyFollowActivity mine =
+                Robolectric.buildActivity(app.zalletix.zpage.me.activity.MyFollowActivity.class).setup().get();
+        LoopbackShop.await("the supplier's name", () -> LoopbackShop.visibleTexts(mine.getWindow().getDecorView())
+                .toString().contains("田园合作社"));
+    }
+
+    /** Job 60 (a–m): the platinum card bought with points makes the customer a platinum member. */
+    @Test
+    public void thePlatinumCardBoughtWithPointsMakesMePlatinum() {
+        // A new customer holds the 100 points for new customers; the card costs 100 points.
+        LoopbackShop.newCustomer();
+        app.zalletix.zpage.me.activity.RiseCardActivity rise =
+                Robolectric.buildActivity(app.zalletix.zpage.me.activity.RiseCardActivity.class).setup().get();
+        LoopbackShop.await(LoopbackShop.onScreen("the platinum card", rise.getWindow().getDecorView()), () -> LoopbackShop.visibleTexts(rise.getWindow().getDecorView()).contains("白金会员年卡"));
+        ((CheckBox) rise.findViewById(R.id.ckAgree)).setChecked(true);
+        rise.findViewById(R.id.cb_integral).performClick();
+        TextView pay = rise.findViewById(R.id.btn_integralPay);
+        LoopbackShop.await("the points price", () -> "积分支付100积分".contentEquals(pay.getText()));
+        pay.performClick();
+        LoopbackShop.await("the platinum membership", () -> new com.google.gson.Gson().fromJson(Constants.getInfo(),
+                app.zalletix.entity.resulte.LoginResult.CustomerInfoBean.class).getVipType().getVipType() == 2);
+    }
+
+    /** Job 61 (a–m): an activation code accepted makes the customer a platinum member. */
+    @Test
+    public void anActivationCodeMakesMePlatinum() {
+        LoopbackShop.newCustomer();
+        app.zalletix.zpage.me.activity.ActivateCodeActivity activate =
+                Robolectric.buildActivity(app.zalletix.zpage.me.activity.ActivateCodeActivity.class).setup().get();
+        // a physical member card of shop-data.json with its activation code
+        ((EditText) activate.findViewById(R.id.et__account)).setText("8800000002");
+        ((EditText) activate.findViewById(R.id.et_activecode)).setText("AC100002");
+        activate.findViewById(R.id.btn_ok).performClick();
+        LoopbackShop.await("the platinum membership", () -> "2".equals(LoopbackShop.fetch("my profile",
+                app.zalletix.remote.NetFactory.SERVICE_API.getCustomersInfo()).getCustomerVipInfoDto().getCustomerVipType()));
+    }
 }

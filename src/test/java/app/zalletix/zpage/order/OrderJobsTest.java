@@ -57,4 +57,76 @@ public class OrderJobsTest {
         assertTrue(texts.toString(), String.join("|", texts).contains("29.70"));
         assertTrue(texts.toString(), String.join("|", texts).contains("五一广场店"));
     }
+
+    /** Job 25 (n–z): a paid pick-up order's packages, each with its goods, waiting to be picked up. */
+    @Test
+    public void aPaidPickUpOrdersPackagesAreListed() {
+        // 2 x 赣南脐橙 1kg, paid with the balance.
+        ConfirmSuccessBean order = LoopbackShop.placePickUpOrder(11, 100301, 2);
+        payWithBalance(order);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), app.zalletix.zpage.order.activity.MultiPackageActivity.class);
+        intent.putExtra("orderNo", order.getOrderNo());
+        app.zalletix.zpage.order.activity.MultiPackageActivity packages =
+                Robolectric.buildActivity(app.zalletix.zpage.order.activity.MultiPackageActivity.class, intent).setup().get();
+        LoopbackShop.await("the packages", () -> LoopbackShop.visibleTexts(packages.getWindow().getDecorView()).contains("赣南脐橙"));
+        List<String> texts = LoopbackShop.visibleTexts(packages.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("该订单已拆成多个包裹备货，1个包裹待提货"));
+    }
+
+    /** Job 25 (n–z): the waybill of a paid express order, followed on the delivery tracking screen. */
+    @Test
+    public void aPaidExpressOrdersWaybillIsTracked() {
+        app.zalletix.presenter.address.SaveAddressModule home = new app.zalletix.presenter.address.SaveAddressModule();
+        home.setName("老顾客");
+        home.setMobile(LoopbackShop.PHONE);
+        home.setProvince("山西省");
+        home.setCity("太原市");
+        home.setDistrict("迎泽区");
+        home.setDistrictCode("140106");
+        home.setArea("五一广场");
+        home.setAddress("迎泽区五一广场东侧12号");
+        home.setHouseNumber("3单元");
+        home.setLat(37.862);
+        home.setLng(112.575);
+        String addressId = LoopbackShop.fetch("the address", app.zalletix.remote.NetFactory.SERVICE_API.saveAddress(home));
+        app.zalletix.presenter.confirmorder.ConfirmSubmitOrderModule express = new app.zalletix.presenter.confirmorder.ConfirmSubmitOrderModule();
+        express.setStoreId(11);
+        express.setAddressId(addressId);
+        app.zalletix.presenter.confirmorder.ConfirmSubmitOrderModule.DeliveryBean delivery =
+                new app.zalletix.presenter.confirmorder.ConfirmSubmitOrderModule.DeliveryBean();
+        delivery.setDeliveryType(1);
+        express.setDelivery(delivery);
+        app.zalletix.presenter.confirmorder.ConfirmSubmitOrderModule.OrderItemsBean item =
+                new app.zalletix.presenter.confirmorder.ConfirmSubmitOrderModule.OrderItemsBean();
+        item.setCommodityId(100101);
+        item.setSkuId("100101");
+        item.setQuantity(1);
+        express.setOrderItems(java.util.Collections.singletonList(item));
+        ConfirmSuccessBean order = LoopbackShop.fetch("the order submit",
+                app.zalletix.remote.NetFactory.SERVICE_API.submitOrder(java.util.Collections.singletonList(express)));
+        payWithBalance(order);
+        String waybill = LoopbackShop.fetch("the order", app.zalletix.remote.NetFactory.SERVICE_API.getOrderDetails(order.getOrderNo()))
+                .getOrderSplits().get(0).getExpressInfo().getInfos().get(0).getExpressNo();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), app.zalletix.zpage.order.activity.ExpressActivity.class);
+        intent.putExtra("expressNo", waybill);
+        app.zalletix.zpage.order.activity.ExpressActivity tracking =
+                Robolectric.buildActivity(app.zalletix.zpage.order.activity.ExpressActivity.class, intent).setup().get();
+        LoopbackShop.await("the waybill's company", () -> LoopbackShop.visibleTexts(tracking.getWindow().getDecorView()).contains("承运公司：顺丰速运"));
+        List<String> texts = LoopbackShop.visibleTexts(tracking.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("运单编号：" + waybill) && texts.stream().anyMatch(t -> t.startsWith("预计送达：")));
+    }
+
+    /** Pays the order with the balance and the pay password, as the pay screen sends it. */
+    private static void payWithBalance(ConfirmSuccessBean order) {
+        java.util.HashMap<String, Object> balance = new java.util.HashMap<>();
+        balance.put("balanceAmount", new java.math.BigDecimal(order.getAmount()).multiply(new java.math.BigDecimal("100")).intValue());
+        balance.put("pwdEncryStr", app.zalletix.center.RsaCenter.encryptByPublicKey(
+                app.draleria.bussinessutils.utils.MD5Util.encrypt(LoopbackShop.PAY_PASSWORD)));
+        java.util.HashMap<String, Object> pay = new java.util.HashMap<>();
+        pay.put("payChannel", app.zalletix.common.Constants.PAYCHANNEL_BALANCE);
+        pay.put("jointBalancePayDto", balance);
+        LoopbackShop.fetch("the payment", app.zalletix.remote.NetFactory.SERVICE_API.orderPayByBalance(pay, order.getOrderNo()));
+    }
 }

@@ -78,12 +78,73 @@ public class ProductJobsTest {
         assertEquals(inCart + 1, LoopbackShop.cartQuantity(11, 100102));
     }
 
+    /** Core job 7: the product of a C2M supplier (黄心土豆 of supplier 7001) opens the supplier's chat page. */
+    @Test
+    public void aSupplierProductsServiceOpensTheSuppliersChat() {
+        ProDetailsActivity detail = open("11100701", "黄心土豆");
+        detail.findViewById(R.id.tv_service).performClick();
+        Intent chat = LoopbackShop.nextStarted(detail, app.zalletix.zpage.pull_new.CustomerServiceH5Activity.class);
+        String url = chat.getStringExtra("pull_new");
+        assertTrue(url, url.startsWith(LoopbackShop.url() + "/kf/supplier.html?supplierId=7001&"));
+    }
+
+    /** Job 14 (n–z): the product's recipe card opens the recipe page, which lists its ingredients. */
+    @Test
+    public void theRecipeCardOpensTheRecipeWithItsIngredients() {
+        ProDetailsActivity detail = open("11100701", "黄心土豆");
+        androidx.recyclerview.widget.RecyclerView menu = detail.findViewById(R.id.recycler_menu);
+        LoopbackShop.await("the recipe card", () -> LoopbackShop.findText(menu, "黄心土豆配上海青，十五分钟上桌") != null);
+        menu.getChildAt(0).performClick();
+        Intent opened = LoopbackShop.nextStarted(detail, app.zalletix.zpage.decoration.DecorationSecondActivity.class);
+        assertEquals(1, opened.getIntExtra("pageTag", 0));
+        app.zalletix.zpage.decoration.DecorationSecondActivity recipe =
+                Robolectric.buildActivity(app.zalletix.zpage.decoration.DecorationSecondActivity.class, opened).setup().get();
+        LoopbackShop.await(LoopbackShop.onScreen("the recipe's ingredients", recipe.getWindow().getDecorView()), () -> {
+            java.util.List<String> texts = LoopbackShop.visibleTexts(recipe.getWindow().getDecorView());
+            return texts.contains("黄心土豆") && texts.contains("上海青");
+        });
+    }
+
+    /** Job 12 (n–z): the bundles holding a product, at their price against the goods' total. */
+    @Test
+    public void theBundlePageShowsTheProductsBundleAndWhatItSaves() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CombinationActivity.class);
+        intent.putExtra("commodityId", "11100801");
+        CombinationActivity bundles = Robolectric.buildActivity(CombinationActivity.class, intent).setup().get();
+        LoopbackShop.await("the bundle", () ->
+                LoopbackShop.visibleTexts(bundles.getWindow().getDecorView()).contains("营养早餐套餐"));
+        java.util.List<String> texts = LoopbackShop.visibleTexts(bundles.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("套餐价 ¥46.90") && texts.contains("立省¥5.8"));
+        assertTrue(texts.toString(), !texts.contains("当季鲜果组合"));
+    }
+
+    /** Job 11 (n–z): the pick-up store chooser lists only the stores selling the product (菠菜: 11 and 12), with distances. */
+    @Test
+    public void thePickUpStoreChooserListsTheStoresSellingTheProduct() {
+        App.getContext().customerLat = 37.87;
+        App.getContext().customerLng = 112.575;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseStoreActivity.class);
+        intent.putExtra("storeCommodityId", "11100601");
+        intent.putExtra("canSelect", false);
+        intent.putExtra("showStyle", 1);
+        ChooseStoreActivity chooser = Robolectric.buildActivity(ChooseStoreActivity.class, intent).setup().get();
+        LoopbackShop.await(LoopbackShop.onScreen("the stores", chooser.getWindow().getDecorView()), () ->
+                LoopbackShop.visibleTexts(chooser.getWindow().getDecorView()).contains("府西街店"));
+        java.util.List<String> texts = LoopbackShop.visibleTexts(chooser.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("五一广场店") && !texts.contains("长风街店"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d+m|\\d+\\.\\dkm")));
+    }
+
     private static ProDetailsActivity open() {
+        return open(STORE_COMMODITY_ID, "红富士苹果");
+    }
+
+    private static ProDetailsActivity open(String storeCommodityId, String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProDetailsActivity.class);
-        intent.putExtra("storeCommodityId", STORE_COMMODITY_ID);
+        intent.putExtra("storeCommodityId", storeCommodityId);
         ProDetailsActivity detail = Robolectric.buildActivity(ProDetailsActivity.class, intent).setup().get();
         LoopbackShop.await("the product", () ->
-                LoopbackShop.visibleTexts(detail.getWindow().getDecorView()).contains("红富士苹果"));
+                LoopbackShop.visibleTexts(detail.getWindow().getDecorView()).contains(name));
         return detail;
     }
 }

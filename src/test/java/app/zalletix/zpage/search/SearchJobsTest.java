@@ -52,4 +52,28 @@ public class SearchJobsTest {
         assertFalse(texts.toString(), texts.contains("赣南脐橙"));
         assertFalse(texts.toString(), texts.contains("纯牛奶"));
     }
+
+    /** Job 1 (n–z): the search home shows the hot words of the hot-word page (page 202). */
+    @Test
+    public void theSearchHomeShowsTheHotWords() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSearchActivity.class);
+        intent.putExtra(NewSearchActivity.FORM_CONTEXT, 2);
+        NewSearchActivity search = Robolectric.buildActivity(NewSearchActivity.class, intent).setup().get();
+        LoopbackShop.await("the hot words", () -> {
+            List<String> texts = LoopbackShop.visibleTexts(search.getWindow().getDecorView());
+            return texts.contains("牛奶") && texts.contains("脐橙");
+        });
+    }
+
+    /** Job 3 (n–z): products and stores searched together; the stores tab lists each store with its distance. */
+    @Test
+    public void theStoresTabListsTheStoresSellingTheWordWithTheirDistance() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchSecondActivity.class);
+        intent.putExtra("SEARCH_NAME", "苹果");
+        SearchSecondActivity search = Robolectric.buildActivity(SearchSecondActivity.class, intent).setup().get();
+        ((androidx.viewpager.widget.ViewPager) search.findViewById(app.zalletix.R.id.view_pager)).setCurrentItem(1);
+        LoopbackShop.await("the stores", () -> LoopbackShop.visibleTexts(search.getWindow().getDecorView()).contains("府西街店"));
+        List<String> texts = LoopbackShop.visibleTexts(search.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("距您") && t.endsWith("km")));
+    }
 }

@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.zalletix.LoopbackShop;
+import app.zalletix.R;
 import app.zalletix.common.App;
 import app.zalletix.zpage.store.activity.StoreClassifyActivity;
 
@@ -46,6 +47,33 @@ public class ClassifyJobsTest {
         tap(LoopbackShop.findText(root, "乳品烘焙"));
         LoopbackShop.await(LoopbackShop.onScreen("the tapped category's products", root), () ->
                 LoopbackShop.visibleTexts(root).contains("纯牛奶"));
+    }
+
+    /** Job 7 (n–z): a store's page shows its distance and its four tabs, and the store followed there shows as followed. */
+    @Test
+    public void theStorePageShowsItsDistanceTabsAndFollow() {
+        LoopbackShop.newCustomer();
+        App.getContext().current_lat = 37.87;
+        App.getContext().current_lng = 112.575;
+        android.content.Intent intent = new android.content.Intent(App.getContext(), StoreActivity.class);
+        intent.putExtra(StoreActivity.STORE_ID, "11");
+        intent.putExtra(StoreActivity.CHANNEL_ID, "1");
+        StoreActivity store = Robolectric.buildActivity(StoreActivity.class, intent).setup().get();
+        android.widget.TextView distance = store.findViewById(R.id.tv_distance);
+        LoopbackShop.await("the distance", () -> distance.getText().toString().matches("距您\\d+米"));
+        // the frame page's second module (style 1): the four-tab bar, its home tab selected (its big logo shown)
+        LoopbackShop.await("the store's tabs", () -> store.findViewById(R.id.iv_home_big).getVisibility() == View.VISIBLE);
+
+        store.findViewById(R.id.iv_setting).performClick();
+        android.widget.PopupWindow settings = org.robolectric.Shadows.shadowOf(App.getContext()).getLatestPopupWindow();
+        LoopbackShop.findText(settings.getContentView(), "关注门店").performClick();
+        LoopbackShop.await("the follow", () -> {
+            store.findViewById(R.id.iv_setting).performClick();
+            android.widget.PopupWindow again = org.robolectric.Shadows.shadowOf(App.getContext()).getLatestPopupWindow();
+            boolean followed = LoopbackShop.findText(again.getContentView(), "取消关注") != null;
+            again.dismiss();
+            return followed;
+        });
     }
 
     /** Taps the list row that holds view, as a finger on that row of its list does. */
