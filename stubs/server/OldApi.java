@@ -636,7 +636,8 @@ final class OldApi {
             if (s == null) {
                 throw Refusal.notFound("门店不存在");
             }
-            JsonObject answer = storeBean(c, s);
+            // the branch page (SubbranchInfoActivity) reads the store under tmallShopStoreModel
+            JsonObject answer = J.o("tmallShopStoreModel", storeBean(c, s));
             answer.add("itemWikipediaModels", new JsonArray());
             JsonObject goods = page(items(c, c.store.storeId(s), p -> true), c.pageIndex(), c.pageSize(), "items");
             answer.add("items", goods.get("items"));

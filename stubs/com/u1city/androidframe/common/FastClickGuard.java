@@ -29,8 +29,11 @@ public class FastClickGuard {
         return false;
     }
 
-    /** The opposite of isFastClick(): true (and recorded) for an accepted tap. */
+    /**
+     * Its caller (CompleteInfoActivity) goes on when this answers false, as with isFastClick():
+     * true for a tap too close to the last accepted one; otherwise records this tap and returns false.
+     */
     public boolean allowClick() {
-        return !isFastClick();
+        return isFastClick();
     }
 }

@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import java.util.HashMap;
 
 /**
@@ -52,6 +55,7 @@ public class App extends ContextWrapper {
                     }
                     App app = new App(base);
                     app.seedFromLive();
+                    app.initImageLoader();
                     instance = app;
                 }
             }
@@ -90,6 +94,17 @@ public class App extends ContextWrapper {
                 address = live.address;
             }
             isAppStart = live.isAppStart();
+        }
+    }
+
+    /**
+     * The old screens show pictures through universal-image-loader's ImageLoader and expect it set
+     * up by their application at its start; this is that start.
+     */
+    private void initImageLoader() {
+        ImageLoader loader = ImageLoader.getInstance();
+        if (!loader.isInited()) {
+            loader.init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
         }
     }
 

@@ -101,9 +101,13 @@ public class AppSession {
         return value.getCustomerId() > 0 ? value : null;
     }
 
-    /** 会话中的顾客；还是游客时再看一次新版是否已经登录 */
+    /** 会话中的顾客；还是游客、或新版已换了一位顾客登录时重新读取（同 load 的规则） */
     private static Customer current() {
-        if (customer == null || (customer.getCustomerId() == 0 && liveCustomer() != null)) {
+        if (customer == null) {
+            return load(null);
+        }
+        Customer live = liveCustomer();
+        if (live != null && live.getCustomerId() != customer.getCustomerId()) {
             return load(null);
         }
         return customer;

@@ -5,60 +5,91 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-import android.widget.Toast;
 
 import app.zalletix.view.MainActivity;
+
+import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
+import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 
 import org.json.JSONObject;
 
 /**
- * 绑定淘宝账户（淘宝授权登录）。
+ * 登录之后加载顾客、绑定淘宝账户。
  * <p>
- * 淘宝的授权登录 SDK 在这里没有，所以授权从不成功：提示用户后回调 onFailure（在主线程）。
- * 不会保存任何登录结果，也不会假装授权成功。
+ * authorize 用登录答复建立旧版的会话（AppSession 的顾客），再绑定淘宝账户（阿里百川的淘宝授权）。
+ * 绑定与否不影响登录：会话建立后回调 onSucess（参数为绑定状态），调用方随后 authorizeWithCode
+ * 关闭登录页、打开主页。登录答复里没有顾客时回调 onFailure。
  */
 public class TBaoAuthUtil {
 
     private static final String TAG = "TBaoAuthUtil";
     /** 登录页收到后关闭自己 */
     public static final String ACTION_CLOSE_LOGIN = "ACTION_CLOSE_LOGIN_TAOBAO";
-    /** 提示文字 */
-    public static final String MSG_UNAVAILABLE = "淘宝授权暂不可用";
+    /** 绑定状态：淘宝账户未绑定 */
+    public static final int AUTH_NOT_BOUND = 0;
+    /** 绑定状态：淘宝账户已绑定 */
+    public static final int AUTH_BOUND = 1;
 
     private TBaoAuthUtil() {
     }
 
     /** 授权结果 */
     public interface TAuthCallBack {
-        /** 授权成功，unionId 为淘宝账户的联合 id */
-        void onSucess(int unionId);
+        /** 顾客已加载（登录时）或淘宝账户已绑定（重新绑定时），authStatus 为绑定状态 */
+        void onSucess(int authStatus);
 
         void onFailure();
     }
 
     /**
-     * 登录之后授权：response 为登录答复，mobile、password 为登录用的账号。授权不可用，回调 onFailure。
+     * 登录之后：response 为登录答复（{Code, Message, Result}，Result 为顾客资料的对象或其 JSON 文字），
+     * mobile、password 为登录用的账号。
      */
-    public static void authorize(Activity activity, TAuthCallBack callBack, String nick, JSONObject response,
+    public static void authorize(Activity activity, final TAuthCallBack callBack, String nick, JSONObject response,
                                  String mobile, String password, boolean isRegister, String openId, String unionId) {
-        refuse(activity, callBack);
+        Customer customer = Customer.fromJson(result(response));
+        if (customer.getCustomerId() <= 0) {
+            Log.d(TAG, "the login answer holds no customer");
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    callBack.onFailure();
+                }
+            });
+            return;
+        }
+        if (customer.getMobile().isEmpty()) {
+            customer.setMobile(mobile);
+        }
+        AppSession.setCustomer(customer);
+        bindTaobao(new TAuthCallBack() {
+            @Override
+            public void onSucess(int authStatus) {
+                callBack.onSucess(authStatus);
+            }
+
+            @Override
+            public void onFailure() {
+                callBack.onSucess(AUTH_NOT_BOUND);
+            }
+        });
     }
 
     /**
-     * 已登录的顾客重新绑定（主页启动时）；activity 实现 TAuthCallBack 时收到结果。授权不可用，回调 onFailure。
+     * 已登录的顾客重新绑定（主页启动时）；activity 实现 TAuthCallBack 时收到结果。
      */
     public static void authorize(Activity activity, Customer customer, int customerId) {
-        refuse(activity, activity instanceof TAuthCallBack ? (TAuthCallBack) activity : null);
-    }
-
-    private static void refuse(final Activity activity, final TAuthCallBack callBack) {
-        Log.d(TAG, "taobao authorization not available");
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        final TAuthCallBack callBack = activity instanceof TAuthCallBack ? (TAuthCallBack) activity : null;
+        bindTaobao(new TAuthCallBack() {
             @Override
-            public void run() {
-                if (activity != null && !activity.isFinishing()) {
-                    Toast.makeText(activity.getApplicationContext(), MSG_UNAVAILABLE, Toast.LENGTH_SHORT).show();
+            public void onSucess(int authStatus) {
+                if (callBack != null) {
+                    callBack.onSucess(authStatus);
                 }
+            }
+
+            @Override
+            public void onFailure() {
                 if (callBack != null) {
                     callBack.onFailure();
                 }
@@ -66,12 +97,43 @@ public class TBaoAuthUtil {
         });
     }
 
+    /** 登录答复的 Result */
+    private static JSONObject result(JSONObject response) {
+        if (response == null) {
+            return null;
+        }
+        JSONObject result = response.optJSONObject("Result");
+        if (result == null) {
+            try {
+                result = new JSONObject(response.optString("Result"));
+            } catch (Exception e) {
+                return null;
+            }
+        }
+        return result;
+    }
+
+    /** 绑定淘宝账户：成功时 onSucess(AUTH_BOUND)，否则 onFailure */
+    private static void bindTaobao(final TAuthCallBack callBack) {
+        AlibcLogin.getInstance().showLogin(new AlibcLoginCallback() {
+            @Override
+            public void onSuccess(int loginResult, String openId, String userNick) {
+                callBack.onSucess(AUTH_BOUND);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                Log.d(TAG, "taobao account not bound: " + code + " " + msg);
+                callBack.onFailure();
+            }
+        });
+    }
+
     /**
-     * 授权成功之后结束登录：关闭登录页，打开主页。type 为登录方式（0 账号密码，2 短信验证码）。
-     * 只在 onSucess 之后调用，这里授权从不成功，因此不会走到。
+     * 顾客加载之后结束登录：关闭登录页，打开主页。authStatus 为绑定状态，type 为登录方式（0 账号密码，2 短信验证码）。
      */
-    public static void authorizeWithCode(int unionId, Activity activity, int type) {
-        if (activity == null || unionId <= 0) {
+    public static void authorizeWithCode(int authStatus, Activity activity, int type) {
+        if (activity == null) {
             return;
         }
         activity.sendBroadcast(new Intent(ACTION_CLOSE_LOGIN));

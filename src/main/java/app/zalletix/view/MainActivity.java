@@ -116,7 +116,7 @@ public class MainActivity extends RealBaseActivity implements TBaoAuthUtil.TAuth
     private boolean isShoppingCartFirstLoad = true;
 
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState, R.layout.activity_main, 0);
+        super.onCreate(savedInstanceState, R.layout.activity_old_main, 0);
         EventBus.getDefault().register(this);
         isExit = false;
         if (AppSession.isLogin()) {

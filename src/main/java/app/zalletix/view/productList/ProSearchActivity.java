@@ -115,7 +115,7 @@ public class ProSearchActivity extends BaseAbsActivity<PullToRefreshHeadableGrid
         // Must run before super.onCreate sets the content view. Window features cannot be
         // requested after content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        super.onCreate(savedInstanceState, R.layout.activity_search, 0);
+        super.onCreate(savedInstanceState, R.layout.activity_pro_search, 0);
         setFilter();
     }
 

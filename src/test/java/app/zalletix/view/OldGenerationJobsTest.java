@@ -1,0 +1,204 @@
+package app.zalletix.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.u1city.module.pulltorefresh.PullToRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.time.Duration;
+
+import app.zalletix.LoopbackShop;
+import app.zalletix.R;
+import app.zalletix.core.AppSession;
+import app.zalletix.remote.NetFactory;
+import app.zalletix.remote.TestShop;
+import app.zalletix.view.attention.StoreListFragment;
+import app.zalletix.view.customer.MyWalletActivity;
+import app.zalletix.view.customer.PayFailureActivity;
+import app.zalletix.view.customer.PayForServer;
+import app.zalletix.view.customer.ScanPayForQCCodeActivity;
+import app.zalletix.view.found.SubbranchInfoActivity;
+import app.zalletix.view.homepage.ProFullCutActivity;
+import app.zalletix.view.homepage.ProductsClassifyFragment;
+import app.zalletix.view.login.CompleteInfoActivity;
+import app.zalletix.view.login.LoginActivity;
+import app.zalletix.view.productDetail.ProDetailActivity;
+import app.zalletix.view.productList.ProSearchActivity;
+
+/**
+ * Jobs of the old generation (view/**, on the u1city framework and the old API of the shop
+ * stand-in), through its own screens; the old cart tab has its own test (NewShoppingCartFragmentTest).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OldGenerationJobsTest {
+
+    /** Old job 1: the old main screen opens on its home tab and its bar switches the tabs. */
+    @Test
+    public void oldMainScreenSwitchesItsTabs() {
+        LoopbackShop.returningCustomer();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        main.findViewById(R.id.tab_goods).performClick();
+        LoopbackShop.await("the classify tab", () -> current(main) instanceof ProductsClassifyFragment);
+        assertEquals(1, MainActivity.lastTabCurrent);
+    }
+
+    /**
+     * Old job 2: a new phone logs in by SMS code on the old login screen (the session comes from the
+     * login answer, the Taobao binding binds nothing) and goes on to the main screen; the profile is
+     * then completed with one tap.
+     */
+    @Test
+    public void smsLoginOpensTheMainScreenAndOneTapCompletesTheProfile() throws IOException {
+        LoopbackShop.url();
+        String phone = TestShop.newPhone();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        login.findViewById(R.id.tv_verification).performClick();
+        TextView resend = login.findViewById(R.id.tv_verification);
+        LoopbackShop.await("the SMS code", () -> resend.getText().toString().endsWith("秒后重发"));
+        ((EditText) login.findViewById(R.id.et_verification_code)).setText(TestShop.smsCode(phone));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        login.findViewById(R.id.bt_login).performClick();
+
+        LoopbackShop.nextStarted(login, MainActivity.class);
+        assertEquals(phone, AppSession.getCustomer().getMobile());
+
+        CompleteInfoActivity info = Robolectric.buildActivity(CompleteInfoActivity.class,
+                new Intent().putExtra("gender", AppSession.getCustomer().getGender())).setup().get();
+        ((EditText) info.findViewById(R.id.ed_name)).setText("张三");
+        ((TextView) info.findViewById(R.id.tv_age)).setText("25-30岁");
+        ((TextView) info.findViewById(R.id.tv_city)).setText("山西省 太原市 迎泽区");
+        info.findViewById(R.id.btn_commit).performClick();
+        LoopbackShop.await("the profile saved", info::isFinishing);
+        assertEquals("张三", AppSession.getCustomer().getName());
+    }
+
+    /** Old job 4: a full reduction the shop does not run shows the server's word on the empty page. */
+    @Test
+    public void fullReductionPageShowsTheServersWord() {
+        LoopbackShop.returningCustomer();
+        Intent intent = new Intent().putExtra("storeId", "11").putExtra("fullReduceId", "999");
+        ProFullCutActivity page = Robolectric.buildActivity(ProFullCutActivity.class, intent).setup().get();
+
+        TextView none = page.findViewById(R.id.textNoneData);
+        LoopbackShop.await("the server's answer", () -> "活动不存在或已结束".contentEquals(none.getText()));
+    }
+
+    /** Old job 7: a hot word searched in a store fills the goods grid with what the word finds. */
+    @Test
+    public void hotWordSearchesTheStoresGoods() {
+        LoopbackShop.returningCustomer();
+        ProSearchActivity search = Robolectric.buildActivity(ProSearchActivity.class,
+                new Intent().putExtra("storeId", 11)).setup().get();
+        EditText field = search.findViewById(R.id.title_search_cet);
+        field.setText("苹果");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+
+        LoopbackShop.await(LoopbackShop.onScreen("the goods found", search.getWindow().getDecorView()),
+                () -> LoopbackShop.findText(search.findViewById(R.id.activity_search_ll), "红富士苹果") != null);
+    }
+
+    /** Old job 8: the old product page shows the product the shop sells. */
+    @Test
+    public void productPageShowsTheProduct() {
+        LoopbackShop.returningCustomer();
+        Intent intent = new Intent().putExtra("itemId", "1001").putExtra("storeId", "11");
+        ProDetailActivity page = Robolectric.buildActivity(ProDetailActivity.class, intent).setup().get();
+
+        TextView name = page.findViewById(R.id.tv_proname);
+        LoopbackShop.await("the product's name", () -> "红富士苹果".contentEquals(name.getText()));
+    }
+
+    /** Old job 9: a branch's page shows the store's name and address in its list's head. */
+    @Test
+    public void branchPageShowsTheStore() {
+        LoopbackShop.returningCustomer();
+        SubbranchInfoActivity page = Robolectric.buildActivity(SubbranchInfoActivity.class,
+                new Intent().putExtra("storeId", "12")).setup().get();
+
+        ListView list = ((PullToRefreshListView) page.findViewById(R.id.pull_to_refresh_adapter_view)).getRefreshableView();
+        LoopbackShop.await("the store", () -> inHead(list, "杏花岭区府西街88号") != null);
+        assertNotNull(inHead(list, "府西街店"));
+    }
+
+    /** Old job 10: a store the customer followed is in the followed-stores list. */
+    @Test
+    public void followedStoreIsListed() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.fetch("the follow", NetFactory.SERVICE_API.getFollow("13", 1));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, StoreListFragment.newInstance()).commitNow();
+
+        LoopbackShop.await(LoopbackShop.onScreen("the followed store", host.getWindow().getDecorView()),
+                () -> LoopbackShop.findText(host.getWindow().getDecorView(), "长风街店") != null);
+        assertNull(LoopbackShop.findText(host.getWindow().getDecorView(), "府西街店"));
+    }
+
+    /**
+     * Old job 13: the wallet's pay code opens the pay-code page, whose service (declared, so the
+     * phone starts it) brings the code and the balance.
+     */
+    @Test
+    public void walletPayCodeLoadsTheCode() {
+        LoopbackShop.returningCustomer();
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        wallet.findViewById(R.id.rl_my_wallet).performClick();
+        Intent next = LoopbackShop.nextStarted(wallet, ScanPayForQCCodeActivity.class);
+
+        ScanPayForQCCodeActivity page = Robolectric.buildActivity(ScanPayForQCCodeActivity.class, next).setup().get();
+        Intent service = shadowOf(page).getNextStartedService();
+        assertNotNull(page.getPackageManager().resolveService(service, 0));
+        Robolectric.buildService(PayForServer.class, service).create().startCommand(0, 1);
+
+        TextView balance = page.findViewById(R.id.tv_balance);
+        LoopbackShop.await("the pay code", () -> balance.getText().toString().equals("零钱 (剩余¥200.00)"));
+        assertTrue(((TextView) page.findViewById(R.id.tv_code_nums)).getText().toString().matches("\\d{4}\\*{10}\\d{4}"));
+    }
+
+    /** Old job 16: the pay-failed page shows its title and its buy button closes it. */
+    @Test
+    public void payFailedPageClosesOnBuyAgain() {
+        LoopbackShop.url();
+        PayFailureActivity page = Robolectric.buildActivity(PayFailureActivity.class).setup().get();
+
+        assertEquals("支付失败", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        page.findViewById(R.id.btn_buy).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    /** The shown text of the list's head rows (as its adapter hands them on), or null. */
+    private static TextView inHead(ListView list, String text) {
+        for (int i = 0; i < list.getHeaderViewsCount(); i++) {
+            TextView found = LoopbackShop.findText(list.getAdapter().getView(i, null, list), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static Fragment current(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+    }
+}
