@@ -36,13 +36,16 @@ import app.zalletix.view.customer.MyWalletActivity;
 import app.zalletix.view.customer.PayFailureActivity;
 import app.zalletix.view.customer.PayForServer;
 import app.zalletix.view.customer.ScanPayForQCCodeActivity;
+import app.zalletix.view.found.FoundNewFragment;
 import app.zalletix.view.found.SubbranchInfoActivity;
 import app.zalletix.view.homepage.ProFullCutActivity;
 import app.zalletix.view.homepage.ProductsClassifyFragment;
 import app.zalletix.view.login.CompleteInfoActivity;
+import app.zalletix.view.newIndex.view.NewIndexFragment;
 import app.zalletix.view.login.LoginActivity;
 import app.zalletix.view.productDetail.ProDetailActivity;
 import app.zalletix.view.productList.ProSearchActivity;
+import app.zalletix.view.shoppingcart.NewShoppingCartFragment;
 
 /**
  * Jobs of the old generation (view/**, on the u1city framework and the old API of the shop
@@ -51,15 +54,23 @@ import app.zalletix.view.productList.ProSearchActivity;
 @RunWith(RobolectricTestRunner.class)
 public class OldGenerationJobsTest {
 
-    /** Old job 1: the old main screen opens on its home tab and its bar switches the tabs. */
+    /** Old job 1: the old main screen opens on its home tab and its bar switches between its five tabs. */
     @Test
     public void oldMainScreenSwitchesItsTabs() {
         LoopbackShop.returningCustomer();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the home page starts its first refresh 200 ms after it opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        main.findViewById(R.id.tab_goods).performClick();
-        LoopbackShop.await("the classify tab", () -> current(main) instanceof ProductsClassifyFragment);
-        assertEquals(1, MainActivity.lastTabCurrent);
+        int[] tabs = {R.id.tab_goods, R.id.mIvTradingArea, R.id.tab_shop_cart, R.id.tab_me, R.id.tab_home};
+        Class<?>[] shown = {ProductsClassifyFragment.class, FoundNewFragment.class, NewShoppingCartFragment.class,
+                app.zalletix.view.customer.MeFragment.class, NewIndexFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            Class<?> tab = shown[i];
+            main.findViewById(tabs[i]).performClick();
+            LoopbackShop.await(tab.getSimpleName(), () -> tab.isInstance(current(main)));
+        }
+        assertEquals(0, MainActivity.lastTabCurrent);
     }
 
     /**

@@ -31,7 +31,7 @@ public class RechargeActivity extends RealBaseActivity{
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState, R.layout.activity_recharge, R.layout.title_default);
+        super.onCreate(savedInstanceState, R.layout.activity_old_recharge, R.layout.title_default);
     }
 
     @Override
