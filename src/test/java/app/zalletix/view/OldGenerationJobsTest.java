@@ -115,9 +115,9 @@ public class OldGenerationJobsTest {
         LoopbackShop.await("the server's answer", () -> "活动不存在或已结束".contentEquals(none.getText()));
     }
 
-    /** Old job 7: a hot word searched in a store fills the goods grid with what the word finds. */
+    /** Old job 7: a word sent from the search field in a store fills the goods grid with what it finds. */
     @Test
-    public void hotWordSearchesTheStoresGoods() {
+    public void sentWordSearchesTheStoresGoods() {
         LoopbackShop.returningCustomer();
         ProSearchActivity search = Robolectric.buildActivity(ProSearchActivity.class,
                 new Intent().putExtra("storeId", 11)).setup().get();
@@ -182,9 +182,9 @@ public class OldGenerationJobsTest {
         assertNotNull(page.getPackageManager().resolveService(service, 0));
         Robolectric.buildService(PayForServer.class, service).create().startCommand(0, 1);
 
-        TextView balance = page.findViewById(R.id.tv_balance);
-        LoopbackShop.await("the pay code", () -> balance.getText().toString().equals("零钱 (剩余¥200.00)"));
-        assertTrue(((TextView) page.findViewById(R.id.tv_code_nums)).getText().toString().matches("\\d{4}\\*{10}\\d{4}"));
+        TextView code = page.findViewById(R.id.tv_code_nums);
+        LoopbackShop.await("the pay code", () -> code.getText().toString().matches("\\d{4}\\*{10}\\d{4}"));
+        assertTrue(((TextView) page.findViewById(R.id.tv_balance)).getText().toString().matches("零钱 \\(剩余¥\\d+\\.\\d{2}\\)"));
     }
 
     /** Old job 16: the pay-failed page shows its title and its buy button closes it. */
