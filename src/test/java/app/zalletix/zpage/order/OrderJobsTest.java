@@ -35,17 +35,19 @@ import app.zalletix.entity.resulte.OrderDetailsBeanRequest;
 import app.zalletix.entity.resulte.OrderRefundsRequest;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.zpage.invoice.InvoiceJobsTest;
+import app.zalletix.zpage.me.activity.ApplyAfterSaleActivity;
 import app.zalletix.zpage.me.activity.ApplyRefundActivity;
 import app.zalletix.zpage.me.activity.RefundDetailsActivity;
 import app.zalletix.zpage.me.activity.ServiceCenterActivity;
 import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
 import app.zalletix.zpage.order.activity.OrderDetailsReachActivity;
+import app.zalletix.zpage.order.activity.OrderRefundableActivity;
 
 /**
  * Job D24, an order's detail page: the order list opens OrderDetailsReachActivity for an order
  * picked up at the store (deliveryType 3); it shows what the server holds for that order. Jobs 69
  * and 72, a refund of a whole order with a reason picked from the server's list, and the reason on
- * the request's page.
+ * the request's page; job 70, an after-sales request for the items chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall phone, so the item rows below the order header are laid out too.
@@ -90,22 +92,10 @@ public class OrderJobsTest {
         intent.putExtra("backCommodities", (Serializable) order.getOrderItems());
         ApplyRefundActivity apply = Robolectric.buildActivity(ApplyRefundActivity.class, intent).setup().get();
 
-        // The reason row opens the list once the reasons are in.
-        LoopbackShop.await("the reasons", () -> {
-            apply.findViewById(R.id.rl_refund_reason).performClick();
-            PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return shown != null && shown.isShowing();
-        });
-        View reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        RecyclerView rows = reasons.findViewById(app.zalletix.draleria.R.id.recycler_view);
-        LoopbackShop.await("the reason rows", () -> rows.getChildCount() > 0);
+        RecyclerView rows = pickReason(apply, 1);
         // Each of the five reasons of shop-data.json once.
         assertEquals(5, rows.getAdapter().getItemCount());
         assertEquals(Arrays.asList("不想要了", "商品质量问题"), LoopbackShop.visibleTexts(rows).subList(0, 2));
-        rows.getChildAt(1).findViewById(R.id.rlReason).performClick();
-        reasons.findViewById(R.id.btn_confirm).performClick();
-        // ButterKnife takes one click per frame.
-        shadowOf(Looper.getMainLooper()).idle();
 
         apply.findViewById(R.id.btn_after_sales).performClick();
         LoopbackShop.nextStarted(apply, ServiceCenterActivity.class);
@@ -117,5 +107,45 @@ public class OrderJobsTest {
         RefundDetailsActivity detail = Robolectric.buildActivity(RefundDetailsActivity.class, open).setup().get();
         TextView reason = detail.findViewById(R.id.tv_back_amount);
         LoopbackShop.await("the reason on the request's page", () -> "商品质量问题".contentEquals(reason.getText()));
+    }
+
+    @Test
+    public void chosenItemsGoIntoAnAfterSalesRequest() {
+        String orderNo = InvoiceJobsTest.finishedOrder();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderRefundableActivity.class).putExtra("orderNo", orderNo);
+        OrderRefundableActivity choose = Robolectric.buildActivity(OrderRefundableActivity.class, intent).setup().get();
+        RecyclerView items = choose.findViewById(R.id.rc_refundable);
+        LoopbackShop.await("the order's items", () -> items.getChildCount() > 0);
+        choose.findViewById(R.id.ck_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        choose.findViewById(R.id.tv_next).performClick();
+        ApplyAfterSaleActivity apply = Robolectric.buildActivity(ApplyAfterSaleActivity.class,
+                LoopbackShop.nextStarted(choose, ApplyAfterSaleActivity.class)).setup().get();
+
+        pickReason(apply, 3);
+        apply.findViewById(R.id.btn_after_sales).performClick();
+        LoopbackShop.nextStarted(apply, ServiceCenterActivity.class);
+        OrderRefundsRequest.Refunds asked = LoopbackShop.fetch("the after-sales requests",
+                NetFactory.SERVICE_API.getRefundsList(orderNo, 1, 10)).getList().get(0);
+        assertEquals(1, asked.getOrderBackCommodityList().size());
+        assertEquals("少件/漏发", LoopbackShop.fetch("the request", NetFactory.SERVICE_API.getRefundsDetails(
+                asked.getOrderBackId(), asked.getStoreId())).getOrderBackReason());
+    }
+
+    /** Opens the reason list of an after-sales screen once the reasons are in, picks one and closes it; answers the list. */
+    private static RecyclerView pickReason(android.app.Activity screen, int index) {
+        LoopbackShop.await("the reasons", () -> {
+            screen.findViewById(R.id.rl_refund_reason).performClick();
+            PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return shown != null && shown.isShowing();
+        });
+        View reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView rows = reasons.findViewById(app.zalletix.draleria.R.id.recycler_view);
+        LoopbackShop.await("the reason rows", () -> rows.getChildCount() > index);
+        rows.getChildAt(index).findViewById(R.id.rlReason).performClick();
+        reasons.findViewById(R.id.btn_confirm).performClick();
+        // ButterKnife takes one click per frame.
+        shadowOf(Looper.getMainLooper()).idle();
+        return rows;
     }
 }
