@@ -21,7 +21,8 @@ public class AddressJobsTest {
 
     @Test
     public void anAddressAddedFromTheListIsSavedAndListed() {
-        LoopbackShop.returningCustomer();
+        // A new customer, so the returning customer keeps no home address (checkout defaults to pick-up without one).
+        LoopbackShop.newCustomer();
         // Where the phone stands: the new-address form fills its area from it (mark 1).
         App app = App.getContext();
         app.address = "五一广场";
