@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.zalletix.LoopbackShop;
@@ -97,14 +98,14 @@ public class PointsJobsTest {
     }
 
     /**
-     * Jobs 43 and 44: a coupon redeemed for points (CP508, 50 points, of a new customer's 100) is
+     * Jobs 43 and 44: a coupon redeemed for points (CP509, 50 points, of a new customer's 100) is
      * paid with the points, and the success page's "查看订单" lists it among the exchange records.
      */
     @Test
     public void aCouponRedeemedForPointsIsAmongTheExchangeRecords() {
         LoopbackShop.newCustomer();
         LoopbackShop.shopIn(11);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ProDetailIntegralActivity.class).putExtra("couponNo", "CP508");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ProDetailIntegralActivity.class).putExtra("couponNo", "CP509");
         ProDetailIntegralActivity detail = Robolectric.buildActivity(ProDetailIntegralActivity.class, open).setup().get();
         TextView price = detail.findViewById(R.id.tv_integral);
         LoopbackShop.await(LoopbackShop.onScreen("the coupon's points", detail.getWindow().getDecorView()),
@@ -127,6 +128,8 @@ public class PointsJobsTest {
 
     /** Job 42: a task's "去完成" opens the product the task names (shop-data.json's T1), with the seconds to browse. */
     @Test
+    // A tall phone: the tasks are laid out below the sign-in strip and the ways to earn points.
+    @Config(qualifiers = "w360dp-h1600dp")
     public void goingToCompleteABrowsingTaskOpensItsProduct() {
         LoopbackShop.newCustomer();
         LoopbackShop.shopIn(11);
