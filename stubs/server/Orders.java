@@ -26,6 +26,8 @@ final class Orders {
         final int storeId;
         final int quantity;
         final String itemId;
+        /** The exchange promotion (type 9) of a line taken at its exchange price, else null. */
+        JsonObject exchange;
 
         Line(Store.Sku sku, int storeId, int quantity, String itemId) {
             this.sku = sku;
@@ -34,10 +36,11 @@ final class Orders {
             this.itemId = itemId;
         }
 
-        /** The price in cents: the promotion's price of the product (promotionPrices) when under one. */
+        /** The price in cents: the promotion's price of the product (promotionPrices) when under one, or the exchange price. */
         long price(JsonObject promotion) {
             String own = J.s(J.obj(promotion, "promotionPrices"), String.valueOf(sku.channelCommodityId()));
-            return own.isEmpty() ? sku.priceCents() : J.cents(own);
+            String exchanged = J.s(exchange, "exchangePrice");
+            return !own.isEmpty() ? J.cents(own) : !exchanged.isEmpty() ? J.cents(exchanged) : sku.priceCents();
         }
     }
 
@@ -220,15 +223,15 @@ final class Orders {
         for (Line line : lines) {
             Store.Sku sku = line.sku;
             skus.add(sku);
-            goods += sku.priceCents() * line.quantity;
+            goods += line.price(null) * line.quantity;
             items.add(J.o("itemId", line.itemId, "commodityId", sku.commodityId, "skuId", String.valueOf(sku.commodityId),
                     "storeCommodityId", Store.storeCommodityId(storeId, sku.commodityId), "storeId", storeId,
                     "commodityName", sku.name(), "commodityNo", J.s(sku.record, "commodityNo"), "picUrl", sku.picUrl(),
                     "specDesc", sku.specDesc(), "quantity", line.quantity, "maxStock", sku.stock, "weight", sku.weight(),
-                    "isCanChecked", true, "isChecked", true, "addTime", Store.now(), "purchaseMethod", 1,
-                    "priceMap", J.o("salesPrice", J.yuan(sku.priceCents()), "postedPrice", J.yuan(sku.sourceCents()),
-                            "promotionPrice", J.yuan(sku.priceCents())),
-                    "calculatePriceMap", J.o("finalPrice", J.yuan(sku.priceCents()), "sourcePrice", J.yuan(sku.sourceCents()))));
+                    "isCanChecked", true, "isChecked", true, "addTime", Store.now(), "purchaseMethod", line.exchange == null ? 1 : 2,
+                    "priceMap", J.o("salesPrice", J.yuan(line.price(null)), "postedPrice", J.yuan(sku.sourceCents()),
+                            "promotionPrice", J.yuan(line.price(null))),
+                    "calculatePriceMap", J.o("finalPrice", J.yuan(line.price(null)), "sourcePrice", J.yuan(sku.sourceCents()))));
         }
         JsonObject delivery = J.obj(storeRecord, "deliveryConfig");
         boolean inScope = address != null && store.inScope(storeRecord, number(address, "lat"), number(address, "lng"));
@@ -353,7 +356,13 @@ final class Orders {
                         throw new Refusal("MS092010", sku.name() + " 库存不足");
                     }
                     taken.put(sku.commodityId, already + quantity);
-                    lines.add(new Line(sku, storeId, quantity, J.s(item, "itemId")));
+                    Line line = new Line(sku, storeId, quantity, J.s(item, "itemId"));
+                    for (Store.CartItem inCart : user.cart) {
+                        if (inCart.itemId.equals(line.itemId) && inCart.purchaseMethod == 2) {
+                            line.exchange = ShopCarts.exchangeOffer(req, storeId, sku);
+                        }
+                    }
+                    lines.add(line);
                 }
             }
             if (lines.isEmpty()) {

@@ -68,9 +68,15 @@ final class ShopCarts {
         if (!store.soldIn(sku.product, storeId)) {
             throw new Refusal("MS102010", "该门店不售卖此商品");
         }
+        // purchaseMethod 2: taken at the price of a running exchange promotion (type 9), in a line of its own
+        boolean exchange = J.i(body, 1, "purchaseMethod") == 2;
+        JsonObject offer = exchange ? exchangeOffer(req, storeId, sku) : null;
+        if (exchange && offer == null) {
+            throw new Refusal("MS102013", "该商品不在换购活动中");
+        }
         Store.CartItem line = null;
         for (Store.CartItem item : user.cart) {
-            if (item.storeId == storeId && item.commodityId == sku.commodityId) {
+            if (item.storeId == storeId && item.commodityId == sku.commodityId && (item.purchaseMethod == 2) == exchange) {
                 line = item;
             }
         }
@@ -78,9 +84,9 @@ final class ShopCarts {
         if (wanted > sku.stock) {
             throw new Refusal("MS102011", sku.stock <= 0 ? "商品已售罄" : "库存不足，最多可购买" + sku.stock + "件");
         }
-        int limit = J.i(sku.product, 0, "limitBuyNum");
+        int limit = exchange ? J.i(offer, 1, "maxExchangeNum") : J.i(sku.product, 0, "limitBuyNum");
         if (limit > 0 && wanted > limit) {
-            throw new Refusal("MS102012", "该商品限购" + limit + "件");
+            throw new Refusal("MS102012", (exchange ? "最多换购" : "该商品限购") + limit + "件");
         }
         if (line == null) {
             line = new Store.CartItem();
@@ -88,6 +94,7 @@ final class ShopCarts {
             line.storeId = storeId;
             line.commodityId = sku.commodityId;
             line.addTime = Store.now();
+            line.purchaseMethod = exchange ? 2 : 1;
             user.cart.add(0, line);
         }
         line.quantity = wanted;
@@ -243,6 +250,7 @@ final class ShopCarts {
         JsonArray invalid = new JsonArray();
         long total = 0;
         long source = 0;
+        long exchanged = 0;
         for (Store.CartItem item : items) {
             Store.Sku sku = store.skus.get(item.commodityId);
             if (!valid(store, item)) {
@@ -253,19 +261,22 @@ final class ShopCarts {
                         "invalidDetail", J.o("invalidType", 1, "invalidReason", sku == null ? "商品已下架" : "库存不足")));
                 continue;
             }
+            JsonObject offer = item.purchaseMethod == 2 ? exchangeOffer(req, storeId, sku) : null;
+            long unit = offer == null ? sku.priceCents() : J.cents(J.s(offer, "exchangePrice"));
             if (item.checked) {
-                total += sku.priceCents() * item.quantity;
+                total += unit * item.quantity;
                 source += sku.sourceCents() * item.quantity;
+                exchanged += offer == null ? 0 : unit * item.quantity;
             }
             valid.add(J.o("itemId", item.itemId, "storeId", storeId, "commodityId", sku.commodityId,
                     "storeCommodityId", Store.storeCommodityId(storeId, sku.commodityId), "commodityName", sku.name(),
                     "picUrl", sku.picUrl(), "specDesc", sku.specDesc(), "quantity", item.quantity, "maxStock", sku.stock,
                     "commodityLimitBuyNum", J.i(sku.product, 0, "limitBuyNum"), "initPurchasesNum", 0,
-                    "purchaseMethod", 1, "isPromotion", false, "checked", item.checked, "check", item.checked,
-                    "itemType", 1, "estimatePrice", J.yuan(sku.priceCents()),
-                    "priceMap", J.o("salesPrice", J.yuan(sku.priceCents()), "postedPrice", J.yuan(sku.sourceCents()),
-                            "normalPrice", J.yuan(sku.priceCents()), "platinumVipPrice", J.yuan(sku.vipCents())),
-                    "calculatePriceMap", J.o("finalPrice", J.yuan(sku.priceCents()), "sourcePrice", J.yuan(sku.sourceCents())),
+                    "purchaseMethod", item.purchaseMethod, "isPromotion", false, "checked", item.checked, "check", item.checked,
+                    "itemType", 1, "estimatePrice", J.yuan(unit),
+                    "priceMap", J.o("salesPrice", J.yuan(unit), "postedPrice", J.yuan(sku.sourceCents()),
+                            "normalPrice", J.yuan(unit), "platinumVipPrice", J.yuan(offer == null ? sku.vipCents() : unit)),
+                    "calculatePriceMap", J.o("finalPrice", J.yuan(unit), "sourcePrice", J.yuan(sku.sourceCents())),
                     "commodityTags", new JsonArray(), "promptTexts", new JsonArray()));
         }
         JsonObject delivery = J.obj(storeRecord, "deliveryConfig");
@@ -286,7 +297,7 @@ final class ShopCarts {
             partitions.add(J.o("cartItems", valid));
         }
         // the exchange-buy row: what running exchange promotions (type 9) offer, and what the ticked goods still lack
-        JsonArray exchange = valid.size() > 0 ? exchangeList(req, storeId, total) : new JsonArray();
+        JsonArray exchange = valid.size() > 0 ? exchangeList(req, storeId, total - exchanged) : new JsonArray();
         return J.o("title", J.s(storeRecord, "name"), "exchangeBuyCommodities", exchange, "label", "门店", "cartGroup", "1", "cartGroupCode", "O2O_" + storeId,
                 "totalPrice", J.yuan(total), "savePrice", J.yuan(source - total), "canCheckout", total > 0,
                 "shippingInfoDesc", shipping, "shippingInfoButtonText", total > 0 && total < freeFrom ? "去凑单" : "",
@@ -311,7 +322,9 @@ final class ShopCarts {
         for (Store.CartItem item : user.cart) {
             boolean chosen = named.isEmpty() ? item.checked : named.contains(item.itemId);
             if (chosen && valid(store, item)) {
-                lines.add(new Orders.Line(store.skus.get(item.commodityId), item.storeId, item.quantity, item.itemId));
+                Orders.Line line = new Orders.Line(store.skus.get(item.commodityId), item.storeId, item.quantity, item.itemId);
+                line.exchange = item.purchaseMethod == 2 ? exchangeOffer(req, item.storeId, line.sku) : null;
+                lines.add(line);
             }
         }
         if (lines.isEmpty()) {
@@ -407,11 +420,11 @@ final class ShopCarts {
             long goods = 0;
             for (Orders.Line line : e.getValue()) {
                 Store.Sku sku = line.sku;
-                goods += sku.priceCents() * line.quantity;
+                goods += line.price(null) * line.quantity;
                 valid.add(J.o("itemId", line.itemId, "commodityId", String.valueOf(sku.commodityId), "commodityName", sku.name(),
                         "commodityType", J.s(sku.product, "commodityType"), "picUrl", sku.picUrl(), "specDesc", sku.specDesc(),
                         "quantity", line.quantity, "gift", false, "isPromotion", false, "isAssignCheckStore", 0, "itemType", 1,
-                        "priceMap", J.o("salesPrice", J.yuan(sku.priceCents()), "postedPrice", J.yuan(sku.sourceCents()),
+                        "priceMap", J.o("salesPrice", J.yuan(line.price(null)), "postedPrice", J.yuan(sku.sourceCents()),
                                 "platinumVipPrice", J.yuan(sku.vipCents()))));
             }
             JsonArray usable = new JsonArray();
@@ -477,11 +490,23 @@ final class ShopCarts {
         Store.User user = req.userOrNull();
         long total = 0;
         for (Store.CartItem item : user == null ? new ArrayList<Store.CartItem>() : user.cart) {
-            if (item.storeId == storeId && item.checked && valid(req.store, item)) {
+            if (item.storeId == storeId && item.checked && valid(req.store, item) && item.purchaseMethod != 2) {
                 total += req.store.skus.get(item.commodityId).priceCents() * item.quantity;
             }
         }
         return exchangeList(req, storeId, total);
+    }
+
+    /** The running exchange promotion (type 9) in the store that offers the SKU's product, or null. */
+    static JsonObject exchangeOffer(Req req, int storeId, Store.Sku sku) {
+        for (JsonObject promotion : Marketings.running(req, 9, "")) {
+            JsonArray stores = J.arr(promotion, "storeIds");
+            if (J.arr(promotion, "channelCommodityIds").contains(J.tree(sku.channelCommodityId()))
+                    && (stores.size() == 0 || stores.contains(J.tree(storeId)))) {
+                return promotion;
+            }
+        }
+        return null;
     }
 
     /** The exchange offers in a store for ticked goods worth total cents: needCollectPrice is what is still lacking. */

@@ -213,6 +213,8 @@ final class Store {
         int quantity;
         boolean checked = true;
         String addTime;
+        /** 1 bought as usual, 2 taken at an exchange promotion's price. */
+        int purchaseMethod = 1;
     }
 
     /** A coupon a user holds: status 0 usable, 1 used, 3 expired. */

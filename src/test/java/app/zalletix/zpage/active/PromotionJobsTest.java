@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.HashMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +29,7 @@ import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 import app.zalletix.center.UIHelper;
 import app.zalletix.common.App;
+import app.zalletix.entity.resulte.ShoppingCartBean;
 import app.zalletix.presenter.confirmorder.ConfirmSubmitOrderModule;
 import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
 import app.zalletix.presenter.shopcart.AddShopCartModule;
@@ -144,6 +146,30 @@ public class PromotionJobsTest {
         cart.findViewById(R.id.tv_huangou_more).performClick();
         ReplacementActivity exchange = start(LoopbackShop.nextStarted(cart, ReplacementActivity.class), ReplacementActivity.class);
         awaitShown(exchange, "黄心土豆", "0.99");
+
+        // the potatoes taken at the exchange price, in a cart line of their own
+        View row = LoopbackShop.findText(exchange.getWindow().getDecorView(), "黄心土豆");
+        while (row.findViewById(app.zalletix.draleria.R.id.addCommodityToCart) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(app.zalletix.draleria.R.id.addCommodityToCart).performClick();
+        LoopbackShop.await("the exchanged potatoes in the cart", () -> "0.99".equals(exchangedPrice(100701)));
+    }
+
+    /** The price of the SKU's exchange line (purchaseMethod 2) in the customer's store-11 cart, or null. */
+    private static String exchangedPrice(int commodityId) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("storeId", "11");
+        for (ShoppingCartBean group : LoopbackShop.fetch("the cart", NetFactory.SERVICE_API_2.getNewCartList(params)).getData()) {
+            for (ShoppingCartBean.ValidPartitionBean partition : group.getValidPartition()) {
+                for (ShoppingCartBean.ValidPartitionBean.CartItemsBean item : partition.getCartItems()) {
+                    if (item.getPurchaseMethod() == 2 && item.getCommodityId() == commodityId) {
+                        return item.getPriceMap().getSalesPrice();
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /** Job a-m 36: on a group-buy product's page the open group of another customer is offered, and tapping it offers to join. */
