@@ -77,7 +77,7 @@ final class Commodities {
         r.post("api/commodities/app/best-coupon", Commodities::bestCoupons);
         r.post("api/commodities/app/store-commodities/collect-order", Commodities::addOnProducts);
         r.get("api/commodities/app/new-commodities/member-cards/info", req -> J.arr(req.store.settings, "memberCardTypes"));
-        // combination packages, group buying and boosts: the data file has none of them
+        // combination packages and boosts: the data file has none of them; a group's share info comes from Store.groups
         r.post("api/commodities/app/available-group-commodity/page", req -> J.o("pageIndex", req.paramInt(1, "pageIndex"),
                 "pageSize", req.paramInt(10, "pageSize"), "list", J.arr(req.store.data, "combinations")));
         r.get("api/commodities/app/share-commodities/groups-info/{groupOrderNo}", Commodities::groupShare);

@@ -153,6 +153,7 @@ final class Marketings {
 
     // ---------------------------------------------------------------- group buying
 
+    /** A group that someone has joined (paid for), by its group order number; refused otherwise. */
     static Store.Group group(Req req, String groupOrderNo) {
         Store.Group group = req.store.groups.get(groupOrderNo);
         if (group == null || group.members.isEmpty()) {
