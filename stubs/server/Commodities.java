@@ -74,7 +74,7 @@ final class Commodities {
         r.post("api/commodities/app/best-coupon", Commodities::bestCoupons);
         r.post("api/commodities/app/store-commodities/collect-order", Commodities::addOnProducts);
         r.get("api/commodities/app/new-commodities/member-cards/info", req -> J.arr(req.store.settings, "memberCardTypes"));
-        // combination packages: the data file's combinations; group buying and boosts: Marketings
+        // combination packages: the data file's combinations; boosts: Marketings; a group's share info comes from Store.groups
         r.post("api/commodities/app/available-group-commodity/page", Commodities::combinations);
         r.get("api/commodities/app/share-commodities/groups-info/{groupOrderNo}", Commodities::groupShare);
         r.post("api/commodities/app/boost-commodity-detail/customer", Marketings::boostDetail);
