@@ -355,6 +355,9 @@ final class Coupons {
         if (J.b(template, false, "sendOnPay")) {
             throw new Refusal("MS112004", "该券仅在支付成功后赠送");
         }
+        if (J.i(template, 0, "integral") > 0) {
+            throw new Refusal("MS112005", "该券需用积分兑换");
+        }
         if (J.b(template, false, "newcomerOnly") && !store.isNewcomer(user)) {
             throw new Refusal("MS112005", "该券仅限新用户领取");
         }

@@ -57,7 +57,7 @@ public class CouponJobsTest {
     /**
      * Job 33: the coupon package of shop-data.json (801: 满50减10元 and 免配送费券, 9.90 yuan)
      * bought on its page (link 45) and paid with the balance on the pay screen; the success page
-     * shows its two coupons credited.
+     * shows its two coupons credited with the shop's 复购券 that every paid order gets (CP507).
      */
     @Test
     public void aCouponPackagePaidWithTheBalanceCreditsItsCoupons() {
@@ -71,7 +71,12 @@ public class CouponJobsTest {
 
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, LoopbackShop.nextStarted(buy, PayActivity.class)).setup().get();
         assertEquals("¥9.90", ((TextView) pay.findViewById(R.id.needPay)).getText().toString());
+        View payPage = pay.getWindow().getDecorView();
+        TextView balance = pay.findViewById(R.id.tv_current_balance);
+        LoopbackShop.await(LoopbackShop.onScreen("the balance", payPage), () -> balance.getText().toString().contains("当前余额"));
         pay.findViewById(R.id.balanceLayout).performClick();
+        View password = pay.findViewById(R.id.balancePasswordLayout);
+        LoopbackShop.await(LoopbackShop.onScreen("the pay password boxes", payPage), password::isShown);
         ((TextView) pay.findViewById(R.id.balancePayPassword)).setText(LoopbackShop.PAY_PASSWORD);
         pay.findViewById(R.id.orderPayConfirm).performClick();
 
@@ -79,7 +84,7 @@ public class CouponJobsTest {
         PaySuccessActivity result = Robolectric.buildActivity(PaySuccessActivity.class, toResult).setup().get();
         View shown = result.getWindow().getDecorView();
         LoopbackShop.await(LoopbackShop.onScreen("the coupons credited", shown),
-                () -> LoopbackShop.visibleTexts(shown).contains("2张优惠券已入账"));
+                () -> LoopbackShop.visibleTexts(shown).contains("3张优惠券已入账"));
     }
 
     /** The shown row of list whose texts include one that contains text, or null. */

@@ -7,7 +7,9 @@ import android.os.Bundle
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
@@ -79,6 +81,18 @@ class CouponPackageBuyActivity : BaseActivity(),CouponPackageInfoContact.CouponU
         // A blank entity lets layout expressions bind before the real data arrives.
         binding.setData(CouponPackageInfoEntity())
         setContentView(binding.root)
+    }
+
+    /**
+     * BaseActivity inflates the content itself, which would skip the binding: the content goes
+     * through setContentView(layoutResID) above instead and is taken back for the title bar.
+     */
+    override fun inflateContent(inflater: LayoutInflater, layoutResID: Int, parent: ViewGroup?): View {
+        setContentView(layoutResID)
+        val content = findViewById<ViewGroup>(android.R.id.content)
+        val view = content.getChildAt(content.childCount - 1)
+        content.removeView(view)
+        return view
     }
 
     override fun initView() {
