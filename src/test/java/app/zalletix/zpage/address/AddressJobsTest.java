@@ -1,21 +1,41 @@
 package app.zalletix.zpage.address;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
 import android.widget.EditText;
+
+import com.tencent.tencentmap.mapsdk.maps.MapView;
+import com.tencent.tencentmap.mapsdk.maps.TencentMap;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+import com.tencent.tencentmap.mapsdk.maps.model.Polygon;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.draleria.maplocation.BaseMapLocation;
+import app.draleria.maplocation.LocationCenter;
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 import app.zalletix.common.App;
+import app.zalletix.presenter.address.SaveAddressModule;
+import app.zalletix.remote.NetFactory;
 
-/** Job 12 (addresses): an address added from the address list is saved and listed there. */
+/**
+ * Job 12 (addresses): an address added from the address list is saved and listed there; the form's
+ * map pin screen outlines the stores' delivery scopes. Job 13: a saved address chosen on the
+ * delivery-location screen becomes where the app delivers to.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
 
@@ -43,5 +63,64 @@ public class AddressJobsTest {
         shadowOf(list).receiveResult(add, Activity.RESULT_OK, shadowOf(form).getResultIntent());
         LoopbackShop.await("the new address in the list", () -> LoopbackShop.visibleTexts(
                 list.findViewById(R.id.rv_address_list_activity_show)).containsAll(java.util.Arrays.asList(name, "13912345678")));
+    }
+
+    @Test
+    public void theAddressFormsMapOutlinesTheStoresDeliveryScopes() {
+        LoopbackShop.returningCustomer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        BuildAddressActivity form = Robolectric.buildActivity(BuildAddressActivity.class).setup().get();
+
+        form.findViewById(R.id.tv_build_address_activity_location).performClick();
+        Intent pin = LoopbackShop.nextStarted(form, AddressLocationActivity.class);
+        AddressLocationActivity map = Robolectric.buildActivity(AddressLocationActivity.class, pin).setup().get();
+        TencentMap shown = ((MapView) map.findViewById(R.id.mv_address_location_activity_map)).getMap();
+        LoopbackShop.await("the three stores' delivery scopes", () -> shown.getPolygons().size() == 3);
+        // store 11 (37.862, 112.575) delivers within 5000 m: the south edge of its square
+        boolean store11 = false;
+        for (Polygon scope : shown.getPolygons()) {
+            LatLng corner = scope.getPoints().get(0);
+            store11 |= Math.abs(corner.latitude - (37.862 - 5000 / 111000.0)) < 1e-6 && corner.longitude < 112.575;
+        }
+        assertTrue(store11);
+    }
+
+    @Test
+    public void aSavedAddressChosenOnTheLocationScreenIsWhereTheAppDelivers() {
+        LoopbackShop.newCustomer();
+        SaveAddressModule saved = new SaveAddressModule();
+        saved.setName("收件人" + System.nanoTime() % 100000);
+        saved.setMobile("13912345678");
+        saved.setArea("府西街");
+        saved.setAddress("杏花岭区府西街69号");
+        saved.setHouseNumber("2单元302");
+        saved.setLat(37.8702);
+        saved.setLng(112.5498);
+        saved.setCity("太原市");
+        LoopbackShop.fetch("the saved address", NetFactory.SERVICE_API.saveAddress(saved));
+        // the phone stands at 五一广场
+        BaseMapLocation here = new BaseMapLocation();
+        here.setLatitude(37.8625);
+        here.setLongitude(112.5755);
+        here.setCity("太原市");
+        LocationCenter.getCenter().setLocation(here);
+
+        AddressSearchActivity screen = Robolectric.buildActivity(AddressSearchActivity.class).setup().get();
+        TencentMap shown = ((MapView) screen.findViewById(R.id.mv_address_location_activity_map)).getMap();
+        LoopbackShop.await("the map at the phone's place", () -> shown.getCameraPosition().target.latitude == 37.8625);
+        View list = screen.findViewById(R.id.rv_address_search_activity_list);
+        LoopbackShop.await(LoopbackShop.onScreen("the saved address", list), () -> LoopbackShop.findText(list, saved.getName()) != null);
+        View row = LoopbackShop.findText(list, saved.getName());
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(37.8702, App.getContext().customerLat, 1e-9);
+        assertEquals("府西街", App.getContext().address);
+        LocationCenter.getCenter().setLocation(null);
     }
 }
