@@ -257,6 +257,24 @@ final class OldApi {
         throw Refusal.notFound("分类不存在: " + id);
     }
 
+    /**
+     * A category id as sent, or the deepest id named in a JsonItemCategoryId
+     * ({"CategoryInfo":[{"FirstCategoryId":..,"SecondCategoryId":..,"ThirdCategoryId":..}]}, "0" for none).
+     */
+    private static String categoryId(String sent) {
+        if (!sent.startsWith("{")) {
+            return sent;
+        }
+        String id = "";
+        for (JsonElement e : J.arr(com.google.gson.JsonParser.parseString(sent).getAsJsonObject(), "CategoryInfo")) {
+            for (String key : new String[]{"FirstCategoryId", "SecondCategoryId", "ThirdCategoryId"}) {
+                String one = J.s(e.getAsJsonObject(), key);
+                id = one.isEmpty() || "0".equals(one) ? id : one;
+            }
+        }
+        return id;
+    }
+
     private static String code(JsonObject node) {
         return node == null ? "" : J.s(node, "categoryCode");
     }
@@ -515,19 +533,52 @@ final class OldApi {
         result.addProperty("guiderId", 0);
         result.addProperty("isExistIMAccount", 0);
         result.addProperty("isNewUser", user.newUser ? 1 : 0);
+        result.addProperty("shopMode", J.i(c.store.firstStore(), 2, "shopMode"));
         return result;
     }
 
     // ---------------------------------------------------------------- guides, chat, live
 
     private void guides() {
-        // the shop has no shopping guides (the data file names none), so every guide is unknown
+        // the shopping guides of the data file (guides), each of a store, with their posts (dynamics)
+        on(c -> guideBean(c, guide(c)), "getGuiderById", "getGuiderByCode", "getGuiderInfo");
         on(c -> {
-            throw Refusal.notFound("没有找到这个导购");
-        }, "getGuiderById", "getGuiderByCode", "getGuiderInfo", "getGuiderMobile", "getGuiderDynamics");
+            JsonObject guide = guide(c);
+            return J.o("guiderId", J.s(guide, "guiderId"), "mobile", J.s(guide, "guiderPhone"), "guiderPhone", J.s(guide, "guiderPhone"));
+        }, "getGuiderMobile");
         on(c -> {
-            throw Refusal.notFound("动态不存在或已删除");
-        }, "praiseDynamic", "getDynamicDetail");
+            JsonObject guide = guide(c);
+            List<JsonObject> dynamics = new ArrayList<>();
+            List<JsonObject> pictures = new ArrayList<>();
+            for (JsonElement e : J.arr(guide, "dynamics")) {
+                JsonObject bean = dynamicBean(c, e.getAsJsonObject());
+                dynamics.add(bean);
+                pictures.add(J.o("albumDate", J.s(bean, "created").split(" ")[0], "total", J.arr(bean, "picUrlList").size(),
+                        "albumList", J.arr(bean, "picUrlList")));
+            }
+            JsonObject s = c.store.store(J.s(guide, "storeId"));
+            JsonObject answer = page(dynamics, c.pageIndex(), c.pageSize(), "dynamicList");
+            answer.add("albumList", page(pictures, c.pageIndex(), c.pageSize(), "albumList").get("albumList"));
+            answer.addProperty("dynamicTotal", dynamics.size());
+            answer.addProperty("albumTotal", pictures.size());
+            answer.add("guider", guideBean(c, guide));
+            answer.add("store", storeBean(c, s));
+            answer.add("welfareList", new JsonArray());
+            answer.addProperty("isTop", 1);
+            return answer;
+        }, "getGuiderDynamics");
+        on(c -> {
+            Store.User user = c.user();
+            JsonObject dynamic = dynamic(c);
+            JsonArray praised = J.arr(dynamic, "praisedBy");
+            praised.remove(new com.google.gson.JsonPrimitive(user.customerId));
+            if (c.pi(1, "Operate") == 1) {
+                praised.add(user.customerId);
+            }
+            dynamic.add("praisedBy", praised);
+            return dynamicBean(c, dynamic);
+        }, "praiseDynamic");
+        on(c -> dynamicBean(c, dynamic(c)), "getDynamicDetail");
         on(c -> {
             c.user();
             return page(new ArrayList<>(), c.pageIndex(), c.pageSize(), "commentReplyList");
@@ -539,6 +590,66 @@ final class OldApi {
         on(c -> {
             throw new Refusal("101101", "直播暂不可用");
         }, "getProductLiveInfo");
+    }
+
+    /** The guide named by GuiderId (or GuiderCode) in the data file's guides. */
+    private static JsonObject guide(Call c) {
+        String id = c.p("GuiderId", "GuiderCode");
+        for (JsonElement e : J.arr(c.store.data, "guides")) {
+            JsonObject guide = e.getAsJsonObject();
+            if (!id.isEmpty() && (J.s(guide, "guiderId").equals(id) || J.s(guide, "guiderCode").equalsIgnoreCase(id))) {
+                return guide;
+            }
+        }
+        throw Refusal.notFound("没有找到这个导购");
+    }
+
+    /** GuideBean: the guide and the store they work in. */
+    private static JsonObject guideBean(Call c, JsonObject guide) {
+        JsonObject s = c.store.store(J.s(guide, "storeId"));
+        return J.o("guiderId", J.s(guide, "guiderId"), "guiderCode", J.s(guide, "guiderCode"), "guiderNick", J.s(guide, "guiderNick"),
+                "guiderLogo", J.s(guide, "guiderLogo"), "guiderPhone", J.s(guide, "guiderPhone"), "guiderAlias", "导购",
+                "storeId", String.valueOf(c.store.storeId(s)), "storeName", J.s(s, "name"), "businessId", String.valueOf(c.store.storeId(s)),
+                "businessName", J.s(s, "name"), "businessLogo", J.s(s, "storeUrl"));
+    }
+
+    /** The post named by ThemeId (or DynamicId) of any guide. */
+    private static JsonObject dynamic(Call c) {
+        String id = c.p("ThemeId", "DynamicId");
+        for (JsonElement g : J.arr(c.store.data, "guides")) {
+            for (JsonElement e : J.arr(g.getAsJsonObject(), "dynamics")) {
+                if (J.s(e.getAsJsonObject(), "themeId").equals(id)) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        throw Refusal.notFound("动态不存在或已删除");
+    }
+
+    /** DarenDynamicBean: a guide's post with its pictures, the products it shows and its praises. */
+    private static JsonObject dynamicBean(Call c, JsonObject dynamic) {
+        Store.User user = c.userOrNull();
+        JsonArray praised = J.arr(dynamic, "praisedBy");
+        JsonArray pictures = new JsonArray();
+        for (JsonElement e : J.arr(dynamic, "pics")) {
+            pictures.add(J.o("url", e.getAsString(), "halfUrl", e.getAsString()));
+        }
+        JsonArray goods = new JsonArray();
+        for (JsonElement e : J.arr(dynamic, "channelCommodityIds")) {
+            JsonObject product = c.store.products.get(e.getAsInt());
+            if (product != null) {
+                goods.add(item(c.store, product, c.store.storeId(c.store.firstStore()), user));
+            }
+        }
+        return J.o("themeId", J.s(dynamic, "themeId"), "dynamicContents", J.s(dynamic, "content"),
+                "created", daysAgo(dynamic), "isPraised", user != null && praised.contains(new com.google.gson.JsonPrimitive(user.customerId)) ? "1" : "0",
+                "praiseNum", String.valueOf(praised.size()), "commentTotal", "0", "isRead", "1",
+                "picUrlList", pictures, "goodsModels", goods, "commentContentList", new JsonArray());
+    }
+
+    /** A record's time: its daysAgo days before now. */
+    private static String daysAgo(JsonObject record) {
+        return Store.time(System.currentTimeMillis() - J.l(record, 0, "daysAgo") * 24L * 3600 * 1000);
     }
 
     // ---------------------------------------------------------------- home pages
@@ -563,7 +674,7 @@ final class OldApi {
             for (JsonElement e : J.arr(c.store.data, "categories")) {
                 JsonObject node = e.getAsJsonObject();
                 if (template.isEmpty() || "0".equals(template) || J.s(node, "id").equals(template)) {
-                    modules.add(module(c, node, storeId));
+                    modules.add(module(c, node, storeId, "getTradingAreaData".equals(c.p("method"))));
                 }
             }
             JsonObject answer = page(modules, c.pageIndex(), c.pageSize(), "homeDataList");
@@ -580,25 +691,44 @@ final class OldApi {
             answer.add("localItemsTotal", answer.get("total"));
             return answer;
         }, "getLocalItems");
-        // the data file holds no articles
+        // the data file's articles of the type asked for (1 严选, 2 专题), newest first
         on(c -> {
-            JsonObject answer = page(new ArrayList<>(), c.pageIndex(), c.pageSize(), "informationItemList");
-            answer.add("information", J.o("storeId", String.valueOf(c.storeId()), "informationItemList", new JsonArray()));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : J.arr(c.store.data, "articles")) {
+                JsonObject a = e.getAsJsonObject();
+                if (c.p("Type").isEmpty() || J.s(a, "type").equals(c.p("Type"))) {
+                    list.add(J.o("itemWikipediaId", J.s(a, "itemWikipediaId"), "title", J.s(a, "title"), "picUrl", J.s(a, "picUrl"),
+                            "tag", J.s(a, "tag"), "summary", J.s(a, "summary"), "created", daysAgo(a)));
+                }
+            }
+            list.sort(Comparator.comparing((JsonObject a) -> J.s(a, "created")).reversed());
+            JsonObject answer = page(list, c.pageIndex(), c.pageSize(), "informationItemList");
+            answer.add("information", J.o("storeId", String.valueOf(c.storeId()), "informationAdPicUrl", "",
+                    "informationItemList", answer.get("informationItemList")));
             return answer;
         }, "getInformationList");
     }
 
-    /** A goods module of the old home page (modularType 1, list style 3): the products of one first-level category. */
-    private static JsonObject module(Call c, JsonObject category, int storeId) {
+    /**
+     * A goods module of the old home pages, the products of one first-level category: for the trading area
+     * modularType 1 with modularDataList (DefaultHandleContext), for the template pages modularType 6 (a grid)
+     * with the module in modularData (CustomDataPresenter).
+     */
+    private static JsonObject module(Call c, JsonObject category, int storeId, boolean tradingArea) {
         List<JsonObject> goods = sorted(items(c, storeId, p -> c.store.inCategory(p, code(category))), 1);
         JsonArray shown = new JsonArray();
         for (int i = 0; i < Math.min(6, goods.size()); i++) {
             shown.add(goods.get(i));
         }
-        return J.o("recordId", J.i(category, 0, "id"), "modularId", J.i(category, 0, "id"), "modularType", 1, "modularStyle", 3,
+        JsonObject module = J.o("recordId", J.i(category, 0, "id"), "modularId", J.i(category, 0, "id"),
+                "modularType", tradingArea ? 1 : 6, "modularStyle", 3,
                 "modularTitle", J.s(category, "name"), "modularIcon", J.s(category, "picUrl"), "advertisementPicUrl", "",
                 "itemTotal", goods.size(), "isShowMore", goods.size() > shown.size() ? 1 : 0, "storeId", String.valueOf(storeId),
                 "modularList", shown, "modularDataList", shown);
+        if (!tradingArea) {
+            module.add("modularData", J.copy(module));
+        }
+        return module;
     }
 
     // ---------------------------------------------------------------- stores
@@ -665,7 +795,7 @@ final class OldApi {
             return J.o("oneTypes", types);
         }, "getGoodsTypes");
         on(c -> {
-            JsonObject node = category(c.store, c.p("ThirdTypeId", "ChildTypeId", "ParentTypeId", "CategoryId", "JsonItemCategoryId"));
+            JsonObject node = category(c.store, categoryId(c.p("ThirdTypeId", "ChildTypeId", "ParentTypeId", "CategoryId", "JsonItemCategoryId")));
             String word = c.p("KeyWord");
             List<JsonObject> list = items(c, c.storeId(), p -> c.store.inCategory(p, code(node))
                     && (word.isEmpty() || J.s(p, "commodityName").contains(word) || J.s(p, "salePoint").contains(word)));
@@ -871,7 +1001,8 @@ final class OldApi {
                     "total", String.valueOf(items(c, storeId, p -> c.store.inCategory(p, code(node))).size()),
                     "secondLevelList", seconds));
         }
-        return J.o("firstLevelList", firsts, "total", firsts.size());
+        // GoodsClassBean reads the first levels through setLeftBeen
+        return J.o("firstLevelList", firsts, "leftBeen", firsts, "total", firsts.size());
     }
 
     /** ProSkuInfoBean: spec props, the path of spec values of each SKU and each SKU's price and stock. */
@@ -1004,10 +1135,22 @@ final class OldApi {
             answer.addProperty("adPicUrl", "");
             return answer;
         }, "getGiftPromotionList");
-        // the shop sells no cross-border goods and runs no group buying
+        // the data file's country pavilions (countries): the products of one origin sold in the store
         on(c -> {
+            for (JsonElement e : J.arr(c.store.data, "countries")) {
+                JsonObject country = e.getAsJsonObject();
+                if (J.s(country, "countryId").equals(c.p("CountryId"))) {
+                    JsonArray ids = J.arr(country, "channelCommodityIds");
+                    JsonObject answer = page(items(c, c.storeId(), p -> ids.contains(p.get("channelCommodityId"))),
+                            c.pageIndex(), c.pageSize(), "countryItemList");
+                    answer.addProperty("countryTitle", J.s(country, "countryTitle"));
+                    answer.addProperty("countryPicUrl", J.s(country, "picUrl"));
+                    return answer;
+                }
+            }
             throw Refusal.notFound("国家馆不存在");
         }, "getCountryItems");
+        // the shop runs no group buying
         on(c -> page(new ArrayList<>(), c.pageIndex(), c.pageSize(), "groupList"), "getGroupOnList");
     }
 
@@ -1107,7 +1250,8 @@ final class OldApi {
                     return J.o("orderId", String.valueOf(order.orderId), "orderNo", order.orderNo, "storeId", String.valueOf(order.storeId),
                             "payment", J.toDouble(J.yuan(order.payCents)), "pointNum", String.valueOf(order.pointsAwarded),
                             "storePickedUpCode", order.deliveryType == 3 ? order.orderNo : "", "isGift", 0,
-                            "groupItemList", new JsonArray(), "isCashOnDelivery", 0, "isCityDelivery", order.deliveryType == 2 ? 1 : 0);
+                            "groupItemList", new JsonArray(), "groupEndTime", "", "serverTime", Store.now(),
+                            "isCashOnDelivery", 0, "isCityDelivery", order.deliveryType == 2 ? 1 : 0);
                 }
             }
             throw Refusal.notFound("订单不存在");
@@ -1175,15 +1319,53 @@ final class OldApi {
             }
             return page(list, c.pageIndex(), c.pageSize(), "itemList");
         }, "getWaitEvaluateList");
-        // gift orders: the live checkout makes none
+        // gift orders: the data file's giftOrders of the customer (by phone), GiftType 1 to friends,
+        // 2 from friends, 3 to myself; the live checkout makes none
         on(c -> {
-            c.user();
-            return J.o("total", 0, "orderList", new JsonArray());
+            Store.User user = c.user();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : J.arr(c.store.data, "giftOrders")) {
+                JsonObject gift = e.getAsJsonObject();
+                if (J.s(gift, "phone").equals(user.phone) && J.s(gift, "giftType").equals(c.p("GiftType"))) {
+                    list.add(giftBean(c, gift));
+                }
+            }
+            return page(list, c.pageIndex(), c.pageSize(), "orderList");
         }, "getGiftOrderList");
         on(c -> {
-            c.user();
+            Store.User user = c.user();
+            for (JsonElement e : J.arr(c.store.data, "giftOrders")) {
+                JsonObject gift = e.getAsJsonObject();
+                if (J.s(gift, "phone").equals(user.phone) && J.s(gift, "tradeId").equals(c.p("TradeId"))) {
+                    return giftBean(c, gift);
+                }
+            }
             throw Refusal.notFound("送礼订单不存在");
         }, "getGiftOrderDetail");
+    }
+
+    /** SendGiftBean / GiftOrderDetailModel of a gift order: its product in its store, the friends who took it. */
+    private static JsonObject giftBean(Call c, JsonObject gift) {
+        JsonObject product = c.store.products.get(J.i(gift, 0, "channelCommodityId"));
+        Store.Sku sku = c.store.firstSku(product);
+        JsonObject s = c.store.store(J.s(gift, "storeId"));
+        int num = J.i(gift, 1, "num");
+        JsonArray received = new JsonArray();
+        for (JsonElement e : J.arr(gift, "receivers")) {
+            JsonObject r = e.getAsJsonObject();
+            received.add(J.o("recivedName", J.s(r, "name"), "recivedAvatarUrl", "", "title", sku.name(),
+                    "picUrl", J.s(product, "commodityUrl"), "price", J.yuan(sku.priceCents())));
+        }
+        String created = daysAgo(gift);
+        return J.o("tradeId", J.s(gift, "tradeId"), "tradeNo", J.s(gift, "tradeId"), "businessItemId", J.s(product, "channelCommodityId"),
+                "storeId", String.valueOf(c.store.storeId(s)), "title", sku.name(), "picUrl", J.s(product, "commodityUrl"),
+                "price", J.yuan(sku.priceCents()), "num", String.valueOf(num), "recivedNum", String.valueOf(received.size()),
+                "waitNum", String.valueOf(num - received.size()), "integral", "0", "totalFee", J.yuan(sku.priceCents() * num),
+                "createdStr", created, "payTimeStr", created, "sengTimeStr", "", "reciveTimeStr", "",
+                "reciveName", J.s(gift, "receiverName"), "recivePhone", J.s(gift, "receiverPhone"), "reciveAddress", J.s(gift, "receiverAddress"),
+                "giftSendPeople", J.s(gift, "fromName"), "giftRemark", J.s(gift, "remark"),
+                "servicePhone", J.s(s, "contactTel"), "serviceTime", J.s(s, "businessStartTime") + "-" + J.s(s, "businessEndTime"),
+                "recivedList", received);
     }
 
     /** An after-sales record of the customer (the live API's), by its id or number; null when absent and not required. */
@@ -1315,17 +1497,22 @@ final class OldApi {
     private static Store.UserCoupon held(Call c, String no) {
         Store.User user = c.user();
         for (Store.UserCoupon held : user.coupons) {
-            if (held.couponNo.equals(no)) {
+            if (held.couponNo.equals(no) || String.valueOf(recordId(held)).equals(no)) {
                 return held;
             }
         }
         throw Refusal.notFound("优惠券不存在");
     }
 
+    /** The number of a held coupon (its couponNo "CD" + number), which the old screens send as RecordId. */
+    private static int recordId(Store.UserCoupon held) {
+        return J.toInt(held.couponNo.replaceAll("\\D", ""), 0);
+    }
+
     private static JsonObject heldCoupon(Store store, Store.UserCoupon held) {
         JsonObject t = store.couponTemplate(held.couponId);
         JsonObject bean = cashCoupon(t);
-        bean.addProperty("recordId", held.couponNo);
+        bean.addProperty("recordId", recordId(held));
         bean.addProperty("couponCode", held.couponNo);
         bean.addProperty("couponStatus", held.status);
         bean.addProperty("endTime", Coupons.validityEnd(t, held));
@@ -1358,7 +1545,8 @@ final class OldApi {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject one : user.pointsLog) {
                 if (type.isEmpty() || J.s(one, "integralType").equals(type)) {
-                    list.add(J.o("title", J.s(one, "title"), "created", J.s(one, "createTime"), "integral", J.s(one, "changeIntegral")));
+                    list.add(J.o("title", J.s(one, "title"), "remark", J.s(one, "remark"), "created", J.s(one, "createTime"),
+                            "integral", J.s(one, "changeIntegral")));
                 }
             }
             return page(list, c.pageIndex(), c.pageSize(), "integralList");

@@ -286,6 +286,22 @@ public final class LoopbackShop {
         return fetch("the order submit", NetFactory.SERVICE_API.submitOrder(Collections.singletonList(order)));
     }
 
+    /**
+     * Pays the order with the balance and the returning customer's pay password, with the body
+     * PayOrderPresenter.dealBalancePayAndThirdPay sends for a balance payment.
+     */
+    public static void payByBalance(ConfirmSuccessBean made) {
+        HashMap<String, Object> balance = new HashMap<>();
+        balance.put("balanceAmount", new java.math.BigDecimal(made.getAmount()).multiply(new java.math.BigDecimal("100")).intValue());
+        balance.put("pwdEncryStr", app.zalletix.center.RsaCenter.encryptByPublicKey(
+                app.draleria.bussinessutils.utils.MD5Util.encrypt(PAY_PASSWORD)));
+        HashMap<String, Object> pay = new HashMap<>();
+        pay.put("payChannel", Constants.PAYCHANNEL_BALANCE);
+        pay.put("serviceType", App.getContext().getString(R.string.order_pay));
+        pay.put("jointBalancePayDto", balance);
+        fetch("the payment", NetFactory.SERVICE_API.orderPayByBalance(pay, made.getOrderNo()));
+    }
+
     /** How many of the SKU the customer's cart holds, as the server answers the cart page (storeId first). */
     public static int cartQuantity(int storeId, int commodityId) {
         HashMap<String, Object> params = new HashMap<>();

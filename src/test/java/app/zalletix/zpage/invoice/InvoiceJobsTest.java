@@ -18,20 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
-import app.draleria.bussinessutils.utils.MD5Util;
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
-import app.zalletix.common.App;
-import app.zalletix.common.Constants;
 import app.zalletix.entity.resulte.OrderBeanRequest;
 import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
 import app.zalletix.remote.NetFactory;
-import app.zalletix.center.RsaCenter;
 import app.zalletix.view.customeview.dialog.InvoiceSubmitDialog;
 import app.zalletix.zpage.order.adapter.OrderListAdapter;
 
@@ -127,16 +121,7 @@ public class InvoiceJobsTest {
      */
     private static String finishedOrder() {
         ConfirmSuccessBean made = LoopbackShop.placePickUpOrder(11, 100101, 1);
-
-        // The body PayOrderPresenter.dealBalancePayAndThirdPay sends for a balance payment.
-        HashMap<String, Object> balance = new HashMap<>();
-        balance.put("balanceAmount", new BigDecimal(made.getAmount()).multiply(new BigDecimal("100")).intValue());
-        balance.put("pwdEncryStr", RsaCenter.encryptByPublicKey(MD5Util.encrypt(LoopbackShop.PAY_PASSWORD)));
-        HashMap<String, Object> pay = new HashMap<>();
-        pay.put("payChannel", Constants.PAYCHANNEL_BALANCE);
-        pay.put("serviceType", App.getContext().getString(R.string.order_pay));
-        pay.put("jointBalancePayDto", balance);
-        LoopbackShop.fetch("the payment", NetFactory.SERVICE_API.orderPayByBalance(pay, made.getOrderNo()));
+        LoopbackShop.payByBalance(made);
         LoopbackShop.fetch("the receipt", NetFactory.SERVICE_API.receiptGoods(made.getOrderNo()));
         return made.getOrderNo();
     }

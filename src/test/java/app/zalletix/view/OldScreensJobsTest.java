@@ -1,0 +1,239 @@
+package app.zalletix.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.u1city.module.pulltorefresh.PullToRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.zalletix.LoopbackShop;
+import app.zalletix.R;
+import app.zalletix.core.AppSession;
+import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
+import app.zalletix.presenter.store.DiscountCouponModule;
+import app.zalletix.remote.NetFactory;
+import app.zalletix.view.baby.BabyInformationActivity;
+import app.zalletix.view.coupon.NewCouponActivity;
+import app.zalletix.view.coupon.VoucherApplyStoreActivity;
+import app.zalletix.view.coupon.VoucherDetailNewActivity;
+import app.zalletix.view.found.MoreSubbranchActivity;
+import app.zalletix.view.guiderStation.WayStationActivity;
+import app.zalletix.view.homepage.NationalPavilionActivity;
+import app.zalletix.view.integral.IntegralDetailActivity;
+import app.zalletix.view.productList.NewTabGoodsClassFragment;
+import app.zalletix.view.baby.BabySettingActivity;
+import app.zalletix.view.customerPager.CustomerPageActivity;
+import app.zalletix.view.pay.PaySucceedActivity;
+import app.zalletix.view.productList.TakeAwayGoodsFragment;
+import app.zalletix.view.sendgift.SendGiftActivity;
+import app.zalletix.view.store.SearchActivity;
+
+/**
+ * Jobs of the old generation's screens (jobs/core.md section 3c) against the shop stand-in's old
+ * API: each test opens the real old screen and checks what it shows from the shop's data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OldScreensJobsTest {
+
+    /** Job 3: a template page of the store shows each first-level category as a goods module. */
+    @Test
+    public void storeTemplatePageShowsCategoryModulesWithTheirGoods() {
+        newCustomer();
+        Intent intent = new Intent().putExtra("storeId", 11).putExtra("title", "五一广场店");
+        Activity page = open(CustomerPageActivity.class, intent);
+        waitFor(page, "新鲜水果", "红富士苹果", "赣南脐橙");
+    }
+
+    /** Job 7: the store search looks up a word among products (and stores) and lists what matches. */
+    @Test
+    public void storeSearchListsTheMatchingProducts() {
+        newCustomer();
+        Activity search = open(SearchActivity.class, new Intent().putExtra("keyWords", "苹果"));
+        waitFor(search, "红富士苹果", "阿克苏冰糖心苹果");
+        assertTrue(LoopbackShop.visibleTexts(root(search)).stream().noneMatch(t -> t.contains("脐橙")));
+    }
+
+    /** Job 6: the takeaway page lists the store's categories and, for the first, its goods. */
+    @Test
+    public void takeawayPageListsCategoriesAndTheirGoods() {
+        newCustomer();
+        FragmentActivity host = host(new TakeAwayGoodsFragment());
+        waitFor(host, "新鲜水果", "时令蔬菜", "红富士苹果");
+    }
+
+    /** Job 16: the result page of an order paid with the balance shows its number and amount. */
+    @Test
+    public void payResultShowsThePaidOrder() {
+        returningCustomer();
+        ConfirmSuccessBean made = LoopbackShop.placePickUpOrder(11, 100101, 1);
+        LoopbackShop.payByBalance(made);
+        Activity result = open(PaySucceedActivity.class, new Intent().putExtra("ORDER_PAY_SUCCEED_PARAM_ORDERNO", made.getOrderNo()));
+        waitFor(result, "订单编号：" + made.getOrderNo(), "订单金额：¥6.80");
+    }
+
+    /** Job 17: my gift orders, sent to friends, with how many friends took them. */
+    @Test
+    public void sentGiftsShowHowManyFriendsTookThem() {
+        returningCustomer();
+        Activity gifts = open(SendGiftActivity.class, new Intent().putExtra("TO", "SEND_HIM"));
+        waitFor(gifts, "赣南脐橙", "1人已领取", "2人未领");
+    }
+
+    /** Job 18: a born baby's name, sex and birthday saved, then listed among my babies. */
+    @Test
+    public void savedBabyIsListedAmongMyBabies() {
+        newCustomer();
+        Intent intent = new Intent().putExtra(BabySettingActivity.BORN_STATUS_EXTRA, 1)
+                .putExtra(BabySettingActivity.NAME_EXTRA, "小满").putExtra(BabySettingActivity.BIRTHDAY_EXTRA, "2025-06-01");
+        Activity setting = open(BabySettingActivity.class, intent);
+        tap(setting.findViewById(R.id.mChoiceGirlTv));
+        assertEquals(1, setting.findViewById(R.id.mChoiceGirlTv).getBackground().getLevel());
+        tap(setting.findViewById(R.id.tv_add));
+        LoopbackShop.await("the baby saved", setting::isFinishing);
+        waitFor(open(BabyInformationActivity.class, new Intent()), "小满");
+    }
+
+    /** Job 4: a country pavilion lists the store's goods of that origin under its name. */
+    @Test
+    public void countryPavilionListsItsGoods() {
+        newCustomer();
+        Activity pavilion = open(NationalPavilionActivity.class, new Intent().putExtra("CountryId", "NZ").putExtra("storeId", "11"));
+        waitFor(pavilion, "新西兰馆", "纯牛奶", "风味酸奶");
+    }
+
+    /** Job 5: the category tab lists the first levels and, for the first, its second levels. */
+    @Test
+    public void categoryTabListsFirstAndSecondLevels() {
+        newCustomer();
+        FragmentActivity host = host(new NewTabGoodsClassFragment().setmIsStore(false).setClassifyTypeShow("GOODS_CATEGRORY"));
+        waitFor(host, "新鲜水果", "时令蔬菜", "乳品烘焙", "苹果", "柑橘");
+    }
+
+    /** Job 9: the branches page lists the shop's stores. */
+    @Test
+    public void branchesPageListsTheStores() {
+        newCustomer();
+        waitFor(open(MoreSubbranchActivity.class, new Intent()), "五一广场店", "府西街店");
+    }
+
+    /** Job 11: a shopping guide's station shows the guide, their store and their posts. */
+    @Test
+    public void guideStationShowsTheGuideAndTheirPosts() {
+        newCustomer();
+        Activity station = open(WayStationActivity.class, new Intent().putExtra("guiderId", 501));
+        waitFor(station, "王小丫", "五一广场店");
+        ListView posts = listIn(root(station));
+        posts.setSelection(posts.getHeaderViewsCount());
+        waitFor(station, "今天到店的阿克苏冰糖心苹果，糖心很足，欢迎来尝。");
+    }
+
+    /** Job 12: a claimed coupon opened from my coupons shows its detail, then the stores it applies in. */
+    @Test
+    public void heldCouponShowsItsDetailAndWhereItApplies() {
+        newCustomer();
+        LoopbackShop.fetch("the claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP505", "11")));
+        Activity coupons = open(NewCouponActivity.class, new Intent());
+        waitFor(coupons, "抵扣同城配送费");
+        View row = LoopbackShop.findText(root(coupons), "抵扣同城配送费");
+        ListView list = (ListView) ((PullToRefreshListView) coupons.findViewById(R.id.pull_to_refresh_adapter_view)).getRefreshableView();
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        Activity detail = open(VoucherDetailNewActivity.class, LoopbackShop.nextStarted(coupons, VoucherDetailNewActivity.class));
+        waitFor(detail, "免配送费券");
+        detail.findViewById(R.id.limit_store_rl).performClick();
+        Activity stores = open(VoucherApplyStoreActivity.class, LoopbackShop.nextStarted(detail, VoucherApplyStoreActivity.class));
+        waitFor(stores, "五一广场店", "府西街店");
+    }
+
+    /** Job 19: the points detail lists the day's sign-in among the income. */
+    @Test
+    public void pointsDetailListsTheSignIn() {
+        newCustomer();
+        LoopbackShop.fetch("the sign-in", NetFactory.SERVICE_API.sign("1"));
+        waitFor(open(IntegralDetailActivity.class, new Intent()), "积分收入", "每日签到", "+5");
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /**
+     * A new customer logged in. The old screens read the customer from AppSession, which keeps the
+     * one it first read for the process; a test JVM runs many sessions, so it reads the new one.
+     */
+    private static void newCustomer() {
+        LoopbackShop.newCustomer();
+        AppSession.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** The data file's customer logged in (see newCustomer). */
+    private static void returningCustomer() {
+        LoopbackShop.returningCustomer();
+        AppSession.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static FragmentActivity host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return activity;
+    }
+
+    /** A tap, then the frame after it (ButterKnife takes the next tap only then). */
+    private static void tap(View view) {
+        view.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The first list under root (the page scrolls it past its header to show the rows). */
+    private static ListView listIn(View root) {
+        if (root instanceof ListView) {
+            return (ListView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = listIn(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Waits until the screen shows every one of texts. */
+    private static void waitFor(Activity activity, String... texts) {
+        View root = root(activity);
+        LoopbackShop.await(LoopbackShop.onScreen(String.join(", ", texts), root), () -> {
+            java.util.List<String> shown = LoopbackShop.visibleTexts(root);
+            for (String text : texts) {
+                if (!shown.contains(text)) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+}
