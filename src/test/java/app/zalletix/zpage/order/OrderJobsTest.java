@@ -114,7 +114,7 @@ public class OrderJobsTest {
     public void aPaidPickUpOrdersPackagesAreListed() {
         // 2 x 赣南脐橙 1kg, paid with the balance.
         ConfirmSuccessBean order = LoopbackShop.placePickUpOrder(11, 100301, 2);
-        payWithBalance(order);
+        LoopbackShop.payByBalance(order);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), app.zalletix.zpage.order.activity.MultiPackageActivity.class);
         intent.putExtra("orderNo", order.getOrderNo());
@@ -156,7 +156,7 @@ public class OrderJobsTest {
         express.setOrderItems(java.util.Collections.singletonList(item));
         ConfirmSuccessBean order = LoopbackShop.fetch("the order submit",
                 app.zalletix.remote.NetFactory.SERVICE_API.submitOrder(java.util.Collections.singletonList(express)));
-        payWithBalance(order);
+        LoopbackShop.payByBalance(order);
         String waybill = LoopbackShop.fetch("the order", app.zalletix.remote.NetFactory.SERVICE_API.getOrderDetails(order.getOrderNo()))
                 .getOrderSplits().get(0).getExpressInfo().getInfos().get(0).getExpressNo();
 
@@ -167,18 +167,6 @@ public class OrderJobsTest {
         LoopbackShop.await("the waybill's company", () -> LoopbackShop.visibleTexts(tracking.getWindow().getDecorView()).contains("承运公司：顺丰速运"));
         List<String> texts = LoopbackShop.visibleTexts(tracking.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("运单编号：" + waybill) && texts.stream().anyMatch(t -> t.startsWith("预计送达：")));
-    }
-
-    /** Pays the order with the balance and the pay password, as the pay screen sends it. */
-    private static void payWithBalance(ConfirmSuccessBean order) {
-        java.util.HashMap<String, Object> balance = new java.util.HashMap<>();
-        balance.put("balanceAmount", new java.math.BigDecimal(order.getAmount()).multiply(new java.math.BigDecimal("100")).intValue());
-        balance.put("pwdEncryStr", app.zalletix.center.RsaCenter.encryptByPublicKey(
-                app.draleria.bussinessutils.utils.MD5Util.encrypt(LoopbackShop.PAY_PASSWORD)));
-        java.util.HashMap<String, Object> pay = new java.util.HashMap<>();
-        pay.put("payChannel", app.zalletix.common.Constants.PAYCHANNEL_BALANCE);
-        pay.put("jointBalancePayDto", balance);
-        LoopbackShop.fetch("the payment", app.zalletix.remote.NetFactory.SERVICE_API.orderPayByBalance(pay, order.getOrderNo()));
     }
 
     @Test
