@@ -156,6 +156,8 @@ public class OrderJobsTest {
         express.setOrderItems(java.util.Collections.singletonList(item));
         ConfirmSuccessBean order = LoopbackShop.fetch("the order submit",
                 app.zalletix.remote.NetFactory.SERVICE_API.submitOrder(java.util.Collections.singletonList(express)));
+        // The returning customer keeps no home address, so the checkout tests find pick-up in any order.
+        LoopbackShop.fetch("the address deleted", app.zalletix.remote.NetFactory.SERVICE_API.deleteAddress(addressId));
         LoopbackShop.payByBalance(order);
         String waybill = LoopbackShop.fetch("the order", app.zalletix.remote.NetFactory.SERVICE_API.getOrderDetails(order.getOrderNo()))
                 .getOrderSplits().get(0).getExpressInfo().getInfos().get(0).getExpressNo();
