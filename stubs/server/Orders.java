@@ -828,7 +828,7 @@ final class Orders {
             if (orders.size() != 1 || orders.get(0).memberCard == null) {
                 throw new Refusal("MS092066", "该订单不支持积分支付");
             }
-            // a member card bought with points: its cardIntegral comes off the points, the card's type is the customer's
+            // a member card bought with points: its cardIntegral comes off the points, the card's vipType is the customer's
             Store.Order order = orders.get(0);
             int points = J.i(order.memberCard, 0, "cardIntegral");
             if (points <= 0 || user.points < points) {
@@ -839,7 +839,7 @@ final class Orders {
             order.payTime = Store.now();
             order.payChannel = "INTEGRAL";
             order.tradeNo = "T" + store.nextId();
-            user.vipType = J.i(order.memberCard, user.vipType, "cardType");
+            user.vipType = J.i(order.memberCard, user.vipType, "vipType");
             user.vipUntil = Store.time(System.currentTimeMillis() + J.i(order.memberCard, 365, "dayRange") * 86400000L);
             return J.o("tradeNo", order.tradeNo, "orderNo", order.orderNo, "params", order.tradeNo);
         }

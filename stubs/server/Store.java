@@ -167,7 +167,7 @@ final class Store {
         final List<JsonObject> realNames = new ArrayList<>();
         final List<String> focusedSuppliers = new ArrayList<>();
         final List<JsonObject> roleApplications = new ArrayList<>();
-        /** The member type (settings.memberCardTypes' cardType: 1 member, 2 platinum) and when a paid one ends ("yyyy-MM-dd HH:mm:ss"). */
+        /** The member type (1 member, 2 platinum: a memberCardTypes' or memberCards' vipType) and when a paid one ends ("yyyy-MM-dd HH:mm:ss"). */
         int vipType = 1;
         String vipUntil = "";
         /** The last day of the trial membership ("" when none was taken). */

@@ -99,8 +99,12 @@ public class ProductJobsTest {
         assertEquals(1, opened.getIntExtra("pageTag", 0));
         app.zalletix.zpage.decoration.DecorationSecondActivity recipe =
                 Robolectric.buildActivity(app.zalletix.zpage.decoration.DecorationSecondActivity.class, opened).setup().get();
+        // 一键加购: the ingredients of the recipe's product modules, to add to the cart
         LoopbackShop.await(LoopbackShop.onScreen("the recipe's ingredients", recipe.getWindow().getDecorView()), () -> {
-            java.util.List<String> texts = LoopbackShop.visibleTexts(recipe.getWindow().getDecorView());
+            recipe.findViewById(R.id.goodsButton).performClick();
+            PopupWindow ingredients = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            java.util.List<String> texts = ingredients == null ? java.util.Collections.emptyList()
+                    : LoopbackShop.visibleTexts(ingredients.getContentView());
             return texts.contains("黄心土豆") && texts.contains("上海青");
         });
     }
