@@ -58,7 +58,19 @@ public class CouponJobsTest {
         CouponActivity mine = Robolectric.buildActivity(CouponActivity.class).setup().get();
         ViewPager pages = mine.findViewById(R.id.vp_my_coupon_details);
         View unused = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
-        LoopbackShop.await("the offline coupon", () -> row(unused.findViewById(R.id.recyclerView), "到店满30减5元") != null);
+        // held since yesterday, it comes after the coupons other screens gave the customer since: the list is scrolled to it
+        int[] at = {0};
+        LoopbackShop.await("the offline coupon", () -> {
+            RecyclerView list = unused.findViewById(R.id.recyclerView);
+            if (row(list, "到店满30减5元") != null) {
+                return true;
+            }
+            int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            if (count > 0) {
+                list.scrollToPosition(at[0]++ % count);
+            }
+            return false;
+        });
         row(unused.findViewById(R.id.recyclerView), "到店满30减5元").findViewById(R.id.couponUse).performClick();
 
         android.content.Intent opened = LoopbackShop.nextStarted(mine, CouponOffLineUseActivity.class);
