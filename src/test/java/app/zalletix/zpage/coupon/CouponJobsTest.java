@@ -141,9 +141,11 @@ public class CouponJobsTest {
     /** Job 32 (a–m): an offline coupon of my unused ones opens its code screen to show at the till. */
     @Test
     public void anOfflineCouponOpensItsCodeForTheTill() {
-        // The returning customer of shop-data.json holds the offline coupon 到店满30减5元 (couponUseType 2).
-        LoopbackShop.returningCustomer();
+        // A new customer claims the offline coupon 到店满30减5元 of shop-data.json (CP508, couponUseType 2):
+        // the returning customer's list grows with the coupons other tests give it.
+        LoopbackShop.newCustomer();
         LoopbackShop.shopIn(11);
+        LoopbackShop.fetch("the claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP508", "11")));
         CouponActivity mine = Robolectric.buildActivity(CouponActivity.class).setup().get();
         ViewPager pages = mine.findViewById(R.id.vp_my_coupon_details);
         View unused = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
