@@ -176,6 +176,20 @@ final class Orders {
         if (address == null) {
             address = Users.defaultAddress(user);
         }
+        // a group buy (type 4, 拼团 on the product page) is settled at the group price as orderType 8; its
+        // lines get itemIds that keep the group they join (groupNo; none opens one) for the order submitted from them
+        JsonObject groupPromotion = null;
+        if (direct && J.i(body, 0, "type") == 4) {
+            Store.Order asked = new Store.Order();
+            asked.groupNo = J.s(body, "groupNo");
+            groupPromotion = groupPromotion(req, asked, lines, user);
+            List<Line> grouped = new ArrayList<>();
+            for (Line line : lines) {
+                grouped.add(new Line(line.sku, line.storeId, line.quantity, "G" + store.nextId()));
+                store.groupCheckouts.put(grouped.get(grouped.size() - 1).itemId, asked.groupNo);
+            }
+            lines = grouped;
+        }
         Map<Integer, List<Line>> byStore = new LinkedHashMap<>();
         for (Line line : lines) {
             byStore.computeIfAbsent(line.storeId, k -> new ArrayList<>()).add(line);
@@ -187,7 +201,7 @@ final class Orders {
             if (firstStore == null) {
                 firstStore = storeRecord;
             }
-            modules.add(module(store, user, storeRecord, e.getValue(), address));
+            modules.add(module(store, user, storeRecord, e.getValue(), address, groupPromotion));
         }
         JsonObject delivery = J.obj(firstStore, "deliveryConfig");
         JsonObject pick = J.obj(firstStore, "selfPickConfig");
@@ -216,7 +230,8 @@ final class Orders {
         return text.isEmpty() ? 0 : Double.parseDouble(text);
     }
 
-    private static JsonObject module(Store store, Store.User user, JsonObject storeRecord, List<Line> lines, JsonObject address) {
+    private static JsonObject module(Store store, Store.User user, JsonObject storeRecord, List<Line> lines, JsonObject address,
+                                     JsonObject groupPromotion) {
         int storeId = J.i(storeRecord, 0, "storeId");
         JsonArray items = new JsonArray();
         long goods = 0;
@@ -224,15 +239,19 @@ final class Orders {
         for (Line line : lines) {
             Store.Sku sku = line.sku;
             skus.add(sku);
-            goods += line.price(null) * line.quantity;
+            goods += line.price(groupPromotion) * line.quantity;
             items.add(J.o("itemId", line.itemId, "commodityId", sku.commodityId, "skuId", String.valueOf(sku.commodityId),
                     "storeCommodityId", Store.storeCommodityId(storeId, sku.commodityId), "storeId", storeId,
                     "commodityName", sku.name(), "commodityNo", J.s(sku.record, "commodityNo"), "picUrl", sku.picUrl(),
                     "specDesc", sku.specDesc(), "quantity", line.quantity, "maxStock", sku.stock, "weight", sku.weight(),
                     "isCanChecked", true, "isChecked", true, "addTime", Store.now(), "purchaseMethod", line.exchange == null ? 1 : 2,
-                    "priceMap", J.o("salesPrice", J.yuan(line.price(null)), "postedPrice", J.yuan(sku.sourceCents()),
-                            "promotionPrice", J.yuan(line.price(null))),
-                    "calculatePriceMap", J.o("finalPrice", J.yuan(line.price(null)), "sourcePrice", J.yuan(sku.sourceCents()))));
+                    "priceMap", J.o("salesPrice", J.yuan(line.price(groupPromotion)), "postedPrice", J.yuan(sku.sourceCents()),
+                            "promotionPrice", J.yuan(line.price(groupPromotion))),
+                    "calculatePriceMap", J.o("finalPrice", J.yuan(line.price(groupPromotion)), "sourcePrice", J.yuan(sku.sourceCents()))));
+            if (groupPromotion != null) {
+                items.get(items.size() - 1).getAsJsonObject().add("promotionInfos", J.a(J.o("promotionId", J.i(groupPromotion, 0, "promotionId"),
+                        "promotionType", 8, "promotionName", J.s(groupPromotion, "name"))));
+            }
         }
         JsonObject delivery = J.obj(storeRecord, "deliveryConfig");
         boolean inScope = address != null && store.inScope(storeRecord, number(address, "lat"), number(address, "lng"));
@@ -276,7 +295,7 @@ final class Orders {
                         "title", J.s(storeRecord, "name"), "label", "", "storeDeliveryConfig", delivery,
                         "deliverySelectableTimeZones", timeZones(), "toStoreSelectableTimeZones", timeZones(),
                         "selfPickConfigs", J.a(J.obj(storeRecord, "selfPickConfig"))),
-                "orderInfo", J.o("orderType", 1),
+                "orderInfo", J.o("orderType", groupPromotion == null ? 1 : 8),
                 "priceInfo", J.o("baseFee", J.o("amount", J.yuan(goods), "totalAmount", J.yuan(goods)),
                         "o2oDeliveryFeeList", J.a(
                                 J.o("deliveryType", 2, "deliveryFreightVo", fee(delivery, deliveryFee)),
@@ -377,6 +396,10 @@ final class Orders {
             }
             if (lines.isEmpty()) {
                 throw Refusal.bad("订单没有商品");
+            }
+            if (order.orderType == 8 && order.groupNo.isEmpty()) {
+                // the group its checkout was for (the settlement page sends the lines' itemIds, no group number)
+                order.groupNo = store.groupCheckouts.getOrDefault(lines.get(0).itemId, "");
             }
             if (order.orderType == 8) {
                 groupPromotion = groupPromotion(req, order, lines, user);

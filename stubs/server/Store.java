@@ -75,6 +75,8 @@ final class Store {
     final Map<String, PetCard> petCards = new LinkedHashMap<>();
     /** Groups of the group-buy (type 8) promotions by group order number: the data file's openGroups and those opened by orders. */
     final Map<String, Group> groups = new LinkedHashMap<>();
+    /** The group a group-buy checkout's line (by its itemId) is for: its group order number, or "" to open one. */
+    final Map<String, String> groupCheckouts = new HashMap<>();
 
     /** A group of a group-buy promotion: its leader first among the members (customer ids), full at needNum. */
     static final class Group {

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
@@ -45,6 +46,7 @@ import app.zalletix.zpage.order.group.activity.GroupOrderListActivity;
 import app.zalletix.zpage.pay.PayActivity;
 import app.zalletix.zpage.pay.PayGroupActivity;
 import app.zalletix.zpage.prodetails.ProDetailsActivity;
+import app.zalletix.zpage.settlement.SettlementActivity;
 import app.zalletix.zpage.shopcart.CartActivity;
 import app.zalletix.zpage.spike.SpikeActivity;
 
@@ -175,6 +177,67 @@ public class PromotionJobsTest {
     /** Job a-m 36: on a group-buy product's page the open group of another customer is offered, and tapping it offers to join. */
     @Test
     public void anOpenGroupOnTheProductPageOffersToJoinIt() {
+        offerToJoin();
+    }
+
+    /** Job a-m 36: joining 老顾客's open group from the product page settles at the group price, and paying with the balance completes the group. */
+    @Test
+    public void joiningAnOpenGroupFromTheProductPageAndPayingCompletesIt() {
+        HashMap<String, Object> password = new HashMap<>();
+        password.put("password", LoopbackShop.PAY_PASSWORD);
+        LoopbackShop.fetch("the pay password", NetFactory.SERVICE_API_2.setPayPassWord(password));
+        HashMap<String, Object> card = new HashMap<>();
+        card.put("rechargeCardNo", "8800000003");
+        card.put("rechargeCardPassword", "112233");
+        LoopbackShop.fetch("the top-up", NetFactory.SERVICE_API.recharge(card));
+        ProDetailsActivity detail = offerToJoin();
+        for (Fragment shown : detail.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof JoinGroupDialog) {
+                shown.getView().findViewById(R.id.btn_go).performClick();
+            }
+        }
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        sheet.getContentView().findViewById(R.id.buy_now).performClick();
+
+        SettlementActivity settle = start(LoopbackShop.nextStarted(detail, SettlementActivity.class), SettlementActivity.class);
+        TextView toPay = settle.findViewById(R.id.tvRealPayMoney);
+        LoopbackShop.await(LoopbackShop.onScreen("the group price", settle.getWindow().getDecorView()), () -> "¥2.50".contentEquals(toPay.getText()));
+        settle.findViewById(R.id.tvCommitOrder).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pick_sure).performClick();
+        PayActivity payScreen = start(LoopbackShop.nextStarted(settle, PayActivity.class), PayActivity.class);
+        payWithTheBalance(payScreen);
+
+        PayGroupActivity invite = start(LoopbackShop.nextStarted(payScreen, PayGroupActivity.class), PayGroupActivity.class);
+        awaitShown(invite, "恭喜您拼团成功啦！");
+    }
+
+    /** Job n-z 21: paying for a group-buy order opens the group and the pay screen hands on to the invite to complete it. */
+    @Test
+    public void payingAGroupOrderOpensTheGroupAndInvitesToCompleteIt() {
+        LoopbackShop.returningCustomer();
+        ConfirmSuccessBean order = placeGroupOrder();
+        Intent toPay = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class);
+        toPay.putExtra("successBean", order);
+        PayActivity payScreen = start(toPay, PayActivity.class);
+        payWithTheBalance(payScreen);
+
+        PayGroupActivity invite = start(LoopbackShop.nextStarted(payScreen, PayGroupActivity.class), PayGroupActivity.class);
+        awaitShown(invite, "恭喜您开团成功啦！", "还差1人拼团成功");
+    }
+
+    /** Pays on the pay screen with the balance and the customer's pay password. */
+    private static void payWithTheBalance(PayActivity payScreen) {
+        TextView balance = payScreen.findViewById(R.id.tv_current_balance);
+        LoopbackShop.await(LoopbackShop.onScreen("the balance", payScreen.getWindow().getDecorView()), () -> balance.getText().length() > 0);
+        View password = payScreen.findViewById(R.id.balancePasswordLayout);
+        payScreen.findViewById(R.id.balanceLayout).performClick();
+        LoopbackShop.await(LoopbackShop.onScreen("the pay password boxes", payScreen.getWindow().getDecorView()), password::isShown);
+        ((TextView) payScreen.findViewById(R.id.balancePayPassword)).setText(LoopbackShop.PAY_PASSWORD);
+        payScreen.findViewById(R.id.orderPayConfirm).performClick();
+    }
+
+    /** 菠菜's product page, with the offer to join 老顾客's open group shown (JoinGroupDialog). */
+    private static ProDetailsActivity offerToJoin() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProDetailsActivity.class);
         intent.putExtra("storeCommodityId", "11100601");
         ProDetailsActivity detail = start(intent, ProDetailsActivity.class);
@@ -205,26 +268,7 @@ public class PromotionJobsTest {
             }
             return false;
         });
-    }
-
-    /** Job n-z 21: paying for a group-buy order opens the group and the pay screen hands on to the invite to complete it. */
-    @Test
-    public void payingAGroupOrderOpensTheGroupAndInvitesToCompleteIt() {
-        LoopbackShop.returningCustomer();
-        ConfirmSuccessBean order = placeGroupOrder();
-        Intent toPay = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class);
-        toPay.putExtra("successBean", order);
-        PayActivity payScreen = start(toPay, PayActivity.class);
-        TextView balance = payScreen.findViewById(R.id.tv_current_balance);
-        LoopbackShop.await(LoopbackShop.onScreen("the balance", payScreen.getWindow().getDecorView()), () -> balance.getText().length() > 0);
-        View password = payScreen.findViewById(R.id.balancePasswordLayout);
-        payScreen.findViewById(R.id.balanceLayout).performClick();
-        LoopbackShop.await(LoopbackShop.onScreen("the pay password boxes", payScreen.getWindow().getDecorView()), password::isShown);
-        ((TextView) payScreen.findViewById(R.id.balancePayPassword)).setText(LoopbackShop.PAY_PASSWORD);
-        payScreen.findViewById(R.id.orderPayConfirm).performClick();
-
-        PayGroupActivity invite = start(LoopbackShop.nextStarted(payScreen, PayGroupActivity.class), PayGroupActivity.class);
-        awaitShown(invite, "恭喜您开团成功啦！", "还差1人拼团成功");
+        return detail;
     }
 
     /** Job n-z 27: my group orders list the group-buy order and not an ordinary one. */
