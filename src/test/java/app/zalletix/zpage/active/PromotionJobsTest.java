@@ -174,13 +174,10 @@ public class PromotionJobsTest {
         return null;
     }
 
-    /** Job a-m 36: on a group-buy product's page the open group of another customer is offered, and tapping it offers to join. */
-    @Test
-    public void anOpenGroupOnTheProductPageOffersToJoinIt() {
-        offerToJoin();
-    }
-
-    /** Job a-m 36: joining 老顾客's open group from the product page settles at the group price, and paying with the balance completes the group. */
+    /**
+     * Job a-m 36: on a group-buy product's page the open group of 老顾客 is offered; joining it settles at
+     * the group price, and paying with the balance (a top-up card's) completes the group.
+     */
     @Test
     public void joiningAnOpenGroupFromTheProductPageAndPayingCompletesIt() {
         HashMap<String, Object> password = new HashMap<>();
