@@ -80,10 +80,13 @@ public class ProfileJobsTest {
 
         // Step one: the slider, then the code sent to the current phone.
         View one = alter.findViewById(R.id.alter_step_one);
+        // The code the login sent to the same phone comes first, so this step waits for a newer one.
+        String loginCode = WalletJobsTest.smsCode(phone);
         one.findViewById(R.id.tvSend).performClick();
         LoopbackShop.await("the captcha", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         LoopbackShop.slideCaptcha(ShadowDialog.getLatestDialog(), "the captcha picture");
-        LoopbackShop.await("the code to the current phone", () -> WalletJobsTest.smsCode(phone) != null);
+        LoopbackShop.await("the code to the current phone", () -> WalletJobsTest.smsCode(phone) != null
+                && !WalletJobsTest.smsCode(phone).equals(loginCode));
         ((EditText) one.findViewById(R.id.et_login_activity_msgCode)).setText(WalletJobsTest.smsCode(phone));
         one.findViewById(app.zalletix.draleria.R.id.tvNext).performClick();
         View two = alter.findViewById(R.id.alter_step_two);
