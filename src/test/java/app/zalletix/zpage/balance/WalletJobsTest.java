@@ -89,10 +89,12 @@ public class WalletJobsTest {
         set.performClick();
         EditPayPasswordActivity edit = Robolectric.buildActivity(EditPayPasswordActivity.class,
                 LoopbackShop.nextStarted(manage.get(), EditPayPasswordActivity.class)).setup().get();
+        // The code the login sent to the same phone comes first, so this waits for a newer one.
+        String loginCode = smsCode(phone);
         ((InputView) edit.findViewById(R.id.inputCodeMsg)).getInputCodeView().performClick();
         LoopbackShop.await("the captcha", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         LoopbackShop.slideCaptcha(ShadowDialog.getLatestDialog(), "the captcha picture");
-        LoopbackShop.await("the SMS code", () -> smsCode(phone) != null);
+        LoopbackShop.await("the SMS code", () -> smsCode(phone) != null && !smsCode(phone).equals(loginCode));
         ((InputView) edit.findViewById(R.id.inputCodeMsg)).getInputEditView().setText(smsCode(phone));
         ((InputView) edit.findViewById(R.id.inputPayPassword)).getInputEditView().setText("135790");
         edit.findViewById(R.id.payPasswordBt).performClick();
