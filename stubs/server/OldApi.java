@@ -74,7 +74,7 @@ final class OldApi {
             body = J.o("Code", "000", "Message", "成功");
             body.add("Result", J.tree(handler.handle(c)));
         } catch (Refusal r) {
-            body = J.o("Code", r.code, "Message", r.getMessage(), "Result", "");
+            body = J.o("Code", r.code, "Message", r.getMessage(), "Result", r.result == null ? "" : J.tree(r.result));
             System.err.println("[server] old-api " + name + " -> " + r.code + " " + r.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
@@ -422,7 +422,9 @@ final class OldApi {
             if (c.store.usersByPhone.containsKey(phone)) {
                 throw new Refusal("001", "该手机号已注册，请直接登录");
             }
+            String guiderCode = c.p("GuiderId").isEmpty() ? "" : J.s(guide(c), "guiderCode");
             Store.User user = c.store.newUser(phone);
+            user.guiderCode = guiderCode;
             if (!c.p("Password").isEmpty()) {
                 user.loginPwdMd5 = c.store.passwordMd5(c.p("Password"));
             }
@@ -515,7 +517,7 @@ final class OldApi {
     }
 
     private static JsonObject customer(Call c, Store.User user) {
-        JsonObject s = c.store.firstStore();
+        JsonObject s = homeStore(c, user);
         return J.o("customerId", user.customerId, "userId", user.customerId, "mobile", user.phone, "nick", user.nickName,
                 "nickName", user.nickName, "logoUrl", user.avatarUrl, "avatarUrl", user.avatarUrl, "sex", user.gender,
                 "birthday", user.birthday, "cardNo", user.vipCard, "integral", user.points,
@@ -533,8 +535,18 @@ final class OldApi {
         result.addProperty("guiderId", 0);
         result.addProperty("isExistIMAccount", 0);
         result.addProperty("isNewUser", user.newUser ? 1 : 0);
-        result.addProperty("shopMode", J.i(c.store.firstStore(), 2, "shopMode"));
+        result.addProperty("shopMode", J.i(homeStore(c, user), 2, "shopMode"));
         return result;
+    }
+
+    /** The customer's store: that of the guide they registered through, else the first store. */
+    private static JsonObject homeStore(Call c, Store.User user) {
+        for (JsonElement e : J.arr(c.store.data, "guides")) {
+            if (!user.guiderCode.isEmpty() && user.guiderCode.equals(J.s(e.getAsJsonObject(), "guiderCode"))) {
+                return c.store.store(J.s(e.getAsJsonObject(), "storeId"));
+            }
+        }
+        return c.store.firstStore();
     }
 
     // ---------------------------------------------------------------- guides, chat, live
@@ -1245,6 +1257,17 @@ final class OldApi {
             String no = c.p("OrderNo");
             for (Store.Order order : c.store.orders.values()) {
                 if (order.customerId == user.customerId && (order.orderNo.equals(no) || String.valueOf(order.orderId).equals(no))) {
+                    if (order.status == 2 && !order.payTime.isEmpty()) {
+                        // paid, then cancelled: code 002 with the refund (moneyId: its balance record)
+                        String refund = "";
+                        for (JsonObject record : user.balanceLog) {
+                            if (order.orderNo.equals(J.s(record, "orderNo")) && "4".equals(J.s(record, "type"))) {
+                                refund = J.s(record, "balanceTradeNo").substring(1);
+                            }
+                        }
+                        throw new Refusal("002", "订单已取消，已支付的金额将退款", J.o("orderId", order.orderId,
+                                "moneyId", J.toInt(refund, 0), "refundMoney", J.toDouble(J.yuan(order.payCents))));
+                    }
                     if (order.status == 1 || order.status == 2) {
                         throw new Refusal("001", order.status == 1 ? "订单尚未支付" : "订单已取消");
                     }

@@ -16,10 +16,17 @@ final class Refusal extends RuntimeException {
     static final String BAD_SIGN = "990401";
 
     final String code;
+    /** What the old API answers in Result with the code, or null. */
+    final Object result;
 
     Refusal(String code, String message) {
+        this(code, message, null);
+    }
+
+    Refusal(String code, String message, Object result) {
         super(message);
         this.code = code;
+        this.result = result;
     }
 
     static Refusal bad(String message) {

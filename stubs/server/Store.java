@@ -172,6 +172,8 @@ final class Store {
         long balanceCents;
         int points;
         String vipCard;
+        /** The shopping guide (guides' guiderCode) the customer registered through, "" for none: the old API's store of the customer. */
+        String guiderCode = "";
         final List<JsonObject> addresses = new ArrayList<>();
         final List<CartItem> cart = new ArrayList<>();
         final List<UserCoupon> coupons = new ArrayList<>();

@@ -16,12 +16,20 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.u1city.module.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -43,8 +51,12 @@ import app.zalletix.view.homepage.ProductsClassifyFragment;
 import app.zalletix.view.login.CompleteInfoActivity;
 import app.zalletix.view.newIndex.view.NewIndexFragment;
 import app.zalletix.view.login.LoginActivity;
+import app.zalletix.view.login.LoginByAccountsActivity;
 import app.zalletix.view.productDetail.ProDetailActivity;
+import app.zalletix.view.login.RegisterActivity;
 import app.zalletix.view.productList.ProSearchActivity;
+import app.zalletix.view.productList.ScannerCameraActivity;
+import app.zalletix.view.productList.TakeAwayGoodsFragment;
 import app.zalletix.view.shoppingcart.NewShoppingCartFragment;
 
 /**
@@ -196,6 +208,58 @@ public class OldGenerationJobsTest {
         assertEquals("支付失败", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         page.findViewById(R.id.btn_buy).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    /**
+     * Old job 22: a guide's QR code read by the scanner in register mode looks the guide up and
+     * opens registration with the guide's code. The camera is a device: the decoded text is handed to
+     * the decode callback the screen gave its barcode view.
+     */
+    @Test
+    public void scannedGuideCodeOpensRegistrationWithTheGuide() {
+        String qr = LoopbackShop.url() + "/guide?guideCode=G0502";
+        // the beep the screen plays on a code: the phone's media player knows the sound
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        ScannerCameraActivity scanner = Robolectric.buildActivity(ScannerCameraActivity.class,
+                new Intent().putExtra(ScannerCameraActivity.ACTIVITYTAG, ScannerCameraActivity.REGISTERBYGUILDER)).setup().get();
+        DecoratedBarcodeView camera = scanner.findViewById(R.id.barcode_scanner);
+        BarcodeCallback decoded = ReflectionHelpers.getField(camera.getBarcodeView(), "callback");
+        decoded.barcodeResult(new BarcodeResult(new Result(qr, null, null, BarcodeFormat.QR_CODE), null));
+
+        Intent register = LoopbackShop.nextStarted(scanner, RegisterActivity.class);
+        assertEquals("G0502", register.getStringExtra("guiderId"));
+        assertEquals(100, register.getIntExtra("flag", 0));
+    }
+
+    /**
+     * Old job 6: a customer registered through the guide of the takeaway store (shopMode 4) logs in with
+     * the password, and the old main screen's goods tab is the takeaway page of that store.
+     */
+    @Test
+    public void guidesCustomerLogsInToTheTakeawayPage() throws IOException {
+        LoopbackShop.url();
+        String phone = TestShop.newPhone();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
+                new Intent().putExtra("flag", 100).putExtra("guiderId", "G0502")).setup().get();
+        ((EditText) register.findViewById(R.id.form_mobile_et)).setText(phone);
+        register.findViewById(R.id.form_send_code_tv).performClick();
+        TextView resend = register.findViewById(R.id.form_send_code_tv);
+        LoopbackShop.await("the SMS code", () -> resend.getText().toString().endsWith("秒后重发"));
+        ((EditText) register.findViewById(R.id.form_code_et)).setText(TestShop.smsCode(phone));
+        ((EditText) register.findViewById(R.id.form_password_et)).setText("abc12345");
+        ((EditText) register.findViewById(R.id.form_confirm_et)).setText("abc12345");
+        register.findViewById(R.id.form_submit_tv).performClick();
+        LoopbackShop.await("the registration", register::isFinishing);
+
+        LoginByAccountsActivity login = Robolectric.buildActivity(LoginByAccountsActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText("abc12345");
+        login.findViewById(R.id.bt_login).performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, LoopbackShop.nextStarted(login, MainActivity.class)).setup().get();
+        main.findViewById(R.id.tab_goods).performClick();
+        LoopbackShop.await("the takeaway page", () -> current(main) != null && current(main).getChildFragmentManager()
+                .getFragments().stream().anyMatch(TakeAwayGoodsFragment.class::isInstance));
     }
 
     /** The shown text of the list's head rows (as its adapter hands them on), or null. */

@@ -30,12 +30,14 @@ import app.zalletix.view.coupon.NewCouponActivity;
 import app.zalletix.view.coupon.VoucherApplyStoreActivity;
 import app.zalletix.view.coupon.VoucherDetailNewActivity;
 import app.zalletix.view.found.MoreSubbranchActivity;
+import app.zalletix.view.homepage.adapter.information.view.InformationTabFragment;
 import app.zalletix.view.guiderStation.WayStationActivity;
 import app.zalletix.view.homepage.NationalPavilionActivity;
 import app.zalletix.view.integral.IntegralDetailActivity;
 import app.zalletix.view.productList.NewTabGoodsClassFragment;
 import app.zalletix.view.baby.BabySettingActivity;
 import app.zalletix.view.customerPager.CustomerPageActivity;
+import app.zalletix.view.pay.PayFailedActivity;
 import app.zalletix.view.pay.PaySucceedActivity;
 import app.zalletix.view.productList.TakeAwayGoodsFragment;
 import app.zalletix.view.sendgift.SendGiftActivity;
@@ -82,6 +84,18 @@ public class OldScreensJobsTest {
         LoopbackShop.payByBalance(made);
         Activity result = open(PaySucceedActivity.class, new Intent().putExtra("ORDER_PAY_SUCCEED_PARAM_ORDERNO", made.getOrderNo()));
         waitFor(result, "订单编号：" + made.getOrderNo(), "订单金额：¥6.80");
+    }
+
+    /** Job 16: an order paid, then cancelled, leads from the result page to the failed page with the refund. */
+    @Test
+    public void cancelledPaidOrderLeadsToThePayFailedPage() {
+        returningCustomer();
+        ConfirmSuccessBean made = LoopbackShop.placePickUpOrder(11, 100101, 1);
+        LoopbackShop.payByBalance(made);
+        LoopbackShop.fetch("the cancel", NetFactory.SERVICE_API.cancelOrder(made.getOrderNo()));
+        Activity result = open(PaySucceedActivity.class, new Intent().putExtra("ORDER_PAY_SUCCEED_PARAM_ORDERNO", made.getOrderNo()));
+        Activity failed = open(PayFailedActivity.class, LoopbackShop.nextStarted(result, PayFailedActivity.class));
+        waitFor(failed, "订单失败", "您已使用第三方在线支付了¥6.8 。由于订单取消，已支付的金额将退款。", "查看退款详情");
     }
 
     /** Job 17: my gift orders, sent to friends, with how many friends took them. */
@@ -166,6 +180,15 @@ public class OldScreensJobsTest {
         newCustomer();
         LoopbackShop.fetch("the sign-in", NetFactory.SERVICE_API.sign("1"));
         waitFor(open(IntegralDetailActivity.class, new Intent()), "积分收入", "每日签到", "+5");
+    }
+
+    /** Job 20: the articles page opens on its 严选 tab, which lists the shop's 严选 articles. */
+    @Test
+    public void articlesPageListsTheYanxuanArticles() {
+        newCustomer();
+        FragmentActivity host = host(new InformationTabFragment());
+        waitFor(host, "妈宝社", "红富士苹果怎么挑：看果蒂、闻果香");
+        assertTrue(LoopbackShop.visibleTexts(root(host)).stream().noneMatch(t -> t.startsWith("冬季柑橘专题")));
     }
 
     // ---------------------------------------------------------------- helpers
