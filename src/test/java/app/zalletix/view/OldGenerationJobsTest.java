@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.google.zxing.client.android.BeepManager;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -218,11 +218,11 @@ public class OldGenerationJobsTest {
     @Test
     public void scannedGuideCodeOpensRegistrationWithTheGuide() {
         String qr = LoopbackShop.url() + "/guide?guideCode=G0502";
-        // the beep the screen plays on a code: the phone's media player knows the sound
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         ScannerCameraActivity scanner = Robolectric.buildActivity(ScannerCameraActivity.class,
                 new Intent().putExtra(ScannerCameraActivity.ACTIVITYTAG, ScannerCameraActivity.REGISTERBYGUILDER)).setup().get();
+        // no sound device here: the beep on a read code is off
+        ReflectionHelpers.<BeepManager>getField(scanner, "beepManager").setBeepEnabled(false);
         DecoratedBarcodeView camera = scanner.findViewById(R.id.barcode_scanner);
         BarcodeCallback decoded = ReflectionHelpers.getField(camera.getBarcodeView(), "callback");
         decoded.barcodeResult(new BarcodeResult(new Result(qr, null, null, BarcodeFormat.QR_CODE), null));
