@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -61,7 +63,12 @@ public class OldScreensJobsTest {
     @Test
     public void storeSearchListsTheMatchingProducts() {
         newCustomer();
-        Activity search = open(SearchActivity.class, new Intent().putExtra("keyWords", "苹果"));
+        Activity search = open(SearchActivity.class, new Intent());
+        // typed once the page is laid out: a word given in the intent is sent from onCreate, and the
+        // stand-in's answer can then come before the pager has made the goods page that shows it
+        EditText box = search.findViewById(R.id.mCetSearchKeyWord);
+        box.setText("苹果");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor(search, "红富士苹果", "阿克苏冰糖心苹果");
         assertTrue(LoopbackShop.visibleTexts(root(search)).stream().noneMatch(t -> t.contains("脐橙")));
     }
