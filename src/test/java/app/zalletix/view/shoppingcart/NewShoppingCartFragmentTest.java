@@ -32,7 +32,8 @@ public class NewShoppingCartFragmentTest {
 
     @Test
     public void cartTabShowsTheLiveCartAndItsPlusChangesIt() {
-        LoopbackShop.returningCustomer();
+        // A new customer, whose cart holds only this apple row (the returning customer's fills up in other tests).
+        LoopbackShop.newCustomer();
         AddShopCartModule add = new AddShopCartModule();
         add.setStoreId("11");
         add.setCommodityId("100101");
