@@ -136,6 +136,18 @@ public final class LoopbackShop {
         Constants.cacheIsFirstLoad(false);
     }
 
+    /** Pays on the pay screen with the balance and the customer's pay password, as a person taps it. */
+    public static void payOnScreenWithBalance(app.zalletix.zpage.pay.PayActivity payScreen) {
+        View page = payScreen.getWindow().getDecorView();
+        TextView balance = payScreen.findViewById(R.id.tv_current_balance);
+        await(onScreen("the balance", page), () -> balance.getText().toString().contains("当前余额"));
+        payScreen.findViewById(R.id.balanceLayout).performClick();
+        View password = payScreen.findViewById(R.id.balancePasswordLayout);
+        await(onScreen("the pay password boxes", page), password::isShown);
+        ((TextView) payScreen.findViewById(R.id.balancePayPassword)).setText(PAY_PASSWORD);
+        payScreen.findViewById(R.id.orderPayConfirm).performClick();
+    }
+
     /** Waits until from starts an activity, which must be of type, and answers its intent. */
     public static Intent nextStarted(Activity from, Class<? extends Activity> type) {
         final Intent[] next = new Intent[1];

@@ -202,7 +202,7 @@ public class PromotionJobsTest {
         settle.findViewById(R.id.tvCommitOrder).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pick_sure).performClick();
         PayActivity payScreen = start(LoopbackShop.nextStarted(settle, PayActivity.class), PayActivity.class);
-        payWithTheBalance(payScreen);
+        LoopbackShop.payOnScreenWithBalance(payScreen);
 
         PayGroupActivity invite = start(LoopbackShop.nextStarted(payScreen, PayGroupActivity.class), PayGroupActivity.class);
         awaitShown(invite, "恭喜您拼团成功啦！");
@@ -216,21 +216,10 @@ public class PromotionJobsTest {
         Intent toPay = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class);
         toPay.putExtra("successBean", order);
         PayActivity payScreen = start(toPay, PayActivity.class);
-        payWithTheBalance(payScreen);
+        LoopbackShop.payOnScreenWithBalance(payScreen);
 
         PayGroupActivity invite = start(LoopbackShop.nextStarted(payScreen, PayGroupActivity.class), PayGroupActivity.class);
         awaitShown(invite, "恭喜您开团成功啦！", "还差1人拼团成功");
-    }
-
-    /** Pays on the pay screen with the balance and the customer's pay password. */
-    private static void payWithTheBalance(PayActivity payScreen) {
-        TextView balance = payScreen.findViewById(R.id.tv_current_balance);
-        LoopbackShop.await(LoopbackShop.onScreen("the balance", payScreen.getWindow().getDecorView()), () -> balance.getText().length() > 0);
-        View password = payScreen.findViewById(R.id.balancePasswordLayout);
-        payScreen.findViewById(R.id.balanceLayout).performClick();
-        LoopbackShop.await(LoopbackShop.onScreen("the pay password boxes", payScreen.getWindow().getDecorView()), password::isShown);
-        ((TextView) payScreen.findViewById(R.id.balancePayPassword)).setText(LoopbackShop.PAY_PASSWORD);
-        payScreen.findViewById(R.id.orderPayConfirm).performClick();
     }
 
     /** 菠菜's product page, with the offer to join 老顾客's open group shown (JoinGroupDialog). */

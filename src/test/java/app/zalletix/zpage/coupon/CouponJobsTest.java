@@ -122,14 +122,7 @@ public class CouponJobsTest {
 
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, LoopbackShop.nextStarted(buy, PayActivity.class)).setup().get();
         assertEquals("¥9.90", ((TextView) pay.findViewById(R.id.needPay)).getText().toString());
-        View payPage = pay.getWindow().getDecorView();
-        TextView balance = pay.findViewById(R.id.tv_current_balance);
-        LoopbackShop.await(LoopbackShop.onScreen("the balance", payPage), () -> balance.getText().toString().contains("当前余额"));
-        pay.findViewById(R.id.balanceLayout).performClick();
-        View password = pay.findViewById(R.id.balancePasswordLayout);
-        LoopbackShop.await(LoopbackShop.onScreen("the pay password boxes", payPage), password::isShown);
-        ((TextView) pay.findViewById(R.id.balancePayPassword)).setText(LoopbackShop.PAY_PASSWORD);
-        pay.findViewById(R.id.orderPayConfirm).performClick();
+        LoopbackShop.payOnScreenWithBalance(pay);
 
         Intent toResult = LoopbackShop.nextStarted(pay, PaySuccessActivity.class);
         PaySuccessActivity result = Robolectric.buildActivity(PaySuccessActivity.class, toResult).setup().get();
