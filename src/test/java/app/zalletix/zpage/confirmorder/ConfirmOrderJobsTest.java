@@ -50,13 +50,9 @@ public class ConfirmOrderJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) confirm.findViewById(R.id.et_confirm_order_activity_address_pickUp_name)).setText("小李");
         ((EditText) confirm.findViewById(R.id.et_confirm_order_activity_address_pickUp_phone)).setText("13900001111");
-        // A tap that ButterKnife's one-tap-per-frame guard drops is tapped again, as a person would.
-        LoopbackShop.await(LoopbackShop.onScreen("the pick-up pop", confirm.getWindow().getDecorView()), () -> {
-            if (shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null) {
-                confirm.findViewById(R.id.tv_commit).performClick();
-            }
-            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
-        });
+        confirm.findViewById(R.id.tv_commit).performClick();
+        LoopbackShop.await(LoopbackShop.onScreen("the pick-up pop", confirm.getWindow().getDecorView()), () ->
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         String store = ((TextView) pop.getContentView().findViewById(app.zalletix.draleria.R.id.pickName)).getText().toString();
         assertTrue(store, store.matches("自提门店:.*\\(距您[0-9.]+k?m\\)"));
