@@ -68,6 +68,8 @@ public class OldScreensJobsTest {
         Activity search = open(SearchActivity.class, new Intent());
         // typed once the page is laid out: a word given in the intent is sent from onCreate, and the
         // stand-in's answer can then come before the pager has made the goods page that shows it
+        android.view.ViewGroup pages = search.findViewById(R.id.mVPSearch);
+        LoopbackShop.await("the goods page", () -> pages.getChildCount() > 0);
         EditText box = search.findViewById(R.id.mCetSearchKeyWord);
         box.setText("苹果");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -45,9 +44,12 @@ public class ConfirmOrderJobsTest {
 
         Intent toConfirm = LoopbackShop.nextStarted(product, ConfirmOrderActivity.class);
         ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, toConfirm).setup().get();
+        LoopbackShop.await(LoopbackShop.onScreen("the order", confirm.getWindow().getDecorView()),
+                () -> LoopbackShop.visibleTexts(confirm.getWindow().getDecorView()).contains("纯牛奶"));
         confirm.findViewById(R.id.tv_title_storePick).performClick();
-        // ButterKnife takes one tap per frame of the looper
-        shadowOf(Looper.getMainLooper()).idle();
+        TextView pickTime = confirm.findViewById(R.id.tv_confirm_order_activity_address_pickUp_time);
+        LoopbackShop.await(LoopbackShop.onScreen("the pick-up time", confirm.getWindow().getDecorView()),
+                () -> pickTime.isShown() && pickTime.getText().length() > 0);
         ((EditText) confirm.findViewById(R.id.et_confirm_order_activity_address_pickUp_name)).setText("小李");
         ((EditText) confirm.findViewById(R.id.et_confirm_order_activity_address_pickUp_phone)).setText("13900001111");
         confirm.findViewById(R.id.tv_commit).performClick();

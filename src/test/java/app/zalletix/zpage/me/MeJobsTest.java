@@ -211,6 +211,8 @@ public class MeJobsTest {
         app.zalletix.zpage.me.activity.RiseCardActivity rise =
                 Robolectric.buildActivity(app.zalletix.zpage.me.activity.RiseCardActivity.class).setup().get();
         LoopbackShop.await(LoopbackShop.onScreen("the platinum card", rise.getWindow().getDecorView()), () -> LoopbackShop.visibleTexts(rise.getWindow().getDecorView()).contains("白金会员年卡"));
+        TextView points = rise.findViewById(R.id.tv_myIntegral);
+        LoopbackShop.await("my points", () -> points.getText().toString().contains("100 积分"));
         ((CheckBox) rise.findViewById(R.id.ckAgree)).setChecked(true);
         rise.findViewById(R.id.cb_integral).performClick();
         TextView pay = rise.findViewById(R.id.btn_integralPay);

@@ -181,6 +181,8 @@ public class OrderJobsTest {
         choose.findViewById(R.id.ck_all).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         choose.findViewById(R.id.tv_next).performClick();
+        // a phone that has let the app keep pictures (the request screen would come first)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ApplyAfterSaleActivity apply = Robolectric.buildActivity(ApplyAfterSaleActivity.class,
                 LoopbackShop.nextStarted(choose, ApplyAfterSaleActivity.class)).setup().get();
 
