@@ -322,6 +322,17 @@ public final class LoopbackShop {
         fetch("the payment", NetFactory.SERVICE_API.orderPayByBalance(pay, made.getOrderNo()));
     }
 
+    /** Puts quantity of the SKU commodityId in the customer's cart at storeId, as an ordinary purchase (purchaseMethod 1). */
+    public static void putInCart(int storeId, int commodityId, int quantity) {
+        app.zalletix.presenter.shopcart.AddShopCartModule add = new app.zalletix.presenter.shopcart.AddShopCartModule();
+        add.setStoreId(String.valueOf(storeId));
+        add.setCommodityId(String.valueOf(commodityId));
+        add.setCartType(1);
+        add.setQuantity(quantity);
+        add.setPurchaseMethod(1);
+        fetch("the add to cart", NetFactory.SERVICE_API_2.addShopCartList(add));
+    }
+
     /** How many of the SKU the customer's cart holds, as the server answers the cart page (storeId first). */
     public static int cartQuantity(int storeId, int commodityId) {
         HashMap<String, Object> params = new HashMap<>();

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
-import app.zalletix.presenter.shopcart.AddShopCartModule;
 import app.zalletix.remote.NetFactory;
 
 /**
@@ -34,12 +33,7 @@ public class NewShoppingCartFragmentTest {
     public void cartTabShowsTheLiveCartAndItsPlusChangesIt() {
         // A new customer, whose cart holds only this apple row (the returning customer's fills up in other tests).
         LoopbackShop.newCustomer();
-        AddShopCartModule add = new AddShopCartModule();
-        add.setStoreId("11");
-        add.setCommodityId("100101");
-        add.setQuantity(2);
-        add.setCartType(1);
-        LoopbackShop.fetch("the live add to cart", NetFactory.SERVICE_API_2.addShopCartList(add));
+        LoopbackShop.putInCart(11, 100101, 2);
         final int before = liveCount();
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

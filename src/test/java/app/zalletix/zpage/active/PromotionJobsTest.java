@@ -33,7 +33,6 @@ import app.zalletix.common.App;
 import app.zalletix.entity.resulte.ShoppingCartBean;
 import app.zalletix.presenter.confirmorder.ConfirmSubmitOrderModule;
 import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
-import app.zalletix.presenter.shopcart.AddShopCartModule;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.zpage.active.activity.ActiveMoneyOffActivity;
 import app.zalletix.zpage.active.activity.PromotionActivity;
@@ -136,12 +135,7 @@ public class PromotionJobsTest {
     /** Job a-m 4: a cart past the exchange threshold offers the exchange goods, and "more" opens them at the exchange price. */
     @Test
     public void aCartPastTheExchangeThresholdOffersTheExchangeGoods() {
-        AddShopCartModule milk = new AddShopCartModule();
-        milk.setStoreId("11");
-        milk.setCommodityId("100801");
-        milk.setCartType(1);
-        milk.setQuantity(1);
-        LoopbackShop.fetch("the milk in the cart", NetFactory.SERVICE_API_2.addShopCartList(milk));
+        LoopbackShop.putInCart(11, 100801, 1);
         CartActivity cart = start(new Intent(RuntimeEnvironment.getApplication(), CartActivity.class), CartActivity.class);
         awaitShown(cart, "已满足换购条件", "黄心土豆");
 

@@ -17,7 +17,6 @@ import java.util.HashMap;
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 import app.zalletix.entity.resulte.ShoppingCartBean;
-import app.zalletix.presenter.shopcart.AddShopCartModule;
 import app.zalletix.presenter.store.DiscountCouponModule;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.zpage.coupon.CouponUseActivity;
@@ -35,13 +34,7 @@ public class CartJobsTest {
         LoopbackShop.shopIn(11);
         // 满50减10元 of shop-data.json, and one apple (SKU 100101) in the cart of store 11.
         LoopbackShop.fetch("the claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP501", "11")));
-        AddShopCartModule add = new AddShopCartModule();
-        add.setStoreId("11");
-        add.setCommodityId("100101");
-        add.setCartType(1);
-        add.setQuantity(1);
-        add.setPurchaseMethod(1);
-        LoopbackShop.fetch("the add to cart", NetFactory.SERVICE_API_2.addShopCartList(add));
+        LoopbackShop.putInCart(11, 100101, 1);
         HashMap<String, Object> store = new HashMap<>();
         store.put("storeId", "11");
         ShoppingCartBean group = LoopbackShop.fetch("the cart", NetFactory.SERVICE_API_2.getNewCartList(store)).getData().get(0);
