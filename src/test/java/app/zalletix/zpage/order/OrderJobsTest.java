@@ -208,8 +208,9 @@ public class OrderJobsTest {
         LoopbackShop.await("the reason rows", () -> rows.getChildCount() > index);
         rows.getChildAt(index).findViewById(R.id.rlReason).performClick();
         reasons.findViewById(R.id.btn_confirm).performClick();
-        // ButterKnife takes one click per frame.
-        shadowOf(Looper.getMainLooper()).idle();
+        // ButterKnife takes the next click only once this frame has passed: a layout the tap asked
+        // for holds back its re-enabling until the next frame, 16 ms on the looper's clock here.
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
         return rows;
     }
 }
