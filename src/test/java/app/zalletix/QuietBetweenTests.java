@@ -9,6 +9,9 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * looper, where one can land while the next test's application is not there yet. The RxJava
  * schedulers (2 and 1) are shut down, their threads are let finish (bounded), and they start anew;
  * what they posted is then cleared by Robolectric's reset of the loopers, which follows.
+ * That reset can also drop the message an EventBus has sent itself to deliver on the main thread;
+ * the bus then counts itself busy and never delivers there again. So each test gets new buses
+ * (the default one and AppEventBus's), as an app started anew would.
  */
 public final class QuietBetweenTests implements TestEnvironmentLifecyclePlugin {
 
@@ -29,5 +32,17 @@ public final class QuietBetweenTests implements TestEnvironmentLifecyclePlugin {
         }
         io.reactivex.schedulers.Schedulers.start();
         rx.schedulers.Schedulers.start();
+        try {
+            forget(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
+            forget(app.zalletix.common.event.AppEventBus.class, "INSTANCE");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void forget(Class<?> type, String singleton) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = type.getDeclaredField(singleton);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 }
