@@ -77,13 +77,8 @@ public class PayJobsTest {
         TextView shownBalance = payScreen.findViewById(R.id.tv_current_balance);
         LoopbackShop.await(LoopbackShop.onScreen("the balance", page), () ->
                 shownBalance.getText().toString().contains(before.toPlainString()));
-
         // Balance ticked, the pay password typed in its six boxes, "确认支付".
-        payScreen.findViewById(R.id.balanceLayout).performClick();
-        View password = payScreen.findViewById(R.id.balancePasswordLayout);
-        LoopbackShop.await(LoopbackShop.onScreen("the pay password boxes", page), password::isShown);
-        ((TextView) payScreen.findViewById(R.id.balancePayPassword)).setText(LoopbackShop.PAY_PASSWORD);
-        payScreen.findViewById(R.id.orderPayConfirm).performClick();
+        LoopbackShop.payOnScreenWithBalance(payScreen);
 
         Intent toResult = LoopbackShop.nextStarted(payScreen, PaySuccessActivity.class);
         PaySuccessActivity result = Robolectric.buildActivity(PaySuccessActivity.class, toResult).setup().get();
