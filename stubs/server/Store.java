@@ -731,7 +731,7 @@ final class Store {
                 "sourcePriceMap", J.o("SOURCE_PRICE", J.yuan(sku.sourceCents()), "SOURCE_VIP_PRICE", J.yuan(sku.vipCents())),
                 "specInfo", J.arr(product, "specInfo"), "specNameValues", J.arr(sku.record, "specNameValues"),
                 "commodityTags", J.arr(product, "commodityTags"), "promotionSummaryInfos", promotionSummaries(product, storeId),
-                "c2mSupplierId", J.s(product, "supplierId"),
+                "c2mSupplierId", J.s(product, "supplierId"), "isChannelSupplier", J.s(product, "supplierId").isEmpty() ? 1 : 0,
                 "membersCommission", J.s(product, "membersCommission").isEmpty() ? "0.00" : J.s(product, "membersCommission"));
         JsonObject first = categories.get(firstLevel(J.s(product, "categoryCode")));
         if (first != null) {

@@ -88,6 +88,17 @@ public class ProductJobsTest {
         assertTrue(url, url.startsWith(LoopbackShop.url() + "/kf/supplier.html?supplierId=7001&"));
     }
 
+    /** Core job 7: the store's own product (no supplier) opens the general chat, on that product. */
+    @Test
+    public void theStoresOwnProductsServiceOpensTheGeneralChat() {
+        ProDetailsActivity detail = open();
+        detail.findViewById(R.id.tv_service).performClick();
+        Intent chat = LoopbackShop.nextStarted(detail, app.zalletix.zpage.pull_new.CustomerServiceH5Activity.class);
+        android.net.Uri page = android.net.Uri.parse(chat.getStringExtra("pull_new"));
+        assertEquals("kefu.shop.example", page.getHost());
+        assertTrue(page.toString(), page.getQueryParameter("custom_field_11").matches("\\d+_3_.*_" + STORE_COMMODITY_ID + "_.*"));
+    }
+
     /** Job 14 (n–z): the product's recipe card opens the recipe page, which lists its ingredients. */
     @Test
     public void theRecipeCardOpensTheRecipeWithItsIngredients() {
