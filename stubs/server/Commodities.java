@@ -471,6 +471,18 @@ final class Commodities {
         }
         JsonObject bean = req.store.listBean(sku.product, sku, storeId, req.userOrNull());
         bean.add("goodCommentUrl", new JsonArray());
+        // a running group buy (type 8): its group price is the final price of the product and each SKU; singlePurchasePrice stays
+        for (JsonElement e : J.arr(bean, "promotionSummaryInfos")) {
+            JsonObject summary = e.getAsJsonObject();
+            String price = J.i(summary, 0, "promotionType") != 8 ? "" : J.s(J.obj(Marketings.promotion(req,
+                    J.s(summary, "promotionId")), "promotionPrices"), J.s(sku.product, "channelCommodityId"));
+            if (!price.isEmpty()) {
+                bean.addProperty("finalPrice", price);
+                for (Map.Entry<String, JsonElement> one : J.obj(bean, "skuCommoditiesWithAccessibility").entrySet()) {
+                    J.obj(one.getValue().getAsJsonObject(), "storeCommodityDetailVo").addProperty("finalPrice", price);
+                }
+            }
+        }
         return bean;
     }
 

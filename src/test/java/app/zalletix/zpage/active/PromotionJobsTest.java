@@ -1,5 +1,6 @@
 package app.zalletix.zpage.active;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,7 +189,9 @@ public class PromotionJobsTest {
             }
         }
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        sheet.getContentView().findViewById(R.id.buy_now).performClick();
+        TextView join = sheet.getContentView().findViewById(R.id.buy_now);
+        assertEquals("2人团:¥2.50", join.getText().toString());
+        join.performClick();
 
         SettlementActivity settle = start(LoopbackShop.nextStarted(detail, SettlementActivity.class), SettlementActivity.class);
         TextView toPay = settle.findViewById(R.id.tvRealPayMoney);
