@@ -77,7 +77,7 @@ final class Commodities {
         // combination packages: the data file's combinations; boosts: Marketings; a group's share info comes from Store.groups
         r.post("api/commodities/app/available-group-commodity/page", Commodities::combinations);
         r.get("api/commodities/app/share-commodities/groups-info/{groupOrderNo}", Commodities::groupShare);
-        r.post("api/commodities/app/boost-commodity-detail/customer", Marketings::boostDetail);
+        r.post("api/commodities/app/boost-commodity-detail/customer", Marketings::boostCommDetail);
         r.post("api/commodities/app/boost-commodity-detail/boost-no", Marketings::boostDetail);
     }
 

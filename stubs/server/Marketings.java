@@ -330,8 +330,9 @@ final class Marketings {
     }
 
     /** PromotionSummaryInfosBean of a boost (promotionType 12; status 2 running). */
-    private static JsonObject boostSummary(JsonObject boost) {
-        return J.o("promotionId", J.i(boost, 0, "promotionId"), "promotionNo", J.s(boost, "promotionNo"), "promotionType", 12,
+    static JsonObject boostSummary(JsonObject boost) {
+        return J.o("promotionId", J.i(boost, 0, "promotionId"), "promotionNo", J.s(boost, "promotionNo"),
+                "promotionName", J.s(boost, "name"), "promotionType", 12,
                 "label", J.s(boost, "label"), "tag", "助力", "status", 2, "description", J.s(boost, "description"),
                 "startTime", J.s(boost, "startTime"), "endTime", J.s(boost, "endTime"),
                 "boostInfo", J.o("boostNeedPeopleNum", J.i(boost, 0, "boostPeopleNum"), "boostQuota", false,
@@ -469,11 +470,43 @@ final class Marketings {
         if (boost == null) {
             throw Refusal.notFound("该商品没有进行中的助力活动");
         }
-        for (int i = 0; record == null && i < user.boosts.size(); i++) {
-            JsonObject r = user.boosts.get(i);
-            record = J.s(r, "promotionId").equals(J.s(boost, "promotionId")) && J.s(r, "commodityId").equals(String.valueOf(sku.commodityId)) ? r : null;
+        return boostBean(req, sku, boost, record != null ? record : latestBoost(user, boost, sku));
+    }
+
+    /** The customer's latest boost of a product in a boost, or null. */
+    private static JsonObject latestBoost(Store.User user, JsonObject boost, Store.Sku sku) {
+        for (JsonObject r : user.boosts) {
+            if (J.s(r, "promotionId").equals(J.s(boost, "promotionId")) && J.s(r, "commodityId").equals(String.valueOf(sku.commodityId))) {
+                return r;
+            }
         }
-        return boostBean(req, sku, boost, record);
+        return null;
+    }
+
+    /**
+     * BoostCommDetailEntity of the product page: the product's running boost, priced as the product (the data
+     * holds no boost price), with the customer's latest boost of it (no promotionBoostNo when none was started).
+     */
+    static Object boostCommDetail(Req req) {
+        Store.Sku sku = req.store.skuByAnyId(J.toInt(req.param("commodityId"), 0));
+        JsonObject boost = sku == null ? null : boostOf(req, sku);
+        if (boost == null) {
+            throw Refusal.notFound("该商品没有进行中的助力活动");
+        }
+        String price = J.yuan(sku.priceCents());
+        JsonObject detail = J.o("finalPrice", price, "ordinaryFinalPrice", price, "boostDescription", J.s(boost, "description"));
+        JsonObject record = latestBoost(req.user(), boost, sku);
+        if (record != null) {
+            boostState(record);
+            detail.add("promotionBoostNo", record.get("promotionBoostNo"));
+            detail.add("status", record.get("status"));
+            detail.add("failReason", record.get("failReason"));
+            detail.add("limitTime", record.get("limitTime"));
+            if (J.i(record, 0, "status") == 1) {
+                detail.addProperty("boostDescription", "还差" + J.i(record, 0, "remainBoostNum") + "人助力");
+            }
+        }
+        return detail;
     }
 
     /** ListBean of a coupon boost: the coupon, its boost's summary and the boost. */

@@ -758,12 +758,16 @@ final class Store {
 
     /**
      * PromotionSummaryInfosBean list: the promotions running now in the store that cover the product
-     * (scope 2 money-off, types 2 and 3; scope 1 discount, type 1; a group buy with its groupBuyInfo).
+     * (scope 2 money-off, types 2 and 3; scope 1 discount, type 1; a group buy with its groupBuyInfo),
+     * and its running boosts (type 12).
      */
     JsonArray promotionSummaries(JsonObject product, int storeId) {
         JsonArray list = new JsonArray();
         String now = now();
-        for (JsonElement e : J.arr(data, "promotions")) {
+        JsonArray all = new JsonArray();
+        all.addAll(J.arr(data, "promotions"));
+        all.addAll(J.arr(data, "boosts"));
+        for (JsonElement e : all) {
             JsonObject promotion = e.getAsJsonObject();
             JsonArray only = J.arr(promotion, "storeIds");
             if (!J.arr(promotion, "channelCommodityIds").contains(product.get("channelCommodityId"))
@@ -771,9 +775,13 @@ final class Store {
                     || J.s(promotion, "startTime").compareTo(now) > 0 || J.s(promotion, "endTime").compareTo(now) < 0) {
                 continue;
             }
+            if (promotion.has("boostGoalType")) {
+                list.add(Marketings.boostSummary(promotion));
+                continue;
+            }
             int type = J.i(promotion, 0, "promotionType");
             JsonObject summary = J.o("promotionId", J.i(promotion, 0, "promotionId"), "promotionNo", J.s(promotion, "promotionNo"),
-                    "promotionType", type, "tabName", J.s(promotion, "tabName"), "tag", J.s(promotion, "tag"),
+                    "promotionName", J.s(promotion, "name"), "promotionType", type, "tabName", J.s(promotion, "tabName"), "tag", J.s(promotion, "tag"),
                     "label", J.s(promotion, "tag"), "description", J.s(promotion, "description"), "status", 2,
                     "scope", type == 2 || type == 3 ? 2 : type == 1 ? 1 : 0,
                     "startTime", J.s(promotion, "startTime"), "endTime", J.s(promotion, "endTime"),

@@ -1,9 +1,11 @@
 package app.zalletix.zpage.zhuli;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -16,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.zalletix.LoopbackShop;
+import app.zalletix.R;
+import app.zalletix.zpage.prodetails.ProDetailsActivity;
 import app.zalletix.zpage.zhuli.activity.SupportActiveActivity;
 import app.zalletix.zpage.zhuli.activity.SupportCouponActivity;
 import app.zalletix.zpage.zhuli.activity.SupportDetailActivity;
@@ -62,6 +66,28 @@ public class BoostJobsTest {
         LoopbackShop.await(LoopbackShop.onScreen("the boost waiting for helpers", page),
                 () -> LoopbackShop.visibleTexts(page).contains("还差3人助力"));
         assertTrue(LoopbackShop.visibleTexts(page).contains("邀请好友"));
+    }
+
+    /** Job 32 from its caller: the product page's boost row starts the boost, and its 查看详情 follows it. */
+    @Test
+    public void theProductPagesBoostRowStartsTheBoostAndFollowsIt() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.shopIn(11);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ProDetailsActivity.class).putExtra("storeCommodityId", "11100301");
+        ProDetailsActivity product = Robolectric.buildActivity(ProDetailsActivity.class, open).setup().get();
+        View page = product.getWindow().getDecorView();
+        TextView start = product.findViewById(R.id.tv_send_boost);
+        LoopbackShop.await(LoopbackShop.onScreen("the boost row", page), () -> start.isShown() && "发起助力".contentEquals(start.getText()));
+        TextView promotions = product.findViewById(R.id.tv_fullCutDto);
+        assertEquals("限时秒杀 | 赣南脐橙3人助力", promotions.getText().toString());
+        start.performClick();
+
+        LoopbackShop.await(LoopbackShop.onScreen("the boost waiting for helpers", page), () -> "邀请好友".contentEquals(start.getText()));
+        product.findViewById(R.id.tv_boost_detail).performClick();
+        Intent follow = LoopbackShop.nextStarted(product, SupportDetailActivity.class);
+        SupportDetailActivity boost = Robolectric.buildActivity(SupportDetailActivity.class, follow).setup().get();
+        LoopbackShop.await(LoopbackShop.onScreen("the boost page", boost.getWindow().getDecorView()),
+                () -> LoopbackShop.visibleTexts(boost.getWindow().getDecorView()).contains("还差3人助力"));
     }
 
     @Test
