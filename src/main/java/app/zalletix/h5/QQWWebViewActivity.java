@@ -603,6 +603,7 @@ public class QQWWebViewActivity extends BaseWebViewActivity implements WebSource
         if (!StringUtils.isEmpty(shareTargetUrl)){
             webPageSharePresenter.setShareTargetUrl(shareTargetUrl);
         }
+        webTitleBar.showShare(webPageSharePresenter, webPageBean, this);
     }
 
     @Override

@@ -2,10 +2,17 @@ package app.zalletix.h5;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import app.zalletix.dialog.SharePopDialog;
+import app.zalletix.entity.resulte.ShareEntity;
 import app.zalletix.h5.bean.WebPageBean;
+import app.zalletix.h5.presenter.WebPageSharePresenter;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -70,6 +77,27 @@ public class WebTitleBar {
         }
         setTitle(bean.getTitle());
         return true;
+    }
+
+    /**
+     * 网页的分享参数到达后：页面不隐藏分享且可以分享时显示分享图标，点击弹出分享框（微信好友、朋友圈）
+     */
+    public void showShare(WebPageSharePresenter share, WebPageBean bean, Activity activity) {
+        boolean canShare = share != null && share.canShare() && (bean == null || !bean.isHideShare());
+        setVisible(SHARE, canShare);
+        View icon = view(SHARE);
+        if (icon == null || !canShare) return;
+        icon.setOnClickListener(v -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("webpageUrl", share.getShareTargetUrl());
+            data.addProperty("title", share.getTitle());
+            data.addProperty("description", share.getSummary());
+            data.addProperty("thumbData", share.getImageUrl());
+            SharePopDialog dialog = new SharePopDialog(activity);
+            dialog.addShareWxTimeLine();
+            dialog.buildWxH5Req(new Gson().fromJson(data, ShareEntity.class), 0, 1);
+            dialog.showAtLocation(icon, Gravity.BOTTOM, 0, 0);
+        });
     }
 
     private void setVisible(int index, boolean visible) {

@@ -1,17 +1,25 @@
 package app.zalletix.h5;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
+import app.zalletix.h5.presenter.WebSourceJsHandler;
 import app.zalletix.zpage.me.activity.CommonSettingActivity;
 
-/** Core job 6: an H5 page opened in the app (the settings' user agreement) goes back by its arrow. */
+/** Core job 6: an H5 page opened in the app (the settings' user agreement) goes back by its arrow and shares. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageJobsTest {
 
@@ -26,5 +34,30 @@ public class WebPageJobsTest {
         assertTrue(page.findViewById(R.id.tv_back).isShown());
         page.findViewById(R.id.tv_back).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aPageThatGivesItsShareValuesSharesFromTheTitleBar() {
+        LoopbackShop.returningCustomer();
+        CommonSettingActivity settings = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+        settings.findViewById(R.id.ll_userpro).performClick();
+        QQWWebViewActivity page = Robolectric.buildActivity(QQWWebViewActivity.class,
+                LoopbackShop.nextStarted(settings, QQWWebViewActivity.class)).setup().get();
+        View share = page.findViewById(R.id.iv_head_share);
+        assertFalse(share.isShown());
+
+        // The page finishes loading, the app asks it for its share values, and the page answers.
+        WebView web = page.findViewById(R.id.webview);
+        ShadowWebView browser = shadowOf(web);
+        browser.getWebViewClient().onPageFinished(web, web.getUrl());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(browser.getLastEvaluatedJavascript().contains("showShareParams"));
+        ((WebSourceJsHandler) browser.getJavascriptInterface("local_obj"))
+                .showShareParams("用户协议", "请阅读", "", "https://h5.shop.example/agreement");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(share.isShown());
+        share.performClick();
+        assertTrue(shadowOf(page.getApplication()).getLatestPopupWindow().isShowing());
     }
 }

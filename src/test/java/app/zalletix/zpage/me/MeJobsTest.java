@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import io.rong.imkit.RongIM;
+import io.rong.imkit.fragment.ConversationFragment;
 import io.rong.imlib.model.Conversation;
 
 import app.zalletix.LoopbackShop;
@@ -140,7 +141,9 @@ public class MeJobsTest {
     public void aChatOpenedFromTheMessagesShowsItsConversation() {
         LoopbackShop.returningCustomer();
         Host tab = meTab().get();
-        tab.me().getView().findViewById(R.id.iv_main_fragment_me_message).performClick();
+        View entry = tab.me().getView().findViewById(R.id.iv_main_fragment_me_message);
+        assertTrue(entry.isShown());
+        entry.performClick();
         IMListActivity messages = Robolectric.buildActivity(IMListActivity.class, answering(tab, IMListActivity.class)).setup().get();
 
         // A tap on a chat of the list: RongIM opens it by its URI.
@@ -148,6 +151,7 @@ public class MeJobsTest {
         ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class,
                 answering(messages, ConversationActivity.class)).setup().get();
         assertEquals("导购小林", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(chat.getSupportFragmentManager().findFragmentById(R.id.conversation) instanceof ConversationFragment);
     }
 
     /** The intent from started next, which must be answered by the manifest's screen of type. */
