@@ -137,7 +137,7 @@ final class Orders {
         return J.cents(J.s(config, "baseFreight"));
     }
 
-    /** The delivery slots of today and tomorrow (ToStoreSelectableTimeZone; a slot's key is its start "HH:mm", its value its end). */
+    /** The delivery slots of today and tomorrow (ToStoreSelectableTimeZone; a slot's key is its start "HH:mm", its "val" its end). */
     private static JsonArray timeZones() {
         JsonArray days = new JsonArray();
         long now = System.currentTimeMillis();
@@ -148,7 +148,7 @@ final class Orders {
                 String from = String.format("%02d:00", hour);
                 String to = String.format("%02d:00", hour + 2);
                 boolean valid = d > 0 || Store.time(now).substring(11, 16).compareTo(from) < 0;
-                zones.add(J.o("key", from, "value", to, "valid", valid,
+                zones.add(J.o("key", from, "val", to, "valid", valid,
                         "message", valid ? "" : "已过期"));
             }
             days.add(J.o("date", date, "dateOfWeek", d == 0 ? "今天" : "明天", "timeZoneList", zones));
@@ -666,7 +666,10 @@ final class Orders {
         Store.Order order = own(req, req.v("orderNo"));
         JsonObject storeRecord = store.stores.get(order.storeId);
         JsonArray items = new JsonArray();
+        // after-sales (refundFlag) for a shipped or finished order with goods not yet all returned
+        boolean refundable = false;
         for (JsonObject item : order.items) {
+            refundable |= J.i(item, 0, "count") > refunded(store, order, detailId(order, items.size())); // this line's index
             JsonObject copy = J.copy(item);
             copy.addProperty("count", J.s(item, "count"));
             copy.remove("itemId");
@@ -702,7 +705,7 @@ final class Orders {
                 "freight", J.yuan(order.freightCents),
                 "otherFeeDetail", J.o("baseFreight", J.yuan(order.freightCents)).toString(),
                 "buyerRemark", order.remark, "comments", "", "groupOrderNo", "", "groupFinish", 0,
-                "isEvaluate", order.status == 6 ? 0 : 2, "refundFlag", false, "canSJPay", false, "thirdDelivery", false,
+                "isEvaluate", order.status == 6 ? 0 : 2, "refundFlag", refundable && (order.status == 5 || order.status == 6), "canSJPay", false, "thirdDelivery", false,
                 "storeMentionType", order.deliveryType, "cancelTime", order.cancelTime,
                 "payRemainTime", order.status == 1 ? String.valueOf(Math.max(0, order.expireAt - System.currentTimeMillis())) : "0",
                 "store", J.o("storeId", J.s(storeRecord, "storeId"), "name", J.s(storeRecord, "name"),
@@ -1081,7 +1084,10 @@ final class Orders {
 
     /**
      * OrderApplyRefundsModel: the lines (orderDetailId, count) of a paid order go into an
-     * after-sales request waiting for the shop's review (status 8); answers its number.
+     * after-sales request; answers its number. The shop's review is the stand-in's: a return of
+     * goods (applyBackType 0) is agreed at once and waits for the goods (status 0), sent by courier
+     * to supplierInfo's address or brought to the store; a refund alone waits for the shop at 8,
+     * where the customer may still withdraw it.
      */
     private static Object applyRefund(Req req) {
         Store store = req.store;
@@ -1134,7 +1140,7 @@ final class Orders {
         JsonObject storeRecord = store.stores.get(order.storeId);
         JsonObject refund = J.o("orderBackId", String.valueOf(id), "orderBackNo", "RB" + order.orderNo.substring(2) + id,
                 "orderNo", order.orderNo, "storeId", String.valueOf(order.storeId), "backType", J.i(body, 1, "applyBackType"),
-                "status", 8, "deliveryType", order.deliveryType, "createTime", Store.now(), "finishRefundTime", "",
+                "status", J.i(body, 1, "applyBackType") == 0 ? 0 : 8, "deliveryType", order.deliveryType, "createTime", Store.now(), "finishRefundTime", "",
                 "refundFee", J.yuan(fee), "discountPrice", "0.00", "integral", "0", "orderBackReason", backReason,
                 "remark", J.s(body, "remark"), "rejectReason", "", "orderBackUrl", J.s(body, "order_back_url"),
                 "orderBackCommodityList", lines, "expressInfos", new JsonArray(),

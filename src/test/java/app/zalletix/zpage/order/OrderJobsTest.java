@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
@@ -35,9 +36,14 @@ import app.zalletix.entity.resulte.OrderDetailsBeanRequest;
 import app.zalletix.entity.resulte.OrderRefundsRequest;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.zpage.invoice.InvoiceJobsTest;
+import app.zalletix.presenter.order.OrderApplyRefundsModel;
 import app.zalletix.zpage.me.activity.ApplyAfterSaleActivity;
+import app.zalletix.zpage.me.activity.ApplyEditReturnedGoodsActivity;
 import app.zalletix.zpage.me.activity.ApplyRefundActivity;
 import app.zalletix.zpage.me.activity.RefundDetailsActivity;
+import app.zalletix.zpage.me.activity.ReturnedGoodsDetailsExpressActivity;
+import app.zalletix.zpage.me.activity.ReturnedGoodsDetailsStoreActivity;
+import app.zalletix.zpage.me.activity.SelectByExpressActivity;
 import app.zalletix.zpage.me.activity.ServiceCenterActivity;
 import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
 import app.zalletix.zpage.order.activity.OrderDetailsReachActivity;
@@ -46,8 +52,10 @@ import app.zalletix.zpage.order.activity.OrderRefundableActivity;
 /**
  * Job D24, an order's detail page: the order list opens OrderDetailsReachActivity for an order
  * picked up at the store (deliveryType 3); it shows what the server holds for that order. Jobs 69
- * and 72, a refund of a whole order with a reason picked from the server's list, and the reason on
- * the request's page; job 70, an after-sales request for the items chosen.
+ * and 72, a refund of a whole order with a reason picked from the server's list, the reason on the
+ * request's page and the request withdrawn there; job 70, an after-sales request for the items
+ * chosen from the finished order's "申请售后", then waiting for the goods; job 72, a return by courier
+ * and its waybill.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall phone, so the item rows below the order header are laid out too.
@@ -97,7 +105,7 @@ public class OrderJobsTest {
         assertEquals(5, rows.getAdapter().getItemCount());
         assertEquals(Arrays.asList("不想要了", "商品质量问题"), LoopbackShop.visibleTexts(rows).subList(0, 2));
 
-        apply.findViewById(R.id.btn_after_sales).performClick();
+        submit(apply);
         LoopbackShop.nextStarted(apply, ServiceCenterActivity.class);
         OrderRefundsRequest.Refunds asked = LoopbackShop.fetch("the after-sales requests",
                 NetFactory.SERVICE_API.getRefundsList(orderNo, 1, 10)).getList().get(0);
@@ -107,6 +115,12 @@ public class OrderJobsTest {
         RefundDetailsActivity detail = Robolectric.buildActivity(RefundDetailsActivity.class, open).setup().get();
         TextView reason = detail.findViewById(R.id.tv_back_amount);
         LoopbackShop.await("the reason on the request's page", () -> "商品质量问题".contentEquals(reason.getText()));
+        // withdrawn from its page: "撤销申请", then "继续" in the hint
+        LoopbackShop.findText(detail.getWindow().getDecorView(), "撤销申请").performClick();
+        LoopbackShop.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续").performClick();
+        LoopbackShop.await("the request withdrawn", () -> detail.isFinishing());
+        assertEquals(12, LoopbackShop.fetch("the request", NetFactory.SERVICE_API.getRefundsDetails(
+                asked.getOrderBackId(), asked.getStoreId())).getStatus());
     }
 
     /** Job 25 (n–z): a paid pick-up order's packages, each with its goods, waiting to be picked up. */
@@ -128,6 +142,101 @@ public class OrderJobsTest {
     /** Job 25 (n–z): the waybill of a paid express order, followed on the delivery tracking screen. */
     @Test
     public void aPaidExpressOrdersWaybillIsTracked() {
+        ConfirmSuccessBean order = paidExpressOrder();
+        String waybill = LoopbackShop.fetch("the order", app.zalletix.remote.NetFactory.SERVICE_API.getOrderDetails(order.getOrderNo()))
+                .getOrderSplits().get(0).getExpressInfo().getInfos().get(0).getExpressNo();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), app.zalletix.zpage.order.activity.ExpressActivity.class);
+        intent.putExtra("expressNo", waybill);
+        app.zalletix.zpage.order.activity.ExpressActivity tracking =
+                Robolectric.buildActivity(app.zalletix.zpage.order.activity.ExpressActivity.class, intent).setup().get();
+        LoopbackShop.await("the waybill's company", () -> LoopbackShop.visibleTexts(tracking.getWindow().getDecorView()).contains("承运公司：顺丰速运"));
+        List<String> texts = LoopbackShop.visibleTexts(tracking.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("运单编号：" + waybill) && texts.stream().anyMatch(t -> t.startsWith("预计送达：")));
+    }
+
+    @Test
+    public void chosenItemsGoIntoAnAfterSalesRequest() {
+        String orderNo = InvoiceJobsTest.finishedOrder();
+        // "申请售后" on the finished order's page (OrderDetailBottomLayout)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsReachActivity.class).putExtra("orderNo", orderNo);
+        OrderDetailsReachActivity order = Robolectric.buildActivity(OrderDetailsReachActivity.class, intent).setup().get();
+        LoopbackShop.await(LoopbackShop.onScreen("申请售后", order.getWindow().getDecorView()), () ->
+                LoopbackShop.findText(order.getWindow().getDecorView(), "申请售后") != null);
+        LoopbackShop.findText(order.getWindow().getDecorView(), "申请售后").performClick();
+        OrderRefundableActivity choose = Robolectric.buildActivity(OrderRefundableActivity.class,
+                LoopbackShop.nextStarted(order, OrderRefundableActivity.class)).setup().get();
+        RecyclerView items = choose.findViewById(R.id.rc_refundable);
+        LoopbackShop.await("the order's items", () -> items.getChildCount() > 0);
+        choose.findViewById(R.id.ck_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        choose.findViewById(R.id.tv_next).performClick();
+        // a phone that has let the app keep pictures (the request screen would come first)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ApplyAfterSaleActivity apply = Robolectric.buildActivity(ApplyAfterSaleActivity.class,
+                LoopbackShop.nextStarted(choose, ApplyAfterSaleActivity.class)).setup().get();
+
+        pickReason(apply, 3);
+        submit(apply);
+        LoopbackShop.nextStarted(apply, ServiceCenterActivity.class);
+        OrderRefundsRequest.Refunds asked = LoopbackShop.fetch("the after-sales requests",
+                NetFactory.SERVICE_API.getRefundsList(orderNo, 1, 10)).getList().get(0);
+        assertEquals(1, asked.getOrderBackCommodityList().size());
+        assertEquals("少件/漏发", LoopbackShop.fetch("the request", NetFactory.SERVICE_API.getRefundsDetails(
+                asked.getOrderBackId(), asked.getStoreId())).getOrderBackReason());
+        // a return of goods picked up at the store: agreed, its page waits for them to come back
+        ReturnedGoodsDetailsStoreActivity back = Robolectric.buildActivity(ReturnedGoodsDetailsStoreActivity.class, new Intent()
+                .putExtra("storeId", asked.getStoreId()).putExtra("orderBackId", asked.getOrderBackId())).setup().get();
+        LoopbackShop.await(LoopbackShop.onScreen("the return's progress", back.getWindow().getDecorView()), () ->
+                LoopbackShop.visibleTexts(back.getWindow().getDecorView()).contains("等待退回商品"));
+    }
+
+    /** Job 72: a return by courier, agreed by the shop, shows where to send the goods and takes the parcel's waybill. */
+    @Test
+    public void aReturnByCourierTakesItsWaybill() {
+        ConfirmSuccessBean order = paidExpressOrder();
+        OrderApplyRefundsModel ask = new OrderApplyRefundsModel();
+        ask.setOrderNo(order.getOrderNo());
+        ask.setApplyBackType(0);
+        ask.setBackReason("2");
+        OrderApplyRefundsModel.RefundOrderNewItem line = new OrderApplyRefundsModel.RefundOrderNewItem();
+        line.setOrderDetailId(LoopbackShop.fetch("the order's lines", NetFactory.SERVICE_API.getOrderRefundable(order.getOrderNo()))
+                .getRefundOrderItemList().get(0).getOrderDetailId() + "");
+        line.setCount(1);
+        ask.setBackCommodities(java.util.Collections.singletonList(line));
+        LoopbackShop.fetch("the request", NetFactory.SERVICE_API.ordersRefunds(ask));
+        OrderRefundsRequest.Refunds asked = LoopbackShop.fetch("the after-sales requests",
+                NetFactory.SERVICE_API.getRefundsList(order.getOrderNo(), 1, 10)).getList().get(0);
+        // as the service centre opens a return by courier
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReturnedGoodsDetailsExpressActivity.class)
+                .putExtra("storeId", asked.getStoreId()).putExtra("orderBackId", asked.getOrderBackId());
+        org.robolectric.android.controller.ActivityController<ReturnedGoodsDetailsExpressActivity> shown =
+                Robolectric.buildActivity(ReturnedGoodsDetailsExpressActivity.class, open).setup();
+        View page = shown.get().getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("where to send the goods", page), () -> LoopbackShop.visibleTexts(page).contains("等待退回商品")
+                && LoopbackShop.visibleTexts(page).toString().contains("五一广场店"));
+
+        LoopbackShop.findText(page, "编辑退货物流").performClick();
+        ApplyEditReturnedGoodsActivity edit = Robolectric.buildActivity(ApplyEditReturnedGoodsActivity.class,
+                LoopbackShop.nextStarted(shown.get(), ApplyEditReturnedGoodsActivity.class)).setup().get();
+        edit.findViewById(R.id.tv_postName).performClick();
+        Intent pick = LoopbackShop.nextStarted(edit, SelectByExpressActivity.class);
+        SelectByExpressActivity companies = Robolectric.buildActivity(SelectByExpressActivity.class, pick).setup().get();
+        LoopbackShop.await(LoopbackShop.onScreen("the companies", companies.getWindow().getDecorView()), () ->
+                LoopbackShop.findText(companies.getWindow().getDecorView(), "圆通速递") != null);
+        ((View) LoopbackShop.findText(companies.getWindow().getDecorView(), "圆通速递").getParent()).performClick();
+        shadowOf(edit).receiveResult(pick, shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
+        ((TextView) edit.findViewById(R.id.et_postNo)).setText("YT9876543210");
+        LoopbackShop.findText(edit.getWindow().getDecorView(), "确定").performClick();
+        LoopbackShop.await("the waybill sent", edit::isFinishing);
+
+        shown.pause().resume();
+        LoopbackShop.await(LoopbackShop.onScreen("the waybill", page), () -> LoopbackShop.visibleTexts(page).contains("YT9876543210"));
+        assertTrue(LoopbackShop.visibleTexts(page).contains("圆通速递"));
+    }
+
+    /** 红富士苹果 500g sent to a home address (deleted again), paid with the balance. */
+    private static ConfirmSuccessBean paidExpressOrder() {
         app.zalletix.presenter.address.SaveAddressModule home = new app.zalletix.presenter.address.SaveAddressModule();
         home.setName("老顾客");
         home.setMobile(LoopbackShop.PHONE);
@@ -159,47 +268,20 @@ public class OrderJobsTest {
         // The returning customer keeps no home address, so the checkout tests find pick-up in any order.
         LoopbackShop.fetch("the address deleted", app.zalletix.remote.NetFactory.SERVICE_API.deleteAddress(addressId));
         LoopbackShop.payByBalance(order);
-        String waybill = LoopbackShop.fetch("the order", app.zalletix.remote.NetFactory.SERVICE_API.getOrderDetails(order.getOrderNo()))
-                .getOrderSplits().get(0).getExpressInfo().getInfos().get(0).getExpressNo();
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), app.zalletix.zpage.order.activity.ExpressActivity.class);
-        intent.putExtra("expressNo", waybill);
-        app.zalletix.zpage.order.activity.ExpressActivity tracking =
-                Robolectric.buildActivity(app.zalletix.zpage.order.activity.ExpressActivity.class, intent).setup().get();
-        LoopbackShop.await("the waybill's company", () -> LoopbackShop.visibleTexts(tracking.getWindow().getDecorView()).contains("承运公司：顺丰速运"));
-        List<String> texts = LoopbackShop.visibleTexts(tracking.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("运单编号：" + waybill) && texts.stream().anyMatch(t -> t.startsWith("预计送达：")));
+        return order;
     }
 
-    @Test
-    public void chosenItemsGoIntoAnAfterSalesRequest() {
-        String orderNo = InvoiceJobsTest.finishedOrder();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderRefundableActivity.class).putExtra("orderNo", orderNo);
-        OrderRefundableActivity choose = Robolectric.buildActivity(OrderRefundableActivity.class, intent).setup().get();
-        RecyclerView items = choose.findViewById(R.id.rc_refundable);
-        LoopbackShop.await("the order's items", () -> items.getChildCount() > 0);
-        choose.findViewById(R.id.ck_all).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        choose.findViewById(R.id.tv_next).performClick();
-        // a phone that has let the app keep pictures (the request screen would come first)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ApplyAfterSaleActivity apply = Robolectric.buildActivity(ApplyAfterSaleActivity.class,
-                LoopbackShop.nextStarted(choose, ApplyAfterSaleActivity.class)).setup().get();
-
-        pickReason(apply, 3);
-        apply.findViewById(R.id.btn_after_sales).performClick();
-        LoopbackShop.nextStarted(apply, ServiceCenterActivity.class);
-        OrderRefundsRequest.Refunds asked = LoopbackShop.fetch("the after-sales requests",
-                NetFactory.SERVICE_API.getRefundsList(orderNo, 1, 10)).getList().get(0);
-        assertEquals(1, asked.getOrderBackCommodityList().size());
-        assertEquals("少件/漏发", LoopbackShop.fetch("the request", NetFactory.SERVICE_API.getRefundsDetails(
-                asked.getOrderBackId(), asked.getStoreId())).getOrderBackReason());
+    /** Taps an after-sales screen's "申请售后" button, which sends the request. */
+    private static void submit(android.app.Activity screen) {
+        TextView button = screen.findViewById(R.id.btn_after_sales);
+        assertEquals("申请售后", button.getText().toString());
+        button.performClick();
     }
 
     /** Opens the reason list of an after-sales screen once the reasons are in, picks one and closes it; answers the list. */
     private static RecyclerView pickReason(android.app.Activity screen, int index) {
         LoopbackShop.await("the reasons", () -> {
-            screen.findViewById(R.id.rl_refund_reason).performClick();
+            ((View) LoopbackShop.findText(screen.getWindow().getDecorView(), "退款/退货原因").getParent()).performClick();
             PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return shown != null && shown.isShowing();
         });

@@ -58,6 +58,8 @@ public class CheckoutJobsTest {
         TextView toPay = settle.findViewById(R.id.tvRealPayMoney);
         LoopbackShop.await(LoopbackShop.onScreen("the amount to pay", page), () -> "¥29.90".equals(toPay.getText().toString()));
         assertTrue(LoopbackShop.visibleTexts(page).toString(), String.join("|", LoopbackShop.visibleTexts(page)).contains("2.5kg箱装"));
+        // the pick-up slot, from its start to its end
+        assertTrue(LoopbackShop.visibleTexts(page).toString(), String.join("|", LoopbackShop.visibleTexts(page)).matches("(?s).*\\d\\d:00 - \\d\\d:00.*"));
     }
 
     @Test
