@@ -469,18 +469,20 @@ final class Coupons {
 
     /**
      * CouponNewResult of the customer's coupons with the status asked for: 0 usable, 1 used,
-     * 3 expired (PastCouponModule's first value; the field name is read leniently).
+     * 3 expired (PastCouponModule's first value; the field name is read leniently), and of the
+     * couponUseType asked for ("1" online, "2" offline) when one is sent.
      */
     private static Object mine(Req req) {
         Store store = req.store;
         Store.User user = req.user();
         expire(user, store);
         int status = J.toInt(req.param("status", "couponStatus", "type", "couponDetailStatus", "state"), 0);
+        String useType = req.param("couponUseType");
         int storeId = Store.storeIdOf(req);
         List<JsonObject> list = new ArrayList<>();
         for (Store.UserCoupon c : user.coupons) {
-            if (c.status == status) {
-                JsonObject vo = userCouponVo(store, c, store.couponTemplate(c.couponId));
+            JsonObject vo = userCouponVo(store, c, store.couponTemplate(c.couponId));
+            if (c.status == status && (useType.isEmpty() || useType.equals(J.s(vo, "couponUseType")))) {
                 vo.addProperty("isUseStore", offeredIn(store.couponTemplate(c.couponId), storeId));
                 list.add(vo);
             }

@@ -1,6 +1,7 @@
 package app.zalletix.zpage.coupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -34,7 +35,7 @@ import app.zalletix.zpage.pay.PaySuccessActivity;
  * listed among my unused coupons; jobs 30 and 31: a coupon of my store is usable there, and its
  * use button opens the goods it applies to; job 33: a coupon package opened from its CMS link,
  * bought and paid with the balance; job 34: a coupon used on an order is listed as used in my
- * coupon use records.
+ * coupon use records; job 30: my online and offline coupons apart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobsTest {
@@ -161,6 +162,25 @@ public class CouponJobsTest {
         CouponOffLineUseActivity code = Robolectric.buildActivity(CouponOffLineUseActivity.class, opened).setup().get();
         TextView rule = code.findViewById(R.id.couponName);
         LoopbackShop.await("the coupon's rule", () -> rule.getText().toString().contains("30"));
+    }
+
+    /** Job 30: my coupons (the Me tab's page) list an online coupon under 线上券 and an offline one under 线下券 only. */
+    @Test
+    public void myOnlineAndOfflineCouponsAreListedApart() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.shopIn(11);
+        LoopbackShop.fetch("the claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP503", "11")));
+        LoopbackShop.fetch("the claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP508", "11")));
+        CouponNewActivity mine = Robolectric.buildActivity(CouponNewActivity.class).setup().get();
+        ViewPager pages = mine.findViewById(R.id.vp_my_coupon_details);
+        View online = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
+        LoopbackShop.await("the online coupon", () -> row(online.findViewById(R.id.recyclerView), "无门槛5元券") != null);
+        assertNull(row(online.findViewById(R.id.recyclerView), "到店满30减5元"));
+
+        pages.setCurrentItem(1);
+        View offline = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView();
+        LoopbackShop.await("the offline coupon", () -> row(offline.findViewById(R.id.recyclerView), "到店满30减5元") != null);
+        assertNull(row(offline.findViewById(R.id.recyclerView), "无门槛5元券"));
     }
 
     /** The shown row of list whose texts include one that contains text, or null. */
