@@ -109,7 +109,7 @@ final class Balances {
     /**
      * PageInationEntity<BalanceDetailEntity>: the records grouped by month, newest first, with
      * the month's income and spending; tradeType 1 top-ups, 2 spending, 3 withdrawals, other all;
-     * startDate/endDate (yyyy-MM-dd) bound the records.
+     * startDate/endDate (yyyy-MM-dd) bound the records; a page with none has no list.
      */
     private static Object balanceRecords(Req req) {
         Store.User user = req.user();
@@ -136,6 +136,10 @@ final class Balances {
         }
         List<JsonObject> list = new ArrayList<>(months.values());
         JsonObject page = Store.page(list, req.qi("pageNum", 1), req.qi("pageSize", 10));
+        if (page.getAsJsonArray("list").size() == 0) {
+            // no records: BalanceDetailNewFragment reads only a missing list as none (its empty view)
+            page.remove("list");
+        }
         return page;
     }
 

@@ -27,7 +27,7 @@ import app.zalletix.zpage.me.activity.PayPasswordActivity;
 
 /**
  * The wallet: job 14 with job 16 (the balance screen shows my balance, and a physical top-up card
- * raises it), job 19 (the balance records list a top-up), job 59 (a new customer sets a pay
+ * raises it), job 19 (the balance records list a top-up, and none shows the empty view), job 59 (a new customer sets a pay
  * password from the wallet) and job 17 (the pay code for the balance).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +73,15 @@ public class WalletJobsTest {
             java.util.List<String> texts = LoopbackShop.visibleTexts(pages);
             return texts.contains("充值") && texts.contains("+100.00");
         });
+    }
+
+    /** Job 19: a new customer's spending records, none, show the list's empty view. */
+    @Test
+    public void noSpendingRecordsShowTheEmptyView() {
+        LoopbackShop.newCustomer();
+        BalanceDetailNewActivity records = Robolectric.buildActivity(BalanceDetailNewActivity.class).setup().get();
+        ViewPager pages = records.findViewById(R.id.balanceDetailViewPager);
+        LoopbackShop.await(LoopbackShop.onScreen("no records", pages), () -> LoopbackShop.visibleTexts(pages).contains("抱歉，暂无数据"));
     }
 
     @Test
