@@ -311,10 +311,15 @@ final class Coupons {
         vo.addProperty("customerConvertNum", held(user, couponId));
         vo.addProperty("limitConvertNum", J.i(template, 0, "limitNum"));
         vo.addProperty("convertExplain", J.s(template, "remark"));
-        vo.addProperty("useTimeStr", J.i(template, 1, "useTimeType") == 1 ? J.s(template, "validityEndTime")
-                : "领取后" + J.i(template, 7, "validityDay") + "天内有效");
+        vo.addProperty("useTimeStr", useTimeStr(template));
         vo.addProperty("isAvailable", true);
         return vo;
+    }
+
+    /** The validity a coupon's card shows: its end, or the days it lasts once claimed. */
+    static String useTimeStr(JsonObject template) {
+        return J.i(template, 1, "useTimeType") == 1 ? J.s(template, "validityEndTime")
+                : "领取后" + J.i(template, 7, "validityDay") + "天内有效";
     }
 
     /** DistributeCouponsEntity: the coupons the paid order(s) gave the customer. */
@@ -684,6 +689,7 @@ final class Coupons {
             vo.addProperty("cname", J.s(vo, "title"));
             // CouponBtnStatusEnum: 0 not issued yet, 4 all given, 5 ended, 3 the customer holds the most allowed, 1 to claim
             JsonObject template = template(req, no.getAsString());
+            vo.addProperty("useTimeStr", useTimeStr(template));
             int issue = issueStatus(req.store, template);
             int status = issue == 0 ? 0 : issue == 3 ? (J.i(template, 0, "num") > 0 && given(req.store, J.i(template, 0, "couponId")) >= J.i(template, 0, "num") ? 4 : 5)
                     : held(user, J.i(template, 0, "couponId")) >= J.i(template, 1, "limitNum") ? 3 : 1;

@@ -79,5 +79,7 @@ public class BoostJobsTest {
         LoopbackShop.await(LoopbackShop.onScreen("the coupon boost waiting for helpers", page),
                 () -> LoopbackShop.visibleTexts(page).contains("邀请好友"));
         assertTrue(LoopbackShop.visibleTexts(page).contains("需2人助力"));
+        // CP503 lasts 3 days once claimed
+        assertTrue(LoopbackShop.visibleTexts(page).contains("领取后3天内有效"));
     }
 }
