@@ -350,9 +350,31 @@ final class Balances {
             categories.add(J.o("categoryId", code, "categoryName", J.s(category, "name"), "categoryCode", code,
                     "categoryType", J.s(category, "categoryType")));
         }
+        // the tabs of member cards (with a cardIntegral price) and of coupons sold for points, when the data has such
+        boolean cards = !pointsCards(store).isEmpty();
+        boolean coupons = !Coupons.pointsMallCoupons(store, Store.storeIdOf(req)).isEmpty();
         return J.o("showIntegralNum", String.valueOf(user == null ? 0 : user.points), "isOpenCheckIn", true,
                 "hasContinueCheckIn", 0, "isHasPromotionRule", false,
-                "showComplete", user != null && user.profilePointsGiven ? 1 : 2, "integralRules", rules, "categories", categories);
+                "showComplete", user != null && user.profilePointsGiven ? 1 : 2, "integralRules", rules, "categories", categories,
+                "vipCategory", cards ? J.o("categoryId", CARDS, "categoryName", "会员卡", "categoryCode", CARDS, "categoryType", CARDS) : null,
+                "couponCategory", coupons ? J.o("categoryId", COUPONS, "categoryName", "优惠券", "categoryCode", COUPONS, "categoryType", COUPONS) : null);
+    }
+
+    /** The categoryType of the points mall's tab of member cards, and of its tab of coupons. */
+    private static final String CARDS = "1";
+    private static final String COUPONS = "2";
+
+    /** IntegralCommodityEntity rows of the member cards sold for points (settings.memberCardTypes with a cardIntegral). */
+    private static List<JsonObject> pointsCards(Store store) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : J.arr(store.settings, "memberCardTypes")) {
+            JsonObject card = e.getAsJsonObject();
+            if (J.i(card, 0, "cardIntegral") > 0) {
+                list.add(J.o("commodityId", J.s(card, "vipCommodityNo"), "vipCommodityNo", J.s(card, "vipCommodityNo"),
+                        "commodityName", J.s(card, "cardName"), "integral", J.i(card, 0, "cardIntegral"), "stock", 999));
+            }
+        }
+        return list;
     }
 
     private static String day(int offset) {
@@ -418,11 +440,18 @@ final class Balances {
                 "price", J.s(sku.product, "integralPrice"), "stock", sku.stock);
     }
 
-    /** ProductEntity<IntegralCommodityEntity>: the products with a points price, sold in the store, by category. */
+    /**
+     * ProductEntity<IntegralCommodityEntity>: the products with a points price, sold in the store, by category;
+     * the member cards or the coupons for the tabs of those.
+     */
     private static Object pointsMall(Req req) {
         Store store = req.store;
         int storeId = Store.storeIdOf(req);
         String category = req.q("categoryId");
+        if (CARDS.equals(req.q("categoryType")) || COUPONS.equals(req.q("categoryType"))) {
+            List<JsonObject> rows = CARDS.equals(req.q("categoryType")) ? pointsCards(store) : Coupons.pointsMallCoupons(store, storeId);
+            return Store.page(rows, req.qi("pageIndex", 1), req.qi("pageSize", 20));
+        }
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject product : store.products.values()) {
             if (J.i(product, 0, "integral") > 0 && store.soldIn(product, storeId) && store.inCategory(product, category)) {
@@ -432,11 +461,27 @@ final class Balances {
         return Store.page(list, req.qi("pageIndex", 1), req.qi("pageSize", 20));
     }
 
-    /** ProIntegralDetailVo of a points product (by commodityId), or of a coupon sold for points (by couponNo). */
+    /**
+     * ProIntegralDetailVo of a points product (by commodityId), of a coupon sold for points (by couponNo),
+     * or of a member card sold for points (by its vipCommodityNo as commodityId).
+     */
     private static Object pointsGoods(Req req) {
         Store store = req.store;
         if (!req.q("couponNo").isEmpty()) {
             return Coupons.pointsCoupon(req, req.q("couponNo"));
+        }
+        JsonObject card = Orders.memberCardType(store, req.q("commodityId"));
+        if (card != null) {
+            Store.User user = req.userOrNull();
+            int bought = 0;
+            for (Store.Order order : store.orders.values()) {
+                bought += user != null && order.customerId == user.customerId && order.memberCard == card && order.status == 6 ? 1 : 0;
+            }
+            // VipCadDetailActivity orders the card by this answer's couponNo
+            return J.o("commodityNo", J.s(card, "vipCommodityNo"), "couponNo", J.s(card, "vipCommodityNo"), "storeId", Store.storeIdOf(req),
+                    "commodityName", J.s(card, "cardName"), "integral", J.i(card, 0, "cardIntegral"), "isAvailable", true, "stock", 999,
+                    "customerIntegralNum", user == null ? "0" : String.valueOf(user.points), "limitConvertNum", J.i(card, 0, "cardLimitNum"),
+                    "customerConvertNum", bought);
         }
         Store.Sku sku = store.skuByAnyId(req.qi("commodityId", 0));
         if (sku == null || J.i(sku.product, 0, "integral") <= 0) {

@@ -291,6 +291,24 @@ final class Coupons {
         return order;
     }
 
+    /** IntegralCommodityEntity rows of the coupons sold for points in the store (the mall's coupon tab). */
+    static List<JsonObject> pointsMallCoupons(Store store, int storeId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject template : store.couponTemplates.values()) {
+            if (J.i(template, 0, "integral") > 0 && offeredIn(template, storeId) && issueStatus(store, template) != 0) {
+                list.add(J.o("couponNo", J.s(template, "couponNo"), "commodityName", J.s(template, "couponName"),
+                        "integral", J.i(template, 0, "integral"), "stock", pointsStock(store, template)));
+            }
+        }
+        return list;
+    }
+
+    /** How many of a coupon sold for points are left (999 for no limit). */
+    private static int pointsStock(Store store, JsonObject template) {
+        int num = J.i(template, 0, "num");
+        return issueStatus(store, template) != 1 ? 0 : num > 0 ? num - given(store, J.i(template, 0, "couponId")) : 999;
+    }
+
     /** ProIntegralDetailVo of a coupon sold for points (a template with "integral"). */
     static JsonObject pointsCoupon(Req req, String couponNo) {
         Store store = req.store;
@@ -300,13 +318,12 @@ final class Coupons {
         }
         Store.User user = req.userOrNull();
         int couponId = J.i(template, 0, "couponId");
-        int num = J.i(template, 0, "num");
         JsonObject vo = vo(store, template, user);
         vo.addProperty("couponId", String.valueOf(couponId));
         vo.addProperty("commodityName", J.s(template, "couponName"));
         vo.addProperty("storeId", Store.storeIdOf(req));
         vo.addProperty("customerIntegralNum", user == null ? "0" : String.valueOf(user.points));
-        vo.addProperty("stock", issueStatus(store, template) != 1 ? 0 : num > 0 ? num - given(store, couponId) : 999);
+        vo.addProperty("stock", pointsStock(store, template));
         vo.addProperty("hasConvertNum", given(store, couponId));
         vo.addProperty("customerConvertNum", held(user, couponId));
         vo.addProperty("limitConvertNum", J.i(template, 0, "limitNum"));

@@ -333,8 +333,14 @@ final class Orders {
             throw Refusal.bad("没有要提交的订单");
         }
         JsonArray firstItems = J.arr(modules.get(0).getAsJsonObject(), "orderItems");
-        if (firstItems.size() > 0 && !J.s(firstItems.get(0).getAsJsonObject(), "vipCommodityNo").isEmpty()) {
-            return memberCardOrder(req, modules.get(0).getAsJsonObject(), J.s(firstItems.get(0).getAsJsonObject(), "vipCommodityNo"));
+        JsonObject firstItem = firstItems.size() == 0 ? new JsonObject() : firstItems.get(0).getAsJsonObject();
+        String cardNo = J.s(firstItem, "vipCommodityNo");
+        if (cardNo.isEmpty() && memberCardType(store, J.s(firstItem, "couponNo")) != null) {
+            // a member card of the points mall (VipCadDetailActivity) is ordered by its number as couponNo
+            cardNo = J.s(firstItem, "couponNo");
+        }
+        if (!cardNo.isEmpty()) {
+            return memberCardOrder(req, modules.get(0).getAsJsonObject(), cardNo);
         }
         // check everything before changing anything
         List<Store.Order> made = new ArrayList<>();
@@ -529,16 +535,21 @@ final class Orders {
                 "integral", points, "orderItemDtos", new JsonArray());
     }
 
+    /** The member card type of settings.memberCardTypes with that vipCommodityNo, or null. */
+    static JsonObject memberCardType(Store store, String vipCommodityNo) {
+        for (JsonElement e : J.arr(store.settings, "memberCardTypes")) {
+            if (!vipCommodityNo.isEmpty() && J.s(e.getAsJsonObject(), "vipCommodityNo").equals(vipCommodityNo)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /** A membership order (PayPlatinumModule): the member card type of settings.memberCardTypes with that vipCommodityNo. */
     private static Object memberCardOrder(Req req, JsonObject module, String vipCommodityNo) {
         Store store = req.store;
         Store.User user = req.user();
-        JsonObject card = null;
-        for (JsonElement e : J.arr(store.settings, "memberCardTypes")) {
-            if (J.s(e.getAsJsonObject(), "vipCommodityNo").equals(vipCommodityNo)) {
-                card = e.getAsJsonObject();
-            }
-        }
+        JsonObject card = memberCardType(store, vipCommodityNo);
         if (card == null) {
             throw Refusal.bad("订单商品有误");
         }

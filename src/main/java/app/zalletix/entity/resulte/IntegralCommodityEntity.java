@@ -15,6 +15,10 @@ public class IntegralCommodityEntity implements Serializable {
     /** 加价购的金额 */
     private String price;
     private int stock;
+    /** 积分兑换的券的券号（券的一行才有） */
+    private String couponNo;
+    /** 积分兑换的会员卡的编号（会员卡的一行才有） */
+    private String vipCommodityNo;
 
     public String getCommodityId() {
         return commodityId;
@@ -70,5 +74,13 @@ public class IntegralCommodityEntity implements Serializable {
 
     public void setStock(int stock) {
         this.stock = stock;
+    }
+
+    public String getCouponNo() {
+        return couponNo;
+    }
+
+    public String getVipCommodityNo() {
+        return vipCommodityNo;
     }
 }

@@ -34,7 +34,8 @@ import app.zalletix.zpage.store.activity.ShopActivity;
  * the points detail lists it as income (job 46). From the points mall (job 40) the sign button opens
  * the calendar, which shows today's award.
  * The points shop (job 46 of zpage n-z), a coupon redeemed for points and the exchange records
- * (jobs 43, 44), a points task's "去完成" (job 42). A new customer each, who has not signed in today.
+ * (jobs 43, 44), a points task's "去完成" (job 42); the mall from the Me tab, its coupon and member card
+ * tabs (jobs 40, 43). A new customer each, who has not signed in today.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointsJobsTest {
@@ -145,6 +146,61 @@ public class PointsJobsTest {
         Intent product = LoopbackShop.nextStarted(points, ProDetailsActivity.class);
         assertEquals(30, product.getIntExtra("integralTaskSecond", 0));
         assertEquals("11100101", product.getStringExtra(ProDetailsActivity.STORECOMMODITYID));
+    }
+
+    /** Job 40 from the Me tab's 积分, and job 43: the mall's coupon tab opens its coupon for points (CP509). */
+    @Test
+    // A tall phone: the mall's tabs are laid out below the sign-in strip and the ways to earn points.
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void theMeTabsPointsOpenTheMallWhoseCouponTabOpensItsCoupon() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.shopIn(11);
+        ActivityController<MeJobsTest.Host> tab = MeJobsTest.meTab();
+        // The profile says whether the mall is open.
+        points(tab);
+        tab.get().me().getView().findViewById(R.id.rl_fragment_me_my_send_gift).performClick();
+        IntegralActivity mall = Robolectric.buildActivity(IntegralActivity.class,
+                LoopbackShop.nextStarted(tab.get(), IntegralActivity.class)).setup().get();
+        View page = mall.findViewById(R.id.recyclerView);
+        LoopbackShop.await(LoopbackShop.onScreen("the coupon tab", page), () -> LoopbackShop.findText(page, "优惠券") != null);
+        LoopbackShop.findText(page, "优惠券").performClick();
+        LoopbackShop.await(LoopbackShop.onScreen("the coupon", page), () -> LoopbackShop.findText(page, "积分兑换满20减3元") != null);
+        tapRow(page, "积分兑换满20减3元");
+
+        Intent detail = LoopbackShop.nextStarted(mall, ProDetailIntegralActivity.class);
+        assertEquals("CP509", detail.getStringExtra("couponNo"));
+    }
+
+    /** Job 43: the mall's card tab (its first) sells 白金会员年卡 for 100 points, a new customer's points; paid, it makes me platinum. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void aMemberCardOfThePointsMallPaidWithPointsMakesMePlatinum() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.shopIn(11);
+        IntegralActivity mall = Robolectric.buildActivity(IntegralActivity.class).setup().get();
+        View page = mall.findViewById(R.id.recyclerView);
+        LoopbackShop.await(LoopbackShop.onScreen("the member card", page), () -> LoopbackShop.findText(page, "白金会员年卡") != null);
+        tapRow(page, "白金会员年卡");
+
+        Intent open = LoopbackShop.nextStarted(mall, VipCadDetailActivity.class);
+        VipCadDetailActivity detail = Robolectric.buildActivity(VipCadDetailActivity.class, open).setup().get();
+        TextView pay = detail.findViewById(R.id.btn_yes);
+        LoopbackShop.await(LoopbackShop.onScreen("the points price", detail.getWindow().getDecorView()),
+                () -> "立即支付100积分".contentEquals(pay.getText()));
+        pay.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        LoopbackShop.nextStarted(detail, VipCadSuccessActivity.class);
+        assertEquals("2", LoopbackShop.fetch("my profile",
+                app.zalletix.remote.NetFactory.SERVICE_API.getCustomersInfo()).getCustomerVipInfoDto().getCustomerVipType());
+    }
+
+    /** Taps the row of the list that shows name. */
+    private static void tapRow(View page, String name) {
+        View row = LoopbackShop.findText(page, name);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
     }
 
     /** The sign button's way: it opens the sign-in calendar, which signs in for today. */

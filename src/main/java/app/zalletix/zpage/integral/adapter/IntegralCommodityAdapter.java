@@ -10,10 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.zalletix.R;
+import app.zalletix.common.Constants;
 import app.zalletix.common.utils.GlideNUtils;
 import app.zalletix.entity.resulte.IntegralCommodityEntity;
 import app.zalletix.zpage.decoration.Decoration;
 import app.zalletix.zpage.integral.ProDetailIntegralActivity;
+import app.zalletix.zpage.integral.VipCadDetailActivity;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
@@ -23,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 积分商城一个分类的商品（两列）：图片、名称、所需积分（另加的钱）、售罄；点击进入积分商品详情。
+ * 积分商城一个分类的商品（两列）：图片、名称、所需积分（另加的钱）、售罄；点击进入积分商品、积分券或会员卡的详情。
  */
 public class IntegralCommodityAdapter extends DelegateAdapter.Adapter<IntegralCommodityAdapter.IntegralCommodityViewHolder> {
 
@@ -76,8 +78,14 @@ public class IntegralCommodityAdapter extends DelegateAdapter.Adapter<IntegralCo
         holder.integral.setText(integralText(entity));
         holder.sellOut.setVisibility(entity.getStock() <= 0 ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(v -> {
-            String id = TextUtils.isEmpty(entity.getStoreCommodityId()) ? entity.getCommodityId() : entity.getStoreCommodityId();
-            ProDetailIntegralActivity.start(v.getContext(), id);
+            if (!TextUtils.isEmpty(entity.getCouponNo())) {
+                ProDetailIntegralActivity.startCoupon(v.getContext(), entity.getCouponNo());
+            } else if (!TextUtils.isEmpty(entity.getVipCommodityNo())) {
+                VipCadDetailActivity.start(v.getContext(), Constants.getStoreId(), entity.getCommodityId(), entity.getVipCommodityNo());
+            } else {
+                String id = TextUtils.isEmpty(entity.getStoreCommodityId()) ? entity.getCommodityId() : entity.getStoreCommodityId();
+                ProDetailIntegralActivity.start(v.getContext(), id);
+            }
         });
     }
 
