@@ -291,6 +291,24 @@ final class Coupons {
         return order;
     }
 
+    /** IntegralCommodityEntity rows of the coupons sold for points in the store (the mall's coupon tab). */
+    static List<JsonObject> pointsMallCoupons(Store store, int storeId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject template : store.couponTemplates.values()) {
+            if (J.i(template, 0, "integral") > 0 && offeredIn(template, storeId) && issueStatus(store, template) != 0) {
+                list.add(J.o("couponNo", J.s(template, "couponNo"), "commodityName", J.s(template, "couponName"),
+                        "integral", J.i(template, 0, "integral"), "stock", pointsStock(store, template)));
+            }
+        }
+        return list;
+    }
+
+    /** How many of a coupon sold for points are left (999 for no limit). */
+    private static int pointsStock(Store store, JsonObject template) {
+        int num = J.i(template, 0, "num");
+        return issueStatus(store, template) != 1 ? 0 : num > 0 ? num - given(store, J.i(template, 0, "couponId")) : 999;
+    }
+
     /** ProIntegralDetailVo of a coupon sold for points (a template with "integral"). */
     static JsonObject pointsCoupon(Req req, String couponNo) {
         Store store = req.store;
@@ -300,21 +318,25 @@ final class Coupons {
         }
         Store.User user = req.userOrNull();
         int couponId = J.i(template, 0, "couponId");
-        int num = J.i(template, 0, "num");
         JsonObject vo = vo(store, template, user);
         vo.addProperty("couponId", String.valueOf(couponId));
         vo.addProperty("commodityName", J.s(template, "couponName"));
         vo.addProperty("storeId", Store.storeIdOf(req));
         vo.addProperty("customerIntegralNum", user == null ? "0" : String.valueOf(user.points));
-        vo.addProperty("stock", issueStatus(store, template) != 1 ? 0 : num > 0 ? num - given(store, couponId) : 999);
+        vo.addProperty("stock", pointsStock(store, template));
         vo.addProperty("hasConvertNum", given(store, couponId));
         vo.addProperty("customerConvertNum", held(user, couponId));
         vo.addProperty("limitConvertNum", J.i(template, 0, "limitNum"));
         vo.addProperty("convertExplain", J.s(template, "remark"));
-        vo.addProperty("useTimeStr", J.i(template, 1, "useTimeType") == 1 ? J.s(template, "validityEndTime")
-                : "领取后" + J.i(template, 7, "validityDay") + "天内有效");
+        vo.addProperty("useTimeStr", useTimeStr(template));
         vo.addProperty("isAvailable", true);
         return vo;
+    }
+
+    /** The validity a coupon's card shows: its end, or the days it lasts once claimed. */
+    static String useTimeStr(JsonObject template) {
+        return J.i(template, 1, "useTimeType") == 1 ? J.s(template, "validityEndTime")
+                : "领取后" + J.i(template, 7, "validityDay") + "天内有效";
     }
 
     /** DistributeCouponsEntity: the coupons the paid order(s) gave the customer. */
@@ -469,18 +491,20 @@ final class Coupons {
 
     /**
      * CouponNewResult of the customer's coupons with the status asked for: 0 usable, 1 used,
-     * 3 expired (PastCouponModule's first value; the field name is read leniently).
+     * 3 expired (PastCouponModule's first value; the field name is read leniently), and of the
+     * couponUseType asked for ("1" online, "2" offline) when one is sent.
      */
     private static Object mine(Req req) {
         Store store = req.store;
         Store.User user = req.user();
         expire(user, store);
         int status = J.toInt(req.param("status", "couponStatus", "type", "couponDetailStatus", "state"), 0);
+        String useType = req.param("couponUseType");
         int storeId = Store.storeIdOf(req);
         List<JsonObject> list = new ArrayList<>();
         for (Store.UserCoupon c : user.coupons) {
-            if (c.status == status) {
-                JsonObject vo = userCouponVo(store, c, store.couponTemplate(c.couponId));
+            JsonObject vo = userCouponVo(store, c, store.couponTemplate(c.couponId));
+            if (c.status == status && (useType.isEmpty() || useType.equals(J.s(vo, "couponUseType")))) {
                 vo.addProperty("isUseStore", offeredIn(store.couponTemplate(c.couponId), storeId));
                 list.add(vo);
             }
@@ -682,6 +706,7 @@ final class Coupons {
             vo.addProperty("cname", J.s(vo, "title"));
             // CouponBtnStatusEnum: 0 not issued yet, 4 all given, 5 ended, 3 the customer holds the most allowed, 1 to claim
             JsonObject template = template(req, no.getAsString());
+            vo.addProperty("useTimeStr", useTimeStr(template));
             int issue = issueStatus(req.store, template);
             int status = issue == 0 ? 0 : issue == 3 ? (J.i(template, 0, "num") > 0 && given(req.store, J.i(template, 0, "couponId")) >= J.i(template, 0, "num") ? 4 : 5)
                     : held(user, J.i(template, 0, "couponId")) >= J.i(template, 1, "limitNum") ? 3 : 1;
