@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -74,9 +75,20 @@ final class ShopCarts {
         if (exchange && offer == null) {
             throw new Refusal("MS102013", "该商品不在换购活动中");
         }
+        // a bundle's member (combinationId, from the package page) is a line of its own, apart from the SKU bought alone:
+        // its pieces per set, as the bundle holds them, times the sets bought (combinationQuantity)
+        String combinationId = J.s(body, "combinationId");
+        if (!combinationId.isEmpty()) {
+            int perSet = perSet(combination(store, combinationId), sku);
+            if (perSet == 0) {
+                throw Refusal.notFound("套餐不存在或不含该商品");
+            }
+            quantity = perSet * Math.max(1, J.i(body, 1, "combinationQuantity"));
+        }
         Store.CartItem line = null;
         for (Store.CartItem item : user.cart) {
-            if (item.storeId == storeId && item.commodityId == sku.commodityId && (item.purchaseMethod == 2) == exchange) {
+            if (item.storeId == storeId && item.commodityId == sku.commodityId && (item.purchaseMethod == 2) == exchange
+                    && item.combinationId.equals(combinationId)) {
                 line = item;
             }
         }
@@ -95,6 +107,7 @@ final class ShopCarts {
             line.commodityId = sku.commodityId;
             line.addTime = Store.now();
             line.purchaseMethod = exchange ? 2 : 1;
+            line.combinationId = combinationId;
             user.cart.add(0, line);
         }
         line.quantity = wanted;
@@ -102,7 +115,7 @@ final class ShopCarts {
         return line;
     }
 
-    /** Adds several lines ("buy again"); answers OrderComeBatchResult {id} for each line added. */
+    /** Adds several lines ("buy again", or a bundle's members); answers OrderComeBatchResult {id} for each line added. */
     private static Object addBatch(Req req) {
         JsonArray answer = new JsonArray();
         for (JsonElement e : req.array()) {
@@ -246,8 +259,12 @@ final class ShopCarts {
     private static JsonObject group(Req req, JsonObject storeRecord, List<Store.CartItem> items, Store.User user) {
         Store store = req.store;
         int storeId = store.storeId(storeRecord);
+        // the lines of each running promotion that the cart's promotion row names go in a partition behind that row
+        Map<JsonObject, JsonArray> promoted = new LinkedHashMap<>();
         JsonArray valid = new JsonArray();
         JsonArray invalid = new JsonArray();
+        Set<String> setsPriced = new HashSet<>();
+        boolean holdsExchange = false;
         long total = 0;
         long source = 0;
         long exchanged = 0;
@@ -263,12 +280,19 @@ final class ShopCarts {
             }
             JsonObject offer = item.purchaseMethod == 2 ? exchangeOffer(req, storeId, sku) : null;
             long unit = offer == null ? sku.priceCents() : J.cents(J.s(offer, "exchangePrice"));
+            JsonObject combination = item.combinationId.isEmpty() ? null : combination(store, item.combinationId);
+            int sets = combination == null ? 0 : Math.max(1, item.quantity / Math.max(1, perSet(combination, sku)));
+            holdsExchange |= offer != null;
             if (item.checked) {
-                total += unit * item.quantity;
+                // a bundle's ticked members cost the bundle's price per set, once
+                total += combination == null ? unit * item.quantity
+                        : setsPriced.add(item.combinationId) ? J.cents(J.s(combination, "combinationPrice")) * sets : 0;
                 source += sku.sourceCents() * item.quantity;
                 exchanged += offer == null ? 0 : unit * item.quantity;
             }
-            valid.add(J.o("itemId", item.itemId, "storeId", storeId, "commodityId", sku.commodityId,
+            JsonObject promotion = offer == null && combination == null ? rowPromotion(req, storeId, sku) : null;
+            JsonArray partition = promotion == null ? valid : promoted.computeIfAbsent(promotion, k -> new JsonArray());
+            partition.add(J.o("itemId", item.itemId, "storeId", storeId, "commodityId", sku.commodityId,
                     "storeCommodityId", Store.storeCommodityId(storeId, sku.commodityId), "commodityName", sku.name(),
                     "picUrl", sku.picUrl(), "specDesc", sku.specDesc(), "quantity", item.quantity, "maxStock", sku.stock,
                     "commodityLimitBuyNum", J.i(sku.product, 0, "limitBuyNum"), "initPurchasesNum", 0,
@@ -278,6 +302,14 @@ final class ShopCarts {
                             "normalPrice", J.yuan(unit), "platinumVipPrice", J.yuan(offer == null ? sku.vipCents() : unit)),
                     "calculatePriceMap", J.o("finalPrice", J.yuan(unit), "sourcePrice", J.yuan(sku.sourceCents())),
                     "commodityTags", new JsonArray(), "promptTexts", new JsonArray()));
+            if (combination != null) {
+                JsonObject line = partition.get(partition.size() - 1).getAsJsonObject();
+                J.put(line, "combinationId", item.combinationId);
+                J.put(line, "combinationName", J.s(combination, "combinationName"));
+                J.put(line, "combinationQuantity", sets);
+                J.put(line, "combinePriceMap", J.o("finalPrice", J.s(combination, "combinationPrice"),
+                        "sourcePrice", J.yuan(setCents(store, combination))));
+            }
         }
         JsonObject delivery = J.obj(storeRecord, "deliveryConfig");
         long freeFrom = J.cents(J.s(delivery, "deliveryFreeAmount"));
@@ -293,11 +325,23 @@ final class ShopCarts {
             shipping = "已免配送费";
         }
         JsonArray partitions = new JsonArray();
+        for (Map.Entry<JsonObject, JsonArray> e : promoted.entrySet()) {
+            JsonObject p = e.getKey();
+            partitions.add(J.o("promotion", J.o("promotionId", J.i(p, 0, "promotionId"), "promotionType", J.i(p, 0, "promotionType"),
+                    "promotionName", J.s(p, "name"), "promotionDesc", J.s(p, "description"), "cornerLabel", J.s(p, "tag")),
+                    "cartItems", e.getValue()));
+        }
         if (valid.size() > 0) {
             partitions.add(J.o("cartItems", valid));
         }
-        // the exchange-buy row: what running exchange promotions (type 9) offer, and what the ticked goods still lack
-        JsonArray exchange = valid.size() > 0 ? exchangeList(req, storeId, total - exchanged) : new JsonArray();
+        // the exchange-buy row: what running exchange promotions (type 9) offer once the ticked goods reach their
+        // threshold, or while an exchange line is held (what it still lacks); the app draws no promotion rows beside it
+        JsonArray exchange = new JsonArray();
+        for (JsonElement e : partitions.size() > 0 ? exchangeList(req, storeId, total - exchanged) : new JsonArray()) {
+            if (holdsExchange || J.cents(J.s(e.getAsJsonObject(), "needCollectPrice")) == 0) {
+                exchange.add(e);
+            }
+        }
         return J.o("title", J.s(storeRecord, "name"), "exchangeBuyCommodities", exchange, "label", "门店", "cartGroup", "1", "cartGroupCode", "O2O_" + storeId,
                 "totalPrice", J.yuan(total), "savePrice", J.yuan(source - total), "canCheckout", total > 0,
                 "shippingInfoDesc", shipping, "shippingInfoButtonText", total > 0 && total < freeFrom ? "去凑单" : "",
@@ -308,6 +352,53 @@ final class ShopCarts {
                 "validPartition", partitions, "invalidPartition", invalid,
                 // what the coupon's make-up page filters by: the store's own goods, delivered by the store
                 "commodityAddOn", J.o("commodityType", "1", "deliverType", "2", "channelId", J.s(storeRecord, "channelId")));
+    }
+
+    /**
+     * The running promotion covering the SKU in the store whose lines the cart's promotion row heads: the types the
+     * row names (1 折扣, 2, 3 and 14 满减, 7 买赠); the exchange (9) has its own row, and flash sales, group buys and
+     * new-customer prices are prices of the goods alone.
+     */
+    private static JsonObject rowPromotion(Req req, int storeId, Store.Sku sku) {
+        for (JsonObject promotion : Marketings.running(req, 0, "")) {
+            JsonArray stores = J.arr(promotion, "storeIds");
+            if (Arrays.asList(1, 2, 3, 7, 14).contains(J.i(promotion, 0, "promotionType"))
+                    && J.arr(promotion, "channelCommodityIds").contains(J.tree(sku.channelCommodityId()))
+                    && (stores.size() == 0 || stores.contains(J.tree(storeId)))) {
+                return promotion;
+            }
+        }
+        return null;
+    }
+
+    /** The bundle of the data file's combinations with the id, or null. */
+    private static JsonObject combination(Store store, String combinationId) {
+        for (JsonElement e : J.arr(store.data, "combinations")) {
+            if (J.s(e.getAsJsonObject(), "combinationId").equals(combinationId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** How many pieces of the SKU one set of the bundle holds (0: none, or no such bundle). */
+    private static int perSet(JsonObject combination, Store.Sku sku) {
+        for (JsonElement e : J.arr(combination, "items")) {
+            if (J.i(e.getAsJsonObject(), 0, "commodityId") == sku.commodityId) {
+                return J.i(e.getAsJsonObject(), 1, "quantity");
+            }
+        }
+        return 0;
+    }
+
+    /** A set's goods at their own prices, in cents. */
+    private static long setCents(Store store, JsonObject combination) {
+        long cents = 0;
+        for (JsonElement e : J.arr(combination, "items")) {
+            Store.Sku sku = store.skuByAnyId(J.i(e.getAsJsonObject(), 0, "commodityId"));
+            cents += sku == null ? 0 : sku.priceCents() * J.i(e.getAsJsonObject(), 1, "quantity");
+        }
+        return cents;
     }
 
     // ---------------------------------------------------------------- lines for checkout

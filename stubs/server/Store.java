@@ -230,6 +230,8 @@ final class Store {
         String addTime;
         /** 1 bought as usual, 2 taken at an exchange promotion's price. */
         int purchaseMethod = 1;
+        /** The bundle (the data file's combinations) the line was bought in as a set, else "". */
+        String combinationId = "";
     }
 
     /** A coupon a user holds: status 0 usable, 1 used, 3 expired. */
