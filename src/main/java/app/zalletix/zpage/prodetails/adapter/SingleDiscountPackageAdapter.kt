@@ -11,7 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.zalletix.R
+import app.zalletix.center.ToastCenter
+import app.zalletix.common.Constants
+import app.zalletix.common.base.BaseObserver
 import app.zalletix.entity.GroupCommodityEntity
+import app.zalletix.entity.resulte.OrderComeBatchResult
+import app.zalletix.zpage.decoration.CommodityRequest
+import app.zalletix.zpage.decoration.DecorationClickProxy
 
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.LayoutHelper
@@ -21,8 +27,8 @@ import java.math.BigDecimal
 
 /**
  * One discount package of the package page: its name, package price against the goods' total
- * and what that saves, and its goods in a row (a good opens its product page). index counts the
- * packages of the page that have goods.
+ * and what that saves, its goods in a row (a good opens its product page) and 加入购物车 for one
+ * set. index counts the packages of the page that have goods.
  */
 class SingleDiscountPackageAdapter(private val context: Context, data: GroupCommodityEntity, index: Int) :
         DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
@@ -74,6 +80,30 @@ class SingleDiscountPackageAdapter(private val context: Context, data: GroupComm
             val adapter = CombinationAdapter(item.subCommodityList ?: emptyList())
             adapter.setIsFromGoodsDetail(fromGoodsDetail)
             recyclerView.adapter = adapter
+            view.findViewById<View>(R.id.tv_package_add_cart).setOnClickListener { addToCart(item) }
+        }
+
+        /**
+         * Puts one set of the package in the cart: each good with its pieces per set, under the
+         * package's combinationId; the cart count is then told to refresh.
+         */
+        private fun addToCart(item: GroupCommodityEntity.DatumListBean) {
+            val goods = ArrayList<HashMap<String, Any>>()
+            item.subCommodityList?.forEach {
+                goods.add(hashMapOf("commodityId" to it.storeCommodityId, "storeId" to Constants.getStoreId(),
+                        "quantity" to it.quantity, "combinationId" to item.combinationId, "combinationQuantity" to 1))
+            }
+            CommodityRequest().addShopCartByList(goods, object : BaseObserver<List<OrderComeBatchResult>>() {
+                override fun onNext(t: List<OrderComeBatchResult>?) {
+                    super.onNext(t)
+                    DecorationClickProxy.getInstance().notifyShop()
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    ToastCenter.init().showCenter("加入购物车失败，请重新尝试")
+                }
+            })
         }
     }
 }
