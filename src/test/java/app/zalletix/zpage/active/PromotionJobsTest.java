@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
-import app.zalletix.center.UIHelper;
 import app.zalletix.common.App;
 import app.zalletix.entity.resulte.ShoppingCartBean;
 import app.zalletix.presenter.confirmorder.ConfirmSubmitOrderModule;
@@ -76,11 +75,11 @@ public class PromotionJobsTest {
         awaitShown(spike, "抢购中", "赣南脐橙", "立即抢购", "6.90");
     }
 
-    /** Job a-m 20: a promotion's page (as the cart's promotion row opens it) lists the promotion's goods. */
+    /** Job a-m 20: the cart heads 上海青 with its money-off's row, whose link opens the promotion's page with its goods. */
     @Test
     public void aPromotionsPageListsItsGoods() {
-        Activity cart = Robolectric.buildActivity(Activity.class).setup().get();
-        UIHelper.startToPromotionPage(cart, "3003", "满29元减5元", "", "蔬菜满减", 2);
+        LoopbackShop.putInCart(11, 100501, 1);
+        CartActivity cart = promotionRow("满29元减5元，满59元减12元");
         PromotionActivity page = start(LoopbackShop.nextStarted(cart, PromotionActivity.class), PromotionActivity.class);
 
         awaitShown(page, "蔬菜满减", "上海青", "黄心土豆");
@@ -122,14 +121,30 @@ public class PromotionJobsTest {
         awaitShown(page, "风味酸奶", "1.00");
     }
 
-    /** Job a-m 22: the buy-gifts page (as the cart's buy-gifts row opens it) shows the running buy-gifts promotion's goods. */
+    /**
+     * Job a-m 22: the cart heads 纯牛奶 with its buy-gifts row, whose link opens the buy-gifts page. The milk is left
+     * unticked, as ticked it reaches the exchange's threshold and the cart then shows the exchange row instead.
+     */
     @Test
     public void theBuyGiftsPageShowsTheBuyGiftsGoods() {
-        Activity cart = Robolectric.buildActivity(Activity.class).setup().get();
-        DecorationClickProxy.getInstance().jumpSpecialCommodity(cart, 1, "", false, 0);
+        LoopbackShop.putInCart(11, 100801, 1);
+        HashMap<String, Object> untick = new HashMap<>();
+        untick.put("storeId", "11");
+        untick.put("isChangeCheckStatus", true);
+        untick.put("itemIds", new java.util.ArrayList<String>());
+        LoopbackShop.fetch("the milk unticked", NetFactory.SERVICE_API_2.getNewCartList(untick));
+        CartActivity cart = promotionRow("纯牛奶满2件赠全麦吐司1个");
         SpecialCommodityActivity page = start(LoopbackShop.nextStarted(cart, SpecialCommodityActivity.class), SpecialCommodityActivity.class);
 
         awaitShown(page, "买赠活动", "纯牛奶");
+    }
+
+    /** The cart, once it shows the promotion row of that description, with the row's link tapped. */
+    private static CartActivity promotionRow(String description) {
+        CartActivity cart = start(new Intent(RuntimeEnvironment.getApplication(), CartActivity.class), CartActivity.class);
+        awaitShown(cart, description);
+        cart.findViewById(R.id.guang_guang).performClick();
+        return cart;
     }
 
     /** Job a-m 4: a cart past the exchange threshold offers the exchange goods, and "more" opens them at the exchange price. */

@@ -109,9 +109,13 @@ public class ProductJobsTest {
         });
     }
 
-    /** Job 12 (n–z): the bundles holding a product, at their price against the goods' total. */
+    /**
+     * Job 12 (n–z): the bundles holding a product, at their price against the goods' total; its 加入购物车 puts a
+     * set in the cart (the badge counts its two goods), and the cart shows it as one set at the bundle's price.
+     */
     @Test
-    public void theBundlePageShowsTheProductsBundleAndWhatItSaves() {
+    public void theBundlePageShowsTheProductsBundleAndPutsASetInTheCart() {
+        LoopbackShop.newCustomer();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CombinationActivity.class);
         intent.putExtra("commodityId", "11100801");
         CombinationActivity bundles = Robolectric.buildActivity(CombinationActivity.class, intent).setup().get();
@@ -120,6 +124,13 @@ public class ProductJobsTest {
         java.util.List<String> texts = LoopbackShop.visibleTexts(bundles.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("套餐价 ¥46.90") && texts.contains("立省¥5.8"));
         assertTrue(texts.toString(), !texts.contains("当季鲜果组合"));
+
+        LoopbackShop.findText(bundles.getWindow().getDecorView(), "加入购物车").performClick();
+        TextView badge = bundles.findViewById(R.id.shopping_cart_num);
+        LoopbackShop.await(LoopbackShop.onScreen("the badge at 2", bundles.getWindow().getDecorView()), () -> "2".contentEquals(badge.getText()));
+        app.zalletix.zpage.shopcart.CartActivity cart = Robolectric.buildActivity(app.zalletix.zpage.shopcart.CartActivity.class).setup().get();
+        LoopbackShop.await(LoopbackShop.onScreen("the set", cart.getWindow().getDecorView()), () ->
+                LoopbackShop.visibleTexts(cart.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("营养早餐套餐", "¥46.90")));
     }
 
     /** Job 11 (n–z): the pick-up store chooser lists only the stores selling the product (菠菜: 11 and 12), with distances. */
