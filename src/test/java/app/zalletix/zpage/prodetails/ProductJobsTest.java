@@ -110,15 +110,18 @@ public class ProductJobsTest {
     }
 
     /**
-     * Job 12 (n–z): the bundles holding a product, at their price against the goods' total; its 加入购物车 puts a
-     * set in the cart (the badge counts its two goods), and the cart shows it as one set at the bundle's price.
+     * Job 12 (n–z): the product page's 钜惠套餐 opens the bundles holding the product, at their price against the
+     * goods' total; 加入购物车 puts a set in the cart (the badge counts its two goods), which shows it as one set.
      */
     @Test
     public void theBundlePageShowsTheProductsBundleAndPutsASetInTheCart() {
         LoopbackShop.newCustomer();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CombinationActivity.class);
-        intent.putExtra("commodityId", "11100801");
-        CombinationActivity bundles = Robolectric.buildActivity(CombinationActivity.class, intent).setup().get();
+        ProDetailsActivity detail = open("11100801", "纯牛奶");
+        TextView more = detail.findViewById(R.id.tv_package_more);
+        LoopbackShop.await(LoopbackShop.onScreen("the bundle link", detail.getWindow().getDecorView()), more::isShown);
+        more.performClick();
+        CombinationActivity bundles = Robolectric.buildActivity(CombinationActivity.class,
+                LoopbackShop.nextStarted(detail, CombinationActivity.class)).setup().get();
         LoopbackShop.await("the bundle", () ->
                 LoopbackShop.visibleTexts(bundles.getWindow().getDecorView()).contains("营养早餐套餐"));
         java.util.List<String> texts = LoopbackShop.visibleTexts(bundles.getWindow().getDecorView());
