@@ -86,6 +86,25 @@ public class OldGenerationJobsTest {
     }
 
     /**
+     * Old jobs 1 and 3: 我的, opened before 首页's first refresh, opens the wallet from its entry; 首页,
+     * shown again (hidden, not destroyed, meanwhile), shows the store's goods.
+     */
+    @Test
+    public void homeLeftBeforeItsFirstRefreshShowsTheGoodsOnReturn() {
+        LoopbackShop.returningCustomer();
+        MainActivity.lastTabCurrent = 0; // a new process opens on 首页 (the field is static)
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_me).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.findViewById(R.id.me_wallet_tv).performClick();
+        LoopbackShop.nextStarted(main, MyWalletActivity.class);
+
+        main.findViewById(R.id.tab_home).performClick();
+        LoopbackShop.await(LoopbackShop.onScreen("the store's goods", main.getWindow().getDecorView()),
+                () -> current(main) instanceof NewIndexFragment && LoopbackShop.findText(current(main).getView(), "红富士苹果") != null);
+    }
+
+    /**
      * Old job 2: a new phone logs in by SMS code on the old login screen (the session comes from the
      * login answer, the Taobao binding binds nothing) and goes on to the main screen; the profile is
      * then completed with one tap.
@@ -273,7 +292,9 @@ public class OldGenerationJobsTest {
         return null;
     }
 
+    /** The tab shown (the tab host hides the others). */
     private static Fragment current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.realtabcontent && !f.isHidden()).findFirst().orElse(null);
     }
 }

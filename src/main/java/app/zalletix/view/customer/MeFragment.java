@@ -45,7 +45,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, R.layout.fragment_me, false, false);
+        return super.onCreateView(inflater, container, R.layout.fragment_old_me, false, false);
     }
 
     @Override
