@@ -135,6 +135,7 @@ public class OldScreensJobsTest {
         newCustomer();
         Activity pavilion = open(NationalPavilionActivity.class, new Intent().putExtra("CountryId", "NZ").putExtra("storeId", "11"));
         waitFor(pavilion, "新西兰馆", "纯牛奶", "风味酸奶");
+        assertTrue(LoopbackShop.visibleTexts(root(pavilion)).stream().noneMatch(t -> t.startsWith("暂无相关商品")));
     }
 
     /** Job 5: the category tab lists the first levels and, for the first, its second levels. */
