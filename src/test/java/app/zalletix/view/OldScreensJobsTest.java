@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
@@ -42,6 +44,7 @@ import app.zalletix.view.customerPager.CustomerPageActivity;
 import app.zalletix.view.pay.PayFailedActivity;
 import app.zalletix.view.pay.PaySucceedActivity;
 import app.zalletix.view.productList.TakeAwayGoodsFragment;
+import app.zalletix.view.productDetail.ProDetailActivity;
 import app.zalletix.view.sendgift.SendGiftActivity;
 import app.zalletix.view.store.SearchActivity;
 
@@ -113,6 +116,20 @@ public class OldScreensJobsTest {
         returningCustomer();
         Activity gifts = open(SendGiftActivity.class, new Intent().putExtra("TO", "SEND_HIM"));
         waitFor(gifts, "赣南脐橙", "1人已领取", "2人未领");
+    }
+
+    /** Job 8: the product page's coupon row lists the product's coupons, and one is claimed there. */
+    @Test
+    public void productCouponIsClaimedFromItsList() {
+        newCustomer();
+        Activity page = open(ProDetailActivity.class, new Intent().putExtra("itemId", "1001").putExtra("storeId", "11"));
+        View couponRow = page.findViewById(R.id.get_pro_coupon_rl);
+        LoopbackShop.await("the coupon row", couponRow::isShown);
+        tap(couponRow);
+        View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView claim = list.findViewById(R.id.item_pro_coupon_receive_tv);
+        tap(claim);
+        LoopbackShop.await(LoopbackShop.onScreen("the claim", list), () -> "已领取".contentEquals(claim.getText()));
     }
 
     /** Job 18: a born baby's name, sex and birthday saved, then listed among my babies. */
