@@ -45,6 +45,7 @@ import app.zalletix.view.pay.PayFailedActivity;
 import app.zalletix.view.pay.PaySucceedActivity;
 import app.zalletix.view.productList.TakeAwayGoodsFragment;
 import app.zalletix.view.productDetail.ProDetailActivity;
+import app.zalletix.view.sendgift.DeatilSendGiftActivity;
 import app.zalletix.view.sendgift.SendGiftActivity;
 import app.zalletix.view.store.SearchActivity;
 
@@ -116,6 +117,21 @@ public class OldScreensJobsTest {
         returningCustomer();
         Activity gifts = open(SendGiftActivity.class, new Intent().putExtra("TO", "SEND_HIM"));
         waitFor(gifts, "赣南脐橙", "1人已领取", "2人未领");
+    }
+
+    /** Job 17: a gift order of the list opens its detail. */
+    @Test
+    public void sentGiftOpensItsDetail() {
+        returningCustomer();
+        Activity gifts = open(SendGiftActivity.class, new Intent().putExtra("TO", "SEND_HIM"));
+        waitFor(gifts, "赣南脐橙");
+        View row = LoopbackShop.findText(root(gifts), "赣南脐橙");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity detail = open(DeatilSendGiftActivity.class, LoopbackShop.nextStarted(gifts, DeatilSendGiftActivity.class));
+        waitFor(detail, "派礼详情", "赣南脐橙");
     }
 
     /** Job 8: the product page's coupon row lists the product's coupons, and one is claimed there. */
