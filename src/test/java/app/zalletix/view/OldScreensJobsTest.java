@@ -44,6 +44,7 @@ import app.zalletix.view.customerPager.CustomerPageActivity;
 import app.zalletix.view.pay.PayFailedActivity;
 import app.zalletix.view.pay.PaySucceedActivity;
 import app.zalletix.view.productList.TakeAwayGoodsFragment;
+import app.zalletix.view.order.OrderDetailActivity;
 import app.zalletix.view.productDetail.ProDetailActivity;
 import app.zalletix.view.sendgift.DeatilSendGiftActivity;
 import app.zalletix.view.sendgift.SendGiftActivity;
@@ -146,6 +147,18 @@ public class OldScreensJobsTest {
         TextView claim = list.findViewById(R.id.item_pro_coupon_receive_tv);
         tap(claim);
         LoopbackShop.await(LoopbackShop.onScreen("the claim", list), () -> "已领取".contentEquals(claim.getText()));
+    }
+
+    /** Job 15: an unpaid order is cancelled from its detail (取消订单, then the dialog's 确定). */
+    @Test
+    public void unpaidOrderIsCancelledFromItsDetail() {
+        returningCustomer();
+        ConfirmSuccessBean made = LoopbackShop.placePickUpOrder(11, 100101, 1);
+        Activity detail = open(OrderDetailActivity.class, new Intent().putExtra("order_id", made.getOrderNo()));
+        waitFor(detail, "订单状态：待付款", "待付款：¥6.80", "取消订单");
+        tap(LoopbackShop.findText(root(detail), "取消订单"));
+        tap(LoopbackShop.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitFor(detail, "订单状态：已取消");
     }
 
     /** Job 18: a born baby's name, sex and birthday saved, then listed among my babies. */

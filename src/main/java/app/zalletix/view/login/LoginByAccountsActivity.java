@@ -74,7 +74,7 @@ public class LoginByAccountsActivity extends RealBaseActivity implements View.On
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState, R.layout.activity_login, R.layout.title_default2);
+		super.onCreate(savedInstanceState, R.layout.activity_old_login, R.layout.title_default2);
 		setIntentFilter(new IntentFilter("ACTION_CLOSE_LOGIN_TAOBAO"));
 		new Handler().postDelayed(new Runnable() {
 

@@ -148,7 +148,7 @@ public class OrderDetailActivity extends RealBaseActivity implements OnClickList
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState, R.layout.activity_order_detail, R.layout.title_default);
+        super.onCreate(savedInstanceState, R.layout.activity_old_order_detail, R.layout.title_default);
     }
 
     /**

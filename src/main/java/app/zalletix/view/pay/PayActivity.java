@@ -22,7 +22,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState, R.layout.activity_pay, R.layout.title_default);
+        super.onCreate(savedInstanceState, R.layout.activity_old_pay, R.layout.title_default);
     }
 
     @Override
