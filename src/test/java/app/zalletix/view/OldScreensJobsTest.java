@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
@@ -42,6 +44,9 @@ import app.zalletix.view.customerPager.CustomerPageActivity;
 import app.zalletix.view.pay.PayFailedActivity;
 import app.zalletix.view.pay.PaySucceedActivity;
 import app.zalletix.view.productList.TakeAwayGoodsFragment;
+import app.zalletix.view.order.OrderDetailActivity;
+import app.zalletix.view.productDetail.ProDetailActivity;
+import app.zalletix.view.sendgift.DeatilSendGiftActivity;
 import app.zalletix.view.sendgift.SendGiftActivity;
 import app.zalletix.view.store.SearchActivity;
 
@@ -115,6 +120,47 @@ public class OldScreensJobsTest {
         waitFor(gifts, "赣南脐橙", "1人已领取", "2人未领");
     }
 
+    /** Job 17: a gift order of the list opens its detail. */
+    @Test
+    public void sentGiftOpensItsDetail() {
+        returningCustomer();
+        Activity gifts = open(SendGiftActivity.class, new Intent().putExtra("TO", "SEND_HIM"));
+        waitFor(gifts, "赣南脐橙");
+        View row = LoopbackShop.findText(root(gifts), "赣南脐橙");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity detail = open(DeatilSendGiftActivity.class, LoopbackShop.nextStarted(gifts, DeatilSendGiftActivity.class));
+        waitFor(detail, "派礼详情", "赣南脐橙");
+    }
+
+    /** Job 8: the product page's coupon row lists the product's coupons, and one is claimed there. */
+    @Test
+    public void productCouponIsClaimedFromItsList() {
+        newCustomer();
+        Activity page = open(ProDetailActivity.class, new Intent().putExtra("itemId", "1001").putExtra("storeId", "11"));
+        View couponRow = page.findViewById(R.id.get_pro_coupon_rl);
+        LoopbackShop.await("the coupon row", couponRow::isShown);
+        tap(couponRow);
+        View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView claim = list.findViewById(R.id.item_pro_coupon_receive_tv);
+        tap(claim);
+        LoopbackShop.await(LoopbackShop.onScreen("the claim", list), () -> "已领取".contentEquals(claim.getText()));
+    }
+
+    /** Job 15: an unpaid order is cancelled from its detail (取消订单, then the dialog's 确定). */
+    @Test
+    public void unpaidOrderIsCancelledFromItsDetail() {
+        returningCustomer();
+        ConfirmSuccessBean made = LoopbackShop.placePickUpOrder(11, 100101, 1);
+        Activity detail = open(OrderDetailActivity.class, new Intent().putExtra("order_id", made.getOrderNo()));
+        waitFor(detail, "订单状态：待付款", "待付款：¥6.80", "取消订单");
+        tap(LoopbackShop.findText(root(detail), "取消订单"));
+        tap(LoopbackShop.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitFor(detail, "订单状态：已取消");
+    }
+
     /** Job 18: a born baby's name, sex and birthday saved, then listed among my babies. */
     @Test
     public void savedBabyIsListedAmongMyBabies() {
@@ -135,6 +181,7 @@ public class OldScreensJobsTest {
         newCustomer();
         Activity pavilion = open(NationalPavilionActivity.class, new Intent().putExtra("CountryId", "NZ").putExtra("storeId", "11"));
         waitFor(pavilion, "新西兰馆", "纯牛奶", "风味酸奶");
+        assertTrue(LoopbackShop.visibleTexts(root(pavilion)).stream().noneMatch(t -> t.startsWith("暂无相关商品")));
     }
 
     /** Job 5: the category tab lists the first levels and, for the first, its second levels. */
