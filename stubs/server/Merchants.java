@@ -337,6 +337,7 @@ final class Merchants {
         user.focusedStores.remove(Integer.valueOf(storeId));
         if (J.toInt(req.v("type"), 0) == 1) {
             user.focusedStores.add(0, storeId);
+            user.followTimes.put(storeId, Store.now());
             return "关注成功";
         }
         return "已取消关注";

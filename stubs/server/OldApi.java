@@ -293,7 +293,8 @@ final class OldApi {
                 "distance", distance, "storeDistance", distance, "telephone", J.s(s, "contactTel"),
                 "mobilePhone", J.s(s, "contactPhone"), "areaCode", "", "city", "", "tmallShopId", String.valueOf(storeId),
                 "bannerUrl", J.s(s, "storeUrl"), "picUrl", J.a(J.s(s, "storeUrl")), "shopBack", J.s(s, "storeUrl"),
-                "saleActivity", "", "categoryName", "", "followStatus", followed ? 1 : 0, "guiderId", 0,
+                "saleActivity", "", "categoryName", "", "followStatus", followed ? 1 : 0,
+                "followDate", followed ? user.followTimes.getOrDefault(storeId, "") : "", "guiderId", 0,
                 "productList", new JsonArray());
     }
 
@@ -1129,22 +1130,28 @@ final class OldApi {
             answer.addProperty("advertisementHeight", 0);
             return answer;
         }, "getModularItems");
-        // the data file's promotions (none by default): full reduction and gifts by id
+        // the data file's promotions: a full reduction by id, with the goods it covers
         on(c -> {
             JsonObject promotion = promotion(c, c.p("FullReduceId"));
+            JsonArray ids = J.arr(promotion, "channelCommodityIds");
             return J.o("fullReduceName", J.s(promotion, "name", "title"), "fullReduceStatus", 2, "fullReduceStatusInfo", "",
                     "serverTime", Store.now(), "endTime", J.s(promotion, "endTime"), "picUrl", "", "businessLogo", "",
-                    "fullReduceTipsList", new JsonArray(), "itemList", J.a(items(c, c.storeId(), p -> true)));
+                    "fullReduceTipsList", new JsonArray(),
+                    "itemList", J.a(items(c, c.storeId(), p -> ids.contains(p.get("channelCommodityId")))));
         }, "getFullReduceGoods");
+        // the goods of the buy-gifts promotions (promotionType 7) running in the store, under their names
         on(c -> {
-            List<JsonObject> gifts = new ArrayList<>();
-            for (JsonElement e : J.arr(c.store.data, "promotions")) {
-                if (J.s(e.getAsJsonObject(), "type").contains("gift")) {
-                    gifts.add(e.getAsJsonObject());
-                }
+            JsonObject running = (JsonObject) c.live("POST", "api/marketings/app/promotion/title/list", null,
+                    "storeId", String.valueOf(c.storeId()), "type", "7");
+            JsonArray ids = new JsonArray();
+            List<String> names = new ArrayList<>();
+            for (JsonElement e : J.arr(running, "list")) {
+                ids.addAll(J.arr(e.getAsJsonObject(), "channelCommodityIds"));
+                names.add(J.s(e.getAsJsonObject(), "name"));
             }
-            JsonObject answer = page(gifts, c.pageIndex(), c.pageSize(), "itemList");
-            answer.addProperty("giftTitle", "买赠");
+            JsonObject answer = page(items(c, c.storeId(), p -> ids.contains(p.get("channelCommodityId"))),
+                    c.pageIndex(), c.pageSize(), "itemList");
+            answer.addProperty("giftTitle", String.join("、", names));
             answer.addProperty("adPicUrl", "");
             return answer;
         }, "getGiftPromotionList");

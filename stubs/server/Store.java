@@ -211,8 +211,9 @@ final class Store {
         boolean profilePointsGiven;
         /** Step one of a bound-phone change passed (the SMS code of the current phone). */
         boolean phoneVerified;
-        /** Stores the customer follows, newest first. */
+        /** Stores the customer follows, newest first, and when each was followed. */
         final List<Integer> focusedStores = new ArrayList<>();
+        final Map<Integer, String> followTimes = new HashMap<>();
         /** Products the customer likes (channelCommodityIds, newest first) and the baby records (old API). */
         final List<Integer> likedProducts = new ArrayList<>();
         final List<JsonObject> babies = new ArrayList<>();

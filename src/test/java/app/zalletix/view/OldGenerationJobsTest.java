@@ -164,7 +164,7 @@ public class OldGenerationJobsTest {
         assertNotNull(inHead(list, "府西街店"));
     }
 
-    /** Old job 10: a store the customer followed is in the followed-stores list. */
+    /** Old job 10: a store the customer followed is in the followed-stores list, with the time it was followed. */
     @Test
     public void followedStoreIsListed() {
         LoopbackShop.newCustomer();
@@ -176,6 +176,8 @@ public class OldGenerationJobsTest {
         LoopbackShop.await(LoopbackShop.onScreen("the followed store", host.getWindow().getDecorView()),
                 () -> LoopbackShop.findText(host.getWindow().getDecorView(), "长风街店") != null);
         assertNull(LoopbackShop.findText(host.getWindow().getDecorView(), "府西街店"));
+        assertTrue(LoopbackShop.visibleTexts(host.getWindow().getDecorView()).stream()
+                .anyMatch(t -> t.matches("关注时间 \\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}")));
     }
 
     /**
