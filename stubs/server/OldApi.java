@@ -1223,8 +1223,20 @@ final class OldApi {
                 "receiverAddress", J.s(a, "address", "detailAddress", "receiverAddress"), "storeId", String.valueOf(order.storeId),
                 "storeName", J.s(s, "name"), "storeAddress", J.s(s, "address"), "storeTelephone", J.s(s, "contactTel"),
                 "latitude", J.toDouble(J.s(s, "lat")), "longitude", J.toDouble(J.s(s, "lng")),
-                "customerSevicePhone", J.s(store.settings, "serviceTel"), "expressName", "", "expressNo", "",
+                "customerSevicePhone", J.s(store.settings, "serviceTel"), "expressNo", Orders.expressNo(store, order),
+                "expressName", Orders.expressNo(store, order).isEmpty() ? "" : J.s(Orders.expressCompany(store), "name"),
+                "refundStatus", refunding(store, order) ? 0 : -1,
                 "deliveryType", order.deliveryType, "payTime", order.payTime, "itemList", goods);
+    }
+
+    /** Whether an after-sales request of the order is open (asked for and not withdrawn). */
+    private static boolean refunding(Store store, Store.Order order) {
+        for (JsonObject r : store.refunds.values()) {
+            if (J.s(r, "orderNo").equals(order.orderNo) && J.i(r, 0, "status") != 12) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void orders() {
@@ -1332,8 +1344,9 @@ final class OldApi {
             if (order.status == 5 || order.status == 6) {
                 traces.add(J.o("time", Store.now(), "context", order.status == 6 ? "已签收" : "门店已发货"));
             }
+            JsonObject bean = orderBean(c.store, order);
             return J.o("logisticsStatus", order.status < STATUS.length ? STATUS[order.status] : "", "expressName",
-                    order.deliveryType == 2 ? "门店配送" : "", "expressNo", "", "traceList", traces);
+                    order.deliveryType == 2 ? "门店配送" : J.s(bean, "expressName"), "expressNo", J.s(bean, "expressNo"), "traceList", traces);
         }, "getOrderLogistics");
         on(c -> {
             Store.User user = c.user();

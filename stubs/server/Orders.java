@@ -565,11 +565,12 @@ final class Orders {
 
     // ---------------------------------------------------------------- reading
 
-    /** Cancels an unpaid order whose payment time ran out (read lazily). */
+    /** Cancels an unpaid order whose payment time ran out, and ships a paid express order (both read lazily). */
     static void expire(Store store, Store.Order order) {
         if (order.status == 1 && System.currentTimeMillis() > order.expireAt) {
             cancelOrder(store, order, "超时未支付自动取消");
         }
+        ship(store, order);
     }
 
     private static Store.Order own(Req req, String orderNo) {
@@ -724,7 +725,7 @@ final class Orders {
     }
 
     /** The express company the stores send parcels with: the first of settings.expressCompanies. */
-    private static JsonObject expressCompany(Store store) {
+    static JsonObject expressCompany(Store store) {
         JsonArray companies = J.arr(store.settings, "expressCompanies");
         return companies.size() == 0 ? new JsonObject() : companies.get(0).getAsJsonObject();
     }
@@ -817,7 +818,14 @@ final class Orders {
         return true;
     }
 
-    /** Confirms receipt of a paid order. */
+    /** A paid express order is sent (5) with its waybill: the waybill's trace has the parcel collected when paid. */
+    private static void ship(Store store, Store.Order order) {
+        if (order.status == 3 && !expressNo(store, order).isEmpty()) {
+            order.status = 5;
+        }
+    }
+
+    /** Confirms receipt of a paid order (sent, or prepared for pick-up or delivery). */
     private static Object receive(Req req) {
         Store.Order order = own(req, req.v("orderNo"));
         if (order.status != 3 && order.status != 5) {

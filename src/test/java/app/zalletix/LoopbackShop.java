@@ -306,6 +306,39 @@ public final class LoopbackShop {
         return fetch("the order submit", NetFactory.SERVICE_API.submitOrder(Collections.singletonList(order)));
     }
 
+    /** An order of one 红富士苹果 from store 11 sent by express to an address made for it (and deleted again), paid with the balance. */
+    public static ConfirmSuccessBean placePaidExpressOrder() {
+        app.zalletix.presenter.address.SaveAddressModule home = new app.zalletix.presenter.address.SaveAddressModule();
+        home.setName("老顾客");
+        home.setMobile(PHONE);
+        home.setProvince("山西省");
+        home.setCity("太原市");
+        home.setDistrict("迎泽区");
+        home.setDistrictCode("140106");
+        home.setArea("五一广场");
+        home.setAddress("迎泽区五一广场东侧12号");
+        home.setHouseNumber("3单元");
+        home.setLat(37.862);
+        home.setLng(112.575);
+        String addressId = fetch("the address", NetFactory.SERVICE_API.saveAddress(home));
+        ConfirmSubmitOrderModule express = new ConfirmSubmitOrderModule();
+        express.setStoreId(11);
+        express.setAddressId(addressId);
+        ConfirmSubmitOrderModule.DeliveryBean delivery = new ConfirmSubmitOrderModule.DeliveryBean();
+        delivery.setDeliveryType(1);
+        express.setDelivery(delivery);
+        ConfirmSubmitOrderModule.OrderItemsBean item = new ConfirmSubmitOrderModule.OrderItemsBean();
+        item.setCommodityId(100101);
+        item.setSkuId("100101");
+        item.setQuantity(1);
+        express.setOrderItems(Collections.singletonList(item));
+        ConfirmSuccessBean order = fetch("the order submit", NetFactory.SERVICE_API.submitOrder(Collections.singletonList(express)));
+        // The returning customer keeps no home address, so the checkout tests find pick-up in any order.
+        fetch("the address deleted", NetFactory.SERVICE_API.deleteAddress(addressId));
+        payByBalance(order);
+        return order;
+    }
+
     /**
      * Pays the order with the balance and the returning customer's pay password, with the body
      * PayOrderPresenter.dealBalancePayAndThirdPay sends for a balance payment.

@@ -128,37 +128,7 @@ public class OrderJobsTest {
     /** Job 25 (n–z): the waybill of a paid express order, followed on the delivery tracking screen. */
     @Test
     public void aPaidExpressOrdersWaybillIsTracked() {
-        app.zalletix.presenter.address.SaveAddressModule home = new app.zalletix.presenter.address.SaveAddressModule();
-        home.setName("老顾客");
-        home.setMobile(LoopbackShop.PHONE);
-        home.setProvince("山西省");
-        home.setCity("太原市");
-        home.setDistrict("迎泽区");
-        home.setDistrictCode("140106");
-        home.setArea("五一广场");
-        home.setAddress("迎泽区五一广场东侧12号");
-        home.setHouseNumber("3单元");
-        home.setLat(37.862);
-        home.setLng(112.575);
-        String addressId = LoopbackShop.fetch("the address", app.zalletix.remote.NetFactory.SERVICE_API.saveAddress(home));
-        app.zalletix.presenter.confirmorder.ConfirmSubmitOrderModule express = new app.zalletix.presenter.confirmorder.ConfirmSubmitOrderModule();
-        express.setStoreId(11);
-        express.setAddressId(addressId);
-        app.zalletix.presenter.confirmorder.ConfirmSubmitOrderModule.DeliveryBean delivery =
-                new app.zalletix.presenter.confirmorder.ConfirmSubmitOrderModule.DeliveryBean();
-        delivery.setDeliveryType(1);
-        express.setDelivery(delivery);
-        app.zalletix.presenter.confirmorder.ConfirmSubmitOrderModule.OrderItemsBean item =
-                new app.zalletix.presenter.confirmorder.ConfirmSubmitOrderModule.OrderItemsBean();
-        item.setCommodityId(100101);
-        item.setSkuId("100101");
-        item.setQuantity(1);
-        express.setOrderItems(java.util.Collections.singletonList(item));
-        ConfirmSuccessBean order = LoopbackShop.fetch("the order submit",
-                app.zalletix.remote.NetFactory.SERVICE_API.submitOrder(java.util.Collections.singletonList(express)));
-        // The returning customer keeps no home address, so the checkout tests find pick-up in any order.
-        LoopbackShop.fetch("the address deleted", app.zalletix.remote.NetFactory.SERVICE_API.deleteAddress(addressId));
-        LoopbackShop.payByBalance(order);
+        ConfirmSuccessBean order = LoopbackShop.placePaidExpressOrder();
         String waybill = LoopbackShop.fetch("the order", app.zalletix.remote.NetFactory.SERVICE_API.getOrderDetails(order.getOrderNo()))
                 .getOrderSplits().get(0).getExpressInfo().getInfos().get(0).getExpressNo();
 
