@@ -7,6 +7,7 @@ import androidx.collection.ArrayMap;
 
 import app.zalletix.BuildConfig;
 import app.zalletix.core.App;
+import app.zalletix.core.AppSession;
 import app.zalletix.remote.NetFactory;
 
 import com.android.volley.NoConnectionError;
@@ -718,7 +719,7 @@ public class ApiManager {
     }
 
     public void deleteBaby(int easyAgentBabyId, ResultCallback callback) {
-        post(METHOD_DELETE_BABY, params("EasyAgentBabyId", easyAgentBabyId), callback);
+        post(METHOD_DELETE_BABY, params("EasyAgentBabyId", easyAgentBabyId, "CustomerId", AppSession.getCustomerId()), callback);
     }
 
     /** 保存孕育状态 */
