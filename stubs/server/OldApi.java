@@ -683,11 +683,18 @@ final class OldApi {
         on(c -> {
             int storeId = c.storeId();
             String template = c.p("TemplateId", "ModularId");
+            boolean tradingArea = "getTradingAreaData".equals(c.p("method"));
             List<JsonObject> modules = new ArrayList<>();
+            // the home template opens with the data file's quick entries, a row of pictures (modularType 104)
+            JsonArray quick = J.arr(c.store.data, "quickEntries");
+            if (!tradingArea && (template.isEmpty() || "0".equals(template)) && quick.size() > 0) {
+                modules.add(J.o("modularId", 0, "modularType", 104, "modularStyle", 0, "modularTitle", "快捷入口",
+                        "modularWidth", 750, "modularHeight", 150, "storeId", storeId, "modularData", quick));
+            }
             for (JsonElement e : J.arr(c.store.data, "categories")) {
                 JsonObject node = e.getAsJsonObject();
                 if (template.isEmpty() || "0".equals(template) || J.s(node, "id").equals(template)) {
-                    modules.add(module(c, node, storeId, "getTradingAreaData".equals(c.p("method"))));
+                    modules.add(module(c, node, storeId, tradingArea));
                 }
             }
             JsonObject answer = page(modules, c.pageIndex(), c.pageSize(), "homeDataList");

@@ -23,10 +23,13 @@ import app.zalletix.view.MainActivity;
 import app.zalletix.view.baby.BabySettingActivity;
 import app.zalletix.view.baby.PregnanSettingActivity;
 import app.zalletix.view.baby.model.BabyListInfoModel;
+import app.zalletix.view.coupon.NewCouponActivity;
 import app.zalletix.view.customerPager.CustomerPageActivity;
 import app.zalletix.view.found.SubbranchInfoActivity;
 import app.zalletix.view.guiderStation.ShopGuideDynamicDetailActivity;
+import app.zalletix.view.guiderStation.WayStationActivity;
 import app.zalletix.view.homepage.ProFullCutActivity;
+import app.zalletix.view.integral.SignInActivity;
 import app.zalletix.view.order.OrderDetailActivity;
 import app.zalletix.view.order.OrdersActivity;
 import app.zalletix.view.order.RefundGoodsOrderDetailsActivity;
@@ -65,6 +68,10 @@ public class CenterNavigator {
     public static final int AD_TYPE_BRAND = 4;
     public static final int AD_TYPE_CATEGORY = 5;
     public static final int AD_TYPE_ARTICLE = 6;
+    /** 快捷入口（QuickItemView、QuickDefaultView）：10 导购动态，14 签到，15 优惠券 */
+    public static final int AD_TYPE_GUIDE_DYNAMIC = 10;
+    public static final int AD_TYPE_SIGN_IN = 14;
+    public static final int AD_TYPE_COUPON = 15;
 
     /** 旧版订单列表的页签 extra */
     public static final String EXTRA_ORDER_TAB = "ORDER_TAB";
@@ -589,7 +596,8 @@ public class CenterNavigator {
 
     /**
      * 打开广告（横幅、快捷入口）指向的内容：有 http 地址时打开网页；否则按类型：1 自定义页面（linkId 为模板 id），
-     * 2 商品，3 促销，4 品牌，5 分类，6 文章（linkId 为各自的 id）
+     * 2 商品，3 促销，4 品牌，5 分类，6 文章（linkId 为各自的 id）；快捷入口 10 专属导购的动态，14 签到，
+     * 15 我的优惠券（同 QuickDefaultView，不用 linkId）
      */
     public static void navigate(Context context, BaseModel model) {
         if (context == null || model == null) {
@@ -599,6 +607,23 @@ public class CenterNavigator {
         if (!TextUtils.isEmpty(url) && url.toLowerCase(Locale.ROOT).startsWith("http")) {
             new WebPageHandlePresenter(context).startPage(url);
             return;
+        }
+        switch (model.getType()) {
+            case AD_TYPE_GUIDE_DYNAMIC: {
+                Intent intent = new Intent(context, WayStationActivity.class);
+                intent.putExtra("guiderId", AppSession.getCustomer().getGuiderId());
+                intent.putExtra("EXTRA_HAS_TO_CALL_REFREASH", true);
+                start(context, intent);
+                return;
+            }
+            case AD_TYPE_SIGN_IN:
+                start(context, SignInActivity.class);
+                return;
+            case AD_TYPE_COUPON:
+                start(context, NewCouponActivity.class);
+                return;
+            default:
+                break;
         }
         String linkId = model.getLinkId();
         if (TextUtils.isEmpty(linkId)) {
