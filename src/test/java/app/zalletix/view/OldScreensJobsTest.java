@@ -15,19 +15,31 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.u1city.module.pulltorefresh.PullToRefreshListView;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 import app.zalletix.core.AppSession;
+import app.zalletix.model.javabean.homepage.PromotionGoodsBean;
 import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
+import app.zalletix.presenter.order.OrderStatusHelper;
 import app.zalletix.presenter.store.DiscountCouponModule;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.view.baby.BabyInformationActivity;
+import app.zalletix.h5.QQWWebViewActivity;
+import app.zalletix.h5.bean.WebPageBean;
+import app.zalletix.view.homepage.GiftPromotionActivity;
+import app.zalletix.view.homepage.ProFullCutActivity;
+import app.zalletix.view.order.OrderDetailActivity;
+import app.zalletix.view.order.OrderLogisticsDetailActivity;
 import app.zalletix.view.coupon.NewCouponActivity;
 import app.zalletix.view.coupon.VoucherApplyStoreActivity;
 import app.zalletix.view.coupon.VoucherDetailNewActivity;
@@ -200,6 +212,70 @@ public class OldScreensJobsTest {
         assertTrue(LoopbackShop.visibleTexts(root(host)).stream().noneMatch(t -> t.startsWith("冬季柑橘专题")));
     }
 
+    /** Job 4: a full reduction lists the goods it covers, the gifts page the goods of the running buy-gifts promotion. */
+    @Test
+    public void promotionPagesListTheirGoods() {
+        newCustomer();
+        ProFullCutActivity cut = open(ProFullCutActivity.class, new Intent().putExtra("storeId", "11").putExtra("fullReduceId", "3003"));
+        waitFor(cut, "蔬菜满减", "上海青");
+        List<PromotionGoodsBean> goods = cut.getAdapter().getModels();
+        assertEquals("[上海青, 黄心土豆]", goods.stream().map(PromotionGoodsBean::getTitle).collect(Collectors.toList()).toString());
+        waitFor(open(GiftPromotionActivity.class, new Intent().putExtra("storeId", "11")), "买牛奶赠吐司", "纯牛奶");
+    }
+
+    /**
+     * Job 15: a paid pick-up order offers 申请退款 (the H5 page requestRefend); a paid express order shows its
+     * waybill and logistics, is sent, so 确认收货 is offered, and the confirm dialog's answer receives it.
+     * 确认收货 is a bare View in the live activity_order_detail.xml, so the order goes to the confirm listener.
+     */
+    @Test
+    public void orderDetailOffersRefundAndConfirmsAnExpressOrdersReceipt() {
+        returningCustomer();
+        ConfirmSuccessBean pickUp = LoopbackShop.placePickUpOrder(11, 100101, 1);
+        LoopbackShop.payByBalance(pickUp);
+        Activity detail = open(OrderDetailActivity.class, new Intent().putExtra("order_id", pickUp.getOrderNo()));
+        View refund = detail.findViewById(R.id.activity_order_detail_refund_action_tv);
+        LoopbackShop.await("申请退款", () -> refund.getVisibility() == View.VISIBLE);
+        tap(refund);
+        WebPageBean page = (WebPageBean) LoopbackShop.nextStarted(detail, QQWWebViewActivity.class).getSerializableExtra("WEB_PAGE_BEAN");
+        assertTrue(page.getWebPageUrl(), page.getWebPageUrl().contains("/requestRefend?tradeId=" + pickUp.getOrderNo()));
+
+        String express = LoopbackShop.placePaidExpressOrder().getOrderNo();
+        Activity sent = open(OrderDetailActivity.class, new Intent().putExtra("order_id", express));
+        String waybill = "SF" + express.replaceAll("\\D", "");
+        waitFor(sent, "快递公司：顺丰速运", "快递单号：" + waybill);
+        tap(sent.findViewById(R.id.activity_order_detail_logistics_rl));
+        waitFor(open(OrderLogisticsDetailActivity.class, LoopbackShop.nextStarted(sent, OrderLogisticsDetailActivity.class)), waybill, "门店已发货");
+        assertTrue(OrderStatusHelper.canConfirmReceive(ReflectionHelpers.getField(sent, "order")));
+        ((OrderDetailActivity) sent).onConfirm(express);
+        LoopbackShop.await("the receipt", () -> LoopbackShop.fetch("the order", NetFactory.SERVICE_API.getOrderDetails(express)).getOrderStatus() == 6);
+    }
+
+    /** Job 18: a baby deleted from my babies' list is gone from it. */
+    @Test
+    public void deletedBabyLeavesTheList() {
+        newCustomer();
+        Activity setting = open(BabySettingActivity.class, new Intent().putExtra(BabySettingActivity.BORN_STATUS_EXTRA, 1)
+                .putExtra(BabySettingActivity.NAME_EXTRA, "阿福").putExtra(BabySettingActivity.BIRTHDAY_EXTRA, "2025-06-01"));
+        tap(setting.findViewById(R.id.mChoiceGirlTv));
+        tap(setting.findViewById(R.id.tv_add));
+        LoopbackShop.await("the baby saved", setting::isFinishing);
+        Activity babies = open(BabyInformationActivity.class, new Intent());
+        waitFor(babies, "阿福");
+        tap(LoopbackShop.findText(root(babies), "删除"));
+        LoopbackShop.await(LoopbackShop.onScreen("the baby deleted", root(babies)), () -> !LoopbackShop.visibleTexts(root(babies)).contains("阿福"));
+    }
+
+    /** Jobs 1 and 3: the home template's quick entry for coupons (type 15) opens my coupons. */
+    @Test
+    public void couponQuickEntryOpensMyCoupons() {
+        newCustomer();
+        Activity page = open(CustomerPageActivity.class, new Intent().putExtra("storeId", 11).putExtra("title", "五一广场店"));
+        LoopbackShop.await("the quick entries", () -> entries(root(page)) != null && entries(root(page)).getChildCount() == 3);
+        tap(entries(root(page)).getChildAt(2).findViewById(R.id.item_banner_recycle_iv));
+        LoopbackShop.nextStarted(page, NewCouponActivity.class);
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /**
@@ -249,6 +325,11 @@ public class OldScreensJobsTest {
             }
         }
         return null;
+    }
+
+    /** The row of quick entries (the first horizontal list of pictures) under root, or null. */
+    private static androidx.recyclerview.widget.RecyclerView entries(View root) {
+        return root.findViewById(R.id.recycle_view);
     }
 
     private static View root(Activity activity) {
