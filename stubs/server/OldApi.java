@@ -293,7 +293,8 @@ final class OldApi {
                 "distance", distance, "storeDistance", distance, "telephone", J.s(s, "contactTel"),
                 "mobilePhone", J.s(s, "contactPhone"), "areaCode", "", "city", "", "tmallShopId", String.valueOf(storeId),
                 "bannerUrl", J.s(s, "storeUrl"), "picUrl", J.a(J.s(s, "storeUrl")), "shopBack", J.s(s, "storeUrl"),
-                "saleActivity", "", "categoryName", "", "followStatus", followed ? 1 : 0, "guiderId", 0,
+                "saleActivity", "", "categoryName", "", "followStatus", followed ? 1 : 0,
+                "followDate", followed ? user.followTimes.getOrDefault(storeId, "") : "", "guiderId", 0,
                 "productList", new JsonArray());
     }
 
@@ -682,11 +683,18 @@ final class OldApi {
         on(c -> {
             int storeId = c.storeId();
             String template = c.p("TemplateId", "ModularId");
+            boolean tradingArea = "getTradingAreaData".equals(c.p("method"));
             List<JsonObject> modules = new ArrayList<>();
+            // the home template opens with the data file's quick entries, a row of pictures (modularType 104)
+            JsonArray quick = J.arr(c.store.data, "quickEntries");
+            if (!tradingArea && (template.isEmpty() || "0".equals(template)) && quick.size() > 0) {
+                modules.add(J.o("modularId", 0, "modularType", 104, "modularStyle", 0, "modularTitle", "快捷入口",
+                        "modularWidth", 750, "modularHeight", 150, "storeId", storeId, "modularData", quick));
+            }
             for (JsonElement e : J.arr(c.store.data, "categories")) {
                 JsonObject node = e.getAsJsonObject();
                 if (template.isEmpty() || "0".equals(template) || J.s(node, "id").equals(template)) {
-                    modules.add(module(c, node, storeId, "getTradingAreaData".equals(c.p("method"))));
+                    modules.add(module(c, node, storeId, tradingArea));
                 }
             }
             JsonObject answer = page(modules, c.pageIndex(), c.pageSize(), "homeDataList");
@@ -1129,22 +1137,28 @@ final class OldApi {
             answer.addProperty("advertisementHeight", 0);
             return answer;
         }, "getModularItems");
-        // the data file's promotions (none by default): full reduction and gifts by id
+        // the data file's promotions: a full reduction by id, with the goods it covers
         on(c -> {
             JsonObject promotion = promotion(c, c.p("FullReduceId"));
+            JsonArray ids = J.arr(promotion, "channelCommodityIds");
             return J.o("fullReduceName", J.s(promotion, "name", "title"), "fullReduceStatus", 2, "fullReduceStatusInfo", "",
                     "serverTime", Store.now(), "endTime", J.s(promotion, "endTime"), "picUrl", "", "businessLogo", "",
-                    "fullReduceTipsList", new JsonArray(), "itemList", J.a(items(c, c.storeId(), p -> true)));
+                    "fullReduceTipsList", new JsonArray(),
+                    "itemList", J.a(items(c, c.storeId(), p -> ids.contains(p.get("channelCommodityId")))));
         }, "getFullReduceGoods");
+        // the goods of the buy-gifts promotions (promotionType 7) running in the store, under their names
         on(c -> {
-            List<JsonObject> gifts = new ArrayList<>();
-            for (JsonElement e : J.arr(c.store.data, "promotions")) {
-                if (J.s(e.getAsJsonObject(), "type").contains("gift")) {
-                    gifts.add(e.getAsJsonObject());
-                }
+            JsonObject running = (JsonObject) c.live("POST", "api/marketings/app/promotion/title/list", null,
+                    "storeId", String.valueOf(c.storeId()), "type", "7");
+            JsonArray ids = new JsonArray();
+            List<String> names = new ArrayList<>();
+            for (JsonElement e : J.arr(running, "list")) {
+                ids.addAll(J.arr(e.getAsJsonObject(), "channelCommodityIds"));
+                names.add(J.s(e.getAsJsonObject(), "name"));
             }
-            JsonObject answer = page(gifts, c.pageIndex(), c.pageSize(), "itemList");
-            answer.addProperty("giftTitle", "买赠");
+            JsonObject answer = page(items(c, c.storeId(), p -> ids.contains(p.get("channelCommodityId"))),
+                    c.pageIndex(), c.pageSize(), "itemList");
+            answer.addProperty("giftTitle", String.join("、", names));
             answer.addProperty("adPicUrl", "");
             return answer;
         }, "getGiftPromotionList");
@@ -1216,8 +1230,20 @@ final class OldApi {
                 "receiverAddress", J.s(a, "address", "detailAddress", "receiverAddress"), "storeId", String.valueOf(order.storeId),
                 "storeName", J.s(s, "name"), "storeAddress", J.s(s, "address"), "storeTelephone", J.s(s, "contactTel"),
                 "latitude", J.toDouble(J.s(s, "lat")), "longitude", J.toDouble(J.s(s, "lng")),
-                "customerSevicePhone", J.s(store.settings, "serviceTel"), "expressName", "", "expressNo", "",
+                "customerSevicePhone", J.s(store.settings, "serviceTel"), "expressNo", Orders.expressNo(store, order),
+                "expressName", Orders.expressNo(store, order).isEmpty() ? "" : J.s(Orders.expressCompany(store), "name"),
+                "refundStatus", refunding(store, order) ? 0 : -1,
                 "deliveryType", order.deliveryType, "payTime", order.payTime, "itemList", goods);
+    }
+
+    /** Whether an after-sales request of the order is open (asked for and not withdrawn). */
+    private static boolean refunding(Store store, Store.Order order) {
+        for (JsonObject r : store.refunds.values()) {
+            if (J.s(r, "orderNo").equals(order.orderNo) && J.i(r, 0, "status") != 12) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void orders() {
@@ -1325,8 +1351,9 @@ final class OldApi {
             if (order.status == 5 || order.status == 6) {
                 traces.add(J.o("time", Store.now(), "context", order.status == 6 ? "已签收" : "门店已发货"));
             }
+            JsonObject bean = orderBean(c.store, order);
             return J.o("logisticsStatus", order.status < STATUS.length ? STATUS[order.status] : "", "expressName",
-                    order.deliveryType == 2 ? "门店配送" : "", "expressNo", "", "traceList", traces);
+                    order.deliveryType == 2 ? "门店配送" : J.s(bean, "expressName"), "expressNo", J.s(bean, "expressNo"), "traceList", traces);
         }, "getOrderLogistics");
         on(c -> {
             Store.User user = c.user();
