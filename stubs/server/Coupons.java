@@ -174,12 +174,16 @@ final class Coupons {
     /** The cents of the lines a coupon applies to (in its store and product scope). */
     static long applicableCents(Store store, JsonObject template, List<Orders.Line> lines, int storeId) {
         long cents = 0;
+        // a bundle's goods count at the bundle's price for their sets
+        List<Orders.Line> bundled = new ArrayList<>();
         for (Orders.Line line : lines) {
-            if (store.couponAppliesTo(template, line.sku, storeId)) {
+            if (store.couponAppliesTo(template, line.sku, storeId) && line.combination != null) {
+                bundled.add(line);
+            } else if (store.couponAppliesTo(template, line.sku, storeId)) {
                 cents += line.sku.priceCents() * line.quantity;
             }
         }
-        return cents;
+        return cents + Orders.goodsCents(bundled, null);
     }
 
     /** How many held coupons could be used on an amount of a store's goods (the cart's coupon badge). */

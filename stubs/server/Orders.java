@@ -28,6 +28,9 @@ final class Orders {
         final String itemId;
         /** The exchange promotion (type 9) of a line taken at its exchange price, else null. */
         JsonObject exchange;
+        /** The bundle (the data file's combinations) of a line bought as sets of it, else null; sets: how many. */
+        JsonObject combination;
+        int sets;
 
         Line(Store.Sku sku, int storeId, int quantity, String itemId) {
             this.sku = sku;
@@ -45,6 +48,17 @@ final class Orders {
     }
 
     private Orders() {
+    }
+
+    /** The lines' goods in cents: each line at its price, and each bundle once, at the bundle's price times its sets. */
+    static long goodsCents(List<Line> lines, JsonObject promotion) {
+        long cents = 0;
+        Set<String> bundles = new HashSet<>();
+        for (Line line : lines) {
+            cents += line.combination == null ? line.price(promotion) * line.quantity
+                    : bundles.add(J.s(line.combination, "combinationId")) ? J.cents(J.s(line.combination, "combinationPrice")) * line.sets : 0;
+        }
+        return cents;
     }
 
     static void register(Router r) {
@@ -234,12 +248,10 @@ final class Orders {
                                      JsonObject groupPromotion) {
         int storeId = J.i(storeRecord, 0, "storeId");
         JsonArray items = new JsonArray();
-        long goods = 0;
         List<Store.Sku> skus = new ArrayList<>();
         for (Line line : lines) {
             Store.Sku sku = line.sku;
             skus.add(sku);
-            goods += line.price(groupPromotion) * line.quantity;
             items.add(J.o("itemId", line.itemId, "commodityId", sku.commodityId, "skuId", String.valueOf(sku.commodityId),
                     "storeCommodityId", Store.storeCommodityId(storeId, sku.commodityId), "storeId", storeId,
                     "commodityName", sku.name(), "commodityNo", J.s(sku.record, "commodityNo"), "picUrl", sku.picUrl(),
@@ -252,7 +264,18 @@ final class Orders {
                 items.get(items.size() - 1).getAsJsonObject().add("promotionInfos", J.a(J.o("promotionId", J.i(groupPromotion, 0, "promotionId"),
                         "promotionType", 8, "promotionName", J.s(groupPromotion, "name"))));
             }
+            if (line.combination != null) {
+                // a bundle's line: its pieces per set (quantity), the sets bought and the bundle's price per set
+                JsonObject item = items.get(items.size() - 1).getAsJsonObject();
+                J.put(item, "quantity", line.quantity / line.sets);
+                J.put(item, "combinationId", J.i(line.combination, 0, "combinationId"));
+                J.put(item, "combinationName", J.s(line.combination, "combinationName"));
+                J.put(item, "combinationQuantity", line.sets);
+                J.put(item, "combinePriceMap", J.o("finalPrice", J.s(line.combination, "combinationPrice"),
+                        "sourcePrice", J.yuan(ShopCarts.setCents(store, line.combination))));
+            }
         }
+        long goods = goodsCents(lines, groupPromotion);
         JsonObject delivery = J.obj(storeRecord, "deliveryConfig");
         boolean inScope = address != null && store.inScope(storeRecord, number(address, "lat"), number(address, "lng"));
         List<JsonObject> usable = new ArrayList<>();
@@ -372,17 +395,24 @@ final class Orders {
                 order.groupNo = J.s(module, "groupOrderNo", "groupNo");
             }
             List<Line> lines = new ArrayList<>();
-            List<JsonArray> itemLists = new ArrayList<>();
-            itemLists.add(J.arr(module, "orderItems"));
+            List<JsonObject> itemLists = new ArrayList<>();
+            itemLists.add(module);
             for (JsonElement combo : J.arr(module, "orderCombinationItems")) {
-                itemLists.add(J.arr(combo.getAsJsonObject(), "orderItems"));
+                itemLists.add(combo.getAsJsonObject());
             }
-            for (JsonArray itemList : itemLists) {
-                for (JsonElement i : itemList) {
+            for (JsonObject itemList : itemLists) {
+                // a bundle's group (combinationId, not 0) holds its goods' pieces per set, for num sets
+                JsonObject combination = J.i(itemList, 0, "combinationId") == 0 ? null
+                        : ShopCarts.combination(store, J.s(itemList, "combinationId"));
+                if (combination == null && J.i(itemList, 0, "combinationId") != 0) {
+                    throw Refusal.notFound("套餐不存在");
+                }
+                int sets = Math.max(1, J.i(itemList, 1, "num"));
+                for (JsonElement i : J.arr(itemList, "orderItems")) {
                     JsonObject item = i.getAsJsonObject();
                     int skuId = J.i(item, 0, "skuId");
                     Store.Sku sku = store.skuByAnyId(skuId > 0 ? skuId : J.i(item, 0, "commodityId"));
-                    int quantity = J.i(item, 0, "quantity");
+                    int quantity = combination == null ? J.i(item, 0, "quantity") : sku == null ? 0 : ShopCarts.perSet(combination, sku) * sets;
                     if (sku == null || quantity < 1) {
                         throw Refusal.bad("订单商品有误");
                     }
@@ -392,6 +422,8 @@ final class Orders {
                     }
                     taken.put(sku.commodityId, already + quantity);
                     Line line = new Line(sku, storeId, quantity, J.s(item, "itemId"));
+                    line.combination = combination;
+                    line.sets = sets;
                     for (Store.CartItem inCart : user.cart) {
                         if (inCart.itemId.equals(line.itemId) && inCart.purchaseMethod == 2) {
                             line.exchange = ShopCarts.exchangeOffer(req, storeId, sku);
@@ -410,9 +442,7 @@ final class Orders {
             if (order.orderType == 8) {
                 groupPromotion = groupPromotion(req, order, lines, user);
             }
-            for (Line line : lines) {
-                order.goodsCents += line.price(groupPromotion) * line.quantity;
-            }
+            order.goodsCents = goodsCents(lines, groupPromotion);
             JsonObject address = null;
             if (deliveryType != 3) {
                 String addressId = J.s(module, "addressId");

@@ -372,7 +372,7 @@ final class ShopCarts {
     }
 
     /** The bundle of the data file's combinations with the id, or null. */
-    private static JsonObject combination(Store store, String combinationId) {
+    static JsonObject combination(Store store, String combinationId) {
         for (JsonElement e : J.arr(store.data, "combinations")) {
             if (J.s(e.getAsJsonObject(), "combinationId").equals(combinationId)) {
                 return e.getAsJsonObject();
@@ -382,7 +382,7 @@ final class ShopCarts {
     }
 
     /** How many pieces of the SKU one set of the bundle holds (0: none, or no such bundle). */
-    private static int perSet(JsonObject combination, Store.Sku sku) {
+    static int perSet(JsonObject combination, Store.Sku sku) {
         for (JsonElement e : J.arr(combination, "items")) {
             if (J.i(e.getAsJsonObject(), 0, "commodityId") == sku.commodityId) {
                 return J.i(e.getAsJsonObject(), 1, "quantity");
@@ -392,7 +392,7 @@ final class ShopCarts {
     }
 
     /** A set's goods at their own prices, in cents. */
-    private static long setCents(Store store, JsonObject combination) {
+    static long setCents(Store store, JsonObject combination) {
         long cents = 0;
         for (JsonElement e : J.arr(combination, "items")) {
             Store.Sku sku = store.skuByAnyId(J.i(e.getAsJsonObject(), 0, "commodityId"));
@@ -417,6 +417,8 @@ final class ShopCarts {
             if (chosen && valid(store, item)) {
                 Orders.Line line = new Orders.Line(store.skus.get(item.commodityId), item.storeId, item.quantity, item.itemId);
                 line.exchange = item.purchaseMethod == 2 ? exchangeOffer(req, item.storeId, line.sku) : null;
+                line.combination = item.combinationId.isEmpty() ? null : combination(store, item.combinationId);
+                line.sets = line.combination == null ? 0 : Math.max(1, item.quantity / Math.max(1, perSet(line.combination, line.sku)));
                 lines.add(line);
             }
         }

@@ -122,10 +122,11 @@ public class ProductJobsTest {
 
     /**
      * Job 12 (n–z): the product page's 钜惠套餐 opens the bundles holding the product, at their price against the
-     * goods' total; 加入购物车 puts a set in the cart (the badge counts its two goods), which shows it as one set.
+     * goods' total; 加入购物车 puts a set in the cart (the badge counts its two goods), which shows it as one set;
+     * job 17: the cart's 结算 settles the set at the bundle's price, and the order submitted from it asks that price.
      */
     @Test
-    public void theBundlePageShowsTheProductsBundleAndPutsASetInTheCart() {
+    public void theBundlePagePutsASetInTheCartThatIsCheckedOutAtTheBundlesPrice() {
         LoopbackShop.newCustomer();
         ProDetailsActivity detail = open("11100801", "纯牛奶");
         TextView more = detail.findViewById(R.id.tv_package_more);
@@ -145,6 +146,19 @@ public class ProductJobsTest {
         app.zalletix.zpage.shopcart.CartActivity cart = Robolectric.buildActivity(app.zalletix.zpage.shopcart.CartActivity.class).setup().get();
         LoopbackShop.await(LoopbackShop.onScreen("the set", cart.getWindow().getDecorView()), () ->
                 LoopbackShop.visibleTexts(cart.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("营养早餐套餐", "¥46.90")));
+
+        cart.findViewById(R.id.tv_settle).performClick();
+        app.zalletix.zpage.settlement.SettlementActivity settle = Robolectric.buildActivity(app.zalletix.zpage.settlement.SettlementActivity.class,
+                LoopbackShop.nextStarted(cart, app.zalletix.zpage.settlement.SettlementActivity.class)).setup().get();
+        TextView toPay = settle.findViewById(R.id.tvRealPayMoney);
+        LoopbackShop.await(LoopbackShop.onScreen("the bundle's price to pay", settle.getWindow().getDecorView()), () ->
+                "¥46.90".contentEquals(toPay.getText()));
+        settle.findViewById(R.id.tvCommitOrder).performClick();
+        android.app.Dialog pickUp = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("the pick-up confirmation", pickUp);
+        pickUp.findViewById(R.id.tv_confirm_pick_sure).performClick();
+        Intent toPayScreen = LoopbackShop.nextStarted(settle, app.zalletix.zpage.pay.PayActivity.class);
+        assertEquals("46.90", ((app.zalletix.presenter.confirmorder.ConfirmSuccessBean) toPayScreen.getSerializableExtra("successBean")).getAmount());
     }
 
     /** Job 11 (n–z): the pick-up store chooser lists only the stores selling the product (菠菜: 11 and 12), with distances. */
