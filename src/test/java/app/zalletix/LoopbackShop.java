@@ -7,8 +7,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -371,6 +374,35 @@ public final class LoopbackShop {
             }
         }
         return null;
+    }
+
+    /**
+     * Taps the shown text as a finger does: scrolled into sight, then a press and a release at its
+     * centre handed to its window from the top, so the tap goes to whichever view a person would hit
+     * there. Fails when the text is not in sight with a size (a word laid out with no room, or none).
+     */
+    public static void tap(View root, String text) {
+        TextView shown = findText(root, text);
+        if (shown == null || !shown.isShown()) {
+            fail("no " + text + " to tap; the screen shows " + visibleTexts(root));
+        }
+        shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        if (!shown.getGlobalVisibleRect(seen) || seen.height() < shown.getHeight() / 2) {
+            fail(text + " is not in sight: " + seen);
+        }
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        float x = at[0] + shown.getWidth() / 2f;
+        float y = at[1] + shown.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, now, action, x, y, 0);
+            shown.getRootView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Names a wait on a screen; a time-out message lists what the screen showed by then. */
