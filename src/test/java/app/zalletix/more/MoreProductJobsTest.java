@@ -1,5 +1,6 @@
 package app.zalletix.more;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -92,7 +93,10 @@ public class MoreProductJobsTest {
         return null;
     }
 
-    /** Core job 11: 吃什么 with its category tabs, as jumpEatMore opens it for the channel; the first tab's recipes. */
+    /**
+     * Core job 11: 吃什么 with its category tabs, as jumpEatMore opens it for the channel; the first
+     * tab's recipes, and a recipe's card tapped opens that recipe's page.
+     */
     @Test
     public void theEatFeedShowsItsGroupsAndTheFirstGroupsRecipes() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), app.zalletix.more.eat.EatMoreTabActivity.class);
@@ -105,5 +109,9 @@ public class MoreProductJobsTest {
         LoopbackShop.await("the first group's recipe", () -> LoopbackShop.visibleTexts(root).contains("土豆青菜家常炖"));
         List<String> texts = LoopbackShop.visibleTexts(root);
         assertTrue(texts.toString(), texts.contains("家常菜") && texts.contains("轻食"));
+
+        LoopbackShop.tap(root, "土豆青菜家常炖");
+        LoopbackShop.nextStarted(eat, app.zalletix.zpage.decoration.DecorationSecondActivity.class);
+        assertEquals("205", app.zalletix.common.Constants.getPageId());
     }
 }
