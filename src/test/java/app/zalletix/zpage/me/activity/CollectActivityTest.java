@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -22,10 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
+import app.zalletix.remote.NetFactory;
 
 /**
  * Issue 6: the collection screen's indicator (MagicIndicator stand-in) follows its pager: a title
- * click turns the pager, a page turned on the pager moves the highlight to its title.
+ * click turns the pager, a page turned on the pager moves the highlight to its title. Job 62 (a–m):
+ * a store I follow is in sight on the shops tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityTest {
@@ -59,6 +63,18 @@ public class CollectActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SELECTED, title(navigator, 2).getCurrentTextColor());
         assertEquals(NORMAL, title(navigator, 1).getCurrentTextColor());
+    }
+
+    @Test
+    public void aFollowedStoreIsInSightOnTheShopsTab() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.fetch("the follow", NetFactory.SERVICE_API.getFollow("11", 1));
+        CollectActivity screen = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        View page = screen.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the followed store in sight", page), () -> {
+            TextView row = LoopbackShop.findText(page, "门店编号：11");
+            return row != null && row.getGlobalVisibleRect(new Rect());
+        });
     }
 
     private static TextView title(CommonNavigator navigator, int index) {
