@@ -222,12 +222,44 @@ public class MeJobsTest {
                 app.zalletix.entity.resulte.LoginResult.CustomerInfoBean.class).getVipType().getVipType() == 2);
     }
 
-    /** Job 61 (a–m): an activation code accepted makes the customer a platinum member. */
+    /**
+     * Job 60 (a–m): the platinum card's pay rows, tapped, choose how to pay; the agreement opens
+     * from its link; 立即开通 with WeChat chosen hands the card's order to WeChat, not installed here.
+     */
+    @Test
+    public void thePlatinumCardsPayRowsChooseHowToPay() {
+        LoopbackShop.newCustomer();
+        app.zalletix.zpage.me.activity.RiseCardActivity rise =
+                Robolectric.buildActivity(app.zalletix.zpage.me.activity.RiseCardActivity.class).setup().get();
+        View page = rise.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the pay rows", page), () -> LoopbackShop.findText(page, "微信支付") != null
+                && LoopbackShop.findText(page, "微信支付").isShown());
+        LoopbackShop.tap(page, "《会员协议》");
+        LoopbackShop.nextStarted(rise, app.zalletix.h5.QQWWebViewActivity.class);
+
+        CheckBox wx = rise.findViewById(R.id.cb_rise_card_fragment_wx);
+        CheckBox ali = rise.findViewById(R.id.cb_rise_card_fragment_ali);
+        LoopbackShop.tap(page, "支付宝支付");
+        assertTrue(ali.isChecked());
+        LoopbackShop.tap(page, "微信支付");
+        assertTrue(wx.isChecked());
+        assertFalse(ali.isChecked());
+        LoopbackShop.tap(page, "我已阅读并同意");
+        LoopbackShop.tap(page, "立即开通");
+        LoopbackShop.await("WeChat asked to pay", () -> "请先安装微信客户端".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Job 61 (a–m): an activation code accepted on the page the platinum card's 激活白金会员 opens makes the customer a platinum member. */
     @Test
     public void anActivationCodeMakesMePlatinum() {
         LoopbackShop.newCustomer();
-        app.zalletix.zpage.me.activity.ActivateCodeActivity activate =
-                Robolectric.buildActivity(app.zalletix.zpage.me.activity.ActivateCodeActivity.class).setup().get();
+        app.zalletix.zpage.me.activity.RiseCardActivity rise =
+                Robolectric.buildActivity(app.zalletix.zpage.me.activity.RiseCardActivity.class).setup().get();
+        View page = rise.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the platinum card", page), () -> LoopbackShop.visibleTexts(page).contains("激活白金会员"));
+        LoopbackShop.tap(page, "激活白金会员");
+        app.zalletix.zpage.me.activity.ActivateCodeActivity activate = Robolectric.buildActivity(app.zalletix.zpage.me.activity.ActivateCodeActivity.class,
+                LoopbackShop.nextStarted(rise, app.zalletix.zpage.me.activity.ActivateCodeActivity.class)).setup().get();
         // a physical member card of shop-data.json with its activation code
         ((EditText) activate.findViewById(R.id.et__account)).setText("8800000002");
         ((EditText) activate.findViewById(R.id.et_activecode)).setText("AC100002");
