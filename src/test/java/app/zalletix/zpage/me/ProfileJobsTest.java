@@ -21,8 +21,8 @@ import app.zalletix.zpage.me.activity.NickNameActivity;
 import app.zalletix.zpage.me.activity.PersonInfoActivity;
 
 /**
- * My profile (PersonInfoActivity, job 55): a changed nickname and a chosen sex are read back from
- * the shop; job 56: the bound phone is changed in two steps (the current phone's code, then the
+ * My profile (PersonInfoActivity, job 55): a changed nickname, a chosen sex and a picked birthday
+ * are read back from the shop; job 56: the bound phone is changed in two steps (the current phone's code, then the
  * new phone's code).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +59,7 @@ public class ProfileJobsTest {
         LoopbackShop.await("my profile", () -> nickname.getText().length() > 0);
 
         // A new customer has no sex set: the picker opens after the warning, and its first choice is 男.
-        profile.findViewById(R.id.llSex).performClick();
+        LoopbackShop.tap(profile.getWindow().getDecorView(), "性别");
         LoopbackShop.await("the sex picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog picker = ShadowDialog.getLatestDialog();
         LoopbackShop.findText(picker.getWindow().getDecorView(), "确定").performClick();
@@ -71,10 +71,29 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void aBirthdayPickedFromItsRowIsReadBackOnMyProfile() {
+        LoopbackShop.newCustomer();
+        PersonInfoActivity profile = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        TextView nickname = profile.findViewById(R.id.tv_personal_details_activity_nick_name);
+        LoopbackShop.await("my profile", () -> nickname.getText().length() > 0);
+
+        // A new customer has no birthday: the picker opens after the warning, on today's date.
+        LoopbackShop.tap(profile.getWindow().getDecorView(), "生日");
+        LoopbackShop.await("the birthday picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        LoopbackShop.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        LoopbackShop.await("the birthday saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        String picked = ((TextView) profile.findViewById(R.id.tv_personal_details_activity_birthday)).getText().toString();
+
+        PersonInfoActivity again = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        TextView birthday = again.findViewById(R.id.tv_personal_details_activity_birthday);
+        LoopbackShop.await("the birthday read back", () -> picked.matches("\\d{4}-\\d{2}-\\d{2}") && picked.contentEquals(birthday.getText()));
+    }
+
+    @Test
     public void theBoundPhoneIsChangedWithACodeToEachPhone() {
         String phone = LoopbackShop.newCustomer();
         PersonInfoActivity profile = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
-        profile.findViewById(R.id.llAlter).performClick();
+        LoopbackShop.tap(profile.getWindow().getDecorView(), "修改手机号");
         AlterPhoneActivity alter = Robolectric.buildActivity(AlterPhoneActivity.class,
                 LoopbackShop.nextStarted(profile, AlterPhoneActivity.class)).setup().get();
 
