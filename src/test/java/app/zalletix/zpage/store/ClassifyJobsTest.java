@@ -49,6 +49,27 @@ public class ClassifyJobsTest {
                 LoopbackShop.visibleTexts(root).contains("纯牛奶"));
     }
 
+    /** Job A6, everyone buys: a product put in the cart from its category brings, next to it, the products bought with it. */
+    @Test
+    public void aProductPutInTheCartShowsWhatIsBoughtWithIt() {
+        StoreClassifyActivity classify = Robolectric.buildActivity(StoreClassifyActivity.class).setup().get();
+        View root = classify.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the apples", root), () -> LoopbackShop.visibleTexts(root).contains("红富士苹果"));
+        View apple = LoopbackShop.findText(root, "红富士苹果");
+        while (!(apple.getParent() instanceof RecyclerView)) {
+            apple = (View) apple.getParent();
+        }
+        apple.findViewById(app.zalletix.draleria.R.id.addCommodityToCart).performClick();
+        RecyclerView list = (RecyclerView) apple.getParent();
+        int at = list.getChildAdapterPosition(apple);
+        LoopbackShop.await(LoopbackShop.onScreen("what is bought with it", root), () -> {
+            list.scrollToPosition(at + 1);
+            RecyclerView.ViewHolder next = list.findViewHolderForAdapterPosition(at + 1);
+            android.widget.TextView with = next == null ? null : LoopbackShop.findText(next.itemView, "阿克苏冰糖心苹果");
+            return with != null && with.getGlobalVisibleRect(new android.graphics.Rect());
+        });
+    }
+
     /** Job 7 (n–z): a store's page shows its distance and its four tabs, and the store followed there shows as followed. */
     @Test
     public void theStorePageShowsItsDistanceTabsAndFollow() {
