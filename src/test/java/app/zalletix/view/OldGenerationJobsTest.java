@@ -141,6 +141,22 @@ public class OldGenerationJobsTest {
                 () -> LoopbackShop.findText(search.findViewById(R.id.activity_search_ll), "红富士苹果") != null);
     }
 
+    /** Old job 7: on the category tab, the search field opens the product search of the home page's store. */
+    @Test
+    public void categoryTabSearchOpensTheStoresSearch() {
+        LoopbackShop.returningCustomer();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LoopbackShop.await("the home page's store", () -> app.zalletix.utils.StoreUtils.getStoreId(main) != 0);
+        main.findViewById(R.id.tab_goods).performClick();
+        LoopbackShop.await("the category tab", () -> current(main) instanceof ProductsClassifyFragment);
+        TextView search = LoopbackShop.findText(current(main).getView(), "搜索");
+        assertTrue(search.isShown());
+        ((android.view.View) search.getParent()).performClick();
+        assertEquals(app.zalletix.utils.StoreUtils.getStoreId(main),
+                LoopbackShop.nextStarted(main, ProSearchActivity.class).getIntExtra("storeId", 0));
+    }
+
     /** Old job 8: the old product page shows the product the shop sells. */
     @Test
     public void productPageShowsTheProduct() {
@@ -199,14 +215,14 @@ public class OldGenerationJobsTest {
         assertTrue(((TextView) page.findViewById(R.id.tv_balance)).getText().toString().matches("零钱 \\(剩余¥\\d+\\.\\d{2}\\)"));
     }
 
-    /** Old job 16: the pay-failed page shows its title and its buy button closes it. */
+    /** Old job 13: the pay-failed page shows its title and its pay-again button closes it. */
     @Test
     public void payFailedPageClosesOnBuyAgain() {
         LoopbackShop.url();
         PayFailureActivity page = Robolectric.buildActivity(PayFailureActivity.class).setup().get();
 
         assertEquals("支付失败", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
-        page.findViewById(R.id.btn_buy).performClick();
+        LoopbackShop.findText(page.getWindow().getDecorView(), "重新支付").performClick();
         assertTrue(page.isFinishing());
     }
 

@@ -44,6 +44,9 @@ import app.zalletix.view.pay.PaySucceedActivity;
 import app.zalletix.view.productList.TakeAwayGoodsFragment;
 import app.zalletix.view.sendgift.SendGiftActivity;
 import app.zalletix.view.store.SearchActivity;
+import app.zalletix.view.homepage.SpecialSalesActivity;
+import app.zalletix.view.membercard.MemberCardActivity;
+import app.zalletix.view.productDetail.ProDetailActivity;
 
 /**
  * Jobs of the old generation's screens (jobs/core.md section 3c) against the shop stand-in's old
@@ -200,6 +203,46 @@ public class OldScreensJobsTest {
         assertTrue(LoopbackShop.visibleTexts(root(host)).stream().noneMatch(t -> t.startsWith("冬季柑橘专题")));
     }
 
+    /** Job 4: the special-sale list names each product by its prices, and a row opens its page. */
+    @Test
+    public void specialSaleRowsNameTheirProductsAndOpenThem() {
+        returningCustomer();
+        Activity sale = open(SpecialSalesActivity.class, new Intent());
+        waitFor(sale, "红富士苹果", "¥8.00");
+        tapText(root(sale), "红富士苹果");
+        assertEquals("1001", LoopbackShop.nextStarted(sale, ProDetailActivity.class).getStringExtra("itemId"));
+    }
+
+    /** Job 8: the product page's share icon hands the product to the share service (a host: it answers unavailable). */
+    @Test
+    public void productPageShareReachesTheShareService() {
+        returningCustomer();
+        Activity page = open(ProDetailActivity.class, new Intent().putExtra("itemId", "1001").putExtra("storeId", "11"));
+        waitFor(page, "红富士苹果");
+        View share = page.findViewById(R.id.iv_share);
+        assertTrue(share.isShown());
+        tap(share);
+        assertEquals(moncity.umengcenter.share.ShareManager.MSG_UNAVAILABLE, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 17: the gift tabs switch the pages (to myself, to friends, from friends). */
+    @Test
+    public void giftTabsSwitchThePages() {
+        returningCustomer();
+        Activity gifts = open(SendGiftActivity.class, new Intent());
+        tapText(root(gifts), "好友送我");
+        assertEquals(SendGiftActivity.PENGYOU_SONG_WO, ((androidx.viewpager.widget.ViewPager) gifts.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    /** Job 14: the member card's coupons entry opens my coupons. */
+    @Test
+    public void memberCardOpensMyCoupons() {
+        returningCustomer();
+        Activity card = open(MemberCardActivity.class, new Intent());
+        tapText(root(card), "优惠券");
+        assertEquals(0, LoopbackShop.nextStarted(card, NewCouponActivity.class).getIntExtra("couponType", -1));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /**
@@ -232,6 +275,16 @@ public class OldScreensJobsTest {
     private static void tap(View view) {
         view.performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A person's tap on a shown text: it goes to the text or to the first clickable view around it. */
+    private static void tapText(View root, String text) {
+        View view = LoopbackShop.findText(root, text);
+        assertTrue(text + " is shown", view != null && view.isShown());
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        tap(view);
     }
 
     /** The first list under root (the page scrolls it past its header to show the rows). */
