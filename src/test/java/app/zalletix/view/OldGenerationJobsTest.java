@@ -141,13 +141,12 @@ public class OldGenerationJobsTest {
                 () -> LoopbackShop.findText(search.findViewById(R.id.activity_search_ll), "红富士苹果") != null);
     }
 
-    /** Old job 7: on the category tab, the search field opens the product search of the home page's store. */
+    /** Old job 7: on the category tab, the search field opens the product search of the current store. */
     @Test
     public void categoryTabSearchOpensTheStoresSearch() {
         LoopbackShop.returningCustomer();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        LoopbackShop.await("the home page's store", () -> app.zalletix.utils.StoreUtils.getStoreId(main) != 0);
         main.findViewById(R.id.tab_goods).performClick();
         LoopbackShop.await("the category tab", () -> current(main) instanceof ProductsClassifyFragment);
         TextView search = LoopbackShop.findText(current(main).getView(), "搜索");

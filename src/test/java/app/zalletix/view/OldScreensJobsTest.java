@@ -42,6 +42,7 @@ import app.zalletix.view.customerPager.CustomerPageActivity;
 import app.zalletix.view.pay.PayFailedActivity;
 import app.zalletix.view.pay.PaySucceedActivity;
 import app.zalletix.view.productList.TakeAwayGoodsFragment;
+import app.zalletix.view.productList.TakeAwayGoodsSearchActivity;
 import app.zalletix.view.sendgift.SendGiftActivity;
 import app.zalletix.view.store.SearchActivity;
 import app.zalletix.view.homepage.SpecialSalesActivity;
@@ -86,6 +87,19 @@ public class OldScreensJobsTest {
         newCustomer();
         FragmentActivity host = host(new TakeAwayGoodsFragment());
         waitFor(host, "新鲜水果", "时令蔬菜", "红富士苹果");
+    }
+
+    /** Job 6: the takeaway page's search finds the goods that match a word. */
+    @Test
+    public void takeawaySearchFindsTheMatchingGoods() {
+        newCustomer();
+        FragmentActivity host = host(new TakeAwayGoodsFragment());
+        tapText(root(host), "搜索商品");
+        Activity search = open(TakeAwayGoodsSearchActivity.class, LoopbackShop.nextStarted(host, TakeAwayGoodsSearchActivity.class));
+        ((EditText) search.findViewById(R.id.take_away_search_et)).setText("酸奶");
+        tapText(root(search), "搜索");
+        waitFor(search, "风味酸奶");
+        assertTrue(LoopbackShop.visibleTexts(root(search)).stream().noneMatch(t -> t.contains("苹果")));
     }
 
     /** Job 16: the result page of an order paid with the balance shows its number and amount. */
