@@ -217,7 +217,7 @@ public class OldScreensJobsTest {
         assertTrue(LoopbackShop.visibleTexts(root(host)).stream().noneMatch(t -> t.startsWith("冬季柑橘专题")));
     }
 
-    /** Job 4: the special-sale list names each product by its prices, and a row opens its page. */
+    /** Job 4: the special-sale list names each product beside its prices, and a row opens its page. */
     @Test
     public void specialSaleRowsNameTheirProductsAndOpenThem() {
         returningCustomer();
