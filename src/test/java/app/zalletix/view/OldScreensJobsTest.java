@@ -25,14 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 import app.zalletix.core.AppSession;
 import app.zalletix.model.javabean.homepage.PromotionGoodsBean;
 import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
-import app.zalletix.presenter.order.OrderStatusHelper;
 import app.zalletix.presenter.store.DiscountCouponModule;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.view.baby.BabyInformationActivity;
@@ -273,7 +271,6 @@ public class OldScreensJobsTest {
     /**
      * Job 15: a paid pick-up order offers 申请退款 (the H5 page requestRefend); a paid express order shows its
      * waybill and logistics, is sent, so 确认收货 is offered, and the confirm dialog's answer receives it.
-     * 确认收货 is a bare View in the live activity_order_detail.xml, so the order goes to the confirm listener.
      */
     @Test
     public void orderDetailOffersRefundAndConfirmsAnExpressOrdersReceipt() {
@@ -290,12 +287,13 @@ public class OldScreensJobsTest {
         String express = LoopbackShop.placePaidExpressOrder().getOrderNo();
         Activity sent = open(OrderDetailActivity.class, new Intent().putExtra("order_id", express));
         String waybill = "SF" + express.replaceAll("\\D", "");
-        waitFor(sent, "快递公司：顺丰速运", "快递单号：" + waybill);
+        waitFor(sent, "快递公司：顺丰速运", "快递单号：" + waybill, "确认收货");
         tap(sent.findViewById(R.id.activity_order_detail_logistics_rl));
         waitFor(open(OrderLogisticsDetailActivity.class, LoopbackShop.nextStarted(sent, OrderLogisticsDetailActivity.class)), waybill, "门店已发货");
-        assertTrue(OrderStatusHelper.canConfirmReceive(ReflectionHelpers.getField(sent, "order")));
-        ((OrderDetailActivity) sent).onConfirm(express);
-        LoopbackShop.await("the receipt", () -> LoopbackShop.fetch("the order", NetFactory.SERVICE_API.getOrderDetails(express)).getOrderStatus() == 6);
+        tap(LoopbackShop.findText(root(sent), "确认收货"));
+        tap(LoopbackShop.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认收货"));
+        waitFor(sent, "订单状态：已完成");
+        assertEquals(6, LoopbackShop.fetch("the order", NetFactory.SERVICE_API.getOrderDetails(express)).getOrderStatus());
     }
 
     /** Job 18: a baby deleted from my babies' list is gone from it. */
