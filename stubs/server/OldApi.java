@@ -1233,7 +1233,8 @@ final class OldApi {
                 "customerSevicePhone", J.s(store.settings, "serviceTel"), "expressNo", Orders.expressNo(store, order),
                 "expressName", Orders.expressNo(store, order).isEmpty() ? "" : J.s(Orders.expressCompany(store), "name"),
                 "refundStatus", refunding(store, order) ? 0 : -1,
-                "deliveryType", order.deliveryType, "payTime", order.payTime, "itemList", goods);
+                "deliveryType", order.deliveryType, "isStorePicked", order.deliveryType == 3 ? 1 : 0,
+                "payTime", order.payTime, "itemList", goods);
     }
 
     /** Whether an after-sales request of the order is open (asked for and not withdrawn). */

@@ -269,8 +269,9 @@ public class OldScreensJobsTest {
     }
 
     /**
-     * Job 15: a paid pick-up order offers 申请退款 (the H5 page requestRefend); a paid express order shows its
-     * waybill and logistics, is sent, so 确认收货 is offered, and the confirm dialog's answer receives it.
+     * Job 15: a paid pick-up order shows its pick-up store and 自提验证码 and offers 申请退款 (the H5 page
+     * requestRefend); a paid express order shows its waybill and logistics, is sent, so 确认收货 is offered,
+     * and the confirm dialog's answer receives it.
      */
     @Test
     public void orderDetailOffersRefundAndConfirmsAnExpressOrdersReceipt() {
@@ -280,6 +281,7 @@ public class OldScreensJobsTest {
         Activity detail = open(OrderDetailActivity.class, new Intent().putExtra("order_id", pickUp.getOrderNo()));
         View refund = detail.findViewById(R.id.activity_order_detail_refund_action_tv);
         LoopbackShop.await("申请退款", () -> refund.getVisibility() == View.VISIBLE);
+        waitFor(detail, "五一广场店", "迎泽区五一广场东侧12号", "自提验证码");
         tap(refund);
         WebPageBean page = (WebPageBean) LoopbackShop.nextStarted(detail, QQWWebViewActivity.class).getSerializableExtra("WEB_PAGE_BEAN");
         assertTrue(page.getWebPageUrl(), page.getWebPageUrl().contains("/requestRefend?tradeId=" + pickUp.getOrderNo()));
