@@ -16,9 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.u1city.module.pulltorefresh.PullToRefreshListView;
 
-import java.util.List;
-import java.util.stream.Collectors;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 import app.zalletix.core.AppSession;
-import app.zalletix.model.javabean.homepage.PromotionGoodsBean;
 import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
 import app.zalletix.presenter.store.DiscountCouponModule;
 import app.zalletix.remote.NetFactory;
@@ -262,9 +258,12 @@ public class OldScreensJobsTest {
     public void promotionPagesListTheirGoods() {
         newCustomer();
         ProFullCutActivity cut = open(ProFullCutActivity.class, new Intent().putExtra("storeId", "11").putExtra("fullReduceId", "3003"));
-        waitFor(cut, "蔬菜满减", "上海青");
-        List<PromotionGoodsBean> goods = cut.getAdapter().getModels();
-        assertEquals("[上海青, 黄心土豆]", goods.stream().map(PromotionGoodsBean::getTitle).collect(Collectors.toList()).toString());
+        waitFor(cut, "蔬菜满减", "上海青", "黄心土豆");
+        assertTrue(LoopbackShop.visibleTexts(root(cut)).stream().noneMatch(t -> t.equals("当前门店活动已结束") || t.equals("红富士苹果")));
+        int[] left = new int[2], right = new int[2];
+        LoopbackShop.findText(root(cut), "上海青").getLocationOnScreen(left);
+        LoopbackShop.findText(root(cut), "黄心土豆").getLocationOnScreen(right);
+        assertTrue("two goods a row", left[1] == right[1] && left[0] < right[0]);
         waitFor(open(GiftPromotionActivity.class, new Intent().putExtra("storeId", "11")), "买牛奶赠吐司", "纯牛奶");
     }
 
