@@ -16,23 +16,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.u1city.module.pulltorefresh.PullToRefreshListView;
 
-import java.util.List;
-import java.util.stream.Collectors;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 import app.zalletix.core.AppSession;
-import app.zalletix.model.javabean.homepage.PromotionGoodsBean;
 import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
-import app.zalletix.presenter.order.OrderStatusHelper;
 import app.zalletix.presenter.store.DiscountCouponModule;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.view.baby.BabyInformationActivity;
@@ -279,16 +273,19 @@ public class OldScreensJobsTest {
     public void promotionPagesListTheirGoods() {
         newCustomer();
         ProFullCutActivity cut = open(ProFullCutActivity.class, new Intent().putExtra("storeId", "11").putExtra("fullReduceId", "3003"));
-        waitFor(cut, "蔬菜满减", "上海青");
-        List<PromotionGoodsBean> goods = cut.getAdapter().getModels();
-        assertEquals("[上海青, 黄心土豆]", goods.stream().map(PromotionGoodsBean::getTitle).collect(Collectors.toList()).toString());
+        waitFor(cut, "蔬菜满减", "上海青", "黄心土豆");
+        assertTrue(LoopbackShop.visibleTexts(root(cut)).stream().noneMatch(t -> t.equals("当前门店活动已结束") || t.equals("红富士苹果")));
+        int[] left = new int[2], right = new int[2];
+        LoopbackShop.findText(root(cut), "上海青").getLocationOnScreen(left);
+        LoopbackShop.findText(root(cut), "黄心土豆").getLocationOnScreen(right);
+        assertTrue("two goods a row", left[1] == right[1] && left[0] < right[0]);
         waitFor(open(GiftPromotionActivity.class, new Intent().putExtra("storeId", "11")), "买牛奶赠吐司", "纯牛奶");
     }
 
     /**
-     * Job 15: a paid pick-up order offers 申请退款 (the H5 page requestRefend); a paid express order shows its
-     * waybill and logistics, is sent, so 确认收货 is offered, and the confirm dialog's answer receives it.
-     * 确认收货 is a bare View in the live activity_order_detail.xml, so the order goes to the confirm listener.
+     * Job 15: a paid pick-up order shows its pick-up store and 自提验证码 and offers 申请退款 (the H5 page
+     * requestRefend); a paid express order shows its waybill and logistics, is sent, so 确认收货 is offered,
+     * and the confirm dialog's answer receives it.
      */
     @Test
     public void orderDetailOffersRefundAndConfirmsAnExpressOrdersReceipt() {
@@ -298,6 +295,7 @@ public class OldScreensJobsTest {
         Activity detail = open(OrderDetailActivity.class, new Intent().putExtra("order_id", pickUp.getOrderNo()));
         View refund = detail.findViewById(R.id.activity_order_detail_refund_action_tv);
         LoopbackShop.await("申请退款", () -> refund.getVisibility() == View.VISIBLE);
+        waitFor(detail, "五一广场店", "迎泽区五一广场东侧12号", "自提验证码");
         tap(refund);
         WebPageBean page = (WebPageBean) LoopbackShop.nextStarted(detail, QQWWebViewActivity.class).getSerializableExtra("WEB_PAGE_BEAN");
         assertTrue(page.getWebPageUrl(), page.getWebPageUrl().contains("/requestRefend?tradeId=" + pickUp.getOrderNo()));
@@ -305,12 +303,13 @@ public class OldScreensJobsTest {
         String express = LoopbackShop.placePaidExpressOrder().getOrderNo();
         Activity sent = open(OrderDetailActivity.class, new Intent().putExtra("order_id", express));
         String waybill = "SF" + express.replaceAll("\\D", "");
-        waitFor(sent, "快递公司：顺丰速运", "快递单号：" + waybill);
+        waitFor(sent, "快递公司：顺丰速运", "快递单号：" + waybill, "确认收货");
         tap(sent.findViewById(R.id.activity_order_detail_logistics_rl));
         waitFor(open(OrderLogisticsDetailActivity.class, LoopbackShop.nextStarted(sent, OrderLogisticsDetailActivity.class)), waybill, "门店已发货");
-        assertTrue(OrderStatusHelper.canConfirmReceive(ReflectionHelpers.getField(sent, "order")));
-        ((OrderDetailActivity) sent).onConfirm(express);
-        LoopbackShop.await("the receipt", () -> LoopbackShop.fetch("the order", NetFactory.SERVICE_API.getOrderDetails(express)).getOrderStatus() == 6);
+        tap(LoopbackShop.findText(root(sent), "确认收货"));
+        tap(LoopbackShop.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认收货"));
+        waitFor(sent, "订单状态：已完成");
+        assertEquals(6, LoopbackShop.fetch("the order", NetFactory.SERVICE_API.getOrderDetails(express)).getOrderStatus());
     }
 
     /** Job 18: a baby deleted from my babies' list is gone from it. */
