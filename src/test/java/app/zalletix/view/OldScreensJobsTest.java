@@ -164,7 +164,11 @@ public class OldScreensJobsTest {
         View couponRow = page.findViewById(R.id.get_pro_coupon_rl);
         LoopbackShop.await("the coupon row", couponRow::isShown);
         tap(couponRow);
-        View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // the coupon list, among the dialogs shown (a loading dialog may come after it)
+        java.util.function.Supplier<View> coupons = () -> ShadowDialog.getShownDialogs().stream().map(d -> d.getWindow().getDecorView())
+                .filter(v -> v.findViewById(R.id.item_pro_coupon_receive_tv) != null).findFirst().orElse(null);
+        LoopbackShop.await("the coupon list", () -> coupons.get() != null);
+        View list = coupons.get();
         TextView claim = list.findViewById(R.id.item_pro_coupon_receive_tv);
         tap(claim);
         LoopbackShop.await(LoopbackShop.onScreen("the claim", list), () -> "已领取".contentEquals(claim.getText()));
