@@ -192,6 +192,31 @@ public class MeJobsTest {
         assertEquals("审核中", result.getStringExtra("status"));
     }
 
+    /**
+     * Job 65 (a–m): the Me tab's 评价, shown once the main screen has the shop's config, opens the
+     * review centre, whose 待评价 page lists a finished order first, in sight; its 评价 opens the review form.
+     */
+    @Test
+    public void aFinishedOrderWaitsForItsReviewInTheReviewCentre() {
+        LoopbackShop.returningCustomer();
+        LoopbackShop.shopIn(11);
+        String orderNo = app.zalletix.zpage.invoice.InvoiceJobsTest.finishedOrder();
+        app.zalletix.MainActivity main = Robolectric.buildActivity(app.zalletix.MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_me).performClick();
+        LoopbackShop.await("the review entry", () -> main.findViewById(R.id.rl_fragment_assessment_center) != null
+                && main.findViewById(R.id.rl_fragment_assessment_center).isShown());
+        main.findViewById(R.id.rl_fragment_assessment_center).performClick();
+        app.zalletix.zpage.me.activity.AssessmentCenterActivity centre = Robolectric.buildActivity(
+                app.zalletix.zpage.me.activity.AssessmentCenterActivity.class,
+                LoopbackShop.nextStarted(main, app.zalletix.zpage.me.activity.AssessmentCenterActivity.class)).setup().get();
+        androidx.recyclerview.widget.RecyclerView toReview = centre.findViewById(R.id.rv_stay_center);
+        LoopbackShop.await(LoopbackShop.onScreen("the order to review", centre.getWindow().getDecorView()),
+                () -> toReview.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(orderNo, ((app.zalletix.zpage.order.adapter.OrderListAdapter) toReview.getAdapter()).getData().get(0).getOrderNo());
+        LoopbackShop.tap(toReview.findViewHolderForAdapterPosition(0).itemView, "评价");
+        LoopbackShop.nextStarted(centre, app.zalletix.zpage.me.activity.PublishAssessmentCenterActivity.class);
+    }
+
     /** Job 63 (a–m): a supplier I follow is listed, by name, among the suppliers I follow. */
     @Test
     public void aFollowedSupplierIsListedByName() {
