@@ -22,7 +22,10 @@ import app.zalletix.R;
 import app.zalletix.common.LoginManager;
 import app.zalletix.zpage.me.activity.CommonSettingActivity;
 
-/** Jobs 52 and the settings' logout: log in with phone and password; log out again. */
+/**
+ * Jobs 52 and the settings' logout: log in with phone and password; log out again. Job 58: the
+ * login password set from the settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -55,5 +58,29 @@ public class LoginJobsTest {
         assertFalse(LoginManager.getInstance().isLogin());
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Job 58: settings, 登录密码: the old password checked, then the new one twice; the session ends and the new one logs in. */
+    @Test
+    public void theLoginPasswordSetInTheSettingsLogsIn() {
+        // A customer who came in by SMS code, so has no login password yet to check against.
+        String phone = LoopbackShop.newCustomer();
+        CommonSettingActivity settings = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+        LoopbackShop.tap(settings.getWindow().getDecorView(), "登录密码");
+        app.zalletix.zpage.me.activity.SettingLoginPasswordActivity change = Robolectric.buildActivity(
+                app.zalletix.zpage.me.activity.SettingLoginPasswordActivity.class,
+                LoopbackShop.nextStarted(settings, app.zalletix.zpage.me.activity.SettingLoginPasswordActivity.class)).setup().get();
+        android.view.View page = change.getWindow().getDecorView();
+        ((EditText) change.findViewById(R.id.et_setting_login_password_former_paw)).setText("000000");
+        LoopbackShop.tap(page, "下一步");
+        LoopbackShop.await(LoopbackShop.onScreen("the new password's step", page), () -> change.findViewById(R.id.et_setting_login_password).isShown());
+        ((EditText) change.findViewById(R.id.et_setting_login_password)).setText("new12345");
+        ((EditText) change.findViewById(R.id.et_setting_login_password_que_ren)).setText("new12345");
+        LoopbackShop.tap(page, "确认");
+
+        LoopbackShop.nextStarted(change, LoginActivity.class);
+        assertFalse(LoginManager.getInstance().isLogin());
+        LoopbackShop.fetch("the login with the new password", app.zalletix.remote.NetFactory.SERVICE_API.loginByAccount(
+                new app.zalletix.presenter.login.LoginAccountModule(phone, "new12345")));
     }
 }
