@@ -106,7 +106,7 @@ public class WalletJobsTest {
         LoopbackShop.await("the SMS code", () -> smsCode(phone) != null && !smsCode(phone).equals(loginCode));
         ((InputView) edit.findViewById(R.id.inputCodeMsg)).getInputEditView().setText(smsCode(phone));
         ((InputView) edit.findViewById(R.id.inputPayPassword)).getInputEditView().setText("135790");
-        edit.findViewById(R.id.payPasswordBt).performClick();
+        LoopbackShop.tap(edit.getWindow().getDecorView(), "提交");
         LoopbackShop.await("the pay password saved", edit::isFinishing);
 
         // Back on the management screen, which asks the server again.

@@ -98,7 +98,7 @@ public class MeJobsTest {
         HelpFeedbackActivity help = Robolectric.buildActivity(HelpFeedbackActivity.class).setup().get();
         String text = "配送很快，希望多上新鲜水果 " + System.nanoTime() % 100000;
         ((EditText) help.findViewById(R.id.et_help)).setText(text);
-        help.findViewById(R.id.btn_confirm).performClick();
+        LoopbackShop.tap(help.getWindow().getDecorView(), "提交");
 
         MyFeedBackActivity mine = Robolectric.buildActivity(MyFeedBackActivity.class,
                 LoopbackShop.nextStarted(help, MyFeedBackActivity.class)).setup().get();
@@ -292,7 +292,7 @@ public class MeJobsTest {
         // a physical member card of shop-data.json with its activation code
         ((EditText) activate.findViewById(R.id.et__account)).setText("8800000002");
         ((EditText) activate.findViewById(R.id.et_activecode)).setText("AC100002");
-        activate.findViewById(R.id.btn_ok).performClick();
+        LoopbackShop.tap(activate.getWindow().getDecorView(), "激活");
         LoopbackShop.await("the platinum membership", () -> "2".equals(LoopbackShop.fetch("my profile",
                 app.zalletix.remote.NetFactory.SERVICE_API.getCustomersInfo()).getCustomerVipInfoDto().getCustomerVipType()));
     }

@@ -101,23 +101,23 @@ public class ProfileJobsTest {
         View one = alter.findViewById(R.id.alter_step_one);
         // The code the login sent to the same phone comes first, so this step waits for a newer one.
         String loginCode = WalletJobsTest.smsCode(phone);
-        one.findViewById(R.id.tvSend).performClick();
+        LoopbackShop.tap(one, "获取验证码");
         LoopbackShop.await("the captcha", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         LoopbackShop.slideCaptcha(ShadowDialog.getLatestDialog(), "the captcha picture");
         LoopbackShop.await("the code to the current phone", () -> WalletJobsTest.smsCode(phone) != null
                 && !WalletJobsTest.smsCode(phone).equals(loginCode));
         ((EditText) one.findViewById(R.id.et_login_activity_msgCode)).setText(WalletJobsTest.smsCode(phone));
-        one.findViewById(app.zalletix.draleria.R.id.tvNext).performClick();
+        LoopbackShop.tap(one, "下一步");
         View two = alter.findViewById(R.id.alter_step_two);
         LoopbackShop.await("step two", () -> two.getVisibility() == View.VISIBLE);
 
         // Step two: the code sent to the new phone, with no slider of its own.
         String newPhone = TestShop.newPhone();
         ((EditText) two.findViewById(R.id.et_login_activity_phone)).setText(newPhone);
-        two.findViewById(R.id.tvSend).performClick();
+        LoopbackShop.tap(two, "获取验证码");
         LoopbackShop.await("the code to the new phone", () -> WalletJobsTest.smsCode(newPhone) != null);
         ((EditText) two.findViewById(R.id.et_login_activity_msgCode)).setText(WalletJobsTest.smsCode(newPhone));
-        two.findViewById(R.id.tvFinish).performClick();
+        LoopbackShop.tap(two, "完成");
         LoopbackShop.await("the phone changed", () -> alter.findViewById(R.id.ll_alter_success).getVisibility() == View.VISIBLE);
     }
 }

@@ -62,7 +62,7 @@ public class OpenMemberFailedActivityTest {
         LoopbackShop.returningCustomer();
         OpenMemberFailedActivity screen = Robolectric.buildActivity(OpenMemberFailedActivity.class).setup().get();
 
-        screen.findViewById(R.id.tv_contact_server).performClick();
+        LoopbackShop.tap(screen.getWindow().getDecorView(), "联系客服");
 
         Intent chat = shadowOf(screen).getNextStartedActivity();
         assertEquals(CustomerServiceH5Activity.class.getName(), chat.getComponent().getClassName());
