@@ -1255,10 +1255,13 @@ final class OldApi {
             String only = c.p("TradeId");
             List<JsonObject> list = new ArrayList<>();
             for (Store.Order order : c.store.orders.values()) {
-                if (order.customerId == user.customerId && !order.hidden
-                        && (tab <= 0 || tab >= wanted.length || order.status == wanted[tab])
+                if (order.customerId != user.customerId || order.hidden) {
+                    continue;
+                }
+                Orders.expire(c.store, order);
+                Orders.ship(c.store, order);
+                if ((tab <= 0 || tab >= wanted.length || order.status == wanted[tab])
                         && (only.isEmpty() || order.orderNo.equals(only))) {
-                    Orders.expire(c.store, order);
                     list.add(0, orderBean(c.store, order));
                 }
             }
@@ -1267,6 +1270,7 @@ final class OldApi {
         on(c -> {
             Store.Order order = order(c);
             Orders.expire(c.store, order);
+            Orders.ship(c.store, order);
             JsonObject bean = orderBean(c.store, order);
             bean.add("orderList", J.a(J.copy(bean)));
             bean.add("expressList", new JsonArray());

@@ -606,12 +606,11 @@ final class Orders {
 
     // ---------------------------------------------------------------- reading
 
-    /** Cancels an unpaid order whose payment time ran out, and ships a paid express order (both read lazily). */
+    /** Cancels an unpaid order whose payment time ran out (read lazily). */
     static void expire(Store store, Store.Order order) {
         if (order.status == 1 && System.currentTimeMillis() > order.expireAt) {
             cancelOrder(store, order, "超时未支付自动取消");
         }
-        ship(store, order);
     }
 
     private static Store.Order own(Req req, String orderNo) {
@@ -862,8 +861,11 @@ final class Orders {
         return true;
     }
 
-    /** A paid express order is sent (5) with its waybill: the waybill's trace has the parcel collected when paid. */
-    private static void ship(Store store, Store.Order order) {
+    /**
+     * A paid express order that has its waybill is sent (5) once the old API reads it (the waybill's trace has the
+     * parcel collected when paid); the live API keeps it cancellable until then.
+     */
+    static void ship(Store store, Store.Order order) {
         if (order.status == 3 && !expressNo(store, order).isEmpty()) {
             order.status = 5;
         }
