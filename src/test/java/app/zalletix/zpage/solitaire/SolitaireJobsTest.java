@@ -49,6 +49,9 @@ public class SolitaireJobsTest {
     @Test
     public void theChainCartChecksOutWithAPickUpSlot() {
         SolitaireSecondActivity page = openPage();
+        // the goods' row is laid out in a later frame than the first text of the page
+        LoopbackShop.await(LoopbackShop.onScreen("the goods' add button", page.getWindow().getDecorView()), () ->
+                page.findViewById(R.id.addCommodityToCart) != null && page.findViewById(R.id.addCommodityToCart).isShown());
         page.findViewById(R.id.addCommodityToCart).performClick();
         page.findViewById(R.id.solitaireBtn).performClick();
         PopupWindow cart = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
