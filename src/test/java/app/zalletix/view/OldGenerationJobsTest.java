@@ -164,8 +164,10 @@ public class OldGenerationJobsTest {
     @Test
     public void categoryTabSearchOpensTheStoresSearch() {
         LoopbackShop.returningCustomer();
+        MainActivity.lastTabCurrent = 0; // a new process opens on 首页, which keeps the store it shows
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LoopbackShop.await("the home page's store", () -> app.zalletix.utils.StoreUtils.getStoreId(main) != 0);
         main.findViewById(R.id.tab_goods).performClick();
         LoopbackShop.await("the category tab", () -> current(main) instanceof ProductsClassifyFragment);
         TextView search = LoopbackShop.findText(current(main).getView(), "搜索");
