@@ -438,6 +438,24 @@ public final class LoopbackShop {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Waits for a showing dialog that shows text and answers that text's view. All the dialogs
+     * shown are looked at, not the latest only: a loading dialog may come after the one a tap opened.
+     */
+    public static TextView dialogShowing(String text) {
+        final TextView[] found = new TextView[1];
+        await("a dialog showing " + text, () -> {
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                found[0] = dialog.isShowing() ? findText(dialog.getWindow().getDecorView(), text) : null;
+                if (found[0] != null && found[0].isShown()) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
     /** Names a wait on a screen; a time-out message lists what the screen showed by then. */
     public static Object onScreen(String what, View root) {
         return new Object() {

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
@@ -103,10 +102,10 @@ public class OldScreensJobsTest {
     public void takeawaySearchFindsTheMatchingGoods() {
         newCustomer();
         FragmentActivity host = host(new TakeAwayGoodsFragment());
-        tapText(root(host), "搜索商品");
+        LoopbackShop.tap(root(host), "搜索商品");
         Activity search = open(TakeAwayGoodsSearchActivity.class, LoopbackShop.nextStarted(host, TakeAwayGoodsSearchActivity.class));
         ((EditText) search.findViewById(R.id.take_away_search_et)).setText("酸奶");
-        tapText(root(search), "搜索");
+        LoopbackShop.tap(root(search), "搜索");
         waitFor(search, "风味酸奶");
         assertTrue(LoopbackShop.visibleTexts(root(search)).stream().noneMatch(t -> t.contains("苹果")));
     }
@@ -147,11 +146,7 @@ public class OldScreensJobsTest {
         returningCustomer();
         Activity gifts = open(SendGiftActivity.class, new Intent().putExtra("TO", "SEND_HIM"));
         waitFor(gifts, "赣南脐橙");
-        View row = LoopbackShop.findText(root(gifts), "赣南脐橙");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        LoopbackShop.tap(root(gifts), "赣南脐橙");
         Activity detail = open(DeatilSendGiftActivity.class, LoopbackShop.nextStarted(gifts, DeatilSendGiftActivity.class));
         waitFor(detail, "派礼详情", "赣南脐橙");
     }
@@ -164,14 +159,9 @@ public class OldScreensJobsTest {
         View couponRow = page.findViewById(R.id.get_pro_coupon_rl);
         LoopbackShop.await("the coupon row", couponRow::isShown);
         tap(couponRow);
-        // the coupon list, among the dialogs shown (a loading dialog may come after it)
-        java.util.function.Supplier<View> coupons = () -> ShadowDialog.getShownDialogs().stream().map(d -> d.getWindow().getDecorView())
-                .filter(v -> v.findViewById(R.id.item_pro_coupon_receive_tv) != null).findFirst().orElse(null);
-        LoopbackShop.await("the coupon list", () -> coupons.get() != null);
-        View list = coupons.get();
-        TextView claim = list.findViewById(R.id.item_pro_coupon_receive_tv);
+        TextView claim = LoopbackShop.dialogShowing("领取");
         tap(claim);
-        LoopbackShop.await(LoopbackShop.onScreen("the claim", list), () -> "已领取".contentEquals(claim.getText()));
+        LoopbackShop.await(LoopbackShop.onScreen("the claim", claim.getRootView()), () -> "已领取".contentEquals(claim.getText()));
     }
 
     /** Job 15: an unpaid order is cancelled from its detail (取消订单, then the dialog's 确定). */
@@ -182,7 +172,7 @@ public class OldScreensJobsTest {
         Activity detail = open(OrderDetailActivity.class, new Intent().putExtra("order_id", made.getOrderNo()));
         waitFor(detail, "订单状态：待付款", "待付款：¥6.80", "取消订单");
         tap(LoopbackShop.findText(root(detail), "取消订单"));
-        tap(LoopbackShop.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(LoopbackShop.dialogShowing("确定"));
         waitFor(detail, "订单状态：已取消");
     }
 
@@ -242,12 +232,7 @@ public class OldScreensJobsTest {
         LoopbackShop.fetch("the claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP505", "11")));
         Activity coupons = open(NewCouponActivity.class, new Intent());
         waitFor(coupons, "抵扣同城配送费");
-        View row = LoopbackShop.findText(root(coupons), "抵扣同城配送费");
-        ListView list = (ListView) ((PullToRefreshListView) coupons.findViewById(R.id.pull_to_refresh_adapter_view)).getRefreshableView();
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        list.performItemClick(row, list.getPositionForView(row), 0);
+        LoopbackShop.tap(root(coupons), "抵扣同城配送费");
         Activity detail = open(VoucherDetailNewActivity.class, LoopbackShop.nextStarted(coupons, VoucherDetailNewActivity.class));
         waitFor(detail, "免配送费券");
         detail.findViewById(R.id.limit_store_rl).performClick();
@@ -311,7 +296,7 @@ public class OldScreensJobsTest {
         tap(sent.findViewById(R.id.activity_order_detail_logistics_rl));
         waitFor(open(OrderLogisticsDetailActivity.class, LoopbackShop.nextStarted(sent, OrderLogisticsDetailActivity.class)), waybill, "门店已发货");
         tap(LoopbackShop.findText(root(sent), "确认收货"));
-        tap(LoopbackShop.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认收货"));
+        tap(LoopbackShop.dialogShowing("确认收货"));
         waitFor(sent, "订单状态：已完成");
         assertEquals(6, LoopbackShop.fetch("the order", NetFactory.SERVICE_API.getOrderDetails(express)).getOrderStatus());
     }
@@ -347,7 +332,7 @@ public class OldScreensJobsTest {
         returningCustomer();
         Activity sale = open(SpecialSalesActivity.class, new Intent());
         waitFor(sale, "红富士苹果", "¥8.00");
-        tapText(root(sale), "红富士苹果");
+        LoopbackShop.tap(root(sale), "红富士苹果");
         assertEquals("1001", LoopbackShop.nextStarted(sale, ProDetailActivity.class).getStringExtra("itemId"));
     }
 
@@ -363,12 +348,24 @@ public class OldScreensJobsTest {
         assertEquals(moncity.umengcenter.share.ShareManager.MSG_UNAVAILABLE, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** Job 8: the product page's 加入购物车 opens the choice of specs for the cart only (no 立即购买 in it). */
+    @Test
+    public void productPageAddToCartOpensTheSpecChoice() {
+        newCustomer();
+        Activity page = open(ProDetailActivity.class, new Intent().putExtra("itemId", "1001").putExtra("storeId", "11"));
+        waitFor(page, "红富士苹果");
+        LoopbackShop.tap(root(page), "加入购物车");
+        View choice = LoopbackShop.dialogShowing("请选择规格").getRootView();
+        assertTrue(LoopbackShop.findText(choice, "加入购物车").isShown());
+        assertEquals(null, LoopbackShop.findText(choice, "立即购买"));
+    }
+
     /** Job 17: the gift tabs switch the pages (to myself, to friends, from friends). */
     @Test
     public void giftTabsSwitchThePages() {
         returningCustomer();
         Activity gifts = open(SendGiftActivity.class, new Intent());
-        tapText(root(gifts), "好友送我");
+        LoopbackShop.tap(root(gifts), "好友送我");
         assertEquals(SendGiftActivity.PENGYOU_SONG_WO, ((androidx.viewpager.widget.ViewPager) gifts.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
@@ -377,7 +374,7 @@ public class OldScreensJobsTest {
     public void memberCardOpensMyCoupons() {
         returningCustomer();
         Activity card = open(MemberCardActivity.class, new Intent());
-        tapText(root(card), "优惠券");
+        LoopbackShop.tap(root(card), "优惠券");
         assertEquals(0, LoopbackShop.nextStarted(card, NewCouponActivity.class).getIntExtra("couponType", -1));
     }
 
@@ -413,16 +410,6 @@ public class OldScreensJobsTest {
     private static void tap(View view) {
         view.performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** A person's tap on a shown text: it goes to the text or to the first clickable view around it. */
-    private static void tapText(View root, String text) {
-        View view = LoopbackShop.findText(root, text);
-        assertTrue(text + " is shown", view != null && view.isShown());
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        tap(view);
     }
 
     /** The first list under root (the page scrolls it past its header to show the rows). */

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
@@ -114,7 +113,7 @@ public class PointsJobsTest {
         assertEquals("可用积分100", ((TextView) detail.findViewById(R.id.tv_myIntegral)).getText().toString());
 
         detail.findViewById(R.id.btn_yes).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        LoopbackShop.dialogShowing("确认兑换").getRootView().findViewById(R.id.confirm).performClick();
         Intent done = LoopbackShop.nextStarted(detail, VipCadSuccessActivity.class);
         VipCadSuccessActivity success = Robolectric.buildActivity(VipCadSuccessActivity.class, done).setup().get();
         View orders = LoopbackShop.findText(success.getWindow().getDecorView(), "查看订单");
@@ -165,7 +164,13 @@ public class PointsJobsTest {
         LoopbackShop.await(LoopbackShop.onScreen("the coupon tab", page), () -> LoopbackShop.findText(page, "优惠券") != null);
         LoopbackShop.findText(page, "优惠券").performClick();
         LoopbackShop.await(LoopbackShop.onScreen("the coupon", page), () -> LoopbackShop.findText(page, "积分兑换满20减3元") != null);
-        tapRow(page, "积分兑换满20减3元");
+        // the row itself: the tab's page is slid into sight as the pager draws, which Robolectric
+        // does not do, so no finger could reach it here (LoopbackShop.tap would find it out of sight)
+        View row = LoopbackShop.findText(page, "积分兑换满20减3元");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
 
         Intent detail = LoopbackShop.nextStarted(mall, ProDetailIntegralActivity.class);
         assertEquals("CP509", detail.getStringExtra("couponNo"));
@@ -180,7 +185,7 @@ public class PointsJobsTest {
         IntegralActivity mall = Robolectric.buildActivity(IntegralActivity.class).setup().get();
         View page = mall.findViewById(R.id.recyclerView);
         LoopbackShop.await(LoopbackShop.onScreen("the member card", page), () -> LoopbackShop.findText(page, "白金会员年卡") != null);
-        tapRow(page, "白金会员年卡");
+        LoopbackShop.tap(page, "白金会员年卡");
 
         Intent open = LoopbackShop.nextStarted(mall, VipCadDetailActivity.class);
         VipCadDetailActivity detail = Robolectric.buildActivity(VipCadDetailActivity.class, open).setup().get();
@@ -188,19 +193,10 @@ public class PointsJobsTest {
         LoopbackShop.await(LoopbackShop.onScreen("the points price", detail.getWindow().getDecorView()),
                 () -> "立即支付100积分".contentEquals(pay.getText()));
         pay.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        LoopbackShop.dialogShowing("确认兑换").getRootView().findViewById(R.id.confirm).performClick();
         LoopbackShop.nextStarted(detail, VipCadSuccessActivity.class);
         assertEquals("2", LoopbackShop.fetch("my profile",
                 app.zalletix.remote.NetFactory.SERVICE_API.getCustomersInfo()).getCustomerVipInfoDto().getCustomerVipType());
-    }
-
-    /** Taps the row of the list that shows name. */
-    private static void tapRow(View page, String name) {
-        View row = LoopbackShop.findText(page, name);
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
     }
 
     /** The sign button's way: it opens the sign-in calendar, which signs in for today. */

@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
@@ -117,7 +116,7 @@ public class OrderJobsTest {
         LoopbackShop.await("the reason on the request's page", () -> "商品质量问题".contentEquals(reason.getText()));
         // withdrawn from its page: "撤销申请", then "继续" in the hint
         LoopbackShop.findText(detail.getWindow().getDecorView(), "撤销申请").performClick();
-        LoopbackShop.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续").performClick();
+        LoopbackShop.dialogShowing("继续").performClick();
         LoopbackShop.await("the request withdrawn", () -> detail.isFinishing());
         assertEquals(12, LoopbackShop.fetch("the request", NetFactory.SERVICE_API.getRefundsDetails(
                 asked.getOrderBackId(), asked.getStoreId())).getStatus());

@@ -154,9 +154,8 @@ public class ProductJobsTest {
         LoopbackShop.await(LoopbackShop.onScreen("the bundle's price to pay", settle.getWindow().getDecorView()), () ->
                 "¥46.90".contentEquals(toPay.getText()));
         settle.findViewById(R.id.tvCommitOrder).performClick();
-        android.app.Dialog pickUp = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertNotNull("the pick-up confirmation", pickUp);
-        pickUp.findViewById(R.id.tv_confirm_pick_sure).performClick();
+        // the pick-up confirmation's 确认提交
+        LoopbackShop.dialogShowing("确认提交").performClick();
         Intent toPayScreen = LoopbackShop.nextStarted(settle, app.zalletix.zpage.pay.PayActivity.class);
         assertEquals("46.90", ((app.zalletix.presenter.confirmorder.ConfirmSuccessBean) toPayScreen.getSerializableExtra("successBean")).getAmount());
     }

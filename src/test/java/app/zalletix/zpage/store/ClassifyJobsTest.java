@@ -1,7 +1,6 @@
 package app.zalletix.zpage.store;
 
 import android.view.View;
-import android.widget.AdapterView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +43,7 @@ public class ClassifyJobsTest {
         LoopbackShop.await(LoopbackShop.onScreen("the first category's products", root), () ->
                 LoopbackShop.visibleTexts(root).contains("新鲜水果") && LoopbackShop.visibleTexts(root).contains("红富士苹果"));
 
-        tap(LoopbackShop.findText(root, "乳品烘焙"));
+        LoopbackShop.tap(root, "乳品烘焙");
         LoopbackShop.await(LoopbackShop.onScreen("the tapped category's products", root), () ->
                 LoopbackShop.visibleTexts(root).contains("纯牛奶"));
     }
@@ -95,20 +94,5 @@ public class ClassifyJobsTest {
             again.dismiss();
             return followed;
         });
-    }
-
-    /** Taps the list row that holds view, as a finger on that row of its list does. */
-    private static void tap(View view) {
-        View row = view;
-        while (!(row.getParent() instanceof RecyclerView) && !(row.getParent() instanceof AdapterView)) {
-            row = (View) row.getParent();
-        }
-        if (row.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) row.getParent();
-            int position = list.getFirstVisiblePosition() + list.indexOfChild(row);
-            list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        } else {
-            row.performClick();
-        }
     }
 }
