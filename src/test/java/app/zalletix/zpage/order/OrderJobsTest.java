@@ -177,15 +177,16 @@ public class OrderJobsTest {
 
         pickReason(apply, 3);
         submit(apply);
-        LoopbackShop.nextStarted(apply, ServiceCenterActivity.class);
+        ServiceCenterActivity centre = Robolectric.buildActivity(ServiceCenterActivity.class,
+                LoopbackShop.nextStarted(apply, ServiceCenterActivity.class)).setup().get();
         OrderRefundsRequest.Refunds asked = LoopbackShop.fetch("the after-sales requests",
                 NetFactory.SERVICE_API.getRefundsList(orderNo, 1, 10)).getList().get(0);
         assertEquals(1, asked.getOrderBackCommodityList().size());
         assertEquals("少件/漏发", LoopbackShop.fetch("the request", NetFactory.SERVICE_API.getRefundsDetails(
                 asked.getOrderBackId(), asked.getStoreId())).getOrderBackReason());
         // a return of goods picked up at the store: agreed, its page waits for them to come back
-        ReturnedGoodsDetailsStoreActivity back = Robolectric.buildActivity(ReturnedGoodsDetailsStoreActivity.class, new Intent()
-                .putExtra("storeId", asked.getStoreId()).putExtra("orderBackId", asked.getOrderBackId())).setup().get();
+        ReturnedGoodsDetailsStoreActivity back = Robolectric.buildActivity(ReturnedGoodsDetailsStoreActivity.class,
+                openRow(centre, asked, ReturnedGoodsDetailsStoreActivity.class)).setup().get();
         LoopbackShop.await(LoopbackShop.onScreen("the return's progress", back.getWindow().getDecorView()), () ->
                 LoopbackShop.visibleTexts(back.getWindow().getDecorView()).contains("等待退回商品"));
     }
@@ -206,11 +207,10 @@ public class OrderJobsTest {
         LoopbackShop.fetch("the request", NetFactory.SERVICE_API.ordersRefunds(ask));
         OrderRefundsRequest.Refunds asked = LoopbackShop.fetch("the after-sales requests",
                 NetFactory.SERVICE_API.getRefundsList(order.getOrderNo(), 1, 10)).getList().get(0);
-        // as the service centre opens a return by courier
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReturnedGoodsDetailsExpressActivity.class)
-                .putExtra("storeId", asked.getStoreId()).putExtra("orderBackId", asked.getOrderBackId());
-        org.robolectric.android.controller.ActivityController<ReturnedGoodsDetailsExpressActivity> shown =
-                Robolectric.buildActivity(ReturnedGoodsDetailsExpressActivity.class, open).setup();
+        // the request's row in the service centre (as the Me tab opens it)
+        ServiceCenterActivity centre = Robolectric.buildActivity(ServiceCenterActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<ReturnedGoodsDetailsExpressActivity> shown = Robolectric.buildActivity(
+                ReturnedGoodsDetailsExpressActivity.class, openRow(centre, asked, ReturnedGoodsDetailsExpressActivity.class)).setup();
         View page = shown.get().getWindow().getDecorView();
         LoopbackShop.await(LoopbackShop.onScreen("where to send the goods", page), () -> LoopbackShop.visibleTexts(page).contains("等待退回商品")
                 && LoopbackShop.visibleTexts(page).toString().contains("五一广场店"));
@@ -232,6 +232,15 @@ public class OrderJobsTest {
         shown.pause().resume();
         LoopbackShop.await(LoopbackShop.onScreen("the waybill", page), () -> LoopbackShop.visibleTexts(page).contains("YT9876543210"));
         assertTrue(LoopbackShop.visibleTexts(page).contains("圆通速递"));
+    }
+
+    /** Taps the service centre's row of the request (its number), which opens the request's page, of type. */
+    private static Intent openRow(ServiceCenterActivity centre, OrderRefundsRequest.Refunds asked, Class<? extends android.app.Activity> type) {
+        View list = centre.getWindow().getDecorView();
+        String number = "售后单号：" + asked.getOrderBackNo();
+        LoopbackShop.await(LoopbackShop.onScreen(number, list), () -> LoopbackShop.findText(list, number) != null);
+        LoopbackShop.tap(list, number);
+        return LoopbackShop.nextStarted(centre, type);
     }
 
     /** Taps an after-sales screen's "申请售后" button, which sends the request. */
