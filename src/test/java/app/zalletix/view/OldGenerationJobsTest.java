@@ -152,6 +152,9 @@ public class OldGenerationJobsTest {
         LoopbackShop.returningCustomer();
         ProSearchActivity search = Robolectric.buildActivity(ProSearchActivity.class,
                 new Intent().putExtra("storeId", 11)).setup().get();
+        // typed once the hot words are shown: their answer shows the search panel again, over the goods
+        LoopbackShop.await(LoopbackShop.onScreen("the hot words", search.getWindow().getDecorView()),
+                () -> LoopbackShop.visibleTexts(search.getWindow().getDecorView()).contains("砂糖橘"));
         EditText field = search.findViewById(R.id.title_search_cet);
         field.setText("苹果");
         field.onEditorAction(EditorInfo.IME_ACTION_SEND);
