@@ -152,6 +152,9 @@ public class OldGenerationJobsTest {
         LoopbackShop.returningCustomer();
         ProSearchActivity search = Robolectric.buildActivity(ProSearchActivity.class,
                 new Intent().putExtra("storeId", 11)).setup().get();
+        // typed once the hot words are shown: their answer shows the search panel again, over the goods
+        LoopbackShop.await(LoopbackShop.onScreen("the hot words", search.getWindow().getDecorView()),
+                () -> LoopbackShop.visibleTexts(search.getWindow().getDecorView()).contains("砂糖橘"));
         EditText field = search.findViewById(R.id.title_search_cet);
         field.setText("苹果");
         field.onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -164,8 +167,10 @@ public class OldGenerationJobsTest {
     @Test
     public void categoryTabSearchOpensTheStoresSearch() {
         LoopbackShop.returningCustomer();
+        MainActivity.lastTabCurrent = 0; // a new process opens on 首页, which keeps the store it shows
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LoopbackShop.await("the home page's store", () -> app.zalletix.utils.StoreUtils.getStoreId(main) != 0);
         main.findViewById(R.id.tab_goods).performClick();
         LoopbackShop.await("the category tab", () -> current(main) instanceof ProductsClassifyFragment);
         TextView search = LoopbackShop.findText(current(main).getView(), "搜索");
