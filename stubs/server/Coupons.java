@@ -177,9 +177,12 @@ final class Coupons {
         // a bundle's goods count at the bundle's price for their sets
         List<Orders.Line> bundled = new ArrayList<>();
         for (Orders.Line line : lines) {
-            if (store.couponAppliesTo(template, line.sku, storeId) && line.combination != null) {
+            if (!store.couponAppliesTo(template, line.sku, storeId)) {
+                continue;
+            }
+            if (line.combination != null) {
                 bundled.add(line);
-            } else if (store.couponAppliesTo(template, line.sku, storeId)) {
+            } else {
                 cents += line.sku.priceCents() * line.quantity;
             }
         }
