@@ -289,16 +289,7 @@ public final class LoopbackShop {
      * coupons (their couponDetailNo) the checkout picked.
      */
     public static ConfirmSuccessBean placePickUpOrder(int storeId, int commodityId, int quantity, String... coupons) {
-        ConfirmSubmitOrderModule order = new ConfirmSubmitOrderModule();
-        order.setStoreId(storeId);
-        ConfirmSubmitOrderModule.DeliveryBean delivery = new ConfirmSubmitOrderModule.DeliveryBean();
-        delivery.setDeliveryType(3);
-        order.setDelivery(delivery);
-        ConfirmSubmitOrderModule.OrderItemsBean item = new ConfirmSubmitOrderModule.OrderItemsBean();
-        item.setCommodityId(commodityId);
-        item.setSkuId(String.valueOf(commodityId));
-        item.setQuantity(quantity);
-        order.setOrderItems(Collections.singletonList(item));
+        ConfirmSubmitOrderModule order = orderOf(storeId, 3, commodityId, quantity);
         List<ConfirmSubmitOrderModule.DiscountsBean> discounts = new ArrayList<>();
         for (String coupon : coupons) {
             ConfirmSubmitOrderModule.DiscountsBean discount = new ConfirmSubmitOrderModule.DiscountsBean();
@@ -307,6 +298,21 @@ public final class LoopbackShop {
         }
         order.setDiscounts(discounts);
         return fetch("the order submit", NetFactory.SERVICE_API.submitOrder(Collections.singletonList(order)));
+    }
+
+    /** The order the checkout submits for quantity of one product (its SKU id is the product's) from a store, by a delivery type. */
+    public static ConfirmSubmitOrderModule orderOf(int storeId, int deliveryType, int commodityId, int quantity) {
+        ConfirmSubmitOrderModule order = new ConfirmSubmitOrderModule();
+        order.setStoreId(storeId);
+        ConfirmSubmitOrderModule.DeliveryBean delivery = new ConfirmSubmitOrderModule.DeliveryBean();
+        delivery.setDeliveryType(deliveryType);
+        order.setDelivery(delivery);
+        ConfirmSubmitOrderModule.OrderItemsBean item = new ConfirmSubmitOrderModule.OrderItemsBean();
+        item.setCommodityId(commodityId);
+        item.setSkuId(String.valueOf(commodityId));
+        item.setQuantity(quantity);
+        order.setOrderItems(Collections.singletonList(item));
+        return order;
     }
 
     /** An order of one 红富士苹果 from store 11 sent by express to an address made for it (and deleted again), paid with the balance. */
@@ -324,17 +330,8 @@ public final class LoopbackShop {
         home.setLat(37.862);
         home.setLng(112.575);
         String addressId = fetch("the address", NetFactory.SERVICE_API.saveAddress(home));
-        ConfirmSubmitOrderModule express = new ConfirmSubmitOrderModule();
-        express.setStoreId(11);
+        ConfirmSubmitOrderModule express = orderOf(11, 1, 100101, 1);
         express.setAddressId(addressId);
-        ConfirmSubmitOrderModule.DeliveryBean delivery = new ConfirmSubmitOrderModule.DeliveryBean();
-        delivery.setDeliveryType(1);
-        express.setDelivery(delivery);
-        ConfirmSubmitOrderModule.OrderItemsBean item = new ConfirmSubmitOrderModule.OrderItemsBean();
-        item.setCommodityId(100101);
-        item.setSkuId("100101");
-        item.setQuantity(1);
-        express.setOrderItems(Collections.singletonList(item));
         ConfirmSuccessBean order = fetch("the order submit", NetFactory.SERVICE_API.submitOrder(Collections.singletonList(express)));
         // The returning customer keeps no home address, so the checkout tests find pick-up in any order.
         fetch("the address deleted", NetFactory.SERVICE_API.deleteAddress(addressId));

@@ -25,11 +25,7 @@ public class WebPageJobsTest {
 
     @Test
     public void theBackArrowOfAnH5PageClosesIt() {
-        LoopbackShop.returningCustomer();
-        CommonSettingActivity settings = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
-        settings.findViewById(R.id.ll_userpro).performClick();
-        QQWWebViewActivity page = Robolectric.buildActivity(QQWWebViewActivity.class,
-                LoopbackShop.nextStarted(settings, QQWWebViewActivity.class)).setup().get();
+        QQWWebViewActivity page = openTheUserAgreement();
 
         assertTrue(page.findViewById(R.id.tv_back).isShown());
         page.findViewById(R.id.tv_back).performClick();
@@ -38,11 +34,7 @@ public class WebPageJobsTest {
 
     @Test
     public void aPageThatGivesItsShareValuesSharesFromTheTitleBar() {
-        LoopbackShop.returningCustomer();
-        CommonSettingActivity settings = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
-        settings.findViewById(R.id.ll_userpro).performClick();
-        QQWWebViewActivity page = Robolectric.buildActivity(QQWWebViewActivity.class,
-                LoopbackShop.nextStarted(settings, QQWWebViewActivity.class)).setup().get();
+        QQWWebViewActivity page = openTheUserAgreement();
         View share = page.findViewById(R.id.iv_head_share);
         assertFalse(share.isShown());
 
@@ -59,5 +51,14 @@ public class WebPageJobsTest {
         assertTrue(share.isShown());
         share.performClick();
         assertTrue(shadowOf(page.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    /** The settings' user agreement, opened as its row opens it. */
+    private static QQWWebViewActivity openTheUserAgreement() {
+        LoopbackShop.returningCustomer();
+        CommonSettingActivity settings = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+        settings.findViewById(R.id.ll_userpro).performClick();
+        return Robolectric.buildActivity(QQWWebViewActivity.class,
+                LoopbackShop.nextStarted(settings, QQWWebViewActivity.class)).setup().get();
     }
 }

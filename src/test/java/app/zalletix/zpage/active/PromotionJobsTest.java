@@ -283,17 +283,8 @@ public class PromotionJobsTest {
 
     /** A group-buy order of 菠菜 (promotion 3006) to pick up in store 11 that opens a group, as the checkout submits it. */
     private static ConfirmSuccessBean placeGroupOrder() {
-        ConfirmSubmitOrderModule order = new ConfirmSubmitOrderModule();
-        order.setStoreId(11);
+        ConfirmSubmitOrderModule order = LoopbackShop.orderOf(11, 3, 100601, 1);
         order.setOrderType("8");
-        ConfirmSubmitOrderModule.DeliveryBean delivery = new ConfirmSubmitOrderModule.DeliveryBean();
-        delivery.setDeliveryType(3);
-        order.setDelivery(delivery);
-        ConfirmSubmitOrderModule.OrderItemsBean item = new ConfirmSubmitOrderModule.OrderItemsBean();
-        item.setCommodityId(100601);
-        item.setSkuId("100601");
-        item.setQuantity(1);
-        order.setOrderItems(Collections.singletonList(item));
         return LoopbackShop.fetch("the group order", NetFactory.SERVICE_API.submitOrder(Collections.singletonList(order)));
     }
 

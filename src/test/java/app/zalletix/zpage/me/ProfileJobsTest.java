@@ -1,6 +1,5 @@
 package app.zalletix.zpage.me;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -53,17 +52,8 @@ public class ProfileJobsTest {
 
     @Test
     public void aChosenSexIsReadBackOnMyProfile() {
-        LoopbackShop.newCustomer();
-        PersonInfoActivity profile = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
-        TextView nickname = profile.findViewById(R.id.tv_personal_details_activity_nick_name);
-        LoopbackShop.await("my profile", () -> nickname.getText().length() > 0);
-
-        // A new customer has no sex set: the picker opens after the warning, and its first choice is 男.
-        LoopbackShop.tap(profile.getWindow().getDecorView(), "性别");
-        LoopbackShop.await("the sex picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog picker = ShadowDialog.getLatestDialog();
-        LoopbackShop.findText(picker.getWindow().getDecorView(), "确定").performClick();
-        LoopbackShop.await("the sex saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        // A new customer has no sex set: the picker's first choice is 男.
+        pickOnANewCustomersProfile("性别");
 
         PersonInfoActivity again = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
         TextView sex = again.findViewById(R.id.sex);
@@ -72,21 +62,28 @@ public class ProfileJobsTest {
 
     @Test
     public void aBirthdayPickedFromItsRowIsReadBackOnMyProfile() {
-        LoopbackShop.newCustomer();
-        PersonInfoActivity profile = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
-        TextView nickname = profile.findViewById(R.id.tv_personal_details_activity_nick_name);
-        LoopbackShop.await("my profile", () -> nickname.getText().length() > 0);
-
-        // A new customer has no birthday: the picker opens after the warning, on today's date.
-        LoopbackShop.tap(profile.getWindow().getDecorView(), "生日");
-        LoopbackShop.await("the birthday picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        LoopbackShop.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        LoopbackShop.await("the birthday saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        // A new customer has no birthday: the picker opens on today's date.
+        PersonInfoActivity profile = pickOnANewCustomersProfile("生日");
         String picked = ((TextView) profile.findViewById(R.id.tv_personal_details_activity_birthday)).getText().toString();
 
         PersonInfoActivity again = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
         TextView birthday = again.findViewById(R.id.tv_personal_details_activity_birthday);
         LoopbackShop.await("the birthday read back", () -> picked.matches("\\d{4}-\\d{2}-\\d{2}") && picked.contentEquals(birthday.getText()));
+    }
+
+    /**
+     * A new customer's profile, once shown: the row is tapped, and the picker that opens after its warning is
+     * confirmed with its first choice, which the shop saves.
+     */
+    private static PersonInfoActivity pickOnANewCustomersProfile(String row) {
+        LoopbackShop.newCustomer();
+        PersonInfoActivity profile = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        TextView nickname = profile.findViewById(R.id.tv_personal_details_activity_nick_name);
+        LoopbackShop.await("my profile", () -> nickname.getText().length() > 0);
+        LoopbackShop.tap(profile.getWindow().getDecorView(), row);
+        LoopbackShop.dialogShowing("确定").performClick();
+        LoopbackShop.await("the " + row + " saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        return profile;
     }
 
     @Test
