@@ -115,11 +115,29 @@ final class ShopCarts {
         return line;
     }
 
-    /** Adds several lines ("buy again", or a bundle's members); answers OrderComeBatchResult {id} for each line added. */
+    /**
+     * Adds several lines ("buy again", or a bundle's members), all or none: a refused line puts the cart back as it was
+     * (the lines it already held at their count and tick, none added); answers OrderComeBatchResult {id} for each line added.
+     */
     private static Object addBatch(Req req) {
+        List<Store.CartItem> cart = req.user().cart;
+        List<Store.CartItem> before = new ArrayList<>(cart);
+        List<int[]> held = new ArrayList<>();
+        for (Store.CartItem item : before) {
+            held.add(new int[] {item.quantity, item.checked ? 1 : 0});
+        }
         JsonArray answer = new JsonArray();
-        for (JsonElement e : req.array()) {
-            answer.add(J.o("id", addLine(req, e.getAsJsonObject()).itemId));
+        try {
+            for (JsonElement e : req.array()) {
+                answer.add(J.o("id", addLine(req, e.getAsJsonObject()).itemId));
+            }
+        } catch (Refusal refused) {
+            cart.retainAll(before);
+            for (int i = 0; i < before.size(); i++) {
+                before.get(i).quantity = held.get(i)[0];
+                before.get(i).checked = held.get(i)[1] == 1;
+            }
+            throw refused;
         }
         return answer;
     }
@@ -335,10 +353,11 @@ final class ShopCarts {
             partitions.add(J.o("cartItems", valid));
         }
         // the exchange-buy row: what running exchange promotions (type 9) offer once the ticked goods reach their
-        // threshold, or while an exchange line is held (what it still lacks); the app draws no promotion rows beside it
+        // threshold, while an exchange line is held, or, with no line behind a promotion row, what it still lacks;
+        // the app draws no promotion rows beside it
         JsonArray exchange = new JsonArray();
         for (JsonElement e : partitions.size() > 0 ? exchangeList(req, storeId, total - exchanged) : new JsonArray()) {
-            if (holdsExchange || J.cents(J.s(e.getAsJsonObject(), "needCollectPrice")) == 0) {
+            if (holdsExchange || promoted.isEmpty() || J.cents(J.s(e.getAsJsonObject(), "needCollectPrice")) == 0) {
                 exchange.add(e);
             }
         }

@@ -168,6 +168,14 @@ public class PromotionJobsTest {
         LoopbackShop.await("the exchanged potatoes in the cart", () -> "0.99".equals(exchangedPrice(100701)));
     }
 
+    /** Job a-m 4: below the exchange threshold, with no goods behind a promotion row, the cart says what it still lacks. */
+    @Test
+    public void aCartBelowTheExchangeThresholdSaysWhatItLacks() {
+        LoopbackShop.putInCart(11, 100101, 1);
+        CartActivity cart = start(new Intent(RuntimeEnvironment.getApplication(), CartActivity.class), CartActivity.class);
+        awaitShown(cart, "再买¥23.20即可换购以下商品", "黄心土豆");
+    }
+
     /** The price of the SKU's exchange line (purchaseMethod 2) in the customer's store-11 cart, or null. */
     private static String exchangedPrice(int commodityId) {
         HashMap<String, Object> params = new HashMap<>();

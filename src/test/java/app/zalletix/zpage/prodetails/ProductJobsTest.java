@@ -160,6 +160,20 @@ public class ProductJobsTest {
         assertEquals("46.90", ((app.zalletix.presenter.confirmorder.ConfirmSuccessBean) toPayScreen.getSerializableExtra("successBean")).getAmount());
     }
 
+    /** Job 12 (n–z): a bundle with a sold-out good (当季鲜果组合's 砂糖橘) is refused whole: none of its apples stays in the cart. */
+    @Test
+    public void aBundleWithASoldOutGoodIsRefusedWhole() {
+        LoopbackShop.newCustomer();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CombinationActivity.class);
+        intent.putExtra("commodityId", "11100101");
+        CombinationActivity bundles = Robolectric.buildActivity(CombinationActivity.class, intent).setup().get();
+        LoopbackShop.await(LoopbackShop.onScreen("the bundle", bundles.getWindow().getDecorView()), () ->
+                LoopbackShop.visibleTexts(bundles.getWindow().getDecorView()).contains("当季鲜果组合"));
+        LoopbackShop.findText(bundles.getWindow().getDecorView(), "加入购物车").performClick();
+        LoopbackShop.await("the refusal", () -> org.robolectric.shadows.ShadowToast.showedToast("商品已售罄"));
+        assertEquals(0, LoopbackShop.cartQuantity(11, 100101));
+    }
+
     /** Job 11 (n–z): the pick-up store chooser lists only the stores selling the product (菠菜: 11 and 12), with distances. */
     @Test
     public void thePickUpStoreChooserListsTheStoresSellingTheProduct() {
