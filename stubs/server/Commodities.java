@@ -471,10 +471,16 @@ final class Commodities {
         }
         JsonObject bean = req.store.listBean(sku.product, sku, storeId, req.userOrNull());
         bean.add("goodCommentUrl", new JsonArray());
-        // a running group buy (type 8): its group price is the final price of the product and each SKU; singlePurchasePrice stays
+        // the running flash sale, discount or new-customer price that the customer would pay for a piece (Marketings.price)
+        Orders.Line piece = Marketings.price(req.store, req.userOrNull(), List.of(new Orders.Line(sku, storeId, 1, ""))).get(0);
+        String running = piece.promoted > 0 ? J.yuan(piece.price(null)) : "";
+        if (!running.isEmpty()) {
+            bean.addProperty("estimatePrice", running);
+        }
+        // that price, or a running group buy's (type 8) group price, is the final price of the product and each SKU; singlePurchasePrice stays
         for (JsonElement e : J.arr(bean, "promotionSummaryInfos")) {
             JsonObject summary = e.getAsJsonObject();
-            String price = J.i(summary, 0, "promotionType") != 8 ? "" : J.s(J.obj(Marketings.promotion(req,
+            String price = J.i(summary, 0, "promotionType") != 8 ? running : J.s(J.obj(Marketings.promotion(req,
                     J.s(summary, "promotionId")), "promotionPrices"), J.s(sku.product, "channelCommodityId"));
             if (!price.isEmpty()) {
                 bean.addProperty("finalPrice", price);

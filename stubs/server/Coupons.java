@@ -183,7 +183,7 @@ final class Coupons {
             if (line.combination != null) {
                 bundled.add(line);
             } else {
-                cents += line.sku.priceCents() * line.quantity;
+                cents += line.cents(null);
             }
         }
         return cents + Orders.goodsCents(bundled, null);

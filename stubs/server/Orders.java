@@ -31,6 +31,9 @@ final class Orders {
         /** The bundle (the data file's combinations) of a line bought as sets of it, else null; sets: how many. */
         JsonObject combination;
         int sets;
+        /** The running flash sale, discount or new-customer price of its product (Marketings.price), else null; promoted: its pieces at that price. */
+        JsonObject promotion;
+        int promoted;
 
         Line(Store.Sku sku, int storeId, int quantity, String itemId) {
             this.sku = sku;
@@ -39,11 +42,21 @@ final class Orders {
             this.itemId = itemId;
         }
 
-        /** The price in cents: the promotion's price of the product (promotionPrices) when under one, or the exchange price. */
+        /**
+         * The price in cents: the promotion's price of the product (promotionPrices) when under one (the group buy), or the
+         * exchange price, or the running promotion's price while the line has pieces at it.
+         */
         long price(JsonObject promotion) {
             String own = J.s(J.obj(promotion, "promotionPrices"), String.valueOf(sku.channelCommodityId()));
             String exchanged = J.s(exchange, "exchangePrice");
-            return !own.isEmpty() ? J.cents(own) : !exchanged.isEmpty() ? J.cents(exchanged) : sku.priceCents();
+            String running = promoted > 0 ? J.s(J.obj(this.promotion, "promotionPrices"), String.valueOf(sku.channelCommodityId())) : "";
+            return !own.isEmpty() ? J.cents(own) : !exchanged.isEmpty() ? J.cents(exchanged) : !running.isEmpty() ? J.cents(running) : sku.priceCents();
+        }
+
+        /** The line's goods in cents at its price; the pieces past the running promotion's limit at the product's own price. */
+        long cents(JsonObject promotion) {
+            boolean running = J.s(J.obj(promotion, "promotionPrices"), String.valueOf(sku.channelCommodityId())).isEmpty() && exchange == null;
+            return running ? price(null) * promoted + sku.priceCents() * (quantity - promoted) : price(promotion) * quantity;
         }
     }
 
@@ -55,7 +68,7 @@ final class Orders {
         long cents = 0;
         Set<String> bundles = new HashSet<>();
         for (Line line : lines) {
-            cents += line.combination == null ? line.price(promotion) * line.quantity
+            cents += line.combination == null ? line.cents(promotion)
                     : bundles.add(J.s(line.combination, "combinationId")) ? J.cents(J.s(line.combination, "combinationPrice")) * line.sets : 0;
         }
         return cents;
@@ -435,6 +448,7 @@ final class Orders {
             if (lines.isEmpty()) {
                 throw Refusal.bad("订单没有商品");
             }
+            Marketings.price(store, user, lines);
             if (order.orderType == 8 && order.groupNo.isEmpty()) {
                 // the group its checkout was for (the settlement page sends the lines' itemIds, no group number)
                 order.groupNo = store.groupCheckouts.getOrDefault(lines.get(0).itemId, "");
@@ -512,7 +526,7 @@ final class Orders {
                         "storeCommodityId", String.valueOf(Store.storeCommodityId(storeId, sku.commodityId)),
                         "name", sku.name(), "picUrl", sku.picUrl(), "specDesc", sku.specDesc(),
                         "price", J.yuan(sku.sourceCents()), "finalPrice", J.yuan(line.price(groupPromotion)),
-                        "count", line.quantity, "orderFee", J.yuan(line.price(groupPromotion) * line.quantity), "itemId", line.itemId));
+                        "count", line.quantity, "orderFee", J.yuan(line.cents(groupPromotion)), "itemId", line.itemId));
             }
             if (groupPromotion != null) {
                 order.items.get(0).addProperty("promotionId", J.i(groupPromotion, 0, "promotionId"));

@@ -268,6 +268,14 @@ final class ShopCarts {
         long total = 0;
         long source = 0;
         long exchanged = 0;
+        // each valid line at its price: an exchange's, or its product's running promotion's (Marketings.price)
+        Map<Store.CartItem, Orders.Line> priced = new LinkedHashMap<>();
+        for (Store.CartItem item : items) {
+            if (valid(store, item)) {
+                priced.put(item, lineOf(req, item));
+            }
+        }
+        Marketings.price(store, user, new ArrayList<>(priced.values()));
         for (Store.CartItem item : items) {
             Store.Sku sku = store.skus.get(item.commodityId);
             if (!valid(store, item)) {
@@ -279,13 +287,13 @@ final class ShopCarts {
                 continue;
             }
             JsonObject offer = item.purchaseMethod == 2 ? exchangeOffer(req, storeId, sku) : null;
-            long unit = offer == null ? sku.priceCents() : J.cents(J.s(offer, "exchangePrice"));
+            long unit = priced.get(item).price(null);
             JsonObject combination = item.combinationId.isEmpty() ? null : combination(store, item.combinationId);
             int sets = combination == null ? 0 : Math.max(1, item.quantity / Math.max(1, perSet(combination, sku)));
             holdsExchange |= offer != null;
             if (item.checked) {
                 // a bundle's ticked members cost the bundle's price per set, once
-                total += combination == null ? unit * item.quantity
+                total += combination == null ? priced.get(item).cents(null)
                         : setsPriced.add(item.combinationId) ? J.cents(J.s(combination, "combinationPrice")) * sets : 0;
                 source += sku.sourceCents() * item.quantity;
                 exchanged += offer == null ? 0 : unit * item.quantity;
@@ -415,17 +423,22 @@ final class ShopCarts {
         for (Store.CartItem item : user.cart) {
             boolean chosen = named.isEmpty() ? item.checked : named.contains(item.itemId);
             if (chosen && valid(store, item)) {
-                Orders.Line line = new Orders.Line(store.skus.get(item.commodityId), item.storeId, item.quantity, item.itemId);
-                line.exchange = item.purchaseMethod == 2 ? exchangeOffer(req, item.storeId, line.sku) : null;
-                line.combination = item.combinationId.isEmpty() ? null : combination(store, item.combinationId);
-                line.sets = line.combination == null ? 0 : Math.max(1, item.quantity / Math.max(1, perSet(line.combination, line.sku)));
-                lines.add(line);
+                lines.add(lineOf(req, item));
             }
         }
         if (lines.isEmpty()) {
             throw Refusal.bad("请选择要结算的商品");
         }
-        return lines;
+        return Marketings.price(store, user, lines);
+    }
+
+    /** A valid cart line as a line of checkout: an exchange's (purchaseMethod 2) or a bundle's, or a plain one. */
+    private static Orders.Line lineOf(Req req, Store.CartItem item) {
+        Orders.Line line = new Orders.Line(req.store.skus.get(item.commodityId), item.storeId, item.quantity, item.itemId);
+        line.exchange = item.purchaseMethod == 2 ? exchangeOffer(req, item.storeId, line.sku) : null;
+        line.combination = item.combinationId.isEmpty() ? null : combination(req.store, item.combinationId);
+        line.sets = line.combination == null ? 0 : Math.max(1, item.quantity / Math.max(1, perSet(line.combination, line.sku)));
+        return line;
     }
 
     /** "Buy now": the SKU and count of the request (ConfirmSubmitModule commodityId/quantity or commodityList). */
@@ -459,7 +472,7 @@ final class ShopCarts {
             }
             lines.add(new Orders.Line(sku, storeId, quantity, ""));
         }
-        return lines;
+        return Marketings.price(store, req.user(), lines);
     }
 
     // ---------------------------------------------------------------- the older settlement
@@ -515,7 +528,7 @@ final class ShopCarts {
             long goods = 0;
             for (Orders.Line line : e.getValue()) {
                 Store.Sku sku = line.sku;
-                goods += line.price(null) * line.quantity;
+                goods += line.cents(null);
                 valid.add(J.o("itemId", line.itemId, "commodityId", String.valueOf(sku.commodityId), "commodityName", sku.name(),
                         "commodityType", J.s(sku.product, "commodityType"), "picUrl", sku.picUrl(), "specDesc", sku.specDesc(),
                         "quantity", line.quantity, "gift", false, "isPromotion", false, "isAssignCheckStore", 0, "itemType", 1,

@@ -76,6 +76,31 @@ public class PromotionJobsTest {
         awaitShown(spike, "抢购中", "赣南脐橙", "立即抢购", "6.90");
     }
 
+    /** Job n-z 28: the flash sale's 赣南脐橙 shows the sale price on its page, and buying it there settles at that price. */
+    @Test
+    public void theFlashSalesProductIsBoughtAtTheSalePrice() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProDetailsActivity.class);
+        intent.putExtra("storeCommodityId", "11100301");
+        ProDetailsActivity detail = start(intent, ProDetailsActivity.class);
+        awaitShown(detail, "赣南脐橙", "6.90");
+
+        detail.findViewById(R.id.pro_bottom_layout).findViewById(R.id.buy_now).performClick();
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        LoopbackShop.await("the spec choices", () -> LoopbackShop.findText(sheet.getContentView(), "1kg") != null);
+        LoopbackShop.findText(sheet.getContentView(), "1kg").performClick();
+        sheet.getContentView().findViewById(R.id.buy_now).performClick();
+        SettlementActivity settle = start(LoopbackShop.nextStarted(detail, SettlementActivity.class), SettlementActivity.class);
+        TextView toPay = settle.findViewById(R.id.tvRealPayMoney);
+        LoopbackShop.await(LoopbackShop.onScreen("the sale price", settle.getWindow().getDecorView()), () -> "¥6.90".contentEquals(toPay.getText()));
+    }
+
+    /** Job n-z 29: a new customer's order takes one 风味酸奶 at the new-customer price, the second at its own; the next order none. */
+    @Test
+    public void aNewCustomersFirstOrderTakesTheNewCustomerPrice() {
+        assertEquals("17.50", LoopbackShop.placePickUpOrder(11, 101001, 2).getAmount());
+        assertEquals("16.50", LoopbackShop.placePickUpOrder(11, 101001, 1).getAmount());
+    }
+
     /** Job a-m 20: the cart heads 上海青 with its money-off's row, whose link opens the promotion's page with its goods. */
     @Test
     public void aPromotionsPageListsItsGoods() {

@@ -3,6 +3,7 @@ package app.zalletix.zpage.cart_kotlin;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -11,7 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.util.HashMap;
 
 import app.zalletix.LoopbackShop;
@@ -20,10 +23,13 @@ import app.zalletix.entity.resulte.ShoppingCartBean;
 import app.zalletix.presenter.store.DiscountCouponModule;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.zpage.coupon.CouponUseActivity;
+import app.zalletix.zpage.settlement.SettlementActivity;
+import app.zalletix.zpage.shopcart.CartActivity;
 
 /**
  * Job 3 of zpage a-m: a store group's coupons in the cart; a held coupon whose threshold the group
  * does not reach offers to make the order up (凑单), which opens the goods the coupon applies to.
+ * Job 1: the cart and its checkout at a running promotion's price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
@@ -51,5 +57,23 @@ public class CartJobsTest {
 
         LoopbackShop.findText(shown, "去凑单").performClick();
         LoopbackShop.nextStarted(cart, CouponUseActivity.class);
+    }
+
+    /** Job a-m 1: 冰糖心 of the running discount (3002) is in the cart at its discount price, and 结算 settles it at that price. */
+    @Test
+    public void aDiscountedProductIsInTheCartAndSettledAtItsDiscountPrice() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.shopIn(11);
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        LoopbackShop.putInCart(11, 100201, 1);
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        LoopbackShop.await(LoopbackShop.onScreen("the discount price", cart.getWindow().getDecorView()), () ->
+                LoopbackShop.visibleTexts(cart.getWindow().getDecorView()).contains("¥13.43"));
+
+        cart.findViewById(R.id.tv_settle).performClick();
+        SettlementActivity settle = Robolectric.buildActivity(SettlementActivity.class, LoopbackShop.nextStarted(cart, SettlementActivity.class)).setup().get();
+        TextView toPay = settle.findViewById(R.id.tvRealPayMoney);
+        LoopbackShop.await(LoopbackShop.onScreen("the price to pay", settle.getWindow().getDecorView()), () -> "¥13.43".contentEquals(toPay.getText()));
     }
 }

@@ -73,18 +73,18 @@ public class OrderJobsTest {
 
     @Test
     public void pickUpOrderDetailShowsItsNumberItemAndAmount() {
-        // 3 x 赣南脐橙 1kg at 9.90.
-        ConfirmSuccessBean order = LoopbackShop.placePickUpOrder(11, 100301, 3);
+        // 3 x 红富士苹果 500g at 6.80 (赣南脐橙 is in the flash sale, 2 a customer at its price).
+        ConfirmSuccessBean order = LoopbackShop.placePickUpOrder(11, 100101, 3);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsReachActivity.class);
         intent.putExtra("orderNo", order.getOrderNo());
         OrderDetailsReachActivity detail = Robolectric.buildActivity(OrderDetailsReachActivity.class, intent).setup().get();
 
         LoopbackShop.await(LoopbackShop.onScreen("the order's item", detail.getWindow().getDecorView()), () ->
-                LoopbackShop.visibleTexts(detail.getWindow().getDecorView()).contains("赣南脐橙"));
+                LoopbackShop.visibleTexts(detail.getWindow().getDecorView()).contains("红富士苹果"));
         List<String> texts = LoopbackShop.visibleTexts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), String.join("|", texts).contains(order.getOrderNo()));
-        assertTrue(texts.toString(), String.join("|", texts).contains("29.70"));
+        assertTrue(texts.toString(), String.join("|", texts).contains("20.40"));
         assertTrue(texts.toString(), String.join("|", texts).contains("五一广场店"));
     }
 
