@@ -582,15 +582,19 @@ final class Coupons {
     private static JsonObject holdStatus(Store store, JsonObject vo, JsonObject template, Store.User user, int storeId,
                                          java.util.Set<String> itemIds) {
         JsonArray lines = new JsonArray();
-        long ticked = 0;
+        List<Orders.Line> tickedLines = new ArrayList<>();
         for (Store.CartItem item : user.cart) {
             Store.Sku sku = store.skus.get(item.commodityId);
             if (item.storeId == storeId && itemIds.contains(item.itemId) && sku != null && store.couponAppliesTo(template, sku, storeId)) {
-                ticked += item.checked ? sku.priceCents() * item.quantity : 0;
+                if (item.checked) {
+                    tickedLines.add(new Orders.Line(sku, storeId, item.quantity, item.itemId));
+                }
                 lines.add(J.o("picUrl", sku.picUrl(), "num", item.quantity, "checked", item.checked,
                         "priceMap", J.o("salesPrice", J.yuan(sku.priceCents()))));
             }
         }
+        // the ticked goods at their running promotion's price (Marketings.price)
+        long ticked = Orders.goodsCents(Marketings.price(store, user, tickedLines), null);
         long required = J.cents(J.s(template, "requiredMoney"));
         int status = J.s(vo, "validityStartTime").compareTo(Store.now()) > 0 ? 10 : lines.size() == 0 ? 1 : ticked < required ? 3 : 6;
         vo.addProperty("couponHoldStatus", status);

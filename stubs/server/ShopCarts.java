@@ -606,12 +606,13 @@ final class ShopCarts {
         for (JsonElement e : J.arr(req.obj(), "itemIds")) {
             named.add(e.getAsString());
         }
-        long total = 0;
+        List<Store.CartItem> items = new ArrayList<>();
         for (Store.CartItem item : user.cart) {
             if (named.contains(item.itemId) && valid(store, item)) {
-                total += store.skus.get(item.commodityId).priceCents() * item.quantity;
+                items.add(item);
             }
         }
+        long total = cents(req, items);
         long threshold = 0;
         String no = J.s(req.obj(), "couponDetailNo");
         for (Store.UserCoupon held : user.coupons) {
@@ -626,13 +627,22 @@ final class ShopCarts {
     private static Object exchangeProducts(Req req) {
         int storeId = Store.storeIdOf(req);
         Store.User user = req.userOrNull();
-        long total = 0;
+        List<Store.CartItem> items = new ArrayList<>();
         for (Store.CartItem item : user == null ? new ArrayList<Store.CartItem>() : user.cart) {
             if (item.storeId == storeId && item.checked && valid(req.store, item) && item.purchaseMethod != 2) {
-                total += req.store.skus.get(item.commodityId).priceCents() * item.quantity;
+                items.add(item);
             }
         }
-        return exchangeList(req, storeId, total);
+        return exchangeList(req, storeId, cents(req, items));
+    }
+
+    /** The valid cart lines' goods in cents, each at its price (a bundle's sets, a running promotion's: Marketings.price). */
+    private static long cents(Req req, List<Store.CartItem> items) {
+        List<Orders.Line> lines = new ArrayList<>();
+        for (Store.CartItem item : items) {
+            lines.add(lineOf(req, item));
+        }
+        return Orders.goodsCents(Marketings.price(req.store, req.userOrNull(), lines), null);
     }
 
     /** The running exchange promotion (type 9) in the store that offers the SKU's product, or null. */
