@@ -609,7 +609,7 @@ final class Balances {
     private static final String[] GIFT_CARD_STATUS = {"可使用", "待领取", "已赠送", "已用完", "已过期"};
 
     /** The data file's giftCards that the customer holds (ownerPhone). */
-    private static List<JsonObject> heldGiftCards(Req req, Store.User user) {
+    static List<JsonObject> heldGiftCards(Req req, Store.User user) {
         List<JsonObject> held = new ArrayList<>();
         for (JsonElement e : J.arr(req.store.data, "giftCards")) {
             if (J.s(e.getAsJsonObject(), "ownerPhone").equals(user.phone)) {

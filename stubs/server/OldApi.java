@@ -533,7 +533,12 @@ final class OldApi {
         result.addProperty("isNewHome", 1);
         result.addProperty("homeRefreshMinutes", 30);
         result.addProperty("guiderAlias", "导购");
-        result.addProperty("guiderId", 0);
+        // the customer's guide (of guiderCode), which the old session keeps from guideInfo
+        JsonObject guide = myGuide(c, user);
+        result.addProperty("guiderId", guide == null ? 0 : J.i(guide, 0, "guiderId"));
+        if (guide != null) {
+            result.add("guideInfo", guideBean(c, guide));
+        }
         result.addProperty("isExistIMAccount", 0);
         result.addProperty("isNewUser", user.newUser ? 1 : 0);
         result.addProperty("shopMode", J.i(homeStore(c, user), 2, "shopMode"));
@@ -542,12 +547,18 @@ final class OldApi {
 
     /** The customer's store: that of the guide they registered through, else the first store. */
     private static JsonObject homeStore(Call c, Store.User user) {
+        JsonObject guide = myGuide(c, user);
+        return guide == null ? c.store.firstStore() : c.store.store(J.s(guide, "storeId"));
+    }
+
+    /** The guide the customer registered through (guides' guiderCode), or null. */
+    private static JsonObject myGuide(Call c, Store.User user) {
         for (JsonElement e : J.arr(c.store.data, "guides")) {
             if (!user.guiderCode.isEmpty() && user.guiderCode.equals(J.s(e.getAsJsonObject(), "guiderCode"))) {
-                return c.store.store(J.s(e.getAsJsonObject(), "storeId"));
+                return e.getAsJsonObject();
             }
         }
-        return c.store.firstStore();
+        return null;
     }
 
     // ---------------------------------------------------------------- guides, chat, live
@@ -1112,6 +1123,11 @@ final class OldApi {
         detail.add("couponList", coupons);
         detail.addProperty("description", J.s(product, "description"));
         detail.addProperty("limitBuyNum", J.i(product, 0, "limitBuyNum"));
+        // the goods of the product's brand sold in the store (none for a product of no brand)
+        int brandId = J.i(product, 0, "brandId");
+        detail.addProperty("brandId", brandId);
+        detail.addProperty("brandItemNum", String.valueOf(brandId == 0 ? 0 : store.products.values().stream()
+                .filter(p -> store.soldIn(p, storeId) && J.i(p, 0, "brandId") == brandId).count()));
         for (Map.Entry<String, JsonElement> e : skuInfo(store, product).entrySet()) {
             detail.add(e.getKey(), e.getValue());
         }
@@ -1234,7 +1250,12 @@ final class OldApi {
                 "expressName", Orders.expressNo(store, order).isEmpty() ? "" : J.s(Orders.expressCompany(store), "name"),
                 "refundStatus", refunding(store, order) ? 0 : -1,
                 "deliveryType", order.deliveryType, "isStorePicked", order.deliveryType == 3 ? 1 : 0,
-                "payTime", order.payTime, "itemList", goods);
+                "storePickedUpCode", pickUpCode(order), "payTime", order.payTime, "itemList", goods);
+    }
+
+    /** The code a pick-up order (delivery type 3) is collected with at the store: its number. */
+    private static String pickUpCode(Store.Order order) {
+        return order.deliveryType == 3 ? order.orderNo : "";
     }
 
     /** Whether an after-sales request of the order is open (asked for and not withdrawn). */
@@ -1304,7 +1325,7 @@ final class OldApi {
                     }
                     return J.o("orderId", String.valueOf(order.orderId), "orderNo", order.orderNo, "storeId", String.valueOf(order.storeId),
                             "payment", J.toDouble(J.yuan(order.payCents)), "pointNum", String.valueOf(order.pointsAwarded),
-                            "storePickedUpCode", order.deliveryType == 3 ? order.orderNo : "", "isGift", 0,
+                            "storePickedUpCode", pickUpCode(order), "isGift", 0,
                             "groupItemList", new JsonArray(), "groupEndTime", "", "serverTime", Store.now(),
                             "isCashOnDelivery", 0, "isCityDelivery", order.deliveryType == 2 ? 1 : 0);
                 }

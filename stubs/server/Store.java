@@ -335,6 +335,7 @@ final class Store {
             user.nickName = J.s(record, "nickName").isEmpty() ? user.nickName : J.s(record, "nickName");
             user.gender = J.s(record, "gender").isEmpty() ? user.gender : J.s(record, "gender");
             user.birthday = J.s(record, "birthday");
+            user.guiderCode = J.s(record, "guiderCode");
             if (!J.s(record, "loginPassword").isEmpty()) {
                 user.loginPwdMd5 = Router.md5(J.s(record, "loginPassword"));
             }

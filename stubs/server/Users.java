@@ -268,6 +268,8 @@ final class Users {
         int waitPay = 0;
         int unFinish = 0;
         int finish = 0;
+        int groupWaiting = 0;
+        int toComment = 0;
         for (Store.Order order : store.orders.values()) {
             if (order.customerId != user.customerId || order.hidden) {
                 continue;
@@ -278,6 +280,13 @@ final class Users {
                 unFinish++;
             } else if (order.status == 6) {
                 finish++;
+                // 评价: finished orders the customer has not commented on yet (待评价)
+                toComment += store.comments.containsKey(order.orderNo) ? 0 : 1;
+            }
+            // 拼团: paid group orders whose group still waits for members (待成团)
+            Store.Group group = order.orderType == 8 ? store.groups.get(order.groupNo) : null;
+            if (order.status == 3 && group != null && group.members.size() < group.needNum) {
+                groupWaiting++;
             }
         }
         int usable = 0;
@@ -286,14 +295,23 @@ final class Users {
                 usable++;
             }
         }
-        return J.o("orders", J.o("waitPayNum", waitPay, "unFinishNum", unFinish, "finishNum", finish, "groupOrderNum", 0),
-                "favorites", 0, "coupons", usable, "orderBackNum", 0, "commentNum", 0,
-                "isOpenIntegralMall", J.b(store.settings, false, "openIntegralMall"), "giftCardCount", 0, "boostNum", 0,
-                "hasBindPetCard", false, "savingMoney", "0.00",
+        // 退换: after-sales requests still in progress (not refused, finished or withdrawn)
+        int backs = 0;
+        for (JsonObject refund : store.refunds.values()) {
+            int status = J.i(refund, 0, "status");
+            backs += J.i(refund, 0, "customerId") == user.customerId && status != 2 && status != 3 && status != 12 ? 1 : 0;
+        }
+        long giftCards = Balances.heldGiftCards(req, user).stream().filter(c -> J.i(c, 0, "cardStatus") == 0).count();
+        String saved = J.yuan(savedCents(store, user));
+        // 收藏 lists the stores followed (its content and author tabs have no records on the server)
+        return J.o("orders", J.o("waitPayNum", waitPay, "unFinishNum", unFinish, "finishNum", finish, "groupOrderNum", groupWaiting),
+                "favorites", user.focusedStores.size(), "coupons", usable, "orderBackNum", backs, "commentNum", toComment,
+                "isOpenIntegralMall", J.b(store.settings, false, "openIntegralMall"), "giftCardCount", giftCards, "boostNum", 0,
+                "hasBindPetCard", false, "savingMoney", saved,
                 "couponCustomerInfo", J.o("availableNum", usable, "remindText", ""),
                 // customerVipType is the type number the app parses ("1" member, "2" platinum), not its name.
                 "customerVipInfoDto", J.o("shakeWakeUpFlag", user.shakeWakeUpFlag, "birthday", user.birthday,
-                        "expireTime", user.vipUntil, "economicalMoney", "0.00", "avatar", user.avatarUrl, "phone", user.phone,
+                        "expireTime", user.vipUntil, "economicalMoney", saved, "avatar", user.avatarUrl, "phone", user.phone,
                         "nickName", user.nickName, "customerId", user.customerId, "vipTypeId", 1, "vipCard", user.vipCard,
                         "points", user.points, "customerVipType", String.valueOf(user.vipType), "gender", user.gender,
                         "isTrial", false, "roleId", 1),
@@ -698,8 +716,13 @@ final class Users {
     /** MemberAggregateAmountsBean: what the customer saved on paid orders (list price less price paid). */
     private static Object vipSaving(Req req) {
         Store.User user = req.user();
+        return J.o("customerId", String.valueOf(user.customerId), "cumulativeSaving", J.yuan(savedCents(req.store, user)));
+    }
+
+    /** What the customer saved on paid orders: list price less price paid, and the coupons. */
+    private static long savedCents(Store store, Store.User user) {
         long saved = 0;
-        for (Store.Order order : req.store.orders.values()) {
+        for (Store.Order order : store.orders.values()) {
             if (order.customerId != user.customerId || order.payTime.isEmpty() || order.status == 2) {
                 continue;
             }
@@ -708,7 +731,7 @@ final class Users {
             }
             saved += order.couponCents;
         }
-        return J.o("customerId", String.valueOf(user.customerId), "cumulativeSaving", J.yuan(Math.max(0, saved)));
+        return Math.max(0, saved);
     }
 
     /** LeaderModule: an application for a role, kept for the shop to review; one open application per role. */

@@ -324,6 +324,33 @@ public class OldScreensJobsTest {
         LoopbackShop.nextStarted(page, NewCouponActivity.class);
     }
 
+    /** Job 15: a paid pick-up order's 自提验证码 shows the code it is collected with (the pay result's storePickedUpCode). */
+    @Test
+    public void pickUpOrdersCheckCodeShowsItsCode() {
+        returningCustomer();
+        ConfirmSuccessBean pickUp = LoopbackShop.placePickUpOrder(11, 100101, 1);
+        LoopbackShop.payByBalance(pickUp);
+        Activity detail = open(OrderDetailActivity.class, new Intent().putExtra("order_id", pickUp.getOrderNo()));
+        waitFor(detail, "自提验证码");
+        tap(LoopbackShop.findText(root(detail), "自提验证码"));
+        LoopbackShop.dialogShowing(pickUp.getOrderNo());
+    }
+
+    /** Jobs 2 and 3: a customer of a guide, signed in, opens the guide's posts from the quick entry 导购动态 (type 10). */
+    @Test
+    public void guideQuickEntryOpensMyGuidesPosts() {
+        returningCustomer();
+        app.zalletix.view.login.LoginByAccountsActivity login = open(app.zalletix.view.login.LoginByAccountsActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.et_phone)).setText(LoopbackShop.PHONE);
+        ((EditText) login.findViewById(R.id.et_password)).setText(LoopbackShop.PASSWORD);
+        login.findViewById(R.id.bt_login).performClick();
+        LoopbackShop.nextStarted(login, MainActivity.class);
+        Activity page = open(CustomerPageActivity.class, new Intent().putExtra("storeId", 11).putExtra("title", "五一广场店"));
+        LoopbackShop.await("the quick entries", () -> entries(root(page)) != null && entries(root(page)).getChildCount() == 3);
+        tap(entries(root(page)).getChildAt(0).findViewById(R.id.item_banner_recycle_iv));
+        waitFor(open(WayStationActivity.class, LoopbackShop.nextStarted(page, WayStationActivity.class)), "王小丫", "五一广场店");
+    }
+
     /** Job 4: the special-sale list names each product beside its prices, and a row opens its page. */
     @Test
     public void specialSaleRowsNameTheirProductsAndOpenThem() {

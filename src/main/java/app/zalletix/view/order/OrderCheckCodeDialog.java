@@ -12,7 +12,7 @@ import app.zalletix.R;
 import app.zalletix.model.javabean.order.OrderBean;
 
 /**
- * 门店自提订单的提货码：大字显示提货码（订单的 cardNo），下面是自提门店的名称和地址，到店出示给店员核销。
+ * 门店自提订单的提货码：大字显示提货码（订单的 storePickedUpCode），下面是自提门店的名称和地址，到店出示给店员核销。
  */
 public class OrderCheckCodeDialog extends Dialog {
 
@@ -32,7 +32,7 @@ public class OrderCheckCodeDialog extends Dialog {
         if (order == null) {
             return;
         }
-        ((TextView) findViewById(R.id.dialog_check_code_tv)).setText(StringUtils2.isEmpty(order.getCardNo()) ? "暂无提货码" : order.getCardNo());
+        ((TextView) findViewById(R.id.dialog_check_code_tv)).setText(StringUtils2.isEmpty(order.getStorePickedUpCode()) ? "暂无提货码" : order.getStorePickedUpCode());
         ((TextView) findViewById(R.id.dialog_check_code_store_tv)).setText(order.getStoreName() == null ? "" : order.getStoreName());
         ((TextView) findViewById(R.id.dialog_check_code_address_tv)).setText(order.getStoreAddress() == null ? "" : order.getStoreAddress());
         show();

@@ -217,6 +217,17 @@ public class MeJobsTest {
         LoopbackShop.nextStarted(centre, app.zalletix.zpage.me.activity.PublishAssessmentCenterActivity.class);
     }
 
+    /** Job 62 (a–m): the Me tab's 收藏, the way into my collections, counts the stores I follow. */
+    @Test
+    public void theMeTabsCollectionsCountTheStoresIFollow() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.fetch("the follow", NetFactory.SERVICE_API.getFollow("12", 1));
+        LoopbackShop.fetch("the follow", NetFactory.SERVICE_API.getFollow("13", 1));
+        Host tab = meTab().get();
+        TextView collected = tab.me().getView().findViewById(R.id.tv_fragment_mine_head_collect);
+        LoopbackShop.await("the stores followed on the Me tab", () -> "2".contentEquals(collected.getText()));
+    }
+
     /** Job 63 (a–m): a supplier I follow is listed, by name, among the suppliers I follow. */
     @Test
     public void aFollowedSupplierIsListedByName() {

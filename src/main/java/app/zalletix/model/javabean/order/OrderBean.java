@@ -28,6 +28,7 @@ public class OrderBean implements Serializable {
     private String cancleRemark;
     private String buyerMessage;
     private String cardNo;
+    private String storePickedUpCode; // 门店自提码
     private String payment;
     private String productAmount;
     private String transportAmount;
@@ -227,6 +228,14 @@ public class OrderBean implements Serializable {
 
     public void setCardNo(String cardNo) {
         this.cardNo = cardNo;
+    }
+
+    public String getStorePickedUpCode() {
+        return storePickedUpCode;
+    }
+
+    public void setStorePickedUpCode(String storePickedUpCode) {
+        this.storePickedUpCode = storePickedUpCode;
     }
 
     public String getPayment() {
