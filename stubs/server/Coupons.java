@@ -273,6 +273,7 @@ final class Coupons {
                     "finalPrice", J.s(pack, "couponPackageFinalPrice"), "count", quantity, "orderFee", J.yuan(order.goodsCents)));
             return order;
         }
+        order.orderType = 12;
         for (JsonElement e : J.arr(module, "orderItems")) {
             JsonObject item = e.getAsJsonObject();
             JsonObject template = template(req, J.s(item, "couponNo"));

@@ -585,6 +585,7 @@ final class Orders {
         }
         Store.Order order = new Store.Order();
         order.memberCard = card;
+        order.orderType = 6;
         order.storeId = J.i(store.store(J.s(module, "storeId")), 0, "storeId");
         order.customerId = user.customerId;
         order.deliveryType = 0;
@@ -592,7 +593,7 @@ final class Orders {
         order.payCents = order.goodsCents;
         String price = J.yuan(order.goodsCents);
         order.items.add(J.o("commodityNo", vipCommodityNo, "name", J.s(card, "cardName"), "picUrl", "", "specDesc", "",
-                "price", price, "finalPrice", price, "count", 1, "orderFee", price, "itemId", ""));
+                "price", price, "finalPrice", price, "count", 1, "orderFee", price, "itemId", "", "integral", J.i(card, 0, "cardIntegral")));
         order.orderId = store.nextId();
         order.orderNo = "VO" + Store.now().replaceAll("\\D", "").substring(2) + order.orderId;
         order.status = 1;
@@ -722,7 +723,7 @@ final class Orders {
         }
         JsonArray payInfos = new JsonArray();
         if (!order.payTime.isEmpty()) {
-            payInfos.add(J.o("payTypeName", "余额支付"));
+            payInfos.add(J.o("payTypeName", "INTEGRAL".equals(order.payChannel) ? "积分支付" : "余额支付"));
         }
         JsonObject pick = J.obj(storeRecord, "selfPickConfig");
         JsonObject split = J.o("outboundStatus", order.status >= 5 && order.status != 13 ? 3 : 0, "storeMentionType", order.deliveryType,
@@ -744,7 +745,7 @@ final class Orders {
                 "channelId", J.s(storeRecord, "channelId"), "createTime", order.createTime, "payTime", order.payTime,
                 "orderFee", J.yuan(order.payCents), "goodsFee", J.yuan(order.goodsCents), "packageFee", "0.00",
                 "freight", J.yuan(order.freightCents),
-                "otherFeeDetail", J.o("baseFreight", J.yuan(order.freightCents)).toString(),
+                "otherFeeDetail", J.o("baseFreight", J.yuan(order.freightCents), "baseFee", J.yuan(order.freightCents)).toString(),
                 "buyerRemark", order.remark, "comments", "", "groupOrderNo", "", "groupFinish", 0,
                 "isEvaluate", order.status == 6 ? 0 : 2, "refundFlag", refundable && (order.status == 5 || order.status == 6), "canSJPay", false, "thirdDelivery", false,
                 "storeMentionType", order.deliveryType, "cancelTime", order.cancelTime,
@@ -1155,10 +1156,14 @@ final class Orders {
         int reason = J.toInt(J.s(body, "backReason"), 0);
         String backReason = reason >= 1 && reason <= reasons.size() ? reasons.get(reason - 1).getAsString() : J.s(body, "backReason");
         JsonArray wantedLines = J.arr(body, "backCommodities");
+        // the whole of an order not sent yet, none of it asked for before, gives back what was paid, its freight too
+        // (the orderFee that ApplyRefundActivity offers)
+        boolean whole = wantedLines.size() == 0 && order.status == 3;
         if (wantedLines.size() == 0) {
             // a refund of the whole order: every line, as much as may still be returned
             for (int i = 0; i < order.items.size(); i++) {
                 int left = J.i(order.items.get(i), 0, "count") - refunded(store, order, detailId(order, i));
+                whole &= left == J.i(order.items.get(i), 0, "count");
                 if (left > 0) {
                     wantedLines.add(J.o("orderDetailId", detailId(order, i), "count", left));
                 }
@@ -1186,7 +1191,7 @@ final class Orders {
             throw Refusal.bad("请选择售后商品");
         }
         // not more than was paid for the order (coupons took their share)
-        fee = Math.min(fee, order.payCents);
+        fee = whole ? order.payCents : Math.min(fee, order.payCents);
         int id = store.nextId();
         JsonObject storeRecord = store.stores.get(order.storeId);
         JsonObject refund = J.o("orderBackId", String.valueOf(id), "orderBackNo", "RB" + order.orderNo.substring(2) + id,
@@ -1281,13 +1286,18 @@ final class Orders {
     // ---------------------------------------------------------------- comments, points orders, invoices
 
     private static List<JsonObject> ownOrders(Req req, java.util.function.Predicate<Store.Order> filter) {
+        return ownOrders(req, filter, false);
+    }
+
+    /** cards: with the member cards' orders too, which the goods orders' lists leave out (hidden). */
+    private static List<JsonObject> ownOrders(Req req, java.util.function.Predicate<Store.Order> filter, boolean cards) {
         Store.User user = req.user();
         List<JsonObject> list = new ArrayList<>();
         List<Store.Order> all = new ArrayList<>(req.store.orders.values());
         for (int i = all.size() - 1; i >= 0; i--) {
             Store.Order order = all.get(i);
             expire(req.store, order);
-            if (order.customerId == user.customerId && !order.hidden && filter.test(order)) {
+            if (order.customerId == user.customerId && (!order.hidden || cards && order.memberCard != null) && filter.test(order)) {
                 JsonObject item = listItem(req.store, order);
                 item.addProperty("isEvaluate", req.store.comments.containsKey(order.orderNo) ? 1 : 0);
                 JsonObject invoice = req.store.invoices.get(order.orderNo);
@@ -1316,9 +1326,9 @@ final class Orders {
                 req.qi("pageIndex", 1), req.qi("pageSize", 10));
     }
 
-    /** OrderBeanRequest: the orders paid with points (points exchange); orders paid otherwise are not listed. */
+    /** OrderBeanRequest: the orders paid with points (points exchange, member cards); orders paid otherwise are not listed. */
     private static Object pointsOrders(Req req) {
-        return Store.page(ownOrders(req, o -> "INTEGRAL".equals(o.payChannel)), req.qi("pageIndex", 1), req.qi("pageSize", 10));
+        return Store.page(ownOrders(req, o -> "INTEGRAL".equals(o.payChannel), true), req.qi("pageIndex", 1), req.qi("pageSize", 10));
     }
 
     /** OrderBeanRequest: type 1 the completed orders with no invoice yet, 2 the orders invoiced (InvoiceFragment's tabs). */

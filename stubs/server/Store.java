@@ -272,7 +272,7 @@ final class Store {
         String tradeNo = "";
         boolean hidden;
         long expireAt;
-        /** 1 an ordinary order, 8 a group-buy order in the group groupNo. */
+        /** 1 an ordinary order, 6 a member card's, 12 coupons for points, 8 a group-buy order in the group groupNo. */
         int orderType = 1;
         String groupNo = "";
         /** A membership order: the member card type bought (settings.memberCardTypes), else null. */

@@ -121,9 +121,8 @@ public class PointsJobsTest {
 
         Intent toRecords = LoopbackShop.nextStarted(success, IntegralOrderListActivity.class);
         IntegralOrderListActivity records = Robolectric.buildActivity(IntegralOrderListActivity.class, toRecords).setup().get();
-        View list = records.findViewById(R.id.recycler);
-        LoopbackShop.await(LoopbackShop.onScreen("the exchange record", list),
-                () -> LoopbackShop.visibleTexts(list).contains("积分兑换满20减3元"));
+        // its row opens the points order's page (orderType 12), not a goods order's
+        openRecord(records, "积分兑换满20减3元");
     }
 
     /** Job 42: a task's "去完成" opens the product the task names (shop-data.json's T1), with the seconds to browse. */
@@ -180,6 +179,26 @@ public class PointsJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     public void aMemberCardOfThePointsMallPaidWithPointsMakesMePlatinum() {
+        cardPaidWithPoints();
+        assertEquals("2", LoopbackShop.fetch("my profile",
+                app.zalletix.remote.NetFactory.SERVICE_API.getCustomersInfo()).getCustomerVipInfoDto().getCustomerVipType());
+    }
+
+    /** Job 44: the member card paid with points is among the exchange records; its row opens its order with the points it cost. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void aMemberCardPaidWithPointsIsAmongTheExchangeRecords() {
+        VipCadSuccessActivity success = Robolectric.buildActivity(VipCadSuccessActivity.class, cardPaidWithPoints()).setup().get();
+        LoopbackShop.findText(success.getWindow().getDecorView(), "查看订单").performClick();
+        VipOrderDetailActivity order = openRecord(Robolectric.buildActivity(IntegralOrderListActivity.class,
+                LoopbackShop.nextStarted(success, IntegralOrderListActivity.class)).setup().get(), "白金会员年卡");
+        View page = order.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the points it cost", page), () -> LoopbackShop.visibleTexts(page).contains("消耗:  100积分"));
+        assertEquals("支付方式: 积分支付", ((TextView) order.findViewById(R.id.tvWay)).getText().toString());
+    }
+
+    /** The mall's card tab (its first) opens 白金会员年卡, bought for 100 points by a new customer; answers the success page's intent. */
+    private static Intent cardPaidWithPoints() {
         LoopbackShop.newCustomer();
         LoopbackShop.shopIn(11);
         IntegralActivity mall = Robolectric.buildActivity(IntegralActivity.class).setup().get();
@@ -194,9 +213,17 @@ public class PointsJobsTest {
                 () -> "立即支付100积分".contentEquals(pay.getText()));
         pay.performClick();
         LoopbackShop.dialogShowing("确认兑换").getRootView().findViewById(R.id.confirm).performClick();
-        LoopbackShop.nextStarted(detail, VipCadSuccessActivity.class);
-        assertEquals("2", LoopbackShop.fetch("my profile",
-                app.zalletix.remote.NetFactory.SERVICE_API.getCustomersInfo()).getCustomerVipInfoDto().getCustomerVipType());
+        return LoopbackShop.nextStarted(detail, VipCadSuccessActivity.class);
+    }
+
+    /** Taps the exchange record of name once the list has settled (its pull-down closed again), which opens its order's page. */
+    private static VipOrderDetailActivity openRecord(IntegralOrderListActivity records, String name) {
+        View list = records.findViewById(R.id.recycler);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = records.findViewById(R.id.smartRefresh);
+        LoopbackShop.await(LoopbackShop.onScreen("the exchange record", list), () -> LoopbackShop.visibleTexts(list).contains(name)
+                && refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+        LoopbackShop.tap(list, name);
+        return Robolectric.buildActivity(VipOrderDetailActivity.class, LoopbackShop.nextStarted(records, VipOrderDetailActivity.class)).setup().get();
     }
 
     /** The sign button's way: it opens the sign-in calendar, which signs in for today. */

@@ -45,6 +45,7 @@ import app.zalletix.zpage.me.activity.ReturnedGoodsDetailsStoreActivity;
 import app.zalletix.zpage.me.activity.SelectByExpressActivity;
 import app.zalletix.zpage.me.activity.ServiceCenterActivity;
 import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
+import app.zalletix.zpage.order.activity.OrderDetailsExpressActivity;
 import app.zalletix.zpage.order.activity.OrderDetailsReachActivity;
 import app.zalletix.zpage.order.activity.OrderRefundableActivity;
 
@@ -152,6 +153,30 @@ public class OrderJobsTest {
         LoopbackShop.await("the waybill's company", () -> LoopbackShop.visibleTexts(tracking.getWindow().getDecorView()).contains("承运公司：顺丰速运"));
         List<String> texts = LoopbackShop.visibleTexts(tracking.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("运单编号：" + waybill) && texts.stream().anyMatch(t -> t.startsWith("预计送达：")));
+    }
+
+    /**
+     * Job 69: a paid express order not sent yet shows its ¥5.00 freight; "申请退款" offers what was
+     * paid, freight too (6.80 + 5.00), and the request asks for what it offers.
+     */
+    @Test
+    public void anUnsentExpressOrderIsRefundedWithItsFreight() {
+        ConfirmSuccessBean order = LoopbackShop.placePaidExpressOrder();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsExpressActivity.class).putExtra("orderNo", order.getOrderNo());
+        OrderDetailsExpressActivity detail = Robolectric.buildActivity(OrderDetailsExpressActivity.class, intent).setup().get();
+        View page = detail.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("申请退款", page), () -> LoopbackShop.findText(page, "申请退款") != null);
+        assertEquals("¥5.00", ((TextView) page.findViewById(R.id.tv_confirm_order_activity_carriage)).getText().toString());
+
+        LoopbackShop.findText(page, "申请退款").performClick();
+        ApplyRefundActivity apply = Robolectric.buildActivity(ApplyRefundActivity.class,
+                LoopbackShop.nextStarted(detail, ApplyRefundActivity.class)).setup().get();
+        String offered = ((TextView) apply.findViewById(R.id.tv_refund_amount)).getText().toString();
+        pickReason(apply, 0);
+        submit(apply);
+        LoopbackShop.nextStarted(apply, ServiceCenterActivity.class);
+        assertEquals(offered, LoopbackShop.fetch("the after-sales requests",
+                NetFactory.SERVICE_API.getRefundsList(order.getOrderNo(), 1, 10)).getList().get(0).getRefundFee() + "元");
     }
 
     @Test
