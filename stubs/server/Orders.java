@@ -1197,7 +1197,8 @@ final class Orders {
             if (count > J.i(item, 0, "count") - refunded(store, order, id)) {
                 throw new Refusal("MS092051", J.s(item, "name") + " 可申请数量不足");
             }
-            fee += J.cents(J.s(item, "finalPrice")) * count;
+            // its share of the line's orderFee (pieces past a promotion's limit cost more than its finalPrice)
+            fee += J.cents(J.s(item, "orderFee")) * count / Math.max(1, J.i(item, 1, "count"));
             lines.add(J.o("orderDetailId", id, "commodityName", J.s(item, "name"), "commodityUrl", J.s(item, "picUrl"),
                     "specDesc", J.s(item, "specDesc"), "num", String.valueOf(count), "gift", false));
         }
