@@ -99,12 +99,7 @@ public class MoreProductJobsTest {
      */
     @Test
     public void theEatFeedShowsItsGroupsAndTheFirstGroupsRecipes() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), app.zalletix.more.eat.EatMoreTabActivity.class);
-        intent.putExtra("eat", "");
-        intent.putExtra("EAT_IS_GET_DATA_FROM_CHANNEL", true);
-        intent.putExtra("eat_more_is_show_category", true);
-        app.zalletix.more.eat.EatMoreTabActivity eat =
-                Robolectric.buildActivity(app.zalletix.more.eat.EatMoreTabActivity.class, intent).setup().get();
+        app.zalletix.more.eat.EatMoreTabActivity eat = openEat();
         View root = eat.getWindow().getDecorView();
         LoopbackShop.await("the first group's recipe", () -> LoopbackShop.visibleTexts(root).contains("土豆青菜家常炖"));
         List<String> texts = LoopbackShop.visibleTexts(root);
@@ -113,5 +108,36 @@ public class MoreProductJobsTest {
         LoopbackShop.tap(root, "土豆青菜家常炖");
         LoopbackShop.nextStarted(eat, app.zalletix.zpage.decoration.DecorationSecondActivity.class);
         assertEquals("205", app.zalletix.common.Constants.getPageId());
+    }
+
+    /**
+     * Job 14 (n–z): from 吃什么's 轻食 tab, 酸奶水果杯 (page 206), whose goods row comes first, opens with
+     * its ingredients, and a card tapped opens that product.
+     */
+    @Test
+    public void aRecipeWhoseGoodsRowComesFirstOpensItsGoods() {
+        app.zalletix.more.eat.EatMoreTabActivity eat = openEat();
+        View feed = eat.getWindow().getDecorView();
+        LoopbackShop.await("the tabs", () -> LoopbackShop.visibleTexts(feed).contains("轻食"));
+        ((androidx.viewpager.widget.ViewPager) eat.findViewById(R.id.vp)).setCurrentItem(1);
+        LoopbackShop.await(LoopbackShop.onScreen("the 轻食 recipe", feed), () -> LoopbackShop.findText(feed, "酸奶水果杯") != null);
+        LoopbackShop.tap(feed, "酸奶水果杯");
+        app.zalletix.zpage.decoration.DecorationSecondActivity recipe = Robolectric.buildActivity(app.zalletix.zpage.decoration.DecorationSecondActivity.class,
+                LoopbackShop.nextStarted(eat, app.zalletix.zpage.decoration.DecorationSecondActivity.class)).setup().get();
+        View page = recipe.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the ingredients", page), () -> LoopbackShop.findText(page, "风味酸奶") != null);
+
+        LoopbackShop.tap(page, "风味酸奶");
+        Intent product = LoopbackShop.nextStarted(recipe, app.zalletix.zpage.prodetails.ProDetailsActivity.class);
+        assertEquals("11101001", product.getStringExtra("storeCommodityId"));
+    }
+
+    /** 吃什么 with its category tabs, as jumpEatMore opens it for the channel. */
+    private static app.zalletix.more.eat.EatMoreTabActivity openEat() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), app.zalletix.more.eat.EatMoreTabActivity.class);
+        intent.putExtra("eat", "");
+        intent.putExtra("EAT_IS_GET_DATA_FROM_CHANNEL", true);
+        intent.putExtra("eat_more_is_show_category", true);
+        return Robolectric.buildActivity(app.zalletix.more.eat.EatMoreTabActivity.class, intent).setup().get();
     }
 }

@@ -180,6 +180,27 @@ public class OldGenerationJobsTest {
                 LoopbackShop.nextStarted(main, ProSearchActivity.class).getIntExtra("storeId", 0));
     }
 
+    /**
+     * Old job 5: the data file's customer, logged in on the old screen (store 五一广场店, 分类 and 品牌 tabs),
+     * sees the first level's sub-levels on the category tab, and one tapped opens its goods.
+     */
+    @Test
+    public void categoryTabShowsTheSubLevelsAndOneOpensItsGoods() {
+        LoopbackShop.url();
+        LoginByAccountsActivity login = Robolectric.buildActivity(LoginByAccountsActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(LoopbackShop.PHONE);
+        ((EditText) login.findViewById(R.id.et_password)).setText(LoopbackShop.PASSWORD);
+        login.findViewById(R.id.bt_login).performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, LoopbackShop.nextStarted(login, MainActivity.class)).setup().get();
+        main.findViewById(R.id.tab_goods).performClick();
+        android.view.View screen = main.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the sub-levels", screen), () -> LoopbackShop.findText(screen, "柑橘") != null);
+
+        LoopbackShop.tap(screen, "柑橘");
+        Intent goods = LoopbackShop.nextStarted(main, app.zalletix.view.productList.GoodsCategoryLevelActivity.class);
+        assertEquals("柑橘", goods.getStringExtra("secondLevelName"));
+    }
+
     /** Old job 8: the old product page shows the product the shop sells. */
     @Test
     public void productPageShowsTheProduct() {
@@ -217,6 +238,23 @@ public class OldGenerationJobsTest {
         assertNull(LoopbackShop.findText(host.getWindow().getDecorView(), "府西街店"));
         assertTrue(LoopbackShop.visibleTexts(host.getWindow().getDecorView()).stream()
                 .anyMatch(t -> t.matches("关注时间 \\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}")));
+    }
+
+    /** Old job 10: the followed store's menu cancels the follow on the server, and the reloaded list drops it. */
+    @Test
+    public void followedStoresMenuCancelsTheFollow() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.fetch("the follow", NetFactory.SERVICE_API.getFollow("13", 1));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, StoreListFragment.newInstance()).commitNow();
+        android.view.View list = host.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the followed store", list), () -> LoopbackShop.findText(list, "长风街店") != null);
+        list.findViewById(R.id.mRlRight).performClick();
+
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        LoopbackShop.tap(menu.getContentView(), "取消关注");
+        LoopbackShop.await(LoopbackShop.onScreen("the list without the store", list), () -> LoopbackShop.findText(list, "长风街店") == null);
     }
 
     /**
