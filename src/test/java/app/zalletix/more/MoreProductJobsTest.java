@@ -111,16 +111,22 @@ public class MoreProductJobsTest {
     }
 
     /**
-     * Job 14 (n–z): from 吃什么's 轻食 tab, 酸奶水果杯 (page 206), whose goods row comes first, opens with
+     * Job 14 (n–z): from 吃什么's 轻食 tab (its title tapped), 酸奶水果杯 (page 206), whose goods row comes first, opens with
      * its ingredients, and a card tapped opens that product.
      */
     @Test
     public void aRecipeWhoseGoodsRowComesFirstOpensItsGoods() {
         app.zalletix.more.eat.EatMoreTabActivity eat = openEat();
         View feed = eat.getWindow().getDecorView();
-        LoopbackShop.await("the tabs", () -> LoopbackShop.visibleTexts(feed).contains("轻食"));
-        ((androidx.viewpager.widget.ViewPager) eat.findViewById(R.id.vp)).setCurrentItem(1);
-        LoopbackShop.await(LoopbackShop.onScreen("the 轻食 recipe", feed), () -> LoopbackShop.findText(feed, "酸奶水果杯") != null);
+        androidx.viewpager.widget.ViewPager pager = eat.findViewById(R.id.vp);
+        // The tab titles get their size on the first frame after the tab data comes in.
+        LoopbackShop.await("the tabs", () -> inSight(LoopbackShop.findText(feed, "轻食")));
+        LoopbackShop.tap(feed, "轻食");
+        // Robolectric draws no frames, so the pager's settling scroll is run as drawing would.
+        LoopbackShop.await(LoopbackShop.onScreen("the 轻食 recipe", feed), () -> {
+            pager.computeScroll();
+            return inSight(LoopbackShop.findText(feed, "酸奶水果杯"));
+        });
         LoopbackShop.tap(feed, "酸奶水果杯");
         app.zalletix.zpage.decoration.DecorationSecondActivity recipe = Robolectric.buildActivity(app.zalletix.zpage.decoration.DecorationSecondActivity.class,
                 LoopbackShop.nextStarted(eat, app.zalletix.zpage.decoration.DecorationSecondActivity.class)).setup().get();
@@ -130,6 +136,12 @@ public class MoreProductJobsTest {
         LoopbackShop.tap(page, "风味酸奶");
         Intent product = LoopbackShop.nextStarted(recipe, app.zalletix.zpage.prodetails.ProDetailsActivity.class);
         assertEquals("11101001", product.getStringExtra("storeCommodityId"));
+    }
+
+    /** Whether text is shown whole within the window. */
+    private static boolean inSight(TextView text) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return text != null && text.getGlobalVisibleRect(seen) && seen.width() == text.getWidth() && text.getWidth() > 0;
     }
 
     /** 吃什么 with its category tabs, as jumpEatMore opens it for the channel. */
