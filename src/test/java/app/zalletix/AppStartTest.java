@@ -230,6 +230,29 @@ public class AppStartTest {
         assertEquals(0, tabHost(main).getCurrentTab());
     }
 
+    /**
+     * Job 9 (a–m): the 趣生活 tab (page 204) shows its big-picture floor and its pre-sale floor (promotion
+     * 3003's goods); the big picture's card opens its product, the pre-sale's 查看更多 the promotion.
+     */
+    @Test
+    public void theLifeTabShowsItsBigPictureAndPreSaleFloors() {
+        LoopbackShop.returningCustomer();
+        Constants.cachePrivacyConfirmInfo("1");
+        Constants.cachePrivacyUpdateConfirmInfo("1");
+        MainActivity main = startNext(Robolectric.buildActivity(AppStartActivity.class).setup().get(), MainActivity.class);
+        main.findViewById(R.id.tab_interestingLife).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View page = tabHost(main).getChildFragment("4").getView();
+        LoopbackShop.await(LoopbackShop.onScreen("the pre-sale goods", page), () -> LoopbackShop.findText(page, "黄心土豆") != null);
+
+        LoopbackShop.tap(page, "红富士苹果");
+        assertEquals("11100101", LoopbackShop.nextStarted(main, app.zalletix.zpage.prodetails.ProDetailsActivity.class)
+                .getStringExtra("storeCommodityId"));
+        LoopbackShop.tap(page, "查看更多");
+        assertEquals("3003", LoopbackShop.nextStarted(main, app.zalletix.zpage.active.activity.PromotionActivity.class)
+                .getStringExtra("promotionId"));
+    }
+
     private static BaseMapLocation nearFirstStore() {
         BaseMapLocation here = new BaseMapLocation();
         here.setLatitude(37.8625);

@@ -416,11 +416,19 @@ public final class LoopbackShop {
         if (shown == null || !shown.isShown()) {
             fail("no " + text + " to tap; the screen shows " + visibleTexts(root));
         }
+        tapView(shown, text);
+    }
+
+    /** Taps a shown view with no word (an icon) as tap(root, text) taps a word. */
+    public static void tapView(View shown, Object what) {
+        if (!shown.isShown()) {
+            fail(what + " is not shown");
+        }
         shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         Rect seen = new Rect();
         if (!shown.getGlobalVisibleRect(seen) || seen.height() < shown.getHeight() / 2) {
-            fail(text + " is not in sight: " + seen);
+            fail(what + " is not in sight: " + seen);
         }
         int[] at = new int[2];
         shown.getLocationInWindow(at);

@@ -260,7 +260,7 @@ public class OldGenerationJobsTest {
                 .add(android.R.id.content, StoreListFragment.newInstance()).commitNow();
         android.view.View list = host.getWindow().getDecorView();
         LoopbackShop.await(LoopbackShop.onScreen("the followed store", list), () -> LoopbackShop.findText(list, "长风街店") != null);
-        list.findViewById(R.id.mRlRight).performClick();
+        LoopbackShop.tapView(list.findViewById(R.id.mIvRight), "the store's menu icon");
 
         android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         LoopbackShop.tap(menu.getContentView(), "取消关注");
