@@ -563,7 +563,7 @@ final class Coupons {
         for (Store.UserCoupon c : user.coupons) {
             JsonObject template = store.couponTemplate(c.couponId);
             if (c.status == 0 && offeredIn(template, storeId)) {
-                received.add(holdStatus(store, userCouponVo(store, c, template), template, user, storeId, itemIds));
+                received.add(holdStatus(req, userCouponVo(store, c, template), template, user, storeId, itemIds));
             }
         }
         JsonArray unreceived = new JsonArray();
@@ -580,15 +580,16 @@ final class Coupons {
      * 1 none of its goods in the group, 3 its goods ticked for less than the threshold (make up,
      * with those lines as cartItemInfos), 6 the threshold is reached (use it at checkout).
      */
-    private static JsonObject holdStatus(Store store, JsonObject vo, JsonObject template, Store.User user, int storeId,
+    private static JsonObject holdStatus(Req req, JsonObject vo, JsonObject template, Store.User user, int storeId,
                                          java.util.Set<String> itemIds) {
+        Store store = req.store;
         JsonArray lines = new JsonArray();
         List<Orders.Line> tickedLines = new ArrayList<>();
         for (Store.CartItem item : user.cart) {
             Store.Sku sku = store.skus.get(item.commodityId);
             if (item.storeId == storeId && itemIds.contains(item.itemId) && sku != null && store.couponAppliesTo(template, sku, storeId)) {
                 if (item.checked) {
-                    tickedLines.add(new Orders.Line(sku, storeId, item.quantity, item.itemId));
+                    tickedLines.add(ShopCarts.lineOf(req, item));
                 }
                 lines.add(J.o("picUrl", sku.picUrl(), "num", item.quantity, "checked", item.checked,
                         "priceMap", J.o("salesPrice", J.yuan(sku.priceCents()))));

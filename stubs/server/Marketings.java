@@ -120,7 +120,11 @@ final class Marketings {
      * lines keep their prices.
      */
     static List<Orders.Line> price(Store store, Store.User user, List<Orders.Line> lines) {
-        Map<String, Integer> left = new HashMap<>();
+        return price(store, user, lines, new HashMap<>());
+    }
+
+    /** As price(store, user, lines), with what each limit still leaves (left) shared with lines priced before. */
+    static List<Orders.Line> price(Store store, Store.User user, List<Orders.Line> lines, Map<String, Integer> left) {
         for (Orders.Line line : lines) {
             for (JsonElement e : J.arr(store.data, "promotions")) {
                 JsonObject promotion = e.getAsJsonObject();

@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -381,6 +382,8 @@ final class Orders {
         // check everything before changing anything
         List<Store.Order> made = new ArrayList<>();
         Map<Integer, Integer> taken = new LinkedHashMap<>();
+        // what the running promotions' limits still leave, shared by the orders of this submission (Marketings.price)
+        Map<String, Integer> limitsLeft = new HashMap<>();
         Set<String> usedCoupons = new HashSet<>();
         for (JsonElement e : modules) {
             JsonObject module = e.getAsJsonObject();
@@ -448,7 +451,7 @@ final class Orders {
             if (lines.isEmpty()) {
                 throw Refusal.bad("订单没有商品");
             }
-            Marketings.price(store, user, lines);
+            Marketings.price(store, user, lines, limitsLeft);
             if (order.orderType == 8 && order.groupNo.isEmpty()) {
                 // the group its checkout was for (the settlement page sends the lines' itemIds, no group number)
                 order.groupNo = store.groupCheckouts.getOrDefault(lines.get(0).itemId, "");

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -260,10 +261,24 @@ final class ShopCarts {
         for (Store.CartItem item : user.cart) {
             byStore.computeIfAbsent(item.storeId, k -> new ArrayList<>()).add(item);
         }
+        // each valid line at its price: an exchange's, or its product's running promotion's (Marketings.price), the
+        // ticked lines first, as the settlement prices them, then the others with what the limits leave
+        Map<Store.CartItem, Orders.Line> priced = new LinkedHashMap<>();
+        Map<String, Integer> limitsLeft = new HashMap<>();
+        for (boolean ticked : new boolean[] {true, false}) {
+            List<Orders.Line> lines = new ArrayList<>();
+            for (Store.CartItem item : user.cart) {
+                if (item.checked == ticked && valid(store, item)) {
+                    lines.add(lineOf(req, item));
+                    priced.put(item, lines.get(lines.size() - 1));
+                }
+            }
+            Marketings.price(store, user, lines, limitsLeft);
+        }
         JsonArray groups = new JsonArray();
         for (Map.Entry<Integer, List<Store.CartItem>> e : byStore.entrySet()) {
             if (!e.getValue().isEmpty()) {
-                groups.add(group(req, store.stores.get(e.getKey()), e.getValue(), user));
+                groups.add(group(req, store.stores.get(e.getKey()), e.getValue(), user, priced));
             }
         }
         return groups;
@@ -274,7 +289,8 @@ final class ShopCarts {
         return sku != null && sku.stock >= item.quantity && store.soldIn(sku.product, item.storeId);
     }
 
-    private static JsonObject group(Req req, JsonObject storeRecord, List<Store.CartItem> items, Store.User user) {
+    private static JsonObject group(Req req, JsonObject storeRecord, List<Store.CartItem> items, Store.User user,
+                                    Map<Store.CartItem, Orders.Line> priced) {
         Store store = req.store;
         int storeId = store.storeId(storeRecord);
         // the lines of each running promotion that the cart's promotion row names go in a partition behind that row
@@ -286,14 +302,6 @@ final class ShopCarts {
         long total = 0;
         long source = 0;
         long exchanged = 0;
-        // each valid line at its price: an exchange's, or its product's running promotion's (Marketings.price)
-        Map<Store.CartItem, Orders.Line> priced = new LinkedHashMap<>();
-        for (Store.CartItem item : items) {
-            if (valid(store, item)) {
-                priced.put(item, lineOf(req, item));
-            }
-        }
-        Marketings.price(store, user, new ArrayList<>(priced.values()));
         for (Store.CartItem item : items) {
             Store.Sku sku = store.skus.get(item.commodityId);
             if (!valid(store, item)) {
@@ -452,7 +460,7 @@ final class ShopCarts {
     }
 
     /** A valid cart line as a line of checkout: an exchange's (purchaseMethod 2) or a bundle's, or a plain one. */
-    private static Orders.Line lineOf(Req req, Store.CartItem item) {
+    static Orders.Line lineOf(Req req, Store.CartItem item) {
         Orders.Line line = new Orders.Line(req.store.skus.get(item.commodityId), item.storeId, item.quantity, item.itemId);
         line.exchange = item.purchaseMethod == 2 ? exchangeOffer(req, item.storeId, line.sku) : null;
         line.combination = item.combinationId.isEmpty() ? null : combination(req.store, item.combinationId);
