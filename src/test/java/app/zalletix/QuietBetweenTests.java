@@ -11,7 +11,9 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * what they posted is then cleared by Robolectric's reset of the loopers, which follows.
  * That reset can also drop the message an EventBus has sent itself to deliver on the main thread;
  * the bus then counts itself busy and never delivers there again. So each test gets new buses
- * (the default one and AppEventBus's), as an app started anew would.
+ * (the default one and AppEventBus's), as an app started anew would. Likewise a new
+ * CommodityDealProxy: screens register their listeners there and remove them in onDestroy, which
+ * Robolectric never calls, so an earlier test's screen would go on being told of cart changes.
  */
 public final class QuietBetweenTests implements TestEnvironmentLifecyclePlugin {
 
@@ -35,6 +37,7 @@ public final class QuietBetweenTests implements TestEnvironmentLifecyclePlugin {
         try {
             forget(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
             forget(app.zalletix.common.event.AppEventBus.class, "INSTANCE");
+            forget(app.zalletix.proxy.CommodityDealProxy.class, "instance");
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
