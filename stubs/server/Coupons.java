@@ -173,20 +173,14 @@ final class Coupons {
 
     /** The cents of the lines a coupon applies to (in its store and product scope). */
     static long applicableCents(Store store, JsonObject template, List<Orders.Line> lines, int storeId) {
-        long cents = 0;
-        // a bundle's goods count at the bundle's price for their sets
-        List<Orders.Line> bundled = new ArrayList<>();
+        // each at its price (Orders.goodsCents: a bundle's goods at the bundle's price for their sets)
+        List<Orders.Line> covered = new ArrayList<>();
         for (Orders.Line line : lines) {
-            if (!store.couponAppliesTo(template, line.sku, storeId)) {
-                continue;
-            }
-            if (line.combination != null) {
-                bundled.add(line);
-            } else {
-                cents += line.cents(null);
+            if (store.couponAppliesTo(template, line.sku, storeId)) {
+                covered.add(line);
             }
         }
-        return cents + Orders.goodsCents(bundled, null);
+        return Orders.goodsCents(covered, null);
     }
 
     /** How many held coupons could be used on an amount of a store's goods (the cart's coupon badge). */
@@ -584,19 +578,18 @@ final class Coupons {
                                          java.util.Set<String> itemIds) {
         Store store = req.store;
         JsonArray lines = new JsonArray();
-        List<Orders.Line> tickedLines = new ArrayList<>();
+        List<Store.CartItem> tickedItems = new ArrayList<>();
         for (Store.CartItem item : user.cart) {
             Store.Sku sku = store.skus.get(item.commodityId);
             if (item.storeId == storeId && itemIds.contains(item.itemId) && sku != null && store.couponAppliesTo(template, sku, storeId)) {
                 if (item.checked) {
-                    tickedLines.add(ShopCarts.lineOf(req, item));
+                    tickedItems.add(item);
                 }
                 lines.add(J.o("picUrl", sku.picUrl(), "num", item.quantity, "checked", item.checked,
                         "priceMap", J.o("salesPrice", J.yuan(sku.priceCents()))));
             }
         }
-        // the ticked goods at their running promotion's price (Marketings.price)
-        long ticked = Orders.goodsCents(Marketings.price(store, user, tickedLines), null);
+        long ticked = ShopCarts.cents(req, tickedItems);
         long required = J.cents(J.s(template, "requiredMoney"));
         int status = J.s(vo, "validityStartTime").compareTo(Store.now()) > 0 ? 10 : lines.size() == 0 ? 1 : ticked < required ? 3 : 6;
         vo.addProperty("couponHoldStatus", status);

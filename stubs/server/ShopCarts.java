@@ -460,7 +460,7 @@ final class ShopCarts {
     }
 
     /** A valid cart line as a line of checkout: an exchange's (purchaseMethod 2) or a bundle's, or a plain one. */
-    static Orders.Line lineOf(Req req, Store.CartItem item) {
+    private static Orders.Line lineOf(Req req, Store.CartItem item) {
         Orders.Line line = new Orders.Line(req.store.skus.get(item.commodityId), item.storeId, item.quantity, item.itemId);
         line.exchange = item.purchaseMethod == 2 ? exchangeOffer(req, item.storeId, line.sku) : null;
         line.combination = item.combinationId.isEmpty() ? null : combination(req.store, item.combinationId);
@@ -645,7 +645,7 @@ final class ShopCarts {
     }
 
     /** The valid cart lines' goods in cents, each at its price (a bundle's sets, a running promotion's: Marketings.price). */
-    private static long cents(Req req, List<Store.CartItem> items) {
+    static long cents(Req req, List<Store.CartItem> items) {
         List<Orders.Line> lines = new ArrayList<>();
         for (Store.CartItem item : items) {
             lines.add(lineOf(req, item));

@@ -237,22 +237,25 @@ public class OldGenerationJobsTest {
     /** Old job 10: a store the customer followed is in the followed-stores list, with the time it was followed. */
     @Test
     public void followedStoreIsListed() {
-        LoopbackShop.newCustomer();
-        LoopbackShop.fetch("the follow", NetFactory.SERVICE_API.getFollow("13", 1));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, StoreListFragment.newInstance()).commitNow();
-
-        LoopbackShop.await(LoopbackShop.onScreen("the followed store", host.getWindow().getDecorView()),
-                () -> LoopbackShop.findText(host.getWindow().getDecorView(), "长风街店") != null);
-        assertNull(LoopbackShop.findText(host.getWindow().getDecorView(), "府西街店"));
-        assertTrue(LoopbackShop.visibleTexts(host.getWindow().getDecorView()).stream()
+        android.view.View list = followedStoresOfANewCustomer();
+        assertNull(LoopbackShop.findText(list, "府西街店"));
+        assertTrue(LoopbackShop.visibleTexts(list).stream()
                 .anyMatch(t -> t.matches("关注时间 \\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}")));
     }
 
     /** Old job 10: the followed store's menu cancels the follow on the server, and the reloaded list drops it. */
     @Test
     public void followedStoresMenuCancelsTheFollow() {
+        android.view.View list = followedStoresOfANewCustomer();
+        LoopbackShop.tapView(list.findViewById(R.id.mIvRight), "the store's menu icon");
+
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        LoopbackShop.tap(menu.getContentView(), "取消关注");
+        LoopbackShop.await(LoopbackShop.onScreen("the list without the store", list), () -> LoopbackShop.findText(list, "长风街店") == null);
+    }
+
+    /** A new customer who follows store 13 (长风街店), on the followed-stores list once it shows that store. */
+    private static android.view.View followedStoresOfANewCustomer() {
         LoopbackShop.newCustomer();
         LoopbackShop.fetch("the follow", NetFactory.SERVICE_API.getFollow("13", 1));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -260,11 +263,7 @@ public class OldGenerationJobsTest {
                 .add(android.R.id.content, StoreListFragment.newInstance()).commitNow();
         android.view.View list = host.getWindow().getDecorView();
         LoopbackShop.await(LoopbackShop.onScreen("the followed store", list), () -> LoopbackShop.findText(list, "长风街店") != null);
-        LoopbackShop.tapView(list.findViewById(R.id.mIvRight), "the store's menu icon");
-
-        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        LoopbackShop.tap(menu.getContentView(), "取消关注");
-        LoopbackShop.await(LoopbackShop.onScreen("the list without the store", list), () -> LoopbackShop.findText(list, "长风街店") == null);
+        return list;
     }
 
     /**
