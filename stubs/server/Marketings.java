@@ -142,6 +142,7 @@ final class Marketings {
                 int free = left.computeIfAbsent(key, k -> limit <= 0 ? Integer.MAX_VALUE : limit - ordered(store, user, promotion, perProduct ? line.sku : null));
                 line.promotion = promotion;
                 line.promoted = Math.max(0, Math.min(line.quantity, free));
+                line.limit = limit <= 0 ? 0 : Math.max(0, free);
                 left.put(key, free - line.promoted);
             }
         }

@@ -35,6 +35,8 @@ final class Orders {
         /** The running flash sale, discount or new-customer price of its product (Marketings.price), else null; promoted: its pieces at that price. */
         JsonObject promotion;
         int promoted;
+        /** The pieces the running promotion's limit left the line when priced (Marketings.price; 0: no limit). */
+        int limit;
 
         Line(Store.Sku sku, int storeId, int quantity, String itemId) {
             this.sku = sku;
@@ -448,10 +450,12 @@ final class Orders {
                     lines.add(line);
                 }
             }
+            Marketings.price(store, user, lines, limitsLeft);
+            // a held exchange line below its threshold is not ordered
+            lines.removeIf(line -> ShopCarts.belowThreshold(line, lines));
             if (lines.isEmpty()) {
                 throw Refusal.bad("订单没有商品");
             }
-            Marketings.price(store, user, lines, limitsLeft);
             if (order.orderType == 8 && order.groupNo.isEmpty()) {
                 // the group its checkout was for (the settlement page sends the lines' itemIds, no group number)
                 order.groupNo = store.groupCheckouts.getOrDefault(lines.get(0).itemId, "");

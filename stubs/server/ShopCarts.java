@@ -302,6 +302,12 @@ final class ShopCarts {
         long total = 0;
         long source = 0;
         long exchanged = 0;
+        List<Orders.Line> ticked = new ArrayList<>();
+        for (Store.CartItem item : items) {
+            if (item.checked && valid(store, item)) {
+                ticked.add(priced.get(item));
+            }
+        }
         for (Store.CartItem item : items) {
             Store.Sku sku = store.skus.get(item.commodityId);
             if (!valid(store, item)) {
@@ -317,7 +323,8 @@ final class ShopCarts {
             JsonObject combination = item.combinationId.isEmpty() ? null : combination(store, item.combinationId);
             int sets = combination == null ? 0 : Math.max(1, item.quantity / Math.max(1, perSet(combination, sku)));
             holdsExchange |= offer != null;
-            if (item.checked) {
+            // a held exchange line below its threshold is not charged
+            if (item.checked && !belowThreshold(priced.get(item), ticked)) {
                 // a bundle's ticked members cost the bundle's price per set, once
                 total += combination == null ? priced.get(item).cents(null)
                         : setsPriced.add(item.combinationId) ? J.cents(J.s(combination, "combinationPrice")) * sets : 0;
@@ -335,7 +342,8 @@ final class ShopCarts {
                     "priceMap", J.o("salesPrice", J.yuan(unit), "postedPrice", J.yuan(sku.sourceCents()),
                             "normalPrice", J.yuan(unit), "platinumVipPrice", J.yuan(offer == null ? sku.vipCents() : unit)),
                     "calculatePriceMap", J.o("finalPrice", J.yuan(unit), "sourcePrice", J.yuan(sku.sourceCents())),
-                    "commodityTags", new JsonArray(), "promptTexts", new JsonArray()));
+                    "commodityTags", new JsonArray(), "promptTexts", promptTexts(priced.get(item)),
+                    "promotionInfos", promotionInfos(priced.get(item))));
             if (combination != null) {
                 JsonObject line = partition.get(partition.size() - 1).getAsJsonObject();
                 J.put(line, "combinationId", item.combinationId);
@@ -390,6 +398,24 @@ final class ShopCarts {
     }
 
     /**
+     * The running flash sale, discount or new-customer price that prices the line (Marketings.price) while pieces of it take
+     * that price, with the pieces its limit leaves the line (limitBuyNum; the app reads 限N件优惠, and + past it warns that
+     * the rest costs the own price).
+     */
+    private static JsonArray promotionInfos(Orders.Line line) {
+        JsonObject p = line.promotion;
+        return line.promoted == 0 ? new JsonArray() : J.a(J.o("promotionId", J.s(p, "promotionId"),
+                "promotionType", J.i(p, 0, "promotionType"), "promotionTag", J.s(p, "tag"), "cornerLabel", J.s(p, "tag"), "status", 2,
+                "limitBuyNum", line.limit, "cateLimitBuyNum", -1, "overLimitAvailable", true, "multiplyCoupon", true));
+    }
+
+    /** The line's notice of the pieces past its running promotion's limit, at the own price. */
+    private static JsonArray promptTexts(Orders.Line line) {
+        return line.promotion == null || line.promoted == line.quantity ? new JsonArray()
+                : J.a("超出限购的" + (line.quantity - line.promoted) + "件按原价¥" + J.yuan(line.sku.priceCents()) + "计算");
+    }
+
+    /**
      * The running promotion covering the SKU in the store whose lines the cart's promotion row heads: the types the
      * row names (1 折扣, 2, 3 and 14 满减, 7 买赠); the exchange (9) has its own row, and flash sales, group buys and
      * new-customer prices are prices of the goods alone.
@@ -438,7 +464,7 @@ final class ShopCarts {
 
     // ---------------------------------------------------------------- lines for checkout
 
-    /** The ticked valid lines named by itemIds (all ticked lines when none are named). */
+    /** The ticked valid lines named by itemIds (all ticked lines when none are named), less exchange lines below their threshold. */
     static List<Orders.Line> cartLines(Req req) {
         Store store = req.store;
         Store.User user = req.user();
@@ -453,10 +479,23 @@ final class ShopCarts {
                 lines.add(lineOf(req, item));
             }
         }
+        Marketings.price(store, user, lines);
+        lines.removeIf(line -> belowThreshold(line, lines));
         if (lines.isEmpty()) {
             throw Refusal.bad("请选择要结算的商品");
         }
-        return Marketings.price(store, user, lines);
+        return lines;
+    }
+
+    /** Whether the line is an exchange (type 9) whose threshold the other goods of its store among the lines don't reach. */
+    static boolean belowThreshold(Orders.Line line, List<Orders.Line> lines) {
+        List<Orders.Line> goods = new ArrayList<>();
+        for (Orders.Line other : lines) {
+            if (other.exchange == null && other.storeId == line.storeId) {
+                goods.add(other);
+            }
+        }
+        return line.exchange != null && Orders.goodsCents(goods, null) < J.cents(J.s(line.exchange, "requiredMoney"));
     }
 
     /** A valid cart line as a line of checkout: an exchange's (purchaseMethod 2) or a bundle's, or a plain one. */
@@ -644,13 +683,18 @@ final class ShopCarts {
         return exchangeList(req, storeId, cents(req, items));
     }
 
-    /** The valid cart lines' goods in cents, each at its price (a bundle's sets, a running promotion's: Marketings.price). */
+    /**
+     * The valid cart lines' goods in cents, each at its price (a bundle's sets, a running promotion's: Marketings.price), less
+     * exchange lines below their threshold.
+     */
     static long cents(Req req, List<Store.CartItem> items) {
         List<Orders.Line> lines = new ArrayList<>();
         for (Store.CartItem item : items) {
             lines.add(lineOf(req, item));
         }
-        return Orders.goodsCents(Marketings.price(req.store, req.userOrNull(), lines), null);
+        Marketings.price(req.store, req.userOrNull(), lines);
+        lines.removeIf(line -> belowThreshold(line, lines));
+        return Orders.goodsCents(lines, null);
     }
 
     /** The running exchange promotion (type 9) in the store that offers the SKU's product, or null. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import app.zalletix.common.App;
 import app.zalletix.entity.resulte.ShoppingCartBean;
 import app.zalletix.presenter.confirmorder.ConfirmSubmitOrderModule;
 import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
+import app.zalletix.presenter.shopcart.AddShopCartModule;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.zpage.active.activity.ActiveMoneyOffActivity;
 import app.zalletix.zpage.active.activity.PromotionActivity;
@@ -92,6 +94,15 @@ public class PromotionJobsTest {
         SettlementActivity settle = start(LoopbackShop.nextStarted(detail, SettlementActivity.class), SettlementActivity.class);
         TextView toPay = settle.findViewById(R.id.tvRealPayMoney);
         LoopbackShop.await(LoopbackShop.onScreen("the sale price", settle.getWindow().getDecorView()), () -> "¥6.90".contentEquals(toPay.getText()));
+    }
+
+    /** Job n-z 28: three flash-sale oranges (limit 2) in the cart name the limit and the third piece at the own price. */
+    @Test
+    public void theCartNamesTheFlashSalesLimit() {
+        LoopbackShop.putInCart(11, 100301, 3);
+        CartActivity cart = start(new Intent(RuntimeEnvironment.getApplication(), CartActivity.class), CartActivity.class);
+
+        awaitShown(cart, "限2件优惠", "超出限购的1件按原价¥9.90计算");
     }
 
     /** Job n-z 29: a new customer's order takes one 风味酸奶 at the new-customer price, the second at its own; the next order none. */
@@ -199,6 +210,36 @@ public class PromotionJobsTest {
         LoopbackShop.putInCart(11, 100101, 1);
         CartActivity cart = start(new Intent(RuntimeEnvironment.getApplication(), CartActivity.class), CartActivity.class);
         awaitShown(cart, "再买¥23.20即可换购以下商品", "黄心土豆");
+    }
+
+    /** Job a-m 4: the goods unticked below the threshold, the held exchange potatoes are charged neither in the cart nor at settling. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void anExchangeLineBelowItsThresholdIsNotCharged() {
+        LoopbackShop.putInCart(11, 100101, 1);
+        LoopbackShop.putInCart(11, 100801, 1);
+        AddShopCartModule potatoes = new AddShopCartModule();
+        potatoes.setStoreId("11");
+        potatoes.setCommodityId("100701");
+        potatoes.setCartType(1);
+        potatoes.setQuantity(1);
+        potatoes.setPurchaseMethod(2);
+        LoopbackShop.fetch("the exchanged potatoes", NetFactory.SERVICE_API_2.addShopCartList(potatoes));
+        CartActivity cart = start(new Intent(RuntimeEnvironment.getApplication(), CartActivity.class), CartActivity.class);
+        awaitShown(cart, "纯牛奶", "黄心土豆");
+
+        View milk = LoopbackShop.findText(cart.getWindow().getDecorView(), "纯牛奶");
+        while (milk.findViewById(R.id.check) == null) {
+            milk = (View) milk.getParent();
+        }
+        ((CheckBox) milk.findViewById(R.id.check)).performClick();
+        TextView total = cart.findViewById(R.id.tv_settle_total);
+        LoopbackShop.await(LoopbackShop.onScreen("the total without the potatoes", cart.getWindow().getDecorView()), () ->
+                "¥6.80".contentEquals(total.getText()) && LoopbackShop.visibleTexts(cart.getWindow().getDecorView()).contains("未满足换购条件"));
+        cart.findViewById(R.id.tv_settle).performClick();
+        SettlementActivity settle = start(LoopbackShop.nextStarted(cart, SettlementActivity.class), SettlementActivity.class);
+        TextView toPay = settle.findViewById(R.id.tvRealPayMoney);
+        LoopbackShop.await(LoopbackShop.onScreen("the price to pay", settle.getWindow().getDecorView()), () -> "¥6.80".contentEquals(toPay.getText()));
     }
 
     /** The price of the SKU's exchange line (purchaseMethod 2) in the customer's store-11 cart, or null. */
