@@ -75,6 +75,24 @@ final class Orders {
         return cents;
     }
 
+    /** A bundle line's share of its sets' price: the bundle's price split over its goods by their own prices, the last taking the rest. */
+    static long bundleShareCents(Store store, Line line) {
+        long setCents = J.cents(J.s(line.combination, "combinationPrice"));
+        long ownCents = Math.max(1, ShopCarts.setCents(store, line.combination));
+        long given = 0;
+        JsonArray members = J.arr(line.combination, "items");
+        for (int i = 0; i < members.size(); i++) {
+            Store.Sku sku = store.skuByAnyId(J.i(members.get(i).getAsJsonObject(), 0, "commodityId"));
+            long share = i == members.size() - 1 ? setCents - given
+                    : sku == null ? 0 : setCents * sku.priceCents() * J.i(members.get(i).getAsJsonObject(), 1, "quantity") / ownCents;
+            if (sku != null && sku.commodityId == line.sku.commodityId) {
+                return share * line.sets;
+            }
+            given += share;
+        }
+        return 0;
+    }
+
     static void register(Router r) {
         r.post("api/orders/app/orders", Orders::submit);
         r.get("api/orders/app/orders", Orders::list);
@@ -525,11 +543,15 @@ final class Orders {
             order.payCents = Math.max(0, order.goodsCents + order.freightCents - order.couponCents);
             for (Line line : lines) {
                 Store.Sku sku = line.sku;
+                // finalPrice: what a piece cost over the line (pieces past a promotion's limit at the own price, a bundle's
+                // goods their share of its price), so that finalPrice × count makes the orderFee; one item a line, as the
+                // refund form ticks its rows by commodityId
+                long cents = line.combination == null ? line.cents(groupPromotion) : bundleShareCents(store, line);
                 order.items.add(J.o("commodityId", String.valueOf(sku.commodityId), "commodityNo", J.s(sku.record, "commodityNo"),
                         "storeCommodityId", String.valueOf(Store.storeCommodityId(storeId, sku.commodityId)),
                         "name", sku.name(), "picUrl", sku.picUrl(), "specDesc", sku.specDesc(),
-                        "price", J.yuan(sku.sourceCents()), "finalPrice", J.yuan(line.price(groupPromotion)),
-                        "count", line.quantity, "orderFee", J.yuan(line.cents(groupPromotion)), "itemId", line.itemId));
+                        "price", J.yuan(sku.sourceCents()), "finalPrice", J.yuan(cents / line.quantity),
+                        "count", line.quantity, "orderFee", J.yuan(cents), "itemId", line.itemId));
             }
             if (groupPromotion != null) {
                 order.items.get(0).addProperty("promotionId", J.i(groupPromotion, 0, "promotionId"));
@@ -734,10 +756,6 @@ final class Orders {
             copy.remove("itemId");
             items.add(copy);
         }
-        JsonArray discounts = new JsonArray();
-        if (order.couponCents > 0) {
-            discounts.add(J.o("discountName", "优惠券", "discountPrice", J.yuan(order.couponCents)));
-        }
         JsonArray payInfos = new JsonArray();
         if (!order.payTime.isEmpty()) {
             payInfos.add(J.o("payTypeName", "INTEGRAL".equals(order.payChannel) ? "积分支付" : "余额支付"));
@@ -771,7 +789,7 @@ final class Orders {
                         "storeContact", J.s(storeRecord, "contactTel"), "storeAddress", J.s(storeRecord, "address"),
                         "latitude", J.s(storeRecord, "lat"), "longitude", J.s(storeRecord, "lng"), "evaluateConfigList", new JsonArray()),
                 "address", address, "orderItems", items, "orderSplits", J.a(split), "orderPayInfos", payInfos,
-                "discountMap", discounts, "usedCoupons", order.couponCents > 0 ? J.a(J.o("discountMoney", J.yuan(order.couponCents))) : new JsonArray(),
+                "discountMap", new JsonArray(), "usedCoupons", order.couponCents > 0 ? J.a(J.o("discountMoney", J.yuan(order.couponCents))) : new JsonArray(),
                 "receiveInfos", new JsonArray(), "orderPackage", orderPackage(order));
     }
 
@@ -1200,7 +1218,7 @@ final class Orders {
             if (count > J.i(item, 0, "count") - refunded(store, order, id)) {
                 throw new Refusal("MS092051", J.s(item, "name") + " 可申请数量不足");
             }
-            // its share of the line's orderFee (pieces past a promotion's limit cost more than its finalPrice)
+            // its share of the line's orderFee
             fee += J.cents(J.s(item, "orderFee")) * count / Math.max(1, J.i(item, 1, "count"));
             lines.add(J.o("orderDetailId", id, "commodityName", J.s(item, "name"), "commodityUrl", J.s(item, "picUrl"),
                     "specDesc", J.s(item, "specDesc"), "num", String.valueOf(count), "gift", false));
@@ -1208,8 +1226,12 @@ final class Orders {
         if (lines.size() == 0) {
             throw Refusal.bad("请选择售后商品");
         }
-        // not more than was paid for the order (coupons took their share)
-        fee = whole ? order.payCents : Math.min(fee, order.payCents);
+        // not more than was paid for the order (coupons took their share), less what its earlier requests give back
+        long left = order.payCents;
+        for (JsonObject earlier : store.refunds.values()) {
+            left -= J.s(earlier, "orderNo").equals(order.orderNo) && J.i(earlier, 0, "status") != 12 ? J.cents(J.s(earlier, "refundFee")) : 0;
+        }
+        fee = whole ? order.payCents : Math.max(0, Math.min(fee, left));
         int id = store.nextId();
         JsonObject storeRecord = store.stores.get(order.storeId);
         JsonObject refund = J.o("orderBackId", String.valueOf(id), "orderBackNo", "RB" + order.orderNo.substring(2) + id,

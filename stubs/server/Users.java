@@ -727,7 +727,7 @@ final class Users {
                 continue;
             }
             for (JsonObject item : order.items) {
-                saved += (J.cents(J.s(item, "price")) - J.cents(J.s(item, "finalPrice"))) * J.i(item, 0, "count");
+                saved += J.cents(J.s(item, "price")) * J.i(item, 0, "count") - J.cents(J.s(item, "orderFee"));
             }
             saved += order.couponCents;
         }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.Serializable;
 import java.util.Arrays;
+import java.util.Collections;
 
 import java.util.List;
 
@@ -44,7 +45,9 @@ import app.zalletix.zpage.me.activity.ReturnedGoodsDetailsExpressActivity;
 import app.zalletix.zpage.me.activity.ReturnedGoodsDetailsStoreActivity;
 import app.zalletix.zpage.me.activity.SelectByExpressActivity;
 import app.zalletix.zpage.me.activity.ServiceCenterActivity;
+import app.zalletix.presenter.confirmorder.ConfirmSubmitOrderModule;
 import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
+import app.zalletix.presenter.store.DiscountCouponModule;
 import app.zalletix.zpage.order.activity.OrderDetailsExpressActivity;
 import app.zalletix.zpage.order.activity.OrderDetailsReachActivity;
 import app.zalletix.zpage.order.activity.OrderRefundableActivity;
@@ -121,6 +124,83 @@ public class OrderJobsTest {
         LoopbackShop.await("the request withdrawn", () -> detail.isFinishing());
         assertEquals(12, LoopbackShop.fetch("the request", NetFactory.SERVICE_API.getRefundsDetails(
                 asked.getOrderBackId(), asked.getStoreId())).getStatus());
+    }
+
+    /**
+     * Job D24: a new customer's two 风味酸奶, one at the new-customer price (1.00) and one past its limit (16.50), read
+     * ¥8.75 a piece, what the line cost; the order's coupon (无门槛5元券) has one row.
+     */
+    @Test
+    public void aLinePartlyPastALimitReadsWhatItCostAndTheCouponOnce() {
+        LoopbackShop.newCustomer();
+        ConfirmSuccessBean order = LoopbackShop.placePickUpOrder(11, 101001, 2, coupon());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsReachActivity.class).putExtra("orderNo", order.getOrderNo());
+        View page = Robolectric.buildActivity(OrderDetailsReachActivity.class, intent).setup().get().getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the line and the coupon", page), () ->
+                LoopbackShop.visibleTexts(page).containsAll(Arrays.asList("数量:2", "-¥5.00")));
+        List<String> texts = LoopbackShop.visibleTexts(page);
+        assertTrue(texts.toString(), String.join("|", texts).contains("8.75"));
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "-¥5.00"));
+    }
+
+    /**
+     * Job 70: two returns from a bundle (营养早餐套餐, 46.90) paid 41.90 with a 5.00 coupon give back what was paid: the
+     * toast its share of the bundle's price, as the form offers it, and the milk what the first return left.
+     */
+    @Test
+    public void twoReturnsFromABundleGiveBackWhatItCost() {
+        ConfirmSubmitOrderModule order = LoopbackShop.orderOf(11, 3, 100801, 1);
+        ConfirmSubmitOrderModule.ComboListBean set = new ConfirmSubmitOrderModule.ComboListBean();
+        set.setCombinationId(5001);
+        set.setNum(1);
+        set.setOrderItems(Arrays.asList(order.getOrderItems().get(0), LoopbackShop.orderOf(11, 3, 100901, 1).getOrderItems().get(0)));
+        order.setOrderItems(Collections.emptyList());
+        order.setOrderCombinationItems(Collections.singletonList(set));
+        ConfirmSubmitOrderModule.DiscountsBean discount = new ConfirmSubmitOrderModule.DiscountsBean();
+        discount.setDiscountNo(coupon());
+        order.setDiscounts(Collections.singletonList(discount));
+        ConfirmSuccessBean made = LoopbackShop.fetch("the order submit", NetFactory.SERVICE_API.submitOrder(Collections.singletonList(order)));
+        assertEquals("41.90", made.getAmount());
+        LoopbackShop.payByBalance(made);
+        LoopbackShop.fetch("the receipt", NetFactory.SERVICE_API.receiptGoods(made.getOrderNo()));
+
+        assertEquals("11.40元", returnOnScreens(made.getOrderNo(), "全麦吐司"));
+        returnOnScreens(made.getOrderNo(), "纯牛奶");
+        List<OrderRefundsRequest.Refunds> asked = LoopbackShop.fetch("the after-sales requests",
+                NetFactory.SERVICE_API.getRefundsList(made.getOrderNo(), 1, 10)).getList();
+        assertEquals(Arrays.asList("30.50", "11.40"), Arrays.asList(asked.get(0).getRefundFee(), asked.get(1).getRefundFee()));
+    }
+
+    /** A 无门槛5元券 of store 11 claimed by the customer: its number for the checkout. */
+    private static String coupon() {
+        return LoopbackShop.fetch("the claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP503", "11"))).getCouponDetailNo();
+    }
+
+    /** Asks to return the named goods of a finished order from its page's 申请售后; answers the amount the form offered. */
+    private static String returnOnScreens(String orderNo, String name) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsReachActivity.class).putExtra("orderNo", orderNo);
+        OrderDetailsReachActivity order = Robolectric.buildActivity(OrderDetailsReachActivity.class, intent).setup().get();
+        LoopbackShop.await(LoopbackShop.onScreen("申请售后", order.getWindow().getDecorView()), () ->
+                LoopbackShop.findText(order.getWindow().getDecorView(), "申请售后") != null);
+        LoopbackShop.findText(order.getWindow().getDecorView(), "申请售后").performClick();
+        OrderRefundableActivity choose = Robolectric.buildActivity(OrderRefundableActivity.class,
+                LoopbackShop.nextStarted(order, OrderRefundableActivity.class)).setup().get();
+        RecyclerView items = choose.findViewById(R.id.rc_refundable);
+        LoopbackShop.await("the row of " + name, () -> LoopbackShop.findText(items, name) != null);
+        View row = LoopbackShop.findText(items, name);
+        while (row.getParent() != items) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.ck_after_sale).performClick();
+        choose.findViewById(R.id.tv_next).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ApplyAfterSaleActivity apply = Robolectric.buildActivity(ApplyAfterSaleActivity.class,
+                LoopbackShop.nextStarted(choose, ApplyAfterSaleActivity.class)).setup().get();
+        String offered = ((TextView) apply.findViewById(R.id.tv_refund_amount)).getText().toString();
+        pickReason(apply, 0);
+        submit(apply);
+        LoopbackShop.nextStarted(apply, ServiceCenterActivity.class);
+        return offered;
     }
 
     /** Job 25 (n–z): a paid pick-up order's packages, each with its goods, waiting to be picked up. */
