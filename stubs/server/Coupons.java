@@ -245,7 +245,7 @@ final class Coupons {
     /**
      * An order for Orders.submit that sells coupons: a coupon package (module couponPackageInfoId,
      * quantity; paid with money) or coupons for points (orderType 12, orderItems [{couponNo,
-     * quantity}]; paid with payChannel INTEGRAL). The coupons are given when it is paid.
+     * quantity}]; paid with payChannel INTEGRAL, which finishes it). The coupons are given when it is paid.
      */
     static Store.Order order(Req req, Store.User user, JsonObject module) {
         Store store = req.store;
@@ -268,6 +268,8 @@ final class Coupons {
             return order;
         }
         order.orderType = 12;
+        // no goods order: out of the order lists, as a member card's (listed with the points orders)
+        order.hidden = true;
         for (JsonElement e : J.arr(module, "orderItems")) {
             JsonObject item = e.getAsJsonObject();
             JsonObject template = template(req, J.s(item, "couponNo"));

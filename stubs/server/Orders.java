@@ -483,7 +483,8 @@ final class Orders {
             }
             order.freightCents = freight(storeRecord, deliveryType, order.goodsCents);
             if ("12".equals(J.s(module, "orderType"))) {
-                // a points exchange: the lines' points price, paid with payChannel INTEGRAL; no money, no freight
+                // a points exchange (orderType 7): the lines' points price, paid with payChannel INTEGRAL; no money, no freight, no coupon
+                order.orderType = 7;
                 for (Line line : lines) {
                     if (J.i(line.sku.product, 0, "integral") <= 0) {
                         throw Refusal.bad(line.sku.name() + " 不能用积分兑换");
@@ -493,7 +494,7 @@ final class Orders {
                 order.goodsCents = 0;
                 order.freightCents = 0;
             }
-            for (JsonElement d : J.arr(module, "discounts")) {
+            for (JsonElement d : order.orderType == 7 ? new JsonArray() : J.arr(module, "discounts")) {
                 JsonObject discount = d.getAsJsonObject();
                 String no = J.s(discount, "discountNo");
                 Store.UserCoupon held = null;
@@ -533,6 +534,10 @@ final class Orders {
             }
             if (groupPromotion != null) {
                 order.items.get(0).addProperty("promotionId", J.i(groupPromotion, 0, "promotionId"));
+            }
+            for (JsonObject item : order.orderType == 7 ? order.items : new ArrayList<JsonObject>()) {
+                // a points exchange's line: the points a piece of it cost
+                item.addProperty("integral", J.i(store.skus.get(J.i(item, 0, "commodityId")).product, 0, "integral"));
             }
             made.add(order);
         }
@@ -766,6 +771,7 @@ final class Orders {
                 "buyerRemark", order.remark, "comments", "", "groupOrderNo", "", "groupFinish", 0,
                 "isEvaluate", order.status == 6 ? 0 : 2, "refundFlag", refundable && (order.status == 5 || order.status == 6), "canSJPay", false, "thirdDelivery", false,
                 "storeMentionType", order.deliveryType, "cancelTime", order.cancelTime,
+                "haveOrderBack", orderBack(store, order) == null ? "0" : "1", "orderBackVo", orderBack(store, order),
                 "payRemainTime", order.status == 1 ? String.valueOf(Math.max(0, order.expireAt - System.currentTimeMillis())) : "0",
                 "store", J.o("storeId", J.s(storeRecord, "storeId"), "name", J.s(storeRecord, "name"),
                         "storeContact", J.s(storeRecord, "contactTel"), "storeAddress", J.s(storeRecord, "address"),
@@ -990,6 +996,7 @@ final class Orders {
                     throw new Refusal("MS092067", "积分不足");
                 }
                 store.movePoints(user, -points, "积分开通" + J.s(order.memberCard, "cardName"), order.orderNo);
+                order.payCents = 0;
                 order.status = 6;
                 order.payTime = Store.now();
                 order.payChannel = "INTEGRAL";
@@ -1011,7 +1018,8 @@ final class Orders {
             String tradeNo = "T" + store.nextId();
             for (Store.Order order : orders) {
                 store.movePoints(user, -order.pointsCost, "积分兑换", order.orderNo);
-                order.status = 3;
+                // coupons (orderType 12) are given at once; goods wait to be picked up
+                order.status = order.orderType == 12 ? 6 : 3;
                 order.payTime = Store.now();
                 order.payChannel = "INTEGRAL";
                 order.tradeNo = tradeNo;
@@ -1215,7 +1223,7 @@ final class Orders {
         JsonObject refund = J.o("orderBackId", String.valueOf(id), "orderBackNo", "RB" + order.orderNo.substring(2) + id,
                 "orderNo", order.orderNo, "storeId", String.valueOf(order.storeId), "backType", J.i(body, 1, "applyBackType"),
                 "status", J.i(body, 1, "applyBackType") == 0 ? 0 : 8, "deliveryType", order.deliveryType, "createTime", Store.now(), "finishRefundTime", "",
-                "refundFee", J.yuan(fee), "discountPrice", "0.00", "integral", "0", "orderBackReason", backReason,
+                "refundFee", J.yuan(fee), "discountPrice", "0.00", "integral", String.valueOf(points(order, lines)), "orderBackReason", backReason,
                 "remark", J.s(body, "remark"), "rejectReason", "", "orderBackUrl", J.s(body, "order_back_url"),
                 "orderBackCommodityList", lines, "expressInfos", new JsonArray(),
                 "supplierInfo", J.o("contactName", J.s(storeRecord, "name"), "contactTel", J.s(storeRecord, "contactTel"),
@@ -1307,7 +1315,7 @@ final class Orders {
         return ownOrders(req, filter, false);
     }
 
-    /** cards: with the member cards' orders too, which the goods orders' lists leave out (hidden). */
+    /** cards: with the member cards' and the points coupons' orders too, which the goods orders' lists leave out (hidden). */
     private static List<JsonObject> ownOrders(Req req, java.util.function.Predicate<Store.Order> filter, boolean cards) {
         Store.User user = req.user();
         List<JsonObject> list = new ArrayList<>();
@@ -1315,7 +1323,7 @@ final class Orders {
         for (int i = all.size() - 1; i >= 0; i--) {
             Store.Order order = all.get(i);
             expire(req.store, order);
-            if (order.customerId == user.customerId && (!order.hidden || cards && order.memberCard != null) && filter.test(order)) {
+            if (order.customerId == user.customerId && (!order.hidden || cards && (order.memberCard != null || order.orderType == 12)) && filter.test(order)) {
                 JsonObject item = listItem(req.store, order);
                 item.addProperty("isEvaluate", req.store.comments.containsKey(order.orderNo) ? 1 : 0);
                 JsonObject invoice = req.store.invoices.get(order.orderNo);
@@ -1347,6 +1355,77 @@ final class Orders {
     /** OrderBeanRequest: the orders paid with points (points exchange, member cards); orders paid otherwise are not listed. */
     private static Object pointsOrders(Req req) {
         return Store.page(ownOrders(req, o -> "INTEGRAL".equals(o.payChannel), true), req.qi("pageIndex", 1), req.qi("pageSize", 10));
+    }
+
+    /** The points the lines (orderDetailId, num) of an after-sales request cost: its items' integral a piece (a points order's). */
+    private static int points(Store.Order order, JsonArray lines) {
+        int points = 0;
+        for (JsonElement e : lines) {
+            JsonObject item = order.items.get(J.i(e.getAsJsonObject(), 0, "orderDetailId") - order.orderId * 100 - 1);
+            points += J.i(item, 0, "integral") * J.i(e.getAsJsonObject(), 0, "num");
+        }
+        return points;
+    }
+
+    /** OrderBackVo: an order's latest after-sales request not withdrawn, with how many it has; null when none. */
+    private static JsonObject orderBack(Store store, Store.Order order) {
+        JsonObject latest = null;
+        int count = 0;
+        for (JsonObject refund : store.refunds.values()) {
+            if (J.s(refund, "orderNo").equals(order.orderNo) && J.i(refund, 0, "status") != 12) {
+                latest = refund;
+                count++;
+            }
+        }
+        return latest == null ? null : J.o("orderBackId", J.s(latest, "orderBackId"), "backType", J.i(latest, 0, "backType"),
+                "status", J.i(latest, 0, "status"), "totalNum", count);
+    }
+
+    /**
+     * The data file's points goods orders of a customer (users' cancelledPointsOrders: commodityId, count, storeId,
+     * daysAgo, reason) that the shop cancelled once paid, a back-office act: the order (orderType 7, picked up) stays
+     * in after-sales (13) with its request, a refund (backType 1) that gave the points back (status 2).
+     */
+    static void shopCancelled(Store store, Store.User user, JsonArray records) {
+        for (JsonElement e : records) {
+            JsonObject record = e.getAsJsonObject();
+            Store.Sku sku = store.skus.get(J.i(record, 0, "commodityId"));
+            int count = J.i(record, 1, "count");
+            String paid = Store.time(System.currentTimeMillis() - J.i(record, 0, "daysAgo") * 86400000L);
+            Store.Order order = new Store.Order();
+            order.orderType = 7;
+            order.orderId = store.nextId();
+            order.orderNo = "SO" + paid.replaceAll("\\D", "").substring(2) + order.orderId;
+            order.customerId = user.customerId;
+            order.storeId = J.i(record, 0, "storeId");
+            order.deliveryType = 3;
+            order.status = 13;
+            order.createTime = paid;
+            order.payTime = paid;
+            order.payChannel = "INTEGRAL";
+            order.pointsCost = J.i(sku.product, 0, "integral") * count;
+            order.items.add(J.o("commodityId", String.valueOf(sku.commodityId), "commodityNo", J.s(sku.record, "commodityNo"),
+                    "storeCommodityId", String.valueOf(Store.storeCommodityId(order.storeId, sku.commodityId)),
+                    "name", sku.name(), "picUrl", sku.picUrl(), "specDesc", sku.specDesc(), "price", J.yuan(sku.sourceCents()),
+                    "finalPrice", J.yuan(sku.priceCents()), "count", count, "orderFee", J.yuan(sku.priceCents() * count),
+                    "integral", J.i(sku.product, 0, "integral")));
+            store.orders.put(order.orderNo, order);
+            store.movePoints(user, -order.pointsCost, "积分兑换", order.orderNo);
+            store.movePoints(user, order.pointsCost, "商家取消订单，积分返还", order.orderNo);
+            int id = store.nextId();
+            JsonObject storeRecord = store.stores.get(order.storeId);
+            JsonObject refund = J.o("orderBackId", String.valueOf(id), "orderBackNo", "RB" + order.orderNo.substring(2) + id,
+                    "orderNo", order.orderNo, "storeId", String.valueOf(order.storeId), "backType", 1, "status", 2, "deliveryType", 3,
+                    "createTime", paid, "finishRefundTime", paid, "refundFee", "0.00", "discountPrice", "0.00",
+                    "integral", String.valueOf(order.pointsCost), "orderBackReason", J.s(record, "reason"), "remark", "",
+                    "rejectReason", "", "orderBackUrl", "", "expressInfos", new JsonArray(),
+                    "orderBackCommodityList", J.a(J.o("orderDetailId", detailId(order, 0), "commodityName", sku.name(),
+                            "commodityUrl", sku.picUrl(), "specDesc", sku.specDesc(), "num", String.valueOf(count), "gift", false)),
+                    "supplierInfo", J.o("contactName", J.s(storeRecord, "name"), "contactTel", J.s(storeRecord, "contactTel"),
+                            "address", J.s(storeRecord, "address")));
+            refund.addProperty("customerId", user.customerId);
+            store.refunds.put(String.valueOf(id), refund);
+        }
     }
 
     /** OrderBeanRequest: type 1 the completed orders with no invoice yet, 2 the orders invoiced (InvoiceFragment's tabs). */

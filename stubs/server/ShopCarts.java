@@ -572,7 +572,7 @@ final class ShopCarts {
             }
             int integral = 0;
             if ("2".equals(req.param("type"))) {
-                // a points exchange (BuyShopNowModule type 2): the lines' points price, no money
+                // a points exchange (BuyShopNowModule type 2): the lines' points price, no money, no coupon
                 for (Orders.Line line : e.getValue()) {
                     integral += J.i(line.sku.product, 0, "integral") * line.quantity;
                 }
@@ -580,6 +580,7 @@ final class ShopCarts {
                     throw Refusal.notFound("积分商品不存在");
                 }
                 goods = 0;
+                usable = new JsonArray();
             }
             JsonObject bean = J.o("orderType", integral > 0 ? "12" : "1", "amount", J.yuan(goods), "integral", integral,
                     "storeDeliveryInfo", J.o(

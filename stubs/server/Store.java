@@ -246,7 +246,7 @@ final class Store {
         String sourceOrderNo = "";
     }
 
-    /** An order: status 1 waiting for payment, 2 cancelled, 3 paid and being prepared, 5 delivered, 6 completed. */
+    /** An order: status 1 waiting for payment, 2 cancelled, 3 paid and being prepared, 5 delivered, 6 completed, 13 in after-sales. */
     static final class Order {
         String orderNo;
         int orderId;
@@ -272,7 +272,7 @@ final class Store {
         String tradeNo = "";
         boolean hidden;
         long expireAt;
-        /** 1 an ordinary order, 6 a member card's, 12 coupons for points, 8 a group-buy order in the group groupNo. */
+        /** 1 an ordinary order, 6 a member card's, 7 goods for points, 12 coupons for points, 8 a group-buy order in the group groupNo. */
         int orderType = 1;
         String groupNo = "";
         /** A membership order: the member card type bought (settings.memberCardTypes), else null. */
@@ -354,6 +354,7 @@ final class Store {
                 coupon.receiveTime = time(System.currentTimeMillis() - J.i(c.getAsJsonObject(), 0, "receivedDaysAgo") * 86400000L);
                 user.coupons.add(coupon);
             }
+            Orders.shopCancelled(this, user, J.arr(record, "cancelledPointsOrders"));
         }
         for (JsonElement e : J.arr(data, "petCards")) {
             JsonObject record = e.getAsJsonObject();

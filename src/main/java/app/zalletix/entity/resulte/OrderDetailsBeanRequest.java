@@ -14,7 +14,7 @@ import java.util.List;
 public class OrderDetailsBeanRequest implements Serializable {
     private int orderId;
     private String orderNo;
-    private int orderType; // 订单类型：7 售后换货单，8 拼团，10 定金预售
+    private int orderType; // 订单类型：7 积分兑换单，8 拼团，10 定金预售
     private int orderStatus; // 订单状态：1 待付款，3 待收货，5 已完成，12 已关闭
     private String deliveryType; // 配送方式
     private int otherType; // 1 异业订单

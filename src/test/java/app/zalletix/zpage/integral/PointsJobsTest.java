@@ -1,6 +1,7 @@
 package app.zalletix.zpage.integral;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,6 +25,7 @@ import app.zalletix.R;
 import app.zalletix.zpage.integral.signin.IntegralSignInCalendarActivity;
 import app.zalletix.zpage.me.MeJobsTest;
 import app.zalletix.zpage.me.activity.IntegralGoodsActivity;
+import app.zalletix.zpage.order.activity.OrderDetailsReachActivity;
 import app.zalletix.zpage.prodetails.ProDetailsActivity;
 import app.zalletix.zpage.store.activity.ShopActivity;
 
@@ -34,7 +36,8 @@ import app.zalletix.zpage.store.activity.ShopActivity;
  * the calendar, which shows today's award.
  * The points shop (job 46 of zpage n-z), a coupon redeemed for points and the exchange records
  * (jobs 43, 44), a points task's "去完成" (job 42); the mall from the Me tab, its coupon and member card
- * tabs (jobs 40, 43). A new customer each, who has not signed in today.
+ * tabs (jobs 40, 43); the after-sale record of a points order the shop cancelled (job 45). A new customer each,
+ * who has not signed in today, but for the returning customer's records of shop-data.json.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointsJobsTest {
@@ -99,7 +102,8 @@ public class PointsJobsTest {
 
     /**
      * Jobs 43 and 44: a coupon redeemed for points (CP509, 50 points, of a new customer's 100) is
-     * paid with the points, and the success page's "查看订单" lists it among the exchange records.
+     * paid with the points, and the success page's "查看订单" lists it among the exchange records;
+     * it is no goods order, so the Me tab counts none in progress (job 5).
      */
     @Test
     public void aCouponRedeemedForPointsIsAmongTheExchangeRecords() {
@@ -122,7 +126,11 @@ public class PointsJobsTest {
         Intent toRecords = LoopbackShop.nextStarted(success, IntegralOrderListActivity.class);
         IntegralOrderListActivity records = Robolectric.buildActivity(IntegralOrderListActivity.class, toRecords).setup().get();
         // its row opens the points order's page (orderType 12), not a goods order's
-        openRecord(records, "积分兑换满20减3元");
+        openRecord(records, "积分兑换满20减3元", VipOrderDetailActivity.class);
+
+        ActivityController<MeJobsTest.Host> tab = MeJobsTest.meTab();
+        LoopbackShop.await("the points left on the Me tab", () -> "50".contentEquals(shown(tab).getText()));
+        assertFalse(tab.get().me().getView().findViewById(R.id.rl_fragment_assessment_under_way).findViewById(R.id.tv_payment_num).isShown());
     }
 
     /** Job 42: a task's "去完成" opens the product the task names (shop-data.json's T1), with the seconds to browse. */
@@ -184,17 +192,44 @@ public class PointsJobsTest {
                 app.zalletix.remote.NetFactory.SERVICE_API.getCustomersInfo()).getCustomerVipInfoDto().getCustomerVipType());
     }
 
-    /** Job 44: the member card paid with points is among the exchange records; its row opens its order with the points it cost. */
+    /**
+     * Job 44: the member card paid with points is among the exchange records, with no money (¥0.00); its row opens its
+     * order with the points it cost.
+     */
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     public void aMemberCardPaidWithPointsIsAmongTheExchangeRecords() {
         VipCadSuccessActivity success = Robolectric.buildActivity(VipCadSuccessActivity.class, cardPaidWithPoints()).setup().get();
         LoopbackShop.findText(success.getWindow().getDecorView(), "查看订单").performClick();
-        VipOrderDetailActivity order = openRecord(Robolectric.buildActivity(IntegralOrderListActivity.class,
-                LoopbackShop.nextStarted(success, IntegralOrderListActivity.class)).setup().get(), "白金会员年卡");
+        IntegralOrderListActivity records = Robolectric.buildActivity(IntegralOrderListActivity.class,
+                LoopbackShop.nextStarted(success, IntegralOrderListActivity.class)).setup().get();
+        VipOrderDetailActivity order = openRecord(records, "白金会员年卡", VipOrderDetailActivity.class);
+        assertEquals("¥0.00", ((TextView) records.findViewById(R.id.orderAmount)).getText().toString());
         View page = order.getWindow().getDecorView();
         LoopbackShop.await(LoopbackShop.onScreen("the points it cost", page), () -> LoopbackShop.visibleTexts(page).contains("消耗:  100积分"));
         assertEquals("支付方式: 积分支付", ((TextView) order.findViewById(R.id.tvWay)).getText().toString());
+    }
+
+    /**
+     * Job 45: the returning customer's 纯牛奶 points order that the shop cancelled (shop-data.json) is among the exchange
+     * records; on its page, 售后详情 opens its after-sale record, with its 80 points given back.
+     */
+    @Test
+    public void aPointsOrderTheShopCancelledShowsItsPointsGivenBack() {
+        LoopbackShop.returningCustomer();
+        LoopbackShop.shopIn(11);
+        OrderDetailsReachActivity order = openRecord(Robolectric.buildActivity(IntegralOrderListActivity.class).setup().get(),
+                "纯牛奶", OrderDetailsReachActivity.class);
+        View page = order.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("售后详情", page), () -> LoopbackShop.findText(page, "售后详情 >") != null);
+        LoopbackShop.tap(page, "售后详情 >");
+
+        IntegralRefundActivity record = Robolectric.buildActivity(IntegralRefundActivity.class,
+                LoopbackShop.nextStarted(order, IntegralRefundActivity.class)).setup().get();
+        TextView status = record.findViewById(R.id.tv_status);
+        LoopbackShop.await(LoopbackShop.onScreen("the record", record.getWindow().getDecorView()),
+                () -> "商家已取消订单,积分已返还".contentEquals(status.getText()));
+        assertEquals("80积分", ((TextView) record.findViewById(R.id.tv_back_integral)).getText().toString());
     }
 
     /** The mall's card tab (its first) opens 白金会员年卡, bought for 100 points by a new customer; answers the success page's intent. */
@@ -217,13 +252,13 @@ public class PointsJobsTest {
     }
 
     /** Taps the exchange record of name once the list has settled (its pull-down closed again), which opens its order's page. */
-    private static VipOrderDetailActivity openRecord(IntegralOrderListActivity records, String name) {
+    private static <T extends android.app.Activity> T openRecord(IntegralOrderListActivity records, String name, Class<T> type) {
         View list = records.findViewById(R.id.recycler);
         com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = records.findViewById(R.id.smartRefresh);
         LoopbackShop.await(LoopbackShop.onScreen("the exchange record", list), () -> LoopbackShop.visibleTexts(list).contains(name)
                 && refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
         LoopbackShop.tap(list, name);
-        return Robolectric.buildActivity(VipOrderDetailActivity.class, LoopbackShop.nextStarted(records, VipOrderDetailActivity.class)).setup().get();
+        return Robolectric.buildActivity(type, LoopbackShop.nextStarted(records, type)).setup().get();
     }
 
     /** The sign button's way: it opens the sign-in calendar, which signs in for today. */

@@ -1,6 +1,7 @@
 package app.zalletix.zpage.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,26 @@ public class OrderJobsTest {
         LoopbackShop.await("the request withdrawn", () -> detail.isFinishing());
         assertEquals(12, LoopbackShop.fetch("the request", NetFactory.SERVICE_API.getRefundsDetails(
                 asked.getOrderBackId(), asked.getStoreId())).getStatus());
+    }
+
+    /** Job 24: a points goods order (纯牛奶 for 80 of a new customer's 100 points) shows the points it cost, no money and no 申请退款. */
+    @Test
+    public void aPointsOrdersPageShowsItsPointsAndNoMoney() {
+        LoopbackShop.newCustomer();
+        app.zalletix.presenter.confirmorder.ConfirmSubmitOrderModule exchange = LoopbackShop.orderOf(11, 3, 100801, 1);
+        // the orderType of the points checkout's answer, which ConfirmOrder submits
+        exchange.setOrderType("12");
+        ConfirmSuccessBean order = LoopbackShop.fetch("the exchange", NetFactory.SERVICE_API.submitOrder(java.util.Collections.singletonList(exchange)));
+        app.zalletix.entity.resulte.PayModule points = new app.zalletix.entity.resulte.PayModule();
+        points.setPayChannel("INTEGRAL");
+        LoopbackShop.fetch("the points payment", NetFactory.SERVICE_API.getPayIntegral(order.getOrderNo(), points));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsReachActivity.class).putExtra("orderNo", order.getOrderNo());
+        OrderDetailsReachActivity detail = Robolectric.buildActivity(OrderDetailsReachActivity.class, intent).setup().get();
+        View page = detail.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the points it cost", page), () -> LoopbackShop.visibleTexts(page).contains("消耗: 80积分"));
+        assertFalse(page.findViewById(R.id.ll_product_price).isShown() || page.findViewById(R.id.tv_realPay).isShown());
+        assertFalse(LoopbackShop.visibleTexts(page).toString(), LoopbackShop.visibleTexts(page).contains("申请退款"));
     }
 
     /** Job 25 (n–z): a paid pick-up order's packages, each with its goods, waiting to be picked up. */
