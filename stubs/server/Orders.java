@@ -799,7 +799,7 @@ final class Orders {
                         "storeContact", J.s(storeRecord, "contactTel"), "storeAddress", J.s(storeRecord, "address"),
                         "latitude", J.s(storeRecord, "lat"), "longitude", J.s(storeRecord, "lng"), "evaluateConfigList", new JsonArray()),
                 "address", address, "orderItems", items, "orderSplits", J.a(split), "orderPayInfos", payInfos,
-                "discountMap", new JsonArray(), "usedCoupons", order.couponCents > 0 ? J.a(J.o("discountMoney", J.yuan(order.couponCents))) : new JsonArray(),
+                "discountMap", promotionSaved(order) > 0 ? J.a(J.o("discountName", "活动优惠", "discountPrice", J.yuan(promotionSaved(order)))) : new JsonArray(), "usedCoupons", order.couponCents > 0 ? J.a(J.o("discountMoney", J.yuan(order.couponCents))) : new JsonArray(),
                 "receiveInfos", new JsonArray(), "orderPackage", orderPackage(order));
     }
 
@@ -1391,6 +1391,15 @@ final class Orders {
             points += J.i(item, 0, "integral") * J.i(e.getAsJsonObject(), 0, "num");
         }
         return points;
+    }
+
+    /** What the order's running promotions and bundles took off its goods: list price times count less what the lines cost. */
+    static long promotionSaved(Store.Order order) {
+        long saved = 0;
+        for (JsonObject item : order.items) {
+            saved += J.cents(J.s(item, "price")) * J.i(item, 0, "count") - J.cents(J.s(item, "orderFee"));
+        }
+        return saved;
     }
 
     /** OrderBackVo: an order's latest after-sales request not withdrawn, with how many it has; null when none. */

@@ -726,10 +726,7 @@ final class Users {
             if (order.customerId != user.customerId || order.payTime.isEmpty() || order.status == 2) {
                 continue;
             }
-            for (JsonObject item : order.items) {
-                saved += J.cents(J.s(item, "price")) * J.i(item, 0, "count") - J.cents(J.s(item, "orderFee"));
-            }
-            saved += order.couponCents;
+            saved += Orders.promotionSaved(order) + order.couponCents;
         }
         return Math.max(0, saved);
     }

@@ -129,7 +129,8 @@ public class OrderJobsTest {
 
     /**
      * Job D24: a new customer's two 风味酸奶, one at the new-customer price (1.00) and one past its limit (16.50), read
-     * ¥8.75 a piece, what the line cost; the order's coupon (无门槛5元券) has one row.
+     * ¥8.75 a piece, what the line cost; the order's coupon (无门槛5元券) has one row, and 活动优惠 takes the list price
+     * (2 × 19.90) down to that cost.
      */
     @Test
     public void aLinePartlyPastALimitReadsWhatItCostAndTheCouponOnce() {
@@ -142,6 +143,7 @@ public class OrderJobsTest {
         List<String> texts = LoopbackShop.visibleTexts(page);
         assertTrue(texts.toString(), String.join("|", texts).contains("8.75"));
         assertEquals(texts.toString(), 1, Collections.frequency(texts, "-¥5.00"));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("活动优惠", "-¥22.30")));
     }
 
     /**
