@@ -827,7 +827,12 @@ final class OldApi {
             return J.o("oneTypes", types);
         }, "getGoodsTypes");
         on(c -> {
-            JsonObject node = category(c.store, categoryId(c.p("ThirdTypeId", "ChildTypeId", "ParentTypeId", "CategoryId", "JsonItemCategoryId")));
+            String id = "";
+            for (String name : new String[]{"JsonItemCategoryId", "CategoryId", "ParentTypeId", "ChildTypeId", "ThirdTypeId"}) {
+                String one = categoryId(c.p(name)); // the deepest id sent, "0" standing for none
+                id = one.isEmpty() || "0".equals(one) ? id : one;
+            }
+            JsonObject node = category(c.store, id);
             String word = c.p("KeyWord");
             List<JsonObject> list = items(c, c.storeId(), p -> c.store.inCategory(p, code(node))
                     && (word.isEmpty() || J.s(p, "commodityName").contains(word) || J.s(p, "salePoint").contains(word)));
@@ -1010,23 +1015,33 @@ final class OldApi {
                 "requiredMoney", J.s(t, "requiredMoney"));
     }
 
-    /** GoodsClassBean: the category tree, first levels with their second levels (CategoryLevelId picks one first level). */
+    /**
+     * GoodsClassBean: the category tree, first levels with their second levels. CategoryLevelId picks one
+     * first level, or with CategoryType 2 one second level, answered under its first level.
+     */
     private static JsonObject categoryLevels(Call c) {
         int storeId = c.pi(0, "StoreId") > 0 ? c.storeId() : c.store.storeId(c.store.firstStore());
         String only = c.p("CategoryLevelId", "CategoryId");
+        boolean second = "2".equals(c.p("CategoryType")) && !only.isEmpty() && !"0".equals(only);
         JsonArray firsts = new JsonArray();
         for (JsonElement e : J.arr(c.store.data, "categories")) {
             JsonObject node = e.getAsJsonObject();
-            if (!only.isEmpty() && !"0".equals(only) && !J.s(node, "id").equals(only) && !code(node).equals(only)) {
+            if (!second && !only.isEmpty() && !"0".equals(only) && !J.s(node, "id").equals(only) && !code(node).equals(only)) {
                 continue;
             }
             JsonArray seconds = new JsonArray();
             for (JsonElement s : J.arr(node, "childCategory")) {
                 JsonObject child = s.getAsJsonObject();
+                if (second && !J.s(child, "id").equals(only) && !code(child).equals(only)) {
+                    continue;
+                }
                 seconds.add(J.o("secondLevelId", J.s(child, "id"), "secondLevelName", J.s(child, "name"),
                         "parentId", J.s(node, "id"), "categoryType", J.s(child, "categoryType"), "picUrl", J.s(child, "picUrl"),
                         "total", String.valueOf(items(c, storeId, p -> c.store.inCategory(p, code(child))).size()),
                         "thirdLevelList", new JsonArray()));
+            }
+            if (second && seconds.size() == 0) {
+                continue;
             }
             firsts.add(J.o("firstLevelId", J.s(node, "id"), "firstLevelName", J.s(node, "name"), "isThirdLevel", "0",
                     "bannerUrl", J.s(node, "picUrl"), "categoryType", J.s(node, "categoryType"),

@@ -21,7 +21,8 @@ import java.util.List;
  * <li>setLoadingListener：下拉松手或 onRefresh() 时回调 onRefresh；滚到底时回调 onLoadMore；</li>
  * <li>refreshComplete / loadMoreComplete：数据回来后收起刷新头 / 允许再次加载；</li>
  * <li>addHeaderView：在列表项之前加入固定的头部（在刷新头之后）；</li>
- * <li>setEmptyView：没有列表项时显示该视图（并隐藏列表），也可用 showEmptyView / hideEmptyView 手动切换；</li>
+ * <li>setEmptyView：没有列表项时显示该视图（并隐藏列表；视图还没有父视图时放到列表所在的父视图里、列表之前），
+ * 也可用 showEmptyView / hideEmptyView 手动切换；</li>
  * <li>setIsHomeSpecial(true)：关闭内置的加载更多，由外部在 OnScrollIdleListenter 里自行判断。</li>
  * </ul>
  */
@@ -265,6 +266,11 @@ public class XRecyclerView extends RecyclerView {
     private void updateEmptyView() {
         if (emptyView == null || innerAdapter == null) {
             return;
+        }
+        if (emptyView.getParent() == null && getParent() instanceof ViewGroup) {
+            // an empty view handed over unattached goes where the list is, just before it
+            ViewGroup parent = (ViewGroup) getParent();
+            parent.addView(emptyView, parent.indexOfChild(this));
         }
         boolean empty = innerAdapter.getItemCount() == 0;
         emptyView.setVisibility(empty ? VISIBLE : GONE);

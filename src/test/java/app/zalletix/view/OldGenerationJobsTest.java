@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -33,6 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.List;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
@@ -53,6 +56,7 @@ import app.zalletix.view.newIndex.view.NewIndexFragment;
 import app.zalletix.view.login.LoginActivity;
 import app.zalletix.view.login.LoginByAccountsActivity;
 import app.zalletix.view.productDetail.ProDetailActivity;
+import app.zalletix.view.productList.GoodsCategoryLevelActivity;
 import app.zalletix.view.login.RegisterActivity;
 import app.zalletix.view.productList.ProSearchActivity;
 import app.zalletix.view.productList.ScannerCameraActivity;
@@ -182,7 +186,8 @@ public class OldGenerationJobsTest {
 
     /**
      * Old job 5: the data file's customer, logged in on the old screen (store 五一广场店, 分类 and 品牌 tabs),
-     * sees the first level's sub-levels on the category tab, and one tapped opens its goods.
+     * sees the first level's sub-levels on the category tab, and one tapped opens its goods page: its first
+     * level's title, the tabs 全部 and the sub-level, on the sub-level's tab its goods only.
      */
     @Test
     public void categoryTabShowsTheSubLevelsAndOneOpensItsGoods() {
@@ -197,8 +202,20 @@ public class OldGenerationJobsTest {
         LoopbackShop.await(LoopbackShop.onScreen("the sub-levels", screen), () -> LoopbackShop.findText(screen, "柑橘") != null);
 
         LoopbackShop.tap(screen, "柑橘");
-        Intent goods = LoopbackShop.nextStarted(main, app.zalletix.view.productList.GoodsCategoryLevelActivity.class);
+        Intent goods = LoopbackShop.nextStarted(main, GoodsCategoryLevelActivity.class);
         assertEquals("柑橘", goods.getStringExtra("secondLevelName"));
+        GoodsCategoryLevelActivity page = Robolectric.buildActivity(GoodsCategoryLevelActivity.class, goods).setup().get();
+        ViewPager tabs = page.findViewById(R.id.activity_goods_second_level_view_page);
+        LoopbackShop.await(LoopbackShop.onScreen("the level's goods", page.getWindow().getDecorView()),
+                () -> shownTab(tabs) != null && LoopbackShop.visibleTexts(shownTab(tabs)).containsAll(List.of("赣南脐橙", "砂糖橘")));
+        assertEquals("新鲜水果", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(LoopbackShop.visibleTexts(page.findViewById(R.id.activity_goods_second_level_tab)).containsAll(List.of("全部", "柑橘")));
+        assertNull(LoopbackShop.findText(shownTab(tabs), "红富士苹果"));
+    }
+
+    /** The page of the tab shown (the pager keeps the others beside it). */
+    private static android.view.View shownTab(ViewPager tabs) {
+        return tabs.getAdapter() == null ? null : ((FragmentPagerAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem()).getView();
     }
 
     /** Old job 8: the old product page shows the product the shop sells. */
@@ -243,7 +260,10 @@ public class OldGenerationJobsTest {
                 .anyMatch(t -> t.matches("关注时间 \\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}")));
     }
 
-    /** Old job 10: the followed store's menu cancels the follow on the server, and the reloaded list drops it. */
+    /**
+     * Old job 10: the followed store's menu cancels the follow on the server, and the reloaded list drops it;
+     * with none followed it shows its empty view.
+     */
     @Test
     public void followedStoresMenuCancelsTheFollow() {
         android.view.View list = followedStoresOfANewCustomer();
@@ -252,6 +272,9 @@ public class OldGenerationJobsTest {
         android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         LoopbackShop.tap(menu.getContentView(), "取消关注");
         LoopbackShop.await(LoopbackShop.onScreen("the list without the store", list), () -> LoopbackShop.findText(list, "长风街店") == null);
+        // none followed now: the list's empty view, with its way to the stores
+        LoopbackShop.await(LoopbackShop.onScreen("the empty list's words", list),
+                () -> LoopbackShop.visibleTexts(list).containsAll(List.of("暂时没有店铺~", "查找店铺")));
     }
 
     /** A new customer who follows store 13 (长风街店), on the followed-stores list once it shows that store. */

@@ -156,7 +156,7 @@ public class OldScreensJobsTest {
         Activity page = open(ProDetailActivity.class, new Intent().putExtra("itemId", "1001").putExtra("storeId", "11"));
         View couponRow = page.findViewById(R.id.get_pro_coupon_rl);
         LoopbackShop.await("the coupon row", couponRow::isShown);
-        tap(couponRow);
+        LoopbackShop.tap(couponRow, "10元代金券");
         TextView claim = LoopbackShop.dialogShowing("领取");
         tap(claim);
         LoopbackShop.await(LoopbackShop.onScreen("the claim", claim.getRootView()), () -> "已领取".contentEquals(claim.getText()));
