@@ -469,23 +469,21 @@ final class Commodities {
         if (!req.store.soldIn(sku.product, storeId)) {
             throw Refusal.notFound("该门店不售卖此商品");
         }
+        // the product and each SKU at what the customer pays for a piece (Store.listBean, through Marketings.price)
         JsonObject bean = req.store.listBean(sku.product, sku, storeId, req.userOrNull());
         bean.add("goodCommentUrl", new JsonArray());
-        // the running flash sale, discount or new-customer price that the customer would pay for a piece (Marketings.price)
-        Orders.Line piece = Marketings.price(req.store, req.userOrNull(), List.of(new Orders.Line(sku, storeId, 1, ""))).get(0);
-        String running = piece.promoted > 0 ? J.yuan(piece.price(null)) : "";
-        if (!running.isEmpty()) {
-            bean.addProperty("estimatePrice", running);
-        }
-        // that price, or a running group buy's (type 8) group price, is the final price of the product and each SKU; singlePurchasePrice stays
+        // a running group buy's (type 8) group price is the final price of the SKUs it was set for; singlePurchasePrice stays
         for (JsonElement e : J.arr(bean, "promotionSummaryInfos")) {
             JsonObject summary = e.getAsJsonObject();
-            String price = J.i(summary, 0, "promotionType") != 8 ? running : J.s(J.obj(Marketings.promotion(req,
-                    J.s(summary, "promotionId")), "promotionPrices"), J.s(sku.product, "channelCommodityId"));
-            if (!price.isEmpty()) {
-                bean.addProperty("finalPrice", price);
-                for (Map.Entry<String, JsonElement> one : J.obj(bean, "skuCommoditiesWithAccessibility").entrySet()) {
-                    J.obj(one.getValue().getAsJsonObject(), "storeCommodityDetailVo").addProperty("finalPrice", price);
+            JsonObject prices = J.i(summary, 0, "promotionType") != 8 ? null
+                    : J.obj(Marketings.promotion(req, J.s(summary, "promotionId")), "promotionPrices");
+            if (!J.s(prices, String.valueOf(sku.commodityId)).isEmpty()) {
+                bean.addProperty("finalPrice", J.s(prices, String.valueOf(sku.commodityId)));
+            }
+            for (Map.Entry<String, JsonElement> one : J.obj(bean, "skuCommoditiesWithAccessibility").entrySet()) {
+                JsonObject vo = J.obj(one.getValue().getAsJsonObject(), "storeCommodityDetailVo");
+                if (!J.s(prices, J.s(vo, "commodityId")).isEmpty()) {
+                    vo.addProperty("finalPrice", J.s(prices, J.s(vo, "commodityId")));
                 }
             }
         }
@@ -808,11 +806,11 @@ final class Commodities {
     }
 
     /**
-     * A product's ListBean under a promotion: its promotion price (promotionPrices) as the final
+     * A product's ListBean under a promotion: its SKU's promotion price (promotionPrices) as the final
      * price and what was sold of it since the start.
      */
     static void promote(Req req, JsonObject bean, JsonObject promotion, JsonObject product) {
-        String price = J.s(J.obj(promotion, "promotionPrices"), J.s(product, "channelCommodityId"));
+        String price = J.s(J.obj(promotion, "promotionPrices"), J.s(bean, "commodityId"));
         if (!price.isEmpty()) {
             bean.addProperty("finalPrice", price);
             bean.addProperty("singlePurchasePrice", price);
@@ -859,7 +857,7 @@ final class Commodities {
         Store.Group group = Marketings.group(req, req.v("groupOrderNo"));
         Store.Sku sku = req.store.skus.get(group.commodityId);
         String price = J.s(J.obj(Marketings.promotion(req, String.valueOf(group.promotionId)), "promotionPrices"),
-                String.valueOf(sku.channelCommodityId()));
+                String.valueOf(sku.commodityId));
         return J.o("commodityId", String.valueOf(sku.commodityId),
                 "storeCommodityId", String.valueOf(Store.storeCommodityId(group.storeId, sku.commodityId)),
                 "commodityName", sku.name(), "commodityUrl", sku.picUrl(),

@@ -586,7 +586,7 @@ final class Coupons {
                     tickedItems.add(item);
                 }
                 lines.add(J.o("picUrl", sku.picUrl(), "num", item.quantity, "checked", item.checked,
-                        "priceMap", J.o("salesPrice", J.yuan(sku.priceCents()))));
+                        "priceMap", J.o("salesPrice", J.yuan(Marketings.pieceCents(store, user, sku, storeId)))));
             }
         }
         long ticked = ShopCarts.cents(req, tickedItems);

@@ -113,11 +113,11 @@ final class Marketings {
     }
 
     /**
-     * Prices the lines of a customer (null: a visitor) at the running promotion that sells their product in their store at a
-     * price of its own (promotionPrices): a flash sale (5), a discount (1), or the new-customer price (11) while the customer
-     * has no order. A line takes that price for as many pieces as the promotion's limit leaves the customer (limitBuyNum per
-     * product, limitCommodityNum in all; none: every piece) after what they ordered since it started; exchange and bundle
-     * lines keep their prices.
+     * Prices the lines of a customer (null: a visitor) at the running promotion that sells their SKU in their store at a
+     * price of its own (promotionPrices, keyed by the SKU's commodityId): a flash sale (5), a discount (1), or the new-customer
+     * price (11) while the customer has no order. A line takes that price for as many pieces as the promotion's limit leaves the
+     * customer (limitBuyNum per SKU, limitCommodityNum in all; none: every piece) after what they ordered since it started;
+     * exchange and bundle lines keep their prices.
      */
     static List<Orders.Line> price(Store store, Store.User user, List<Orders.Line> lines) {
         return price(store, user, lines, new HashMap<>());
@@ -132,14 +132,14 @@ final class Marketings {
                 JsonArray stores = J.arr(promotion, "storeIds");
                 if (line.promotion != null || line.exchange != null || line.combination != null || !now(promotion)
                         || !(type == 5 || type == 1 || type == 11 && (user == null || store.isNewcomer(user)))
-                        || J.s(J.obj(promotion, "promotionPrices"), String.valueOf(line.sku.channelCommodityId())).isEmpty()
+                        || J.s(J.obj(promotion, "promotionPrices"), String.valueOf(line.sku.commodityId)).isEmpty()
                         || stores.size() > 0 && !stores.contains(J.tree(line.storeId))) {
                     continue;
                 }
-                boolean perProduct = J.i(promotion, 0, "limitBuyNum") > 0;
+                boolean perSku = J.i(promotion, 0, "limitBuyNum") > 0;
                 int limit = J.i(promotion, 0, "limitBuyNum", "limitCommodityNum");
-                String key = J.s(promotion, "promotionId") + (perProduct ? "/" + line.sku.channelCommodityId() : "");
-                int free = left.computeIfAbsent(key, k -> limit <= 0 ? Integer.MAX_VALUE : limit - ordered(store, user, promotion, perProduct ? line.sku : null));
+                String key = J.s(promotion, "promotionId") + (perSku ? "/" + line.sku.commodityId : "");
+                int free = left.computeIfAbsent(key, k -> limit <= 0 ? Integer.MAX_VALUE : limit - ordered(store, user, promotion, perSku ? line.sku : null));
                 line.promotion = promotion;
                 line.promoted = Math.max(0, Math.min(line.quantity, free));
                 left.put(key, free - line.promoted);
@@ -148,15 +148,19 @@ final class Marketings {
         return lines;
     }
 
-    /** The pieces of the promotion's goods (or of the SKU's product) that the customer ordered since it started, in orders not cancelled. */
+    /** One piece of the SKU at what the customer (null: a visitor) pays for it (price): its price on the product page and in lists. */
+    static long pieceCents(Store store, Store.User user, Store.Sku sku, int storeId) {
+        return price(store, user, List.of(new Orders.Line(sku, storeId, 1, ""))).get(0).price(null);
+    }
+
+    /** The pieces of the promotion's priced SKUs (or of the one SKU) that the customer ordered since it started, in orders not cancelled. */
     private static int ordered(Store store, Store.User user, JsonObject promotion, Store.Sku only) {
         int pieces = 0;
         for (Store.Order order : user == null ? new ArrayList<Store.Order>() : store.orders.values()) {
             if (order.customerId == user.customerId && order.status != 2 && order.createTime.compareTo(J.s(promotion, "startTime")) >= 0) {
                 for (JsonObject item : order.items) {
                     Store.Sku sku = store.skus.get(J.i(item, 0, "commodityId"));
-                    boolean counted = sku != null && (only == null ? J.arr(promotion, "channelCommodityIds").contains(J.tree(sku.channelCommodityId()))
-                            : sku.product == only.product);
+                    boolean counted = sku != null && (only == null ? J.obj(promotion, "promotionPrices").has(String.valueOf(sku.commodityId)) : sku == only);
                     pieces += counted ? J.i(item, 0, "count") : 0;
                 }
             }

@@ -44,19 +44,19 @@ final class Orders {
         }
 
         /**
-         * The price in cents: the promotion's price of the product (promotionPrices) when under one (the group buy), or the
+         * The price in cents: the promotion's price of the SKU (promotionPrices) when under one (the group buy), or the
          * exchange price, or the running promotion's price while the line has pieces at it.
          */
         long price(JsonObject promotion) {
-            String own = J.s(J.obj(promotion, "promotionPrices"), String.valueOf(sku.channelCommodityId()));
+            String own = J.s(J.obj(promotion, "promotionPrices"), String.valueOf(sku.commodityId));
             String exchanged = J.s(exchange, "exchangePrice");
-            String running = promoted > 0 ? J.s(J.obj(this.promotion, "promotionPrices"), String.valueOf(sku.channelCommodityId())) : "";
+            String running = promoted > 0 ? J.s(J.obj(this.promotion, "promotionPrices"), String.valueOf(sku.commodityId)) : "";
             return !own.isEmpty() ? J.cents(own) : !exchanged.isEmpty() ? J.cents(exchanged) : !running.isEmpty() ? J.cents(running) : sku.priceCents();
         }
 
         /** The line's goods in cents at its price; the pieces past the running promotion's limit at the product's own price. */
         long cents(JsonObject promotion) {
-            boolean running = J.s(J.obj(promotion, "promotionPrices"), String.valueOf(sku.channelCommodityId())).isEmpty() && exchange == null;
+            boolean running = J.s(J.obj(promotion, "promotionPrices"), String.valueOf(sku.commodityId)).isEmpty() && exchange == null;
             return running ? price(null) * promoted + sku.priceCents() * (quantity - promoted) : price(promotion) * quantity;
         }
     }

@@ -694,8 +694,8 @@ final class Store {
         return count;
     }
 
-    /** The StoreCommodityDetailVoBean of a SKU in a store. */
-    JsonObject skuVo(Sku sku, int storeId) {
+    /** The StoreCommodityDetailVoBean of a SKU in a store, at what the customer (null: a visitor) pays for a piece. */
+    JsonObject skuVo(Sku sku, int storeId, User user) {
         JsonArray specs = new JsonArray();
         for (JsonElement e : J.arr(sku.record, "specNameValues")) {
             specs.add(e);
@@ -703,31 +703,33 @@ final class Store {
         return J.o("commodityId", sku.commodityId, "storeCommodityId", storeCommodityId(storeId, sku.commodityId),
                 "storeId", storeId, "commodityType", J.i(sku.product, 0, "commodityType"),
                 "commodityName", sku.name(), "commodityUrl", sku.picUrl(), "skuDesc", sku.specDesc(),
-                "stock", sku.stock, "finalPrice", J.yuan(sku.priceCents()), "singlePurchasePrice", J.yuan(sku.priceCents()),
-                "sourcePrice", J.yuan(sku.sourceCents()), "specNameValues", specs,
+                "stock", sku.stock, "finalPrice", J.yuan(Marketings.pieceCents(this, user, sku, storeId)),
+                "singlePurchasePrice", J.yuan(sku.priceCents()), "sourcePrice", J.yuan(sku.sourceCents()), "specNameValues", specs,
                 "priceMap", J.o("1", J.yuan(sku.sourceCents()), "2", J.yuan(sku.priceCents()), "3", J.yuan(sku.vipCents())),
-                "promotionSummaryInfos", J.a(), "isAvailable", true, "isAllowedAddCart", sku.stock > 0,
+                "promotionSummaryInfos", J.a(), "isAvailable", sku.stock > 0, "isAllowedAddCart", sku.stock > 0,
                 "isAllowedPurchase", sku.stock > 0);
     }
 
     /**
      * The CategoryCommoditiesResult.ListBean of a product in a store, priced by its first SKU (or
-     * the SKU given), with every SKU under skuCommoditiesWithAccessibility keyed by its spec values.
+     * the SKU given) at what the customer (null: a visitor) pays for a piece (Marketings.price), with
+     * every SKU under skuCommoditiesWithAccessibility keyed by its spec values.
      */
     JsonObject listBean(JsonObject product, Sku chosen, int storeId, User user) {
         Sku sku = chosen != null ? chosen : firstSku(product);
+        String price = J.yuan(Marketings.pieceCents(this, user, sku, storeId));
         JsonObject bean = J.o("storeId", String.valueOf(storeId), "commodityId", String.valueOf(sku.commodityId),
                 "storeCommodityId", String.valueOf(storeCommodityId(storeId, sku.commodityId)),
                 "channelCommodityId", J.s(product, "channelCommodityId"), "commodityNo", J.s(sku.record, "commodityNo"),
                 "commodityName", sku.name(), "commodityUrl", J.s(product, "commodityUrl"),
                 "commodityPicUrls", J.arr(product, "commodityPicUrls"), "salePoint", J.s(product, "salePoint"),
-                "sourcePrice", J.yuan(sku.sourceCents()), "finalPrice", J.yuan(sku.priceCents()),
-                "singlePurchasePrice", J.yuan(sku.priceCents()), "estimatePrice", J.yuan(sku.priceCents()),
+                "sourcePrice", J.yuan(sku.sourceCents()), "finalPrice", price,
+                "singlePurchasePrice", J.yuan(sku.priceCents()), "estimatePrice", price,
                 "stock", sku.stock, "soldNum", J.s(product, "soldNum"), "skuSoldNum", J.s(sku.record, "soldNum"),
                 "skuDesc", sku.specDesc(), "commodityType", J.i(product, 0, "commodityType"),
                 "firstCategoryCode", firstLevel(J.s(product, "categoryCode")),
                 "associateCategoryCode", J.s(product, "categoryCode"), "isWeightPro", J.b(product, false, "isWeightPro"),
-                "isAvailable", true, "isAllowedAddCart", sku.stock > 0, "isAllowedPurchase", sku.stock > 0,
+                "isAvailable", sku.stock > 0, "isAllowedAddCart", sku.stock > 0, "isAllowedPurchase", sku.stock > 0,
                 "buyErrorCode", sku.stock > 0 ? 1 : -1, "buyError", sku.stock > 0 ? "" : "已售罄",
                 "limitBuyNum", J.i(product, 0, "limitBuyNum"),
                 "deliverType", J.a(2, 3), "isJoinPromotion", false,
@@ -754,7 +756,7 @@ final class Store {
                 values.add(J.s(e.getAsJsonObject(), "specValue"));
             }
             String key = values.isEmpty() ? one.specDesc() : String.join(",", values);
-            accessible.add(key, J.o("accessibility", one.stock > 0 ? 1 : 0, "storeCommodityDetailVo", skuVo(one, storeId)));
+            accessible.add(key, J.o("accessibility", one.stock > 0 ? 1 : 0, "storeCommodityDetailVo", skuVo(one, storeId, user)));
         }
         bean.add("skuCommoditiesWithAccessibility", accessible);
         return bean;
@@ -762,8 +764,8 @@ final class Store {
 
     /**
      * PromotionSummaryInfosBean list: the promotions running now in the store that cover the product
-     * (scope 2 money-off, types 2 and 3; scope 1 discount, type 1; a group buy with its groupBuyInfo),
-     * and its running boosts (type 12).
+     * (scope 2 money-off, types 2 and 3; scope 1 discount, type 1; a group buy with its groupBuyInfo;
+     * a pre-sale, type 4, with its presaleInfo), and its running boosts (type 12).
      */
     JsonArray promotionSummaries(JsonObject product, int storeId) {
         JsonArray list = new JsonArray();
@@ -792,6 +794,9 @@ final class Store {
                     "limitBuyNum", J.i(promotion, 0, "limitBuyNum"), "isMultiplyCoupon", true);
             if (type == 8) {
                 summary.add("groupBuyInfo", J.o("groupBuyNumber", J.s(promotion, "groupNum"), "groupBuyTime", J.s(promotion, "groupHours"), "buyType", true));
+            }
+            if (type == 4) {
+                summary.add("presaleInfo", J.obj(promotion, "presaleInfo"));
             }
             list.add(summary);
         }

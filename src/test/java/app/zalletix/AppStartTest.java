@@ -231,8 +231,9 @@ public class AppStartTest {
     }
 
     /**
-     * Job 9 (a–m): the 趣生活 tab (page 204) shows its big-picture floor and its pre-sale floor (promotion
-     * 3003's goods); the big picture's card opens its product, the pre-sale's 查看更多 the promotion.
+     * Job 9 (a–m): the 趣生活 tab (page 204) shows its big-picture floor and its pre-sale floor (pre-sale
+     * 3008's goods and shipping day); the big picture's card opens its product, the pre-sale's 查看更多 the
+     * promotion, which tells the shipping day too.
      */
     @Test
     public void theLifeTabShowsItsBigPictureAndPreSaleFloors() {
@@ -243,14 +244,17 @@ public class AppStartTest {
         main.findViewById(R.id.tab_interestingLife).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.view.View page = tabHost(main).getChildFragment("4").getView();
-        LoopbackShop.await(LoopbackShop.onScreen("the pre-sale goods", page), () -> LoopbackShop.findText(page, "黄心土豆") != null);
+        LoopbackShop.await(LoopbackShop.onScreen("the pre-sale goods", page), () ->
+                LoopbackShop.findText(page, "全麦吐司") != null && LoopbackShop.findText(page, "下单3日后发货") != null);
 
         LoopbackShop.tap(page, "红富士苹果");
         assertEquals("11100101", LoopbackShop.nextStarted(main, app.zalletix.zpage.prodetails.ProDetailsActivity.class)
                 .getStringExtra("storeCommodityId"));
         LoopbackShop.tap(page, "查看更多");
-        assertEquals("3003", LoopbackShop.nextStarted(main, app.zalletix.zpage.active.activity.PromotionActivity.class)
-                .getStringExtra("promotionId"));
+        app.zalletix.zpage.active.activity.PromotionActivity preSale = startNext(main, app.zalletix.zpage.active.activity.PromotionActivity.class);
+        assertEquals("3008", preSale.getIntent().getStringExtra("promotionId"));
+        LoopbackShop.await(LoopbackShop.onScreen("the shipping day", preSale.getWindow().getDecorView()), () ->
+                LoopbackShop.visibleTexts(preSale.getWindow().getDecorView()).toString().contains("下单3日后发货"));
     }
 
     private static BaseMapLocation nearFirstStore() {

@@ -31,7 +31,8 @@ import app.zalletix.remote.NetFactory;
 
 /**
  * Core job 10, "more" of a home-page module: MoreProductActivity lists the module's products
- * (channel ids from the CMS) and adds one to the cart from its card, which the cart badge counts.
+ * (channel ids from the CMS), a sold-out one marked, and adds one to the cart from its card, which
+ * the cart badge counts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -50,13 +51,14 @@ public class MoreProductJobsTest {
     @Test
     public void listsTheModulesProductsAndAddsOneToTheCart() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreProductActivity.class);
-        intent.putExtra("products", "1005,1009");
+        intent.putExtra("products", "1004,1009");
         MoreProductActivity more = Robolectric.buildActivity(MoreProductActivity.class, intent).setup().get();
         View root = more.getWindow().getDecorView();
-        LoopbackShop.await("the module's products", () -> LoopbackShop.visibleTexts(root).contains("上海青"));
+        LoopbackShop.await("the module's products", () -> LoopbackShop.visibleTexts(root).contains("砂糖橘"));
         List<String> texts = LoopbackShop.visibleTexts(root);
         assertTrue(texts.toString(), texts.contains("全麦吐司"));
         assertFalse(texts.toString(), texts.contains("红富士苹果"));
+        assertTrue("砂糖橘 marked sold out", card(root, "砂糖橘").findViewById(app.zalletix.draleria.R.id.sellOut).isShown());
         int before = LoopbackShop.cartQuantity(11, 100901);
 
         card(root, "全麦吐司").findViewById(app.zalletix.draleria.R.id.addCommodityToCart).performClick();
@@ -112,10 +114,11 @@ public class MoreProductJobsTest {
 
     /**
      * Job 14 (n–z): from 吃什么's 轻食 tab (its title tapped), 酸奶水果杯 (page 206), whose goods row comes first, opens with
-     * its ingredients, and a card tapped opens that product.
+     * its ingredients, at the new-customer price to a new customer, and a card tapped opens that product.
      */
     @Test
     public void aRecipeWhoseGoodsRowComesFirstOpensItsGoods() {
+        LoopbackShop.newCustomer();
         app.zalletix.more.eat.EatMoreTabActivity eat = openEat();
         View feed = eat.getWindow().getDecorView();
         androidx.viewpager.widget.ViewPager pager = eat.findViewById(R.id.vp);
@@ -131,7 +134,8 @@ public class MoreProductJobsTest {
         app.zalletix.zpage.decoration.DecorationSecondActivity recipe = Robolectric.buildActivity(app.zalletix.zpage.decoration.DecorationSecondActivity.class,
                 LoopbackShop.nextStarted(eat, app.zalletix.zpage.decoration.DecorationSecondActivity.class)).setup().get();
         View page = recipe.getWindow().getDecorView();
-        LoopbackShop.await(LoopbackShop.onScreen("the ingredients", page), () -> LoopbackShop.findText(page, "风味酸奶") != null);
+        LoopbackShop.await(LoopbackShop.onScreen("the ingredients", page), () -> LoopbackShop.findText(page, "风味酸奶") != null
+                && LoopbackShop.visibleTexts(page).contains("¥1.00"));
 
         LoopbackShop.tap(page, "风味酸奶");
         Intent product = LoopbackShop.nextStarted(recipe, app.zalletix.zpage.prodetails.ProDetailsActivity.class);

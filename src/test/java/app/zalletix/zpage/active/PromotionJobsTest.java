@@ -76,7 +76,10 @@ public class PromotionJobsTest {
         awaitShown(spike, "抢购中", "赣南脐橙", "立即抢购", "6.90");
     }
 
-    /** Job n-z 28: the flash sale's 赣南脐橙 shows the sale price on its page, and buying it there settles at that price. */
+    /**
+     * Job n-z 28: the flash sale's 赣南脐橙 shows the sale price on its page, its 5kg box (not in the sale) its own price in
+     * the spec sheet, and buying the 1kg there settles at the sale price.
+     */
     @Test
     public void theFlashSalesProductIsBoughtAtTheSalePrice() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProDetailsActivity.class);
@@ -87,6 +90,10 @@ public class PromotionJobsTest {
         detail.findViewById(R.id.pro_bottom_layout).findViewById(R.id.buy_now).performClick();
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         LoopbackShop.await("the spec choices", () -> LoopbackShop.findText(sheet.getContentView(), "1kg") != null);
+        LoopbackShop.findText(sheet.getContentView(), "5kg箱装").performClick();
+        app.zalletix.view.controls.PriceTagsView price = sheet.getContentView().findViewById(R.id.tv_goods_price_un);
+        LoopbackShop.await(LoopbackShop.onScreen("the box at its own price", sheet.getContentView()), () ->
+                price.getTv_price().getText().toString().contains("45.00"));
         LoopbackShop.findText(sheet.getContentView(), "1kg").performClick();
         sheet.getContentView().findViewById(R.id.buy_now).performClick();
         SettlementActivity settle = start(LoopbackShop.nextStarted(detail, SettlementActivity.class), SettlementActivity.class);
@@ -109,6 +116,16 @@ public class PromotionJobsTest {
         PromotionActivity page = start(LoopbackShop.nextStarted(cart, PromotionActivity.class), PromotionActivity.class);
 
         awaitShown(page, "蔬菜满减", "上海青", "黄心土豆");
+    }
+
+    /** Job a-m 20: the CMS link of activity type 1 opens the discount's page (3002), which lists its goods at the discount price. */
+    @Test
+    public void aDiscountsPageListsItsGoodsAtTheDiscountPrice() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        DecorationClickProxy.getInstance().jumpByActivityType(home, 1, "3002");
+        PromotionActivity page = start(LoopbackShop.nextStarted(home, PromotionActivity.class), PromotionActivity.class);
+
+        awaitShown(page, "阿克苏冰糖心苹果", "13.43");
     }
 
     /** Job a-m 21: the money-off promotion in a product page's promotion popup opens its goods. */

@@ -38,9 +38,10 @@ public class CartJobsTest {
     public void aCouponNotYetReachedOffersToMakeTheOrderUp() {
         LoopbackShop.newCustomer();
         LoopbackShop.shopIn(11);
-        // 满50减10元 of shop-data.json, and one apple (SKU 100101) in the cart of store 11.
+        // 满50减10元 of shop-data.json, and one apple (SKU 100101) and one 冰糖心 of the discount (100201) in the cart of store 11.
         LoopbackShop.fetch("the claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP501", "11")));
         LoopbackShop.putInCart(11, 100101, 1);
+        LoopbackShop.putInCart(11, 100201, 1);
         HashMap<String, Object> store = new HashMap<>();
         store.put("storeId", "11");
         ShoppingCartBean group = LoopbackShop.fetch("the cart", NetFactory.SERVICE_API_2.getNewCartList(store)).getData().get(0);
@@ -52,7 +53,9 @@ public class CartJobsTest {
         CartModuleCouponDialog coupons = new CartModuleCouponDialog(cart);
         coupons.show(cart, group.getCartGroupCode(), group);
         View shown = coupons.getContentView();
-        LoopbackShop.await(LoopbackShop.onScreen("the make-up button", shown), () -> LoopbackShop.findText(shown, "去凑单") != null);
+        // the coupon's goods at the cart's prices
+        LoopbackShop.await(LoopbackShop.onScreen("the make-up button", shown), () -> LoopbackShop.findText(shown, "去凑单") != null
+                && LoopbackShop.visibleTexts(shown).contains("¥13.43"));
         assertTrue(LoopbackShop.visibleTexts(shown).toString(), LoopbackShop.visibleTexts(shown).stream().anyMatch(t -> t.startsWith("还差")));
 
         LoopbackShop.findText(shown, "去凑单").performClick();

@@ -53,7 +53,7 @@ public class LiveJobsTest {
 
         View products = featuredProducts(live);
         assertTrue(LoopbackShop.visibleTexts(products).toString(),
-                LoopbackShop.visibleTexts(products).containsAll(Arrays.asList("红富士苹果", "¥6.80", "赣南脐橙", "¥9.90")));
+                LoopbackShop.visibleTexts(products).containsAll(Arrays.asList("红富士苹果", "¥6.80", "赣南脐橙", "¥6.90")));
     }
 
     @Test
