@@ -77,6 +77,14 @@ final class Orders {
         return cents;
     }
 
+    /** An order's item: count pieces of the SKU in the store that cost cents (orderFee), finalPrice a piece of it. */
+    static JsonObject orderItem(Store.Sku sku, int storeId, int count, long cents) {
+        return J.o("commodityId", String.valueOf(sku.commodityId), "commodityNo", J.s(sku.record, "commodityNo"),
+                "storeCommodityId", String.valueOf(Store.storeCommodityId(storeId, sku.commodityId)),
+                "name", sku.name(), "picUrl", sku.picUrl(), "specDesc", sku.specDesc(),
+                "price", J.yuan(sku.sourceCents()), "finalPrice", J.yuan(cents / count), "count", count, "orderFee", J.yuan(cents));
+    }
+
     /** A bundle line's share of its sets' price: the bundle's price split over its goods by their own prices, the last taking the rest. */
     static long bundleShareCents(Store store, Line line) {
         long setCents = J.cents(J.s(line.combination, "combinationPrice"));
@@ -552,18 +560,16 @@ final class Orders {
                 // goods their share of its price), so that finalPrice × count makes the orderFee; one item a line, as the
                 // refund form ticks its rows by commodityId
                 long cents = line.combination == null ? line.cents(groupPromotion) : bundleShareCents(store, line);
-                order.items.add(J.o("commodityId", String.valueOf(sku.commodityId), "commodityNo", J.s(sku.record, "commodityNo"),
-                        "storeCommodityId", String.valueOf(Store.storeCommodityId(storeId, sku.commodityId)),
-                        "name", sku.name(), "picUrl", sku.picUrl(), "specDesc", sku.specDesc(),
-                        "price", J.yuan(sku.sourceCents()), "finalPrice", J.yuan(cents / line.quantity),
-                        "count", line.quantity, "orderFee", J.yuan(cents), "itemId", line.itemId));
+                JsonObject item = orderItem(sku, storeId, line.quantity, cents);
+                item.addProperty("itemId", line.itemId);
+                if (order.orderType == 7) {
+                    // a points exchange's line: the points a piece of it cost
+                    item.addProperty("integral", J.i(sku.product, 0, "integral"));
+                }
+                order.items.add(item);
             }
             if (groupPromotion != null) {
                 order.items.get(0).addProperty("promotionId", J.i(groupPromotion, 0, "promotionId"));
-            }
-            for (JsonObject item : order.orderType == 7 ? order.items : new ArrayList<JsonObject>()) {
-                // a points exchange's line: the points a piece of it cost
-                item.addProperty("integral", J.i(store.skus.get(J.i(item, 0, "commodityId")).product, 0, "integral"));
             }
             made.add(order);
         }
@@ -765,6 +771,8 @@ final class Orders {
             copy.remove("itemId");
             items.add(copy);
         }
+        JsonObject orderBack = orderBack(store, order);
+        long promotionSaved = promotionSaved(order);
         JsonArray payInfos = new JsonArray();
         if (!order.payTime.isEmpty()) {
             payInfos.add(J.o("payTypeName", "INTEGRAL".equals(order.payChannel) ? "积分支付" : "余额支付"));
@@ -793,13 +801,13 @@ final class Orders {
                 "buyerRemark", order.remark, "comments", "", "groupOrderNo", "", "groupFinish", 0,
                 "isEvaluate", order.status == 6 ? 0 : 2, "refundFlag", refundable && (order.status == 5 || order.status == 6), "canSJPay", false, "thirdDelivery", false,
                 "storeMentionType", order.deliveryType, "cancelTime", order.cancelTime,
-                "haveOrderBack", orderBack(store, order) == null ? "0" : "1", "orderBackVo", orderBack(store, order),
+                "haveOrderBack", orderBack == null ? "0" : "1", "orderBackVo", orderBack,
                 "payRemainTime", order.status == 1 ? String.valueOf(Math.max(0, order.expireAt - System.currentTimeMillis())) : "0",
                 "store", J.o("storeId", J.s(storeRecord, "storeId"), "name", J.s(storeRecord, "name"),
                         "storeContact", J.s(storeRecord, "contactTel"), "storeAddress", J.s(storeRecord, "address"),
                         "latitude", J.s(storeRecord, "lat"), "longitude", J.s(storeRecord, "lng"), "evaluateConfigList", new JsonArray()),
                 "address", address, "orderItems", items, "orderSplits", J.a(split), "orderPayInfos", payInfos,
-                "discountMap", promotionSaved(order) > 0 ? J.a(J.o("discountName", "活动优惠", "discountPrice", J.yuan(promotionSaved(order)))) : new JsonArray(), "usedCoupons", order.couponCents > 0 ? J.a(J.o("discountMoney", J.yuan(order.couponCents))) : new JsonArray(),
+                "discountMap", promotionSaved > 0 ? J.a(J.o("discountName", "活动优惠", "discountPrice", J.yuan(promotionSaved))) : new JsonArray(), "usedCoupons", order.couponCents > 0 ? J.a(J.o("discountMoney", J.yuan(order.couponCents))) : new JsonArray(),
                 "receiveInfos", new JsonArray(), "orderPackage", orderPackage(order));
     }
 
@@ -1439,11 +1447,9 @@ final class Orders {
             order.payTime = paid;
             order.payChannel = "INTEGRAL";
             order.pointsCost = J.i(sku.product, 0, "integral") * count;
-            order.items.add(J.o("commodityId", String.valueOf(sku.commodityId), "commodityNo", J.s(sku.record, "commodityNo"),
-                    "storeCommodityId", String.valueOf(Store.storeCommodityId(order.storeId, sku.commodityId)),
-                    "name", sku.name(), "picUrl", sku.picUrl(), "specDesc", sku.specDesc(), "price", J.yuan(sku.sourceCents()),
-                    "finalPrice", J.yuan(sku.priceCents()), "count", count, "orderFee", J.yuan(sku.priceCents() * count),
-                    "integral", J.i(sku.product, 0, "integral")));
+            JsonObject item = orderItem(sku, order.storeId, count, sku.priceCents() * count);
+            item.addProperty("integral", J.i(sku.product, 0, "integral"));
+            order.items.add(item);
             store.orders.put(order.orderNo, order);
             store.movePoints(user, -order.pointsCost, "积分兑换", order.orderNo);
             store.movePoints(user, order.pointsCost, "商家取消订单，积分返还", order.orderNo);

@@ -179,8 +179,8 @@ public class OrderJobsTest {
         return LoopbackShop.fetch("the claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP503", "11"))).getCouponDetailNo();
     }
 
-    /** Asks to return the named goods of a finished order from its page's 申请售后; answers the amount the form offered. */
-    private static String returnOnScreens(String orderNo, String name) {
+    /** The goods a finished order's page (申请售后, OrderDetailBottomLayout) offers for after-sales. */
+    private static OrderRefundableActivity openRefundable(String orderNo) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsReachActivity.class).putExtra("orderNo", orderNo);
         OrderDetailsReachActivity order = Robolectric.buildActivity(OrderDetailsReachActivity.class, intent).setup().get();
         LoopbackShop.await(LoopbackShop.onScreen("申请售后", order.getWindow().getDecorView()), () ->
@@ -188,6 +188,19 @@ public class OrderJobsTest {
         LoopbackShop.findText(order.getWindow().getDecorView(), "申请售后").performClick();
         OrderRefundableActivity choose = Robolectric.buildActivity(OrderRefundableActivity.class,
                 LoopbackShop.nextStarted(order, OrderRefundableActivity.class)).setup().get();
+        return choose;
+    }
+
+    /** 下一步 on the after-sales goods form opens the request, on a phone that has let the app keep pictures (the request screen would come first). */
+    private static ApplyAfterSaleActivity applyFor(OrderRefundableActivity choose) {
+        choose.findViewById(R.id.tv_next).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return Robolectric.buildActivity(ApplyAfterSaleActivity.class, LoopbackShop.nextStarted(choose, ApplyAfterSaleActivity.class)).setup().get();
+    }
+
+    /** Asks to return the named goods of a finished order from its page's 申请售后; answers the amount the form offered. */
+    private static String returnOnScreens(String orderNo, String name) {
+        OrderRefundableActivity choose = openRefundable(orderNo);
         RecyclerView items = choose.findViewById(R.id.rc_refundable);
         LoopbackShop.await("the row of " + name, () -> LoopbackShop.findText(items, name) != null);
         View row = LoopbackShop.findText(items, name);
@@ -195,10 +208,7 @@ public class OrderJobsTest {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.ck_after_sale).performClick();
-        choose.findViewById(R.id.tv_next).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ApplyAfterSaleActivity apply = Robolectric.buildActivity(ApplyAfterSaleActivity.class,
-                LoopbackShop.nextStarted(choose, ApplyAfterSaleActivity.class)).setup().get();
+        ApplyAfterSaleActivity apply = applyFor(choose);
         String offered = ((TextView) apply.findViewById(R.id.tv_refund_amount)).getText().toString();
         pickReason(apply, 0);
         submit(apply);
@@ -285,23 +295,12 @@ public class OrderJobsTest {
     @Test
     public void chosenItemsGoIntoAnAfterSalesRequest() {
         String orderNo = InvoiceJobsTest.finishedOrder();
-        // "申请售后" on the finished order's page (OrderDetailBottomLayout)
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsReachActivity.class).putExtra("orderNo", orderNo);
-        OrderDetailsReachActivity order = Robolectric.buildActivity(OrderDetailsReachActivity.class, intent).setup().get();
-        LoopbackShop.await(LoopbackShop.onScreen("申请售后", order.getWindow().getDecorView()), () ->
-                LoopbackShop.findText(order.getWindow().getDecorView(), "申请售后") != null);
-        LoopbackShop.findText(order.getWindow().getDecorView(), "申请售后").performClick();
-        OrderRefundableActivity choose = Robolectric.buildActivity(OrderRefundableActivity.class,
-                LoopbackShop.nextStarted(order, OrderRefundableActivity.class)).setup().get();
+        OrderRefundableActivity choose = openRefundable(orderNo);
         RecyclerView items = choose.findViewById(R.id.rc_refundable);
         LoopbackShop.await("the order's items", () -> items.getChildCount() > 0);
         choose.findViewById(R.id.ck_all).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        choose.findViewById(R.id.tv_next).performClick();
-        // a phone that has let the app keep pictures (the request screen would come first)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ApplyAfterSaleActivity apply = Robolectric.buildActivity(ApplyAfterSaleActivity.class,
-                LoopbackShop.nextStarted(choose, ApplyAfterSaleActivity.class)).setup().get();
+        ApplyAfterSaleActivity apply = applyFor(choose);
 
         pickReason(apply, 3);
         submit(apply);
