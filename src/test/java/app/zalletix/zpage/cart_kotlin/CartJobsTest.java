@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -23,6 +24,7 @@ import app.zalletix.entity.resulte.ShoppingCartBean;
 import app.zalletix.presenter.store.DiscountCouponModule;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.zpage.coupon.CouponUseActivity;
+import app.zalletix.zpage.pay.PayActivity;
 import app.zalletix.zpage.settlement.SettlementActivity;
 import app.zalletix.zpage.shopcart.CartActivity;
 
@@ -60,6 +62,45 @@ public class CartJobsTest {
 
         LoopbackShop.findText(shown, "去凑单").performClick();
         LoopbackShop.nextStarted(cart, CouponUseActivity.class);
+    }
+
+    /**
+     * Job a-m 2: a new customer's 常用采购 shows the 去逛逛 row; after a first order from the cart it
+     * lists the bought product, in the same start, and puts it in the cart again.
+     */
+    @Test
+    public void aFirstOrderFillsTheEmptyOftenBoughtListAndItIsBoughtAgain() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.shopIn(11);
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        LoopbackShop.putInCart(11, 100101, 1);
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        View page = cart.getWindow().getDecorView();
+        cart.findViewById(R.id.tv_cart_buy).performClick();
+        LoopbackShop.await(LoopbackShop.onScreen("the empty often-bought list", page), () -> LoopbackShop.findText(page, "去逛逛") != null
+                && LoopbackShop.findText(page, "去逛逛").isShown());
+
+        cart.findViewById(R.id.tv_cart_title).performClick();
+        LoopbackShop.await(LoopbackShop.onScreen("the cart", page), () -> LoopbackShop.visibleTexts(page).contains("结算(1)"));
+        cart.findViewById(R.id.tv_settle).performClick();
+        SettlementActivity settle = Robolectric.buildActivity(SettlementActivity.class, LoopbackShop.nextStarted(cart, SettlementActivity.class)).setup().get();
+        LoopbackShop.await(LoopbackShop.onScreen("the settlement", settle.getWindow().getDecorView()), () ->
+                LoopbackShop.visibleTexts(settle.getWindow().getDecorView()).contains("红富士苹果"));
+        settle.findViewById(R.id.tvCommitOrder).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pick_sure).performClick();
+        LoopbackShop.nextStarted(settle, PayActivity.class);
+
+        cart.findViewById(R.id.tv_cart_buy).performClick();
+        LoopbackShop.await(LoopbackShop.onScreen("the bought product", page), () -> LoopbackShop.findText(page, "买过1次") != null
+                && LoopbackShop.findText(page, "买过1次").isShown());
+        View row = LoopbackShop.findText(page, "买过1次");
+        while (row.findViewById(R.id.addCommodityToCart) == null) {
+            row = (View) row.getParent();
+        }
+        assertTrue(LoopbackShop.visibleTexts(row).toString(), LoopbackShop.visibleTexts(row).contains("红富士苹果"));
+        row.findViewById(R.id.addCommodityToCart).performClick();
+        LoopbackShop.await(LoopbackShop.onScreen("the product in the cart again", page), () -> LoopbackShop.cartQuantity(11, 100101) == 1);
     }
 
     /** Job a-m 1: 冰糖心 of the running discount (3002) is in the cart at its discount price, and 结算 settles it at that price. */

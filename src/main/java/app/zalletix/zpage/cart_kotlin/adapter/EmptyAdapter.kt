@@ -37,5 +37,16 @@ class EmptyAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = 1
 
+    /**
+     * vlayout numbers the sections afresh on each setAdapters, so a type of 0 would be the one the
+     * section that replaces this row gets, and RecyclerView would hand it this row to bind.
+     */
+    override fun getItemViewType(position: Int): Int = TYPE_EMPTY
+
     class EmptyHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+
+    companion object {
+        // The pages' other sections use 0 to 3.
+        private const val TYPE_EMPTY = 100
+    }
 }
