@@ -830,10 +830,13 @@ final class Commodities {
         bean.addProperty("promotionSales", String.valueOf(sold));
     }
 
-    /** CategoryCommoditiesResult: the products of one promotion (promotionId; none names the running new-customer promotion, type 11). */
+    /**
+     * CategoryCommoditiesResult: the products of one promotion (promotionId; none names the running promotion of the type
+     * asked, promotionType or type, by default the new-customer promotion, type 11).
+     */
     private static Object promotionPage(Req req) {
-        List<JsonObject> newcomer = Marketings.running(req, 11, "");
-        JsonObject promotion = req.param("promotionId").isEmpty() && !newcomer.isEmpty() ? newcomer.get(0)
+        List<JsonObject> ofType = Marketings.running(req, req.paramInt(11, "promotionType", "type"), "");
+        JsonObject promotion = req.param("promotionId").isEmpty() && !ofType.isEmpty() ? ofType.get(0)
                 : Marketings.promotion(req, req.param("promotionId"));
         JsonObject page = Store.page(promotionProducts(req, promotion, Store.storeIdOf(req)),
                 req.paramInt(1, "pageIndex"), req.paramInt(20, "pageSize"));

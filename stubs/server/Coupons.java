@@ -581,14 +581,15 @@ final class Coupons {
         Store store = req.store;
         JsonArray lines = new JsonArray();
         List<Store.CartItem> tickedItems = new ArrayList<>();
+        java.util.Map<Store.CartItem, Orders.Line> priced = ShopCarts.priced(req);
         for (Store.CartItem item : user.cart) {
             Store.Sku sku = store.skus.get(item.commodityId);
-            if (item.storeId == storeId && itemIds.contains(item.itemId) && sku != null && store.couponAppliesTo(template, sku, storeId)) {
+            if (item.storeId == storeId && itemIds.contains(item.itemId) && priced.containsKey(item) && store.couponAppliesTo(template, sku, storeId)) {
                 if (item.checked) {
                     tickedItems.add(item);
                 }
                 lines.add(J.o("picUrl", sku.picUrl(), "num", item.quantity, "checked", item.checked,
-                        "priceMap", J.o("salesPrice", J.yuan(Marketings.pieceCents(store, user, sku, storeId)))));
+                        "priceMap", J.o("salesPrice", J.yuan(priced.get(item).price(null)))));
             }
         }
         long ticked = ShopCarts.cents(req, tickedItems);

@@ -543,8 +543,8 @@ final class Marketings {
     }
 
     /**
-     * BoostCommDetailEntity of the product page: the product's running boost, priced as the product (the data
-     * holds no boost price), with the customer's latest boost of it (no promotionBoostNo when none was started).
+     * BoostCommDetailEntity of the product page: the product's running boost, priced as the product page (price; the
+     * data holds no boost price), with the customer's latest boost of it (no promotionBoostNo when none was started).
      */
     static Object boostCommDetail(Req req) {
         Store.Sku sku = req.store.skuByAnyId(J.toInt(req.param("commodityId"), 0));
@@ -552,7 +552,7 @@ final class Marketings {
         if (boost == null) {
             throw Refusal.notFound("该商品没有进行中的助力活动");
         }
-        String price = J.yuan(sku.priceCents());
+        String price = J.yuan(pieceCents(req.store, req.userOrNull(), sku, Store.storeIdOf(req)));
         JsonObject detail = J.o("finalPrice", price, "ordinaryFinalPrice", price, "boostDescription", J.s(boost, "description"));
         JsonObject record = latestBoost(req.user(), boost, sku);
         if (record != null) {

@@ -261,20 +261,7 @@ final class ShopCarts {
         for (Store.CartItem item : user.cart) {
             byStore.computeIfAbsent(item.storeId, k -> new ArrayList<>()).add(item);
         }
-        // each valid line at its price: an exchange's, or its product's running promotion's (Marketings.price), the
-        // ticked lines first, as the settlement prices them, then the others with what the limits leave
-        Map<Store.CartItem, Orders.Line> priced = new LinkedHashMap<>();
-        Map<String, Integer> limitsLeft = new HashMap<>();
-        for (boolean ticked : new boolean[] {true, false}) {
-            List<Orders.Line> lines = new ArrayList<>();
-            for (Store.CartItem item : user.cart) {
-                if (item.checked == ticked && valid(store, item)) {
-                    lines.add(lineOf(req, item));
-                    priced.put(item, lines.get(lines.size() - 1));
-                }
-            }
-            Marketings.price(store, user, lines, limitsLeft);
-        }
+        Map<Store.CartItem, Orders.Line> priced = priced(req);
         JsonArray groups = new JsonArray();
         for (Map.Entry<Integer, List<Store.CartItem>> e : byStore.entrySet()) {
             if (!e.getValue().isEmpty()) {
@@ -282,6 +269,26 @@ final class ShopCarts {
             }
         }
         return groups;
+    }
+
+    /**
+     * Each valid line of the customer's cart at its price: an exchange's, or its product's running promotion's
+     * (Marketings.price), the ticked lines first, as the settlement prices them, then the others with what the limits leave.
+     */
+    static Map<Store.CartItem, Orders.Line> priced(Req req) {
+        Map<Store.CartItem, Orders.Line> priced = new LinkedHashMap<>();
+        Map<String, Integer> limitsLeft = new HashMap<>();
+        for (boolean ticked : new boolean[] {true, false}) {
+            List<Orders.Line> lines = new ArrayList<>();
+            for (Store.CartItem item : req.user().cart) {
+                if (item.checked == ticked && valid(req.store, item)) {
+                    lines.add(lineOf(req, item));
+                    priced.put(item, lines.get(lines.size() - 1));
+                }
+            }
+            Marketings.price(req.store, req.user(), lines, limitsLeft);
+        }
+        return priced;
     }
 
     static boolean valid(Store store, Store.CartItem item) {
@@ -323,8 +330,9 @@ final class ShopCarts {
             JsonObject combination = item.combinationId.isEmpty() ? null : combination(store, item.combinationId);
             int sets = combination == null ? 0 : Math.max(1, item.quantity / Math.max(1, perSet(combination, sku)));
             holdsExchange |= offer != null;
-            // a held exchange line below its threshold is not charged
-            if (item.checked && !belowThreshold(priced.get(item), ticked)) {
+            // a held exchange line below its threshold is not charged, nor sent ticked (结算(N) counts the ticked pieces)
+            boolean counted = item.checked && !belowThreshold(priced.get(item), ticked);
+            if (counted) {
                 // a bundle's ticked members cost the bundle's price per set, once
                 total += combination == null ? priced.get(item).cents(null)
                         : setsPriced.add(item.combinationId) ? J.cents(J.s(combination, "combinationPrice")) * sets : 0;
@@ -337,7 +345,7 @@ final class ShopCarts {
                     "storeCommodityId", Store.storeCommodityId(storeId, sku.commodityId), "commodityName", sku.name(),
                     "picUrl", sku.picUrl(), "specDesc", sku.specDesc(), "quantity", item.quantity, "maxStock", sku.stock,
                     "commodityLimitBuyNum", J.i(sku.product, 0, "limitBuyNum"), "initPurchasesNum", 0,
-                    "purchaseMethod", item.purchaseMethod, "isPromotion", false, "checked", item.checked, "check", item.checked,
+                    "purchaseMethod", item.purchaseMethod, "isPromotion", false, "checked", counted, "check", counted,
                     "itemType", 1, "estimatePrice", J.yuan(unit),
                     "priceMap", J.o("salesPrice", J.yuan(unit), "postedPrice", J.yuan(sku.sourceCents()),
                             "normalPrice", J.yuan(unit), "platinumVipPrice", J.yuan(offer == null ? sku.vipCents() : unit)),

@@ -737,7 +737,7 @@ final class Store {
                 "priceMap", J.o("1", J.yuan(sku.sourceCents()), "2", J.yuan(sku.priceCents()), "3", J.yuan(sku.vipCents())),
                 "sourcePriceMap", J.o("SOURCE_PRICE", J.yuan(sku.sourceCents()), "SOURCE_VIP_PRICE", J.yuan(sku.vipCents())),
                 "specInfo", J.arr(product, "specInfo"), "specNameValues", J.arr(sku.record, "specNameValues"),
-                "commodityTags", J.arr(product, "commodityTags"), "promotionSummaryInfos", promotionSummaries(product, storeId),
+                "commodityTags", J.arr(product, "commodityTags"), "promotionSummaryInfos", promotionSummaries(product, storeId, user),
                 "c2mSupplierId", J.s(product, "supplierId"), "isChannelSupplier", J.s(product, "supplierId").isEmpty() ? 1 : 0,
                 "membersCommission", J.s(product, "membersCommission").isEmpty() ? "0.00" : J.s(product, "membersCommission"));
         JsonObject first = categories.get(firstLevel(J.s(product, "categoryCode")));
@@ -766,9 +766,10 @@ final class Store {
     /**
      * PromotionSummaryInfosBean list: the promotions running now in the store that cover the product
      * (scope 2 money-off, types 2 and 3; scope 1 discount, type 1; a group buy with its groupBuyInfo;
-     * a pre-sale, type 4, with its presaleInfo), and its running boosts (type 12).
+     * a pre-sale, type 4, with its presaleInfo), and its running boosts (type 12); the new-customer price (type 11) only
+     * to a customer (null: a visitor) it prices (Marketings.price).
      */
-    JsonArray promotionSummaries(JsonObject product, int storeId) {
+    JsonArray promotionSummaries(JsonObject product, int storeId, User user) {
         JsonArray list = new JsonArray();
         String now = now();
         JsonArray all = new JsonArray();
@@ -779,7 +780,8 @@ final class Store {
             JsonArray only = J.arr(promotion, "storeIds");
             if (!J.arr(promotion, "channelCommodityIds").contains(product.get("channelCommodityId"))
                     || only.size() > 0 && !only.contains(J.tree(storeId))
-                    || J.s(promotion, "startTime").compareTo(now) > 0 || J.s(promotion, "endTime").compareTo(now) < 0) {
+                    || J.s(promotion, "startTime").compareTo(now) > 0 || J.s(promotion, "endTime").compareTo(now) < 0
+                    || J.i(promotion, 0, "promotionType") == 11 && user != null && !isNewcomer(user)) {
                 continue;
             }
             if (promotion.has("boostGoalType")) {

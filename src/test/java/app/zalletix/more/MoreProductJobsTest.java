@@ -49,15 +49,18 @@ public class MoreProductJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1600dp")
     public void listsTheModulesProductsAndAddsOneToTheCart() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreProductActivity.class);
-        intent.putExtra("products", "1004,1009");
+        intent.putExtra("products", "1004,1009,1010");
         MoreProductActivity more = Robolectric.buildActivity(MoreProductActivity.class, intent).setup().get();
         View root = more.getWindow().getDecorView();
         LoopbackShop.await("the module's products", () -> LoopbackShop.visibleTexts(root).contains("砂糖橘"));
         List<String> texts = LoopbackShop.visibleTexts(root);
-        assertTrue(texts.toString(), texts.contains("全麦吐司"));
+        assertTrue(texts.toString(), texts.contains("全麦吐司") && texts.contains("风味酸奶"));
         assertFalse(texts.toString(), texts.contains("红富士苹果"));
+        // no new-customer price for a returning customer
+        assertFalse(texts.toString(), texts.contains("新人价"));
         assertTrue("砂糖橘 marked sold out", card(root, "砂糖橘").findViewById(app.zalletix.draleria.R.id.sellOut).isShown());
         int before = LoopbackShop.cartQuantity(11, 100901);
 

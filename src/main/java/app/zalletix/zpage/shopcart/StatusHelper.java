@@ -61,7 +61,8 @@ public class StatusHelper {
 
     /**
      * Sets each row's page check state: the remembered state when there is one, otherwise the
-     * server's checked flag, which is then remembered. Only commodity rows (itemType 1) and
+     * server's checked flag of this load (not remembered: a row the user has not touched follows the
+     * server, which unticks an exchange line below its threshold). Only commodity rows (itemType 1) and
      * combination rows (itemType 2, keyed by their first member's itemId) are selectable; the ids of
      * checked ones are put into selectMap.
      *
@@ -79,9 +80,6 @@ public class StatusHelper {
             Boolean remembered = statusMap.get(bean.getItemId());
             boolean checked = remembered != null ? remembered : bean.isChecked();
             bean.setCheck(checked);
-            if (bean.getItemId() != null) {
-                statusMap.put(bean.getItemId(), checked);
-            }
             if (selectMap != null && bean.getItemId() != null) {
                 if (checked) {
                     selectMap.put(bean.getItemId(), true);

@@ -41,6 +41,7 @@ import app.zalletix.zpage.active.activity.PromotionActivity;
 import app.zalletix.zpage.active.activity.SubtractActivity;
 import app.zalletix.zpage.commodity.SpecialCommodityActivity;
 import app.zalletix.zpage.decoration.DecorationClickProxy;
+import app.zalletix.zpage.groupbuy.adapter.PayGroupAdapter;
 import app.zalletix.zpage.groupbuy.dialog.JoinGroupDialog;
 import app.zalletix.zpage.huangou.ReplacementActivity;
 import app.zalletix.zpage.order.group.activity.GroupOrderListActivity;
@@ -251,9 +252,11 @@ public class PromotionJobsTest {
         }
         ((CheckBox) milk.findViewById(R.id.check)).performClick();
         TextView total = cart.findViewById(R.id.tv_settle_total);
-        LoopbackShop.await(LoopbackShop.onScreen("the total without the potatoes", cart.getWindow().getDecorView()), () ->
-                "¥6.80".contentEquals(total.getText()) && LoopbackShop.visibleTexts(cart.getWindow().getDecorView()).contains("未满足换购条件"));
-        cart.findViewById(R.id.tv_settle).performClick();
+        TextView settleButton = cart.findViewById(R.id.tv_settle);
+        LoopbackShop.await(LoopbackShop.onScreen("the total and count without the potatoes", cart.getWindow().getDecorView()), () ->
+                "¥6.80".contentEquals(total.getText()) && LoopbackShop.visibleTexts(cart.getWindow().getDecorView()).contains("未满足换购条件")
+                        && "结算(1)".contentEquals(settleButton.getText()));
+        settleButton.performClick();
         SettlementActivity settle = start(LoopbackShop.nextStarted(cart, SettlementActivity.class), SettlementActivity.class);
         TextView toPay = settle.findViewById(R.id.tvRealPayMoney);
         LoopbackShop.await(LoopbackShop.onScreen("the price to pay", settle.getWindow().getDecorView()), () -> "¥6.80".contentEquals(toPay.getText()));
@@ -323,6 +326,9 @@ public class PromotionJobsTest {
 
         PayGroupActivity invite = start(LoopbackShop.nextStarted(payScreen, PayGroupActivity.class), PayGroupActivity.class);
         awaitShown(invite, "恭喜您开团成功啦！", "还差1人拼团成功");
+        // 更多拼团商品: the group-buy goods
+        PayGroupAdapter more = (PayGroupAdapter) ((RecyclerView) invite.findViewById(R.id.recycler)).getAdapter();
+        LoopbackShop.await("the group-buy goods", () -> more.getData().size() == 1 && "菠菜".equals(more.getData().get(0).getCommodityName()));
     }
 
     /** 菠菜's product page, with the offer to join 老顾客's open group shown (JoinGroupDialog). */

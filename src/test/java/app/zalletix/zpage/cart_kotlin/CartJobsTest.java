@@ -20,6 +20,7 @@ import java.util.HashMap;
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 import app.zalletix.entity.resulte.ShoppingCartBean;
+import app.zalletix.presenter.shopcart.AddShopCartModule;
 import app.zalletix.presenter.store.DiscountCouponModule;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.zpage.coupon.CouponUseActivity;
@@ -38,10 +39,18 @@ public class CartJobsTest {
     public void aCouponNotYetReachedOffersToMakeTheOrderUp() {
         LoopbackShop.newCustomer();
         LoopbackShop.shopIn(11);
-        // 满50减10元 of shop-data.json, and one apple (SKU 100101) and one 冰糖心 of the discount (100201) in the cart of store 11.
+        // 满50减10元 of shop-data.json, and one apple (SKU 100101), two 冰糖心 of the discount (100201) and, past the exchange's
+        // threshold, 黄心土豆 taken at its exchange price (100701) in the cart of store 11.
         LoopbackShop.fetch("the claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP501", "11")));
         LoopbackShop.putInCart(11, 100101, 1);
-        LoopbackShop.putInCart(11, 100201, 1);
+        LoopbackShop.putInCart(11, 100201, 2);
+        AddShopCartModule potatoes = new AddShopCartModule();
+        potatoes.setStoreId("11");
+        potatoes.setCommodityId("100701");
+        potatoes.setCartType(1);
+        potatoes.setQuantity(1);
+        potatoes.setPurchaseMethod(2);
+        LoopbackShop.fetch("the exchanged potatoes", NetFactory.SERVICE_API_2.addShopCartList(potatoes));
         HashMap<String, Object> store = new HashMap<>();
         store.put("storeId", "11");
         ShoppingCartBean group = LoopbackShop.fetch("the cart", NetFactory.SERVICE_API_2.getNewCartList(store)).getData().get(0);
@@ -55,7 +64,7 @@ public class CartJobsTest {
         View shown = coupons.getContentView();
         // the coupon's goods at the cart's prices
         LoopbackShop.await(LoopbackShop.onScreen("the make-up button", shown), () -> LoopbackShop.findText(shown, "去凑单") != null
-                && LoopbackShop.visibleTexts(shown).contains("¥13.43"));
+                && LoopbackShop.visibleTexts(shown).contains("¥13.43") && LoopbackShop.visibleTexts(shown).contains("¥0.99"));
         assertTrue(LoopbackShop.visibleTexts(shown).toString(), LoopbackShop.visibleTexts(shown).stream().anyMatch(t -> t.startsWith("还差")));
 
         LoopbackShop.findText(shown, "去凑单").performClick();

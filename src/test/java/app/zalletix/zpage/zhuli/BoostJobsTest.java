@@ -80,6 +80,8 @@ public class BoostJobsTest {
         LoopbackShop.await(LoopbackShop.onScreen("the boost row", page), () -> start.isShown() && "发起助力".contentEquals(start.getText()));
         TextView promotions = product.findViewById(R.id.tv_fullCutDto);
         assertEquals("限时秒杀 | 赣南脐橙3人助力", promotions.getText().toString());
+        // the boost row at the page's (flash-sale) price
+        assertEquals("¥6.90", ((TextView) product.findViewById(R.id.tv_boost_price)).getText().toString());
         start.performClick();
 
         LoopbackShop.await(LoopbackShop.onScreen("the boost waiting for helpers", page), () -> "邀请好友".contentEquals(start.getText()));
