@@ -77,12 +77,17 @@ final class Orders {
         return cents;
     }
 
-    /** An order's item: count pieces of the SKU in the store that cost cents (orderFee), finalPrice a piece of it. */
+    /** An order's item: count pieces of the SKU (price: its own price) in the store that cost cents (orderFee), finalPrice a piece of it (pieceCents). */
     static JsonObject orderItem(Store.Sku sku, int storeId, int count, long cents) {
         return J.o("commodityId", String.valueOf(sku.commodityId), "commodityNo", J.s(sku.record, "commodityNo"),
                 "storeCommodityId", String.valueOf(Store.storeCommodityId(storeId, sku.commodityId)),
                 "name", sku.name(), "picUrl", sku.picUrl(), "specDesc", sku.specDesc(),
-                "price", J.yuan(sku.sourceCents()), "finalPrice", J.yuan(cents / count), "count", count, "orderFee", J.yuan(cents));
+                "price", J.yuan(sku.priceCents()), "finalPrice", J.yuan(pieceCents(cents, count)), "count", count, "orderFee", J.yuan(cents));
+    }
+
+    /** A piece of count pieces that cost cents, rounded to the cent. */
+    static long pieceCents(long cents, int count) {
+        return Math.round((double) cents / Math.max(1, count));
     }
 
     /** A bundle line's share of its sets' price: the bundle's price split over its goods by their own prices, the last taking the rest. */
@@ -524,6 +529,7 @@ final class Orders {
                 order.goodsCents = 0;
                 order.freightCents = 0;
             }
+            long goodsRelief = 0;
             for (JsonElement d : order.orderType == 7 ? new JsonArray() : J.arr(module, "discounts")) {
                 JsonObject discount = d.getAsJsonObject();
                 String no = J.s(discount, "discountNo");
@@ -549,24 +555,40 @@ final class Orders {
                         throw new Refusal("MS092030", "优惠券未满足使用条件");
                     }
                     order.couponCents += relief;
+                    goodsRelief += relief;
                 }
                 usedCoupons.add(no);
                 order.couponNo = order.couponNo.isEmpty() ? no : order.couponNo + "," + no;
             }
             order.payCents = Math.max(0, order.goodsCents + order.freightCents - order.couponCents);
+            long costs = 0;
             for (Line line : lines) {
                 Store.Sku sku = line.sku;
                 // finalPrice: what a piece cost over the line (pieces past a promotion's limit at the own price, a bundle's
-                // goods their share of its price), so that finalPrice × count makes the orderFee; one item a line, as the
-                // refund form ticks its rows by commodityId
+                // goods their share of its price), to the cent, so that finalPrice × count makes the orderFee where the count
+                // divides it; one item a line, as the refund form ticks its rows by commodityId
                 long cents = line.combination == null ? line.cents(groupPromotion) : bundleShareCents(store, line);
                 JsonObject item = orderItem(sku, storeId, line.quantity, cents);
+                costs += cents;
                 item.addProperty("itemId", line.itemId);
                 if (order.orderType == 7) {
                     // a points exchange's line: the points a piece of it cost
                     item.addProperty("integral", J.i(sku.product, 0, "integral"));
                 }
                 order.items.add(item);
+            }
+            // what the goods coupons took off (a points exchange: all its goods cost, as it pays no money) is spread over the
+            // lines once, by what they cost, a whole cent a piece (the last line takes the rest): payFee, what a line was
+            // paid, which its returns give back
+            long off = costs - Math.max(0, order.goodsCents - goodsRelief);
+            long given = 0;
+            for (int i = 0; i < order.items.size(); i++) {
+                JsonObject item = order.items.get(i);
+                long cents = J.cents(J.s(item, "orderFee"));
+                int count = J.i(item, 1, "count");
+                long share = i == order.items.size() - 1 ? off - given : off * cents / Math.max(1, costs) / count * count;
+                item.addProperty("payFee", J.yuan(cents - share));
+                given += share;
             }
             if (groupPromotion != null) {
                 order.items.get(0).addProperty("promotionId", J.i(groupPromotion, 0, "promotionId"));
@@ -1183,7 +1205,7 @@ final class Orders {
             int done = refunded(req.store, order, id);
             list.add(J.o("commodityId", J.i(item, 0, "commodityId"), "storeCommodityId", J.i(item, 0, "storeCommodityId"),
                     "storeCommoditySkuId", J.s(item, "commodityId"), "orderDetailId", id, "name", J.s(item, "name"),
-                    "picUrl", J.s(item, "picUrl"), "specDesc", J.s(item, "specDesc"), "vipPrice", J.s(item, "finalPrice"),
+                    "picUrl", J.s(item, "picUrl"), "specDesc", J.s(item, "specDesc"), "vipPrice", J.yuan(pieceCents(J.cents(J.s(item, "payFee", "orderFee")), count)),
                     "count", count, "refundedCount", done, "refundableCount", Math.max(0, count - done)));
         }
         return J.o("refundOrderItemList", list);
@@ -1235,11 +1257,15 @@ final class Orders {
                 throw Refusal.bad("售后商品有误");
             }
             JsonObject item = order.items.get(index);
-            if (count > J.i(item, 0, "count") - refunded(store, order, id)) {
+            int rest = J.i(item, 0, "count") - refunded(store, order, id);
+            if (count > rest) {
                 throw new Refusal("MS092051", J.s(item, "name") + " 可申请数量不足");
             }
-            // its share of the line's orderFee
-            fee += J.cents(J.s(item, "orderFee")) * count / Math.max(1, J.i(item, 1, "count"));
+            // its pieces at what a piece of the line was paid (the refundable vipPrice); the line's last pieces give back
+            // what is left of what it was paid
+            long paid = J.cents(J.s(item, "payFee", "orderFee"));
+            long piece = pieceCents(paid, J.i(item, 1, "count"));
+            fee += count == rest ? paid - piece * (J.i(item, 1, "count") - rest) : piece * count;
             lines.add(J.o("orderDetailId", id, "commodityName", J.s(item, "name"), "commodityUrl", J.s(item, "picUrl"),
                     "specDesc", J.s(item, "specDesc"), "num", String.valueOf(count), "gift", false));
         }
@@ -1401,7 +1427,7 @@ final class Orders {
         return points;
     }
 
-    /** What the order's running promotions and bundles took off its goods: list price times count less what the lines cost. */
+    /** What the order's running promotions and bundles took off its goods: own price times count less what the lines cost. */
     static long promotionSaved(Store.Order order) {
         long saved = 0;
         for (JsonObject item : order.items) {

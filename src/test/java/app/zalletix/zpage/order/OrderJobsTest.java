@@ -129,8 +129,8 @@ public class OrderJobsTest {
 
     /**
      * Job D24: a new customer's two 风味酸奶, one at the new-customer price (1.00) and one past its limit (16.50), read
-     * ¥8.75 a piece, what the line cost; the order's coupon (无门槛5元券) has one row, and 活动优惠 takes the list price
-     * (2 × 19.90) down to that cost.
+     * ¥8.75 a piece, what the line cost; the order's coupon (无门槛5元券) has one row, and 活动优惠 takes the own price
+     * (2 × 16.50) down to that cost.
      */
     @Test
     public void aLinePartlyPastALimitReadsWhatItCostAndTheCouponOnce() {
@@ -143,12 +143,12 @@ public class OrderJobsTest {
         List<String> texts = LoopbackShop.visibleTexts(page);
         assertTrue(texts.toString(), String.join("|", texts).contains("8.75"));
         assertEquals(texts.toString(), 1, Collections.frequency(texts, "-¥5.00"));
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("活动优惠", "-¥22.30")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("活动优惠", "-¥15.50")));
     }
 
     /**
-     * Job 70: two returns from a bundle (营养早餐套餐, 46.90) paid 41.90 with a 5.00 coupon give back what was paid: the
-     * toast its share of the bundle's price, as the form offers it, and the milk what the first return left.
+     * Job 70: two returns from a bundle (营养早餐套餐, 46.90) paid 41.90 with a 5.00 coupon give back what was paid, each
+     * what the form offers: the toast its share of the bundle's price (11.40) less its share of the coupon, the milk the same.
      */
     @Test
     public void twoReturnsFromABundleGiveBackWhatItCost() {
@@ -167,11 +167,28 @@ public class OrderJobsTest {
         LoopbackShop.payByBalance(made);
         LoopbackShop.fetch("the receipt", NetFactory.SERVICE_API.receiptGoods(made.getOrderNo()));
 
-        assertEquals("11.40元", returnOnScreens(made.getOrderNo(), "全麦吐司"));
-        returnOnScreens(made.getOrderNo(), "纯牛奶");
+        assertEquals("10.18元", returnOnScreens(made.getOrderNo(), "全麦吐司", 0));
+        assertEquals("31.72元", returnOnScreens(made.getOrderNo(), "纯牛奶", 0));
         List<OrderRefundsRequest.Refunds> asked = LoopbackShop.fetch("the after-sales requests",
                 NetFactory.SERVICE_API.getRefundsList(made.getOrderNo(), 1, 10)).getList();
-        assertEquals(Arrays.asList("30.50", "11.40"), Arrays.asList(asked.get(0).getRefundFee(), asked.get(1).getRefundFee()));
+        assertEquals(Arrays.asList("31.72", "10.18"), Arrays.asList(asked.get(0).getRefundFee(), asked.get(1).getRefundFee()));
+    }
+
+    /**
+     * Job 70: three 红富士苹果 (20.40) paid 15.40 with a 5.00 coupon, returned one, then two: the one gives back what the
+     * form offers, 5.13 a piece paid, and the last two what is left, so the two give back all that was paid.
+     */
+    @Test
+    public void returnsFromACouponOrderGiveBackWhatWasPaidToTheCent() {
+        ConfirmSuccessBean made = LoopbackShop.placePickUpOrder(11, 100101, 3, coupon());
+        LoopbackShop.payByBalance(made);
+        LoopbackShop.fetch("the receipt", NetFactory.SERVICE_API.receiptGoods(made.getOrderNo()));
+
+        assertEquals("5.13元", returnOnScreens(made.getOrderNo(), "红富士苹果", 2));
+        returnOnScreens(made.getOrderNo(), "红富士苹果", 0);
+        List<OrderRefundsRequest.Refunds> asked = LoopbackShop.fetch("the after-sales requests",
+                NetFactory.SERVICE_API.getRefundsList(made.getOrderNo(), 1, 10)).getList();
+        assertEquals(Arrays.asList("10.27", "5.13"), Arrays.asList(asked.get(0).getRefundFee(), asked.get(1).getRefundFee()));
     }
 
     /** A 无门槛5元券 of store 11 claimed by the customer: its number for the checkout. */
@@ -198,8 +215,11 @@ public class OrderJobsTest {
         return Robolectric.buildActivity(ApplyAfterSaleActivity.class, LoopbackShop.nextStarted(choose, ApplyAfterSaleActivity.class)).setup().get();
     }
 
-    /** Asks to return the named goods of a finished order from its page's 申请售后; answers the amount the form offered. */
-    private static String returnOnScreens(String orderNo, String name) {
+    /**
+     * Asks to return the named goods of a finished order from its page's 申请售后, fewer pieces (taps on "－") than it
+     * may; answers the amount the form offered.
+     */
+    private static String returnOnScreens(String orderNo, String name, int fewer) {
         OrderRefundableActivity choose = openRefundable(orderNo);
         RecyclerView items = choose.findViewById(R.id.rc_refundable);
         LoopbackShop.await("the row of " + name, () -> LoopbackShop.findText(items, name) != null);
@@ -208,6 +228,9 @@ public class OrderJobsTest {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.ck_after_sale).performClick();
+        for (int i = 0; i < fewer; i++) {
+            LoopbackShop.findText(row, "－").performClick();
+        }
         ApplyAfterSaleActivity apply = applyFor(choose);
         String offered = ((TextView) apply.findViewById(R.id.tv_refund_amount)).getText().toString();
         pickReason(apply, 0);
@@ -216,7 +239,7 @@ public class OrderJobsTest {
         return offered;
     }
 
-    /** Job 24: a points goods order (纯牛奶 for 80 of a new customer's 100 points) shows the points it cost, no money and no 申请退款. */
+    /** Job 24: a points goods order (纯牛奶 for 80 of a new customer's 100 points) shows the points it cost, no money, no 活动优惠 and no 申请退款. */
     @Test
     public void aPointsOrdersPageShowsItsPointsAndNoMoney() {
         LoopbackShop.newCustomer();
@@ -234,6 +257,8 @@ public class OrderJobsTest {
         LoopbackShop.await(LoopbackShop.onScreen("the points it cost", page), () -> LoopbackShop.visibleTexts(page).contains("消耗: 80积分"));
         assertFalse(page.findViewById(R.id.ll_product_price).isShown() || page.findViewById(R.id.tv_realPay).isShown());
         assertFalse(LoopbackShop.visibleTexts(page).toString(), LoopbackShop.visibleTexts(page).contains("申请退款"));
+        // it cost no money, so nothing was taken off it
+        assertFalse(LoopbackShop.visibleTexts(page).toString(), LoopbackShop.visibleTexts(page).contains("活动优惠"));
     }
 
     /** Job 25 (n–z): a paid pick-up order's packages, each with its goods, waiting to be picked up. */
