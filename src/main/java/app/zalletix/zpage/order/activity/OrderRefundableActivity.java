@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.buried.point.BPSDK;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -175,11 +176,11 @@ public class OrderRefundableActivity extends BaseActivity implements OrderRefund
             applyAfterSaleIntent.putExtra("orderNo", orderNo);
             applyAfterSaleIntent.putExtra("couponId", couponId);
             //商品总价
-            double goodsTotal = 0.00;
+            BigDecimal goodsTotal = BigDecimal.ZERO;
             for (int i = 0; i < dataBacks.size(); i++) {
-                double vipPrice = Double.valueOf(dataBacks.get(i).getVipPrice());
+                BigDecimal vipPrice = new BigDecimal(dataBacks.get(i).getVipPrice());
                 int count = dataBacks.get(i).getCount();
-                goodsTotal += vipPrice * count;
+                goodsTotal = goodsTotal.add(vipPrice.multiply(BigDecimal.valueOf(count)));
             }
             // Cut to two decimals, e.g. 19.999 gives "19.99".
             applyAfterSaleIntent.putExtra("after_sales_amount", formatDecimal(goodsTotal));
@@ -207,7 +208,7 @@ public class OrderRefundableActivity extends BaseActivity implements OrderRefund
     }
 
 
-    private String formatDecimal(double number) {
+    private String formatDecimal(BigDecimal number) {
         DecimalFormat df = new DecimalFormat("0.00");
         df.setMaximumFractionDigits(2);
         df.setGroupingSize(0);// 不使用分组
