@@ -378,26 +378,9 @@ final class Coupons {
         JsonObject body = req.obj();
         JsonObject template = template(req, J.s(body, "couponNo", "couponId", "linkValue"));
         int couponId = J.i(template, 0, "couponId");
-        if (J.b(template, false, "sendOnPay")) {
-            throw new Refusal("MS112004", "该券仅在支付成功后赠送");
-        }
-        if (J.i(template, 0, "integral") > 0) {
-            throw new Refusal("MS112005", "该券需用积分兑换");
-        }
-        if (J.b(template, false, "newcomerOnly") && !store.isNewcomer(user)) {
-            throw new Refusal("MS112005", "该券仅限新用户领取");
-        }
-        int status = issueStatus(store, template);
-        if (status == 0) {
-            throw new Refusal("MS112001", "优惠券未开始发放");
-        }
-        if (status == 3) {
-            String end = J.s(template, "issueEndTime");
-            throw new Refusal("MS112002", !end.isEmpty() && end.compareTo(Store.now()) < 0 ? "优惠券已结束发放" : "优惠券已领完");
-        }
-        int limit = J.i(template, 1, "limitNum");
-        if (held(user, couponId) >= limit && !(J.b(template, false, "allowedRepeat") && allUsed(user, couponId))) {
-            throw new Refusal("MS112003", "已达到领取上限");
+        Refusal refused = refusal(store, user, template);
+        if (refused != null) {
+            throw refused;
         }
         Store.UserCoupon coupon = new Store.UserCoupon();
         coupon.couponNo = "CD" + store.nextId();
@@ -410,6 +393,33 @@ final class Coupons {
         vo.addProperty("hasReceivedNum", held(user, couponId));
         vo.addProperty("validityDay", J.i(template, 7, "validityDay"));
         return vo;
+    }
+
+    /** Why a claim of the template by the user (null: a visitor, refused only by the template) is refused; null where it is given. */
+    static Refusal refusal(Store store, Store.User user, JsonObject template) {
+        int couponId = J.i(template, 0, "couponId");
+        if (J.b(template, false, "sendOnPay")) {
+            return new Refusal("MS112004", "该券仅在支付成功后赠送");
+        }
+        if (J.i(template, 0, "integral") > 0) {
+            return new Refusal("MS112005", "该券需用积分兑换");
+        }
+        if (J.b(template, false, "newcomerOnly") && user != null && !store.isNewcomer(user)) {
+            return new Refusal("MS112005", "该券仅限新用户领取");
+        }
+        int status = issueStatus(store, template);
+        if (status == 0) {
+            return new Refusal("MS112001", "优惠券未开始发放");
+        }
+        if (status == 3) {
+            String end = J.s(template, "issueEndTime");
+            return new Refusal("MS112002", !end.isEmpty() && end.compareTo(Store.now()) < 0 ? "优惠券已结束发放" : "优惠券已领完");
+        }
+        int limit = J.i(template, 1, "limitNum");
+        if (held(user, couponId) >= limit && !(J.b(template, false, "allowedRepeat") && allUsed(user, couponId))) {
+            return new Refusal("MS112003", "已达到领取上限");
+        }
+        return null;
     }
 
     private static boolean allUsed(Store.User user, int couponId) {

@@ -185,7 +185,7 @@ final class OldApi {
         return stock;
     }
 
-    /** A product as the old goods beans read it (GoodsBean, ProductModel, TakeAwayGoodsBean, ModularData ...). */
+    /** A product as the old goods beans read it (GoodsBean, ProductModel, TakeAwayGoodsBean, ModularData ...), memberPrice what a piece costs as in the live lists. */
     private static JsonObject item(Store store, JsonObject product, int storeId, Store.User user) {
         Store.Sku sku = store.firstSku(product);
         int id = J.i(product, 0, "channelCommodityId");
@@ -204,11 +204,11 @@ final class OldApi {
             likes += one.likedProducts.contains(id) ? 1 : 0;
         }
         long source = sku.sourceCents();
-        String discount = source > 0 && sku.priceCents() < source
-                ? String.format("%.1f", sku.priceCents() * 10.0 / source) : "";
+        long price = Marketings.pieceCents(store, user, sku, storeId);
+        String discount = source > 0 && price < source ? String.format("%.1f", price * 10.0 / source) : "";
         return J.o("localItemId", String.valueOf(id), "businessItemId", String.valueOf(id), "storeId", String.valueOf(storeId),
                 "title", sku.name(), "picUrl", J.s(product, "commodityUrl"), "price", J.yuan(source),
-                "memberPrice", J.yuan(sku.priceCents()), "marketPrice", J.yuan(source), "discount", discount,
+                "memberPrice", J.yuan(price), "marketPrice", J.yuan(source), "discount", discount,
                 "saleNum", J.toInt(J.s(product, "soldNum"), 0), "likeNum", likes,
                 "hasLike", user != null && user.likedProducts.contains(id) ? 1 : 0, "isPreSale", 0,
                 "itemStatus", stock > 0 ? 0 : 2, "itemTradeType", 0, "itemType", 0, "isGift", 0, "storeCount", stock,
@@ -883,13 +883,8 @@ final class OldApi {
                 if (J.b(t, false, "sendOnPay") || !c.store.couponAppliesTo(t, c.store.firstSku(product), storeId)) {
                     continue;
                 }
-                int held = 0;
-                if (user != null) {
-                    for (Store.UserCoupon one : user.coupons) {
-                        held += one.couponId == J.i(t, 0, "couponId") ? 1 : 0;
-                    }
-                }
-                (held >= J.i(t, 1, "limitNum") ? unavailable : available).add(cashCoupon(t));
+                // to take: what the claim (receiveCoupon) would give
+                (Coupons.refusal(c.store, user, t) == null ? available : unavailable).add(cashCoupon(t));
             }
             return J.o("availableList", available, "inAvailableList", unavailable);
         }, "getProductCouponList");
@@ -1009,9 +1004,10 @@ final class OldApi {
         return sku != null && sku.product == product ? sku : c.store.firstSku(product);
     }
 
+    /** CashCouponBean; couponType in the old numbering: 1 代金券 (no threshold, live type 2), 3 优惠券 (money off, discount, free delivery). */
     private static JsonObject cashCoupon(JsonObject t) {
         return J.o("couponId", J.s(t, "couponId"), "couponTitle", J.s(t, "remark"), "couponName", J.s(t, "couponName"),
-                "couponType", J.i(t, 1, "type"), "couponValue", J.toDouble(J.s(t, "discountMoney")),
+                "couponType", J.i(t, 1, "type") == 2 ? 1 : 3, "couponValue", J.toDouble(J.s(t, "discountMoney")),
                 "requiredMoney", J.s(t, "requiredMoney"));
     }
 

@@ -1,6 +1,7 @@
 package app.zalletix.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -187,7 +188,8 @@ public class OldGenerationJobsTest {
     /**
      * Old job 5: the data file's customer, logged in on the old screen (store 五一广场店, 分类 and 品牌 tabs),
      * sees the first level's sub-levels on the category tab, and one tapped opens its goods page: its first
-     * level's title, the tabs 全部 and the sub-level, on the sub-level's tab its goods only.
+     * level's title, the tabs 全部 and the sub-level, on the sub-level's tab its goods only. A first level
+     * with no sub-levels and no goods opens through 查看全部 with no tab row and its empty notice.
      */
     @Test
     public void categoryTabShowsTheSubLevelsAndOneOpensItsGoods() {
@@ -210,7 +212,19 @@ public class OldGenerationJobsTest {
                 () -> shownTab(tabs) != null && LoopbackShop.visibleTexts(shownTab(tabs)).containsAll(List.of("赣南脐橙", "砂糖橘")));
         assertEquals("新鲜水果", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(LoopbackShop.visibleTexts(page.findViewById(R.id.activity_goods_second_level_tab)).containsAll(List.of("全部", "柑橘")));
+        assertTrue("the tab row above the goods", page.findViewById(R.id.padding_devide).getBottom() <= tabs.getTop());
         assertNull(LoopbackShop.findText(shownTab(tabs), "红富士苹果"));
+
+        // a first level with no sub-levels opens through 查看全部; it holds no goods: no tab row, and its notice
+        LoopbackShop.tap(screen, "粮油调味");
+        android.view.View none = main.findViewById(R.id.goods_category_empty_rl);
+        LoopbackShop.await(LoopbackShop.onScreen("查看全部", screen), none::isShown);
+        LoopbackShop.tap(none, "查看全部");
+        GoodsCategoryLevelActivity empty = Robolectric.buildActivity(GoodsCategoryLevelActivity.class,
+                LoopbackShop.nextStarted(main, GoodsCategoryLevelActivity.class)).setup().get();
+        LoopbackShop.await(LoopbackShop.onScreen("the empty level's notice", empty.getWindow().getDecorView()),
+                () -> LoopbackShop.visibleTexts(empty.getWindow().getDecorView()).contains("该分类暂无商品"));
+        assertFalse(empty.findViewById(R.id.activity_goods_second_level_tab).isShown());
     }
 
     /** The page of the tab shown (the pager keeps the others beside it). */

@@ -149,15 +149,20 @@ public class OldScreensJobsTest {
         waitFor(detail, "派礼详情", "赣南脐橙");
     }
 
-    /** Job 8: the product page's coupon row lists the product's coupons, and one is claimed there. */
+    /**
+     * Job 8: the product page's coupon row lists the product's coupons under their old labels (无门槛5元券 as
+     * 5元代金券), those the claim refuses (ended, for points) among 不可领的券, and one is claimed there.
+     */
     @Test
     public void productCouponIsClaimedFromItsList() {
         newCustomer();
         Activity page = open(ProDetailActivity.class, new Intent().putExtra("itemId", "1001").putExtra("storeId", "11"));
         View couponRow = page.findViewById(R.id.get_pro_coupon_rl);
         LoopbackShop.await("the coupon row", couponRow::isShown);
-        LoopbackShop.tap(couponRow, "10元代金券");
+        LoopbackShop.tap(couponRow, "5元代金券");
         TextView claim = LoopbackShop.dialogShowing("领取");
+        View refused = claim.getRootView().findViewById(R.id.dialog_coupon_list_unavailable_ll);
+        assertTrue(LoopbackShop.visibleTexts(refused).containsAll(java.util.List.of("双十一满100减30", "积分兑换满20减3元")));
         tap(claim);
         LoopbackShop.await(LoopbackShop.onScreen("the claim", claim.getRootView()), () -> "已领取".contentEquals(claim.getText()));
     }
@@ -255,7 +260,7 @@ public class OldScreensJobsTest {
         assertTrue(LoopbackShop.visibleTexts(root(host)).stream().noneMatch(t -> t.startsWith("冬季柑橘专题")));
     }
 
-    /** Job 4: a full reduction lists the goods it covers, the gifts page the goods of the running buy-gifts promotion. */
+    /** Job 4: a full reduction lists the goods it covers, a discount its goods at their discount price, the gifts page the goods of the running buy-gifts promotion. */
     @Test
     public void promotionPagesListTheirGoods() {
         newCustomer();
@@ -266,6 +271,7 @@ public class OldScreensJobsTest {
         LoopbackShop.findText(root(cut), "上海青").getLocationOnScreen(left);
         LoopbackShop.findText(root(cut), "黄心土豆").getLocationOnScreen(right);
         assertTrue("two goods a row", left[1] == right[1] && left[0] < right[0]);
+        waitFor(open(ProFullCutActivity.class, new Intent().putExtra("storeId", "11").putExtra("fullReduceId", "3002")), "阿克苏冰糖心苹果", "¥13.43");
         waitFor(open(GiftPromotionActivity.class, new Intent().putExtra("storeId", "11")), "买牛奶赠吐司", "纯牛奶");
     }
 
