@@ -1178,10 +1178,7 @@ final class Orders {
     /** How many of an order line are in after-sales requests not cancelled. */
     private static int refunded(Store store, Store.Order order, int detailId) {
         int count = 0;
-        for (JsonObject refund : store.refunds.values()) {
-            if (!J.s(refund, "orderNo").equals(order.orderNo) || J.i(refund, 0, "status") == 12) {
-                continue;
-            }
+        for (JsonObject refund : requests(store, order)) {
             for (JsonElement e : J.arr(refund, "orderBackCommodityList")) {
                 if (J.i(e.getAsJsonObject(), 0, "orderDetailId") == detailId) {
                     count += J.i(e.getAsJsonObject(), 0, "num");
@@ -1189,6 +1186,22 @@ final class Orders {
             }
         }
         return count;
+    }
+
+    /** The order's after-sales requests not withdrawn (status 12), oldest first. */
+    private static List<JsonObject> requests(Store store, Store.Order order) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject refund : store.refunds.values()) {
+            if (J.s(refund, "orderNo").equals(order.orderNo) && J.i(refund, 0, "status") != 12) {
+                list.add(refund);
+            }
+        }
+        return list;
+    }
+
+    /** What a piece of the order item was paid (payFee, the coupon's share taken off; else orderFee), to the cent. */
+    private static long paidPieceCents(JsonObject item) {
+        return pieceCents(J.cents(J.s(item, "payFee", "orderFee")), J.i(item, 1, "count"));
     }
 
     /** OrderRefundableBeanRequest: each line of a paid order with what may still be returned. */
@@ -1205,7 +1218,7 @@ final class Orders {
             int done = refunded(req.store, order, id);
             list.add(J.o("commodityId", J.i(item, 0, "commodityId"), "storeCommodityId", J.i(item, 0, "storeCommodityId"),
                     "storeCommoditySkuId", J.s(item, "commodityId"), "orderDetailId", id, "name", J.s(item, "name"),
-                    "picUrl", J.s(item, "picUrl"), "specDesc", J.s(item, "specDesc"), "vipPrice", J.yuan(pieceCents(J.cents(J.s(item, "payFee", "orderFee")), count)),
+                    "picUrl", J.s(item, "picUrl"), "specDesc", J.s(item, "specDesc"), "vipPrice", J.yuan(paidPieceCents(item)),
                     "count", count, "refundedCount", done, "refundableCount", Math.max(0, count - done)));
         }
         return J.o("refundOrderItemList", list);
@@ -1263,9 +1276,8 @@ final class Orders {
             }
             // its pieces at what a piece of the line was paid (the refundable vipPrice); the line's last pieces give back
             // what is left of what it was paid
-            long paid = J.cents(J.s(item, "payFee", "orderFee"));
-            long piece = pieceCents(paid, J.i(item, 1, "count"));
-            fee += count == rest ? paid - piece * (J.i(item, 1, "count") - rest) : piece * count;
+            long piece = paidPieceCents(item);
+            fee += count == rest ? J.cents(J.s(item, "payFee", "orderFee")) - piece * (J.i(item, 1, "count") - rest) : piece * count;
             lines.add(J.o("orderDetailId", id, "commodityName", J.s(item, "name"), "commodityUrl", J.s(item, "picUrl"),
                     "specDesc", J.s(item, "specDesc"), "num", String.valueOf(count), "gift", false));
         }
@@ -1274,8 +1286,8 @@ final class Orders {
         }
         // not more than was paid for the order (coupons took their share), less what its earlier requests give back
         long left = order.payCents;
-        for (JsonObject earlier : store.refunds.values()) {
-            left -= J.s(earlier, "orderNo").equals(order.orderNo) && J.i(earlier, 0, "status") != 12 ? J.cents(J.s(earlier, "refundFee")) : 0;
+        for (JsonObject earlier : requests(store, order)) {
+            left -= J.cents(J.s(earlier, "refundFee"));
         }
         fee = whole ? order.payCents : Math.max(0, Math.min(fee, left));
         int id = store.nextId();
@@ -1438,16 +1450,10 @@ final class Orders {
 
     /** OrderBackVo: an order's latest after-sales request not withdrawn, with how many it has; null when none. */
     private static JsonObject orderBack(Store store, Store.Order order) {
-        JsonObject latest = null;
-        int count = 0;
-        for (JsonObject refund : store.refunds.values()) {
-            if (J.s(refund, "orderNo").equals(order.orderNo) && J.i(refund, 0, "status") != 12) {
-                latest = refund;
-                count++;
-            }
-        }
+        List<JsonObject> requests = requests(store, order);
+        JsonObject latest = requests.isEmpty() ? null : requests.get(requests.size() - 1);
         return latest == null ? null : J.o("orderBackId", J.s(latest, "orderBackId"), "backType", J.i(latest, 0, "backType"),
-                "status", J.i(latest, 0, "status"), "totalNum", count);
+                "status", J.i(latest, 0, "status"), "totalNum", requests.size());
     }
 
     /**
