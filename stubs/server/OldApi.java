@@ -1004,11 +1004,23 @@ final class OldApi {
         return sku != null && sku.product == product ? sku : c.store.firstSku(product);
     }
 
-    /** CashCouponBean; couponType in the old numbering: 1 代金券 (no threshold, live type 2), 3 优惠券 (money off, discount, free delivery). */
+    /**
+     * CashCouponBean; couponType in the old numbering: 1 代金券 (no threshold, live type 2), 3 优惠券 (money off, discount, free delivery);
+     * couponTitle what it takes off: 满50减10元, 立减5元, 满20享9折, 免配送费.
+     */
     private static JsonObject cashCoupon(JsonObject t) {
-        return J.o("couponId", J.s(t, "couponId"), "couponTitle", J.s(t, "remark"), "couponName", J.s(t, "couponName"),
-                "couponType", J.i(t, 1, "type") == 2 ? 1 : 3, "couponValue", J.toDouble(J.s(t, "discountMoney")),
+        String least = J.cents(J.s(t, "requiredMoney")) > 0 ? "满" + plainYuan(J.s(t, "requiredMoney")) : "";
+        int type = J.i(t, 1, "type");
+        String title = type == 4 ? "免配送费" : type == 3 ? least + "享" + J.s(t, "discount") + "折"
+                : least + (least.isEmpty() ? "立减" : "减") + plainYuan(J.s(t, "discountMoney")) + "元";
+        return J.o("couponId", J.s(t, "couponId"), "couponTitle", title, "couponName", J.s(t, "couponName"),
+                "couponType", type == 2 ? 1 : 3, "couponValue", J.toDouble(J.s(t, "discountMoney")),
                 "requiredMoney", J.s(t, "requiredMoney"));
+    }
+
+    /** "50.00" as 50, "2.50" as 2.5. */
+    private static String plainYuan(String yuan) {
+        return java.math.BigDecimal.valueOf(J.cents(yuan), 2).stripTrailingZeros().toPlainString();
     }
 
     /**

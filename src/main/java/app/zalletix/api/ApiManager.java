@@ -615,14 +615,15 @@ public class ApiManager {
     public void requestModular(int modularType, String agentId, String modularId, String pageIndex, String pageSize,
                                int storeId, ResultCallback callback) {
         get(METHOD_MODULAR, params("ModularType", modularType, "AgentId", agentId, "ModularId", modularId,
-                "PageIndex", pageIndex, "PageSize", pageSize, "StoreId", storeId), callback);
+                "PageIndex", pageIndex, "PageSize", pageSize, "StoreId", storeId, "CustomerId", AppSession.getCustomerId()),
+                callback);
     }
 
     /** 国家馆的商品 */
     public void requestCountry(String agentId, String countryId, String storeId, String pageIndex, String pageSize,
                                ResultCallback callback) {
         get(METHOD_COUNTRY, params("AgentId", agentId, "CountryId", countryId, "StoreId", storeId,
-                "PageIndex", pageIndex, "PageSize", pageSize), callback);
+                "PageIndex", pageIndex, "PageSize", pageSize, "CustomerId", AppSession.getCustomerId()), callback);
     }
 
     // ---- 订单、支付 ----

@@ -188,8 +188,9 @@ public class OldGenerationJobsTest {
     /**
      * Old job 5: the data file's customer, logged in on the old screen (store 五一广场店, 分类 and 品牌 tabs),
      * sees the first level's sub-levels on the category tab, and one tapped opens its goods page: its first
-     * level's title, the tabs 全部 and the sub-level, on the sub-level's tab its goods only. A first level
-     * with no sub-levels and no goods opens through 查看全部 with no tab row and its empty notice.
+     * level's title, the tabs 全部 and the sub-level under a coloured divider, on the sub-level's tab its goods
+     * only, the loading bar gone. A first level with no sub-levels and no goods opens through 查看全部 with no
+     * tab row and its empty notice.
      */
     @Test
     public void categoryTabShowsTheSubLevelsAndOneOpensItsGoods() {
@@ -213,6 +214,8 @@ public class OldGenerationJobsTest {
         assertEquals("新鲜水果", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(LoopbackShop.visibleTexts(page.findViewById(R.id.activity_goods_second_level_tab)).containsAll(List.of("全部", "柑橘")));
         assertTrue("the tab row above the goods", page.findViewById(R.id.padding_devide).getBottom() <= tabs.getTop());
+        assertFalse("the loading bar gone with the goods", page.findViewById(R.id.pb_loading).isShown());
+        assertEquals(page.getColor(R.color.color_e7e7e7), ((android.graphics.drawable.ColorDrawable) page.findViewById(R.id.padding_devide).getBackground()).getColor());
         assertNull(LoopbackShop.findText(shownTab(tabs), "红富士苹果"));
 
         // a first level with no sub-levels opens through 查看全部; it holds no goods: no tab row, and its notice

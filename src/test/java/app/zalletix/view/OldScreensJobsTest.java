@@ -1,6 +1,7 @@
 package app.zalletix.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -151,7 +152,7 @@ public class OldScreensJobsTest {
 
     /**
      * Job 8: the product page's coupon row lists the product's coupons under their old labels (无门槛5元券 as
-     * 5元代金券), those the claim refuses (ended, for points) among 不可领的券, and one is claimed there.
+     * 5元代金券, 满50减10元 by what it takes off), those the claim refuses (ended, for points) among 不可领的券, and one is claimed there.
      */
     @Test
     public void productCouponIsClaimedFromItsList() {
@@ -159,6 +160,7 @@ public class OldScreensJobsTest {
         Activity page = open(ProDetailActivity.class, new Intent().putExtra("itemId", "1001").putExtra("storeId", "11"));
         View couponRow = page.findViewById(R.id.get_pro_coupon_rl);
         LoopbackShop.await("the coupon row", couponRow::isShown);
+        assertTrue(LoopbackShop.visibleTexts(couponRow).contains("满50减10元"));
         LoopbackShop.tap(couponRow, "5元代金券");
         TextView claim = LoopbackShop.dialogShowing("领取");
         View refused = claim.getRootView().findViewById(R.id.dialog_coupon_list_unavailable_ll);
@@ -193,13 +195,19 @@ public class OldScreensJobsTest {
         waitFor(open(BabyInformationActivity.class, new Intent()), "小满");
     }
 
-    /** Job 4: a country pavilion lists the store's goods of that origin under its name. */
+    /**
+     * Job 4: a country pavilion lists the store's goods of that origin under its name; it and a home
+     * module's list price them for the customer (the data customer's 风味酸奶 at ¥16.50, not the new-customer ¥1.00).
+     */
     @Test
     public void countryPavilionListsItsGoods() {
-        newCustomer();
+        returningCustomer();
         Activity pavilion = open(NationalPavilionActivity.class, new Intent().putExtra("CountryId", "NZ").putExtra("storeId", "11"));
-        waitFor(pavilion, "新西兰馆", "纯牛奶", "风味酸奶");
-        assertTrue(LoopbackShop.visibleTexts(root(pavilion)).stream().noneMatch(t -> t.startsWith("暂无相关商品")));
+        waitFor(pavilion, "新西兰馆", "纯牛奶", "风味酸奶", "¥16.50");
+        assertTrue(LoopbackShop.visibleTexts(root(pavilion)).stream().noneMatch(t -> t.startsWith("暂无相关商品") || t.equals("¥1.00")));
+        Activity module = open(NationalPavilionActivity.class, new Intent().putExtra("ModularId", 3).putExtra("storeId", "11"));
+        waitFor(module, "风味酸奶", "¥16.50");
+        assertFalse(LoopbackShop.visibleTexts(root(module)).contains("¥1.00"));
     }
 
     /** Job 5: the category tab lists the first levels and, for the first, its second levels. */
@@ -234,8 +242,8 @@ public class OldScreensJobsTest {
         newCustomer();
         LoopbackShop.fetch("the claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP505", "11")));
         Activity coupons = open(NewCouponActivity.class, new Intent());
-        waitFor(coupons, "抵扣同城配送费");
-        LoopbackShop.tap(root(coupons), "抵扣同城配送费");
+        waitFor(coupons, "免配送费");
+        LoopbackShop.tap(root(coupons), "免配送费");
         Activity detail = open(VoucherDetailNewActivity.class, LoopbackShop.nextStarted(coupons, VoucherDetailNewActivity.class));
         waitFor(detail, "免配送费券");
         detail.findViewById(R.id.limit_store_rl).performClick();

@@ -135,6 +135,7 @@ public class GoodsCategoryLevelFragment extends BaseFragment {
                         goodsAdapter.addData(goods);
                         pageIndex++;
                         emptyTv.setVisibility(goodsAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                        getActivity().findViewById(R.id.pb_loading).setVisibility(View.GONE);
                     }
 
                     @Override
