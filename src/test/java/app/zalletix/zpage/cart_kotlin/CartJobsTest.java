@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import app.zalletix.LoopbackShop;
@@ -128,5 +129,26 @@ public class CartJobsTest {
         SettlementActivity settle = Robolectric.buildActivity(SettlementActivity.class, LoopbackShop.nextStarted(cart, SettlementActivity.class)).setup().get();
         TextView toPay = settle.findViewById(R.id.tvRealPayMoney);
         LoopbackShop.await(LoopbackShop.onScreen("the price to pay", settle.getWindow().getDecorView()), () -> "¥13.43".contentEquals(toPay.getText()));
+    }
+
+    /** Jobs a-m 1 and 11: a 为你推荐 card's cart button on the empty cart page redraws it with the apples' line, ¥6.80 and 结算(1). */
+    @Test
+    public void aRecommendedProductAddedOnTheCartPageShowsInTheCart() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.shopIn(11);
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        View screen = cart.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the recommended apples", screen), () -> LoopbackShop.findText(screen, "红富士苹果") != null);
+        View page = cart.findViewById(R.id.rlContent);
+        View card = LoopbackShop.findText(page, "红富士苹果");
+        while (card.findViewById(R.id.addCommodityToCart) == null) {
+            card = (View) card.getParent();
+        }
+        card.findViewById(R.id.addCommodityToCart).performClick();
+        TextView total = cart.findViewById(R.id.tv_settle_total);
+        LoopbackShop.await(LoopbackShop.onScreen("the apples in the cart", page), () -> "¥6.80".contentEquals(total.getText())
+                && LoopbackShop.visibleTexts(page).containsAll(Arrays.asList("红富士苹果", "500g", "结算(1)")));
     }
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import app.zalletix.R
+import app.zalletix.common.event.AppEventBus
 import app.zalletix.entity.PromotionTextConfig
 import app.zalletix.entity.resulte.CategoryCommoditiesResult
 import app.zalletix.listener.OnAddShopCartListener
@@ -134,7 +135,7 @@ class CartForYouAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
                 // 商品点击跳转详情
                 .addSearchCommodityClick(holder.itemView.commodityParent, item, "cartForU")
                 // 加入购物车
-                .addDefaultAddCartClickForU(holder.itemView.addCommodityToCart, holder.itemView.commodityPic, item, null, false, OnAddShopCartListener { })
+                .addDefaultAddCartClickForU(holder.itemView.addCommodityToCart, holder.itemView.commodityPic, item, null, false, OnAddShopCartListener { AppEventBus.getInstance().post(1) })
                 //设置限时抢购价格、刷新商品显示价格
                 .dealPrice(holder.itemView.commodityPrice, false, 1)
     }
