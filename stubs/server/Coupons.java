@@ -171,16 +171,21 @@ final class Coupons {
         }
     }
 
-    /** The cents of the lines a coupon applies to (in its store and product scope). */
+    /** The cents of the lines a coupon applies to (covered). */
     static long applicableCents(Store store, JsonObject template, List<Orders.Line> lines, int storeId) {
         // each at its price (Orders.goodsCents: a bundle's goods at the bundle's price for their sets)
+        return Orders.goodsCents(covered(store, template, lines, storeId), null);
+    }
+
+    /** The lines a coupon applies to (in its store and product scope). */
+    static List<Orders.Line> covered(Store store, JsonObject template, List<Orders.Line> lines, int storeId) {
         List<Orders.Line> covered = new ArrayList<>();
         for (Orders.Line line : lines) {
             if (store.couponAppliesTo(template, line.sku, storeId)) {
                 covered.add(line);
             }
         }
-        return Orders.goodsCents(covered, null);
+        return covered;
     }
 
     /** How many held coupons could be used on an amount of a store's goods (the cart's coupon badge). */

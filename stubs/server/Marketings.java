@@ -154,6 +154,66 @@ final class Marketings {
         return price(store, user, List.of(new Orders.Line(sku, storeId, 1, ""))).get(0).price(null);
     }
 
+    /** The money-off promotions (type 2, ladders) running now. */
+    static List<JsonObject> moneyOffs(Store store) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : J.arr(store.data, "promotions")) {
+            if (J.i(e.getAsJsonObject(), 0, "promotionType") == 2 && now(e.getAsJsonObject())) {
+                list.add(e.getAsJsonObject());
+            }
+        }
+        return list;
+    }
+
+    /** The lines a money-off promotion covers: its products in its stores, not taken at an exchange price nor in a bundle. */
+    static List<Orders.Line> covered(JsonObject promotion, List<Orders.Line> lines) {
+        JsonArray stores = J.arr(promotion, "storeIds");
+        List<Orders.Line> covered = new ArrayList<>();
+        for (Orders.Line line : lines) {
+            if (line.exchange == null && line.combination == null && J.arr(promotion, "channelCommodityIds").contains(J.tree(line.sku.channelCommodityId()))
+                    && (stores.size() == 0 || stores.contains(J.tree(line.storeId)))) {
+                covered.add(line);
+            }
+        }
+        return covered;
+    }
+
+    /** What the running money-off promotions take off the lines of a store: each, once, the highest ladder its goods among them reach. */
+    static long moneyOffCents(Store store, List<Orders.Line> lines) {
+        long off = 0;
+        for (JsonObject promotion : moneyOffs(store)) {
+            off += ladderCents(promotion, Orders.goodsCents(covered(promotion, lines), null));
+        }
+        return off;
+    }
+
+    /** What a money-off promotion takes off its goods worth cents: the discountMoney of the highest ladder they reach (0: none). */
+    static long ladderCents(JsonObject promotion, long cents) {
+        return J.cents(J.s(ladder(promotion, cents, true), "discountMoney"));
+    }
+
+    /** The ladder of a money-off promotion that goods worth cents reach (the highest) or else the next they lack (the lowest above them); null: none. */
+    private static JsonObject ladder(JsonObject promotion, long cents, boolean reached) {
+        JsonObject found = null;
+        for (JsonElement e : J.arr(promotion, "ladders")) {
+            long required = J.cents(J.s(e.getAsJsonObject(), "requiredMoney"));
+            long best = J.cents(J.s(found, "requiredMoney"));
+            if (reached ? required <= cents && (found == null || required > best) : required > cents && (found == null || required < best)) {
+                found = e.getAsJsonObject();
+            }
+        }
+        return found;
+    }
+
+    /** The cart's row of a money-off promotion (promotionDesc) for its ticked goods worth cents: the ladder reached and what the next one lacks. */
+    static String ladderDesc(JsonObject promotion, long cents) {
+        JsonObject reached = ladder(promotion, cents, true);
+        JsonObject next = ladder(promotion, cents, false);
+        String done = reached == null ? "" : "已满" + J.s(reached, "requiredMoney") + "元，已减" + J.s(reached, "discountMoney") + "元";
+        String lack = next == null ? "" : "再买" + J.yuan(J.cents(J.s(next, "requiredMoney")) - cents) + "元可减" + J.s(next, "discountMoney") + "元";
+        return done + (done.isEmpty() || lack.isEmpty() ? "" : "，") + lack;
+    }
+
     /** The pieces of the promotion's priced SKUs (or of the one SKU) that the customer ordered since it started, in orders not cancelled. */
     private static int ordered(Store store, Store.User user, JsonObject promotion, Store.Sku only) {
         int pieces = 0;

@@ -108,6 +108,26 @@ final class Orders {
         return 0;
     }
 
+    /**
+     * Takes off cents from the order's items of the lines covered (those a relief is worked out on), by what they cost, a
+     * whole cent a piece (the last takes the rest): payFee, what a line was paid, which its returns give back.
+     */
+    private static void spread(Store.Order order, List<Line> lines, List<Line> covered, long off) {
+        long costs = 0;
+        for (Line line : covered) {
+            costs += J.cents(J.s(order.items.get(lines.indexOf(line)), "orderFee"));
+        }
+        long given = 0;
+        for (int i = 0; i < covered.size(); i++) {
+            JsonObject item = order.items.get(lines.indexOf(covered.get(i)));
+            long cents = J.cents(J.s(item, "orderFee"));
+            int count = J.i(item, 1, "count");
+            long share = i == covered.size() - 1 ? off - given : off * cents / Math.max(1, costs) / count * count;
+            item.addProperty("payFee", J.yuan(J.cents(J.s(item, "payFee")) - share));
+            given += share;
+        }
+    }
+
     static void register(Router r) {
         r.post("api/orders/app/orders", Orders::submit);
         r.get("api/orders/app/orders", Orders::list);
@@ -323,6 +343,8 @@ final class Orders {
             }
         }
         long goods = goodsCents(lines, groupPromotion);
+        // the money-off promotions' ladders the goods reach come off them (a 活动优惠 row); amount is what is left
+        long off = Marketings.moneyOffCents(store, lines);
         JsonObject delivery = J.obj(storeRecord, "deliveryConfig");
         boolean inScope = address != null && store.inScope(storeRecord, number(address, "lat"), number(address, "lng"));
         List<JsonObject> usable = new ArrayList<>();
@@ -357,7 +379,7 @@ final class Orders {
         if (best != null) {
             best.addProperty("discountReduceMoney", J.yuan(bestRelief));
         }
-        long deliveryFee = freight(storeRecord, 2, goods);
+        long deliveryFee = freight(storeRecord, 2, goods - off);
         JsonArray methods = J.a(J.o("desc", "同城配送", "isEnable", inScope, "type", 2), J.o("desc", "到店自提", "isEnable", true, "type", 3));
         JsonObject chosen = inScope ? J.o("desc", "同城配送", "isEnable", true, "type", 2) : J.o("desc", "到店自提", "isEnable", true, "type", 3);
         return J.o("key", "O2O_" + storeId, "items", items,
@@ -366,7 +388,8 @@ final class Orders {
                         "deliverySelectableTimeZones", timeZones(), "toStoreSelectableTimeZones", timeZones(),
                         "selfPickConfigs", J.a(J.obj(storeRecord, "selfPickConfig"))),
                 "orderInfo", J.o("orderType", groupPromotion == null ? 1 : 8),
-                "priceInfo", J.o("baseFee", J.o("amount", J.yuan(goods), "totalAmount", J.yuan(goods)),
+                "priceInfo", J.o("baseFee", J.o("amount", J.yuan(goods - off), "totalAmount", J.yuan(goods), "discountMap",
+                                off > 0 ? J.a(J.o("name", "活动优惠", "price", J.yuan(off))) : new JsonArray()),
                         "o2oDeliveryFeeList", J.a(
                                 J.o("deliveryType", 2, "deliveryFreightVo", fee(delivery, deliveryFee)),
                                 J.o("deliveryType", 3, "deliveryFreightVo", fee(delivery, 0))),
@@ -377,7 +400,7 @@ final class Orders {
                 "usableCoupons", J.a(usable), "unusableCoupons", J.a(unusable), "optimalCoupon", best,
                 "optimalFreightCoupon", bestFreight, "couponMaxRelief", J.yuan(bestRelief),
                 "freightMaxRelief", J.yuan(bestFreight == null ? 0 : deliveryFee),
-                "mySelectableDeliveryMethod", chosen, "realPayMoney", J.yuan(goods + (inScope ? deliveryFee : 0) - bestRelief),
+                "mySelectableDeliveryMethod", chosen, "realPayMoney", J.yuan(goods - off + (inScope ? deliveryFee : 0) - bestRelief),
                 "packageFee", "0", "orderWeightLimit", J.i(delivery, 0, "orderWeightLimit"));
     }
 
@@ -494,7 +517,9 @@ final class Orders {
             if (order.orderType == 8) {
                 groupPromotion = groupPromotion(req, order, lines, user);
             }
-            order.goodsCents = goodsCents(lines, groupPromotion);
+            // the goods less what the money-off promotions' ladders take off (Marketings.moneyOffCents)
+            order.moneyOffCents = Marketings.moneyOffCents(store, lines);
+            order.goodsCents = goodsCents(lines, groupPromotion) - order.moneyOffCents;
             JsonObject address = null;
             if (deliveryType != 3) {
                 String addressId = J.s(module, "addressId");
@@ -527,9 +552,35 @@ final class Orders {
                     order.pointsCost += J.i(line.sku.product, 0, "integral") * line.quantity;
                 }
                 order.goodsCents = 0;
+                order.moneyOffCents = 0;
                 order.freightCents = 0;
             }
-            long goodsRelief = 0;
+            long costs = 0;
+            for (Line line : lines) {
+                Store.Sku sku = line.sku;
+                // finalPrice: what a piece cost over the line (pieces past a promotion's limit at the own price, a bundle's
+                // goods their share of its price), to the cent, so that finalPrice × count makes the orderFee where the count
+                // divides it; one item a line, as the refund form ticks its rows by commodityId
+                long cents = line.combination == null ? line.cents(groupPromotion) : bundleShareCents(store, line);
+                JsonObject item = orderItem(sku, storeId, line.quantity, cents);
+                costs += cents;
+                item.addProperty("itemId", line.itemId);
+                item.addProperty("payFee", J.yuan(cents));
+                if (order.orderType == 7) {
+                    // a points exchange's line: the points a piece of it cost
+                    item.addProperty("integral", J.i(sku.product, 0, "integral"));
+                }
+                order.items.add(item);
+            }
+            // what the money-off promotions' ladders, the goods coupons and a points exchange (all its goods cost, as it pays no
+            // money) take off is spread over the lines each covers (spread)
+            for (JsonObject promotion : order.orderType == 7 ? new ArrayList<JsonObject>() : Marketings.moneyOffs(store)) {
+                List<Line> covered = Marketings.covered(promotion, lines);
+                spread(order, lines, covered, Marketings.ladderCents(promotion, goodsCents(covered, null)));
+            }
+            if (order.orderType == 7) {
+                spread(order, lines, lines, costs);
+            }
             for (JsonElement d : order.orderType == 7 ? new JsonArray() : J.arr(module, "discounts")) {
                 JsonObject discount = d.getAsJsonObject();
                 String no = J.s(discount, "discountNo");
@@ -555,41 +606,12 @@ final class Orders {
                         throw new Refusal("MS092030", "优惠券未满足使用条件");
                     }
                     order.couponCents += relief;
-                    goodsRelief += relief;
+                    spread(order, lines, Coupons.covered(store, template, lines, storeId), relief);
                 }
                 usedCoupons.add(no);
                 order.couponNo = order.couponNo.isEmpty() ? no : order.couponNo + "," + no;
             }
             order.payCents = Math.max(0, order.goodsCents + order.freightCents - order.couponCents);
-            long costs = 0;
-            for (Line line : lines) {
-                Store.Sku sku = line.sku;
-                // finalPrice: what a piece cost over the line (pieces past a promotion's limit at the own price, a bundle's
-                // goods their share of its price), to the cent, so that finalPrice × count makes the orderFee where the count
-                // divides it; one item a line, as the refund form ticks its rows by commodityId
-                long cents = line.combination == null ? line.cents(groupPromotion) : bundleShareCents(store, line);
-                JsonObject item = orderItem(sku, storeId, line.quantity, cents);
-                costs += cents;
-                item.addProperty("itemId", line.itemId);
-                if (order.orderType == 7) {
-                    // a points exchange's line: the points a piece of it cost
-                    item.addProperty("integral", J.i(sku.product, 0, "integral"));
-                }
-                order.items.add(item);
-            }
-            // what the goods coupons took off (a points exchange: all its goods cost, as it pays no money) is spread over the
-            // lines once, by what they cost, a whole cent a piece (the last line takes the rest): payFee, what a line was
-            // paid, which its returns give back
-            long off = costs - Math.max(0, order.goodsCents - goodsRelief);
-            long given = 0;
-            for (int i = 0; i < order.items.size(); i++) {
-                JsonObject item = order.items.get(i);
-                long cents = J.cents(J.s(item, "orderFee"));
-                int count = J.i(item, 1, "count");
-                long share = i == order.items.size() - 1 ? off - given : off * cents / Math.max(1, costs) / count * count;
-                item.addProperty("payFee", J.yuan(cents - share));
-                given += share;
-            }
             if (groupPromotion != null) {
                 order.items.get(0).addProperty("promotionId", J.i(groupPromotion, 0, "promotionId"));
             }
@@ -1439,9 +1461,12 @@ final class Orders {
         return points;
     }
 
-    /** What the order's running promotions and bundles took off its goods: own price times count less what the lines cost. */
+    /**
+     * What the order's running promotions and bundles took off its goods: own price times count less what the lines cost, and
+     * the money-off promotions' ladders.
+     */
     static long promotionSaved(Store.Order order) {
-        long saved = 0;
+        long saved = order.moneyOffCents;
         for (JsonObject item : order.items) {
             saved += J.cents(J.s(item, "price")) * J.i(item, 0, "count") - J.cents(J.s(item, "orderFee"));
         }

@@ -361,16 +361,19 @@ final class ShopCarts {
                         "sourcePrice", J.yuan(setCents(store, combination))));
             }
         }
+        // what is paid: the ticked goods less the money-off promotions' ladders they reach (Marketings.moneyOffCents), as the
+        // settlement takes them off; the exchange's threshold and the coupons' stay at the goods' prices
+        long paid = total - Marketings.moneyOffCents(store, ticked);
         JsonObject delivery = J.obj(storeRecord, "deliveryConfig");
         long freeFrom = J.cents(J.s(delivery, "deliveryFreeAmount"));
         long sendFrom = J.cents(J.s(delivery, "deliveryRequireAmount"));
         String shipping;
         if (total == 0) {
             shipping = "";
-        } else if (total < sendFrom) {
-            shipping = "还差" + J.yuan(sendFrom - total) + "元起送";
-        } else if (total < freeFrom) {
-            shipping = "再买" + J.yuan(freeFrom - total) + "元免配送费";
+        } else if (paid < sendFrom) {
+            shipping = "还差" + J.yuan(sendFrom - paid) + "元起送";
+        } else if (paid < freeFrom) {
+            shipping = "再买" + J.yuan(freeFrom - paid) + "元免配送费";
         } else {
             shipping = "已免配送费";
         }
@@ -378,7 +381,8 @@ final class ShopCarts {
         for (Map.Entry<JsonObject, JsonArray> e : promoted.entrySet()) {
             JsonObject p = e.getKey();
             partitions.add(J.o("promotion", J.o("promotionId", J.i(p, 0, "promotionId"), "promotionType", J.i(p, 0, "promotionType"),
-                    "promotionName", J.s(p, "name"), "promotionDesc", J.s(p, "description"), "cornerLabel", J.s(p, "tag")),
+                    "promotionName", J.s(p, "name"), "cornerLabel", J.s(p, "tag"), "promotionDesc", J.i(p, 0, "promotionType") != 2
+                            ? J.s(p, "description") : Marketings.ladderDesc(p, Orders.goodsCents(Marketings.covered(p, ticked), null))),
                     "cartItems", e.getValue()));
         }
         if (valid.size() > 0) {
@@ -394,10 +398,10 @@ final class ShopCarts {
             }
         }
         return J.o("title", J.s(storeRecord, "name"), "exchangeBuyCommodities", exchange, "label", "门店", "cartGroup", "1", "cartGroupCode", "O2O_" + storeId,
-                "totalPrice", J.yuan(total), "savePrice", J.yuan(source - total), "canCheckout", total > 0,
-                "shippingInfoDesc", shipping, "shippingInfoButtonText", total > 0 && total < freeFrom ? "去凑单" : "",
+                "totalPrice", J.yuan(paid), "savePrice", J.yuan(source - paid), "canCheckout", total > 0,
+                "shippingInfoDesc", shipping, "shippingInfoButtonText", total > 0 && paid < freeFrom ? "去凑单" : "",
                 "usableCouponNum", Coupons.usableCount(store, user, storeId, total),
-                "checkedPriceVo", J.o("amount", J.yuan(total), "vipDiscountPrice", "0.00"),
+                "checkedPriceVo", J.o("amount", J.yuan(paid), "vipDiscountPrice", "0.00"),
                 "storeDeliveryInfo", J.o("storeId", storeId, "configList", J.a(J.o("configId", J.s(delivery, "configId"),
                         "requireAmount", J.yuan(sendFrom), "feeRequireAmount", J.yuan(freeFrom), "vipFreeBaseFreight", false))),
                 "validPartition", partitions, "invalidPartition", invalid,

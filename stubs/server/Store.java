@@ -255,7 +255,9 @@ final class Store {
         int status;
         int deliveryType;
         final List<JsonObject> items = new ArrayList<>();
+        /** The goods less moneyOffCents, what the money-off promotions' ladders took off them. */
         long goodsCents;
+        long moneyOffCents;
         long freightCents;
         long couponCents;
         int pointsAwarded;

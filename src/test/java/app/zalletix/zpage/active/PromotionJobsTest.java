@@ -120,11 +120,11 @@ public class PromotionJobsTest {
         assertEquals("16.50", LoopbackShop.placePickUpOrder(11, 101001, 1).getAmount());
     }
 
-    /** Job a-m 20: the cart heads 上海青 with its money-off's row, whose link opens the promotion's page with its goods. */
+    /** Job a-m 20: the cart heads 上海青 with its money-off's row, which says what the first ladder lacks, and whose link opens the promotion's page with its goods. */
     @Test
     public void aPromotionsPageListsItsGoods() {
         LoopbackShop.putInCart(11, 100501, 1);
-        CartActivity cart = promotionRow("满29元减5元，满59元减12元");
+        CartActivity cart = promotionRow("再买26.50元可减5.00元");
         PromotionActivity page = start(LoopbackShop.nextStarted(cart, PromotionActivity.class), PromotionActivity.class);
 
         awaitShown(page, "蔬菜满减", "上海青", "黄心土豆");

@@ -1,7 +1,9 @@
 package app.zalletix.zpage.cart_kotlin;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,20 +13,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 import app.zalletix.entity.resulte.ShoppingCartBean;
+import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
 import app.zalletix.presenter.shopcart.AddShopCartModule;
 import app.zalletix.presenter.store.DiscountCouponModule;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.zpage.coupon.CouponUseActivity;
+import app.zalletix.zpage.order.activity.OrderDetailsReachActivity;
 import app.zalletix.zpage.pay.PayActivity;
 import app.zalletix.zpage.settlement.SettlementActivity;
 import app.zalletix.zpage.shopcart.CartActivity;
@@ -128,5 +135,39 @@ public class CartJobsTest {
         SettlementActivity settle = Robolectric.buildActivity(SettlementActivity.class, LoopbackShop.nextStarted(cart, SettlementActivity.class)).setup().get();
         TextView toPay = settle.findViewById(R.id.tvRealPayMoney);
         LoopbackShop.await(LoopbackShop.onScreen("the price to pay", settle.getWindow().getDecorView()), () -> "¥13.43".contentEquals(toPay.getText()));
+    }
+
+    /**
+     * Job a-m 1: five 上海青 and four 黄心土豆 (29.30) reach 蔬菜满减's (3003) first ladder, 满29减5: the cart's row says so and
+     * what the next lacks, and the cart, the settlement (a 活动优惠 row), the order and its page take the 5.00 off.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void aMoneyOffLadderReachedComesOffTheCartTheSettlementAndTheOrder() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.shopIn(11);
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        LoopbackShop.putInCart(11, 100501, 5);
+        LoopbackShop.putInCart(11, 100701, 4);
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        LoopbackShop.await(LoopbackShop.onScreen("the ladder reached", cart.getWindow().getDecorView()), () ->
+                LoopbackShop.visibleTexts(cart.getWindow().getDecorView()).contains("已满29.00元，已减5.00元，再买29.70元可减12.00元"));
+        assertEquals("¥24.30", ((TextView) cart.findViewById(R.id.tv_settle_total)).getText().toString());
+
+        cart.findViewById(R.id.tv_settle).performClick();
+        SettlementActivity settle = Robolectric.buildActivity(SettlementActivity.class, LoopbackShop.nextStarted(cart, SettlementActivity.class)).setup().get();
+        View page = settle.getWindow().getDecorView();
+        TextView toPay = settle.findViewById(R.id.tvRealPayMoney);
+        LoopbackShop.await(LoopbackShop.onScreen("the 活动优惠 row", page), () -> "¥24.30".contentEquals(toPay.getText())
+                && LoopbackShop.visibleTexts(page).containsAll(Arrays.asList("¥29.30", "活动优惠", "-¥5.00")));
+        settle.findViewById(R.id.tvCommitOrder).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pick_sure).performClick();
+        ConfirmSuccessBean order = (ConfirmSuccessBean) LoopbackShop.nextStarted(settle, PayActivity.class).getSerializableExtra("successBean");
+        assertEquals("24.30", order.getAmount());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsReachActivity.class).putExtra("orderNo", order.getOrderNo());
+        View detail = Robolectric.buildActivity(OrderDetailsReachActivity.class, open).setup().get().getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the order's 活动优惠", detail), () ->
+                LoopbackShop.visibleTexts(detail).containsAll(Arrays.asList("活动优惠", "-¥5.00", "实付金额: ￥24.30")));
     }
 }

@@ -175,20 +175,27 @@ public class OrderJobsTest {
     }
 
     /**
-     * Job 70: three 红富士苹果 (20.40) paid 15.40 with a 5.00 coupon, returned one, then two: the one gives back what the
-     * form offers, 5.13 a piece paid, and the last two what is left, so the two give back all that was paid.
+     * Job 70: two 冰糖心 (26.86) paid 24.17 with 水果9折券 (2.69), returned one, then the other: the one gives back what the
+     * form offers, 12.09 a piece paid, and the last what is left, so the two give back all that was paid; the 上海青 of the
+     * order, which the coupon does not cover, gives back all it cost.
      */
     @Test
     public void returnsFromACouponOrderGiveBackWhatWasPaidToTheCent() {
-        ConfirmSuccessBean made = LoopbackShop.placePickUpOrder(11, 100101, 3, coupon());
+        ConfirmSubmitOrderModule order = LoopbackShop.orderOf(11, 3, 100201, 2);
+        order.setOrderItems(Arrays.asList(order.getOrderItems().get(0), LoopbackShop.orderOf(11, 3, 100501, 1).getOrderItems().get(0)));
+        ConfirmSubmitOrderModule.DiscountsBean fruit = new ConfirmSubmitOrderModule.DiscountsBean();
+        fruit.setDiscountNo(LoopbackShop.fetch("the claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP502", "11"))).getCouponDetailNo());
+        order.setDiscounts(Collections.singletonList(fruit));
+        ConfirmSuccessBean made = LoopbackShop.fetch("the order submit", NetFactory.SERVICE_API.submitOrder(Collections.singletonList(order)));
         LoopbackShop.payByBalance(made);
         LoopbackShop.fetch("the receipt", NetFactory.SERVICE_API.receiptGoods(made.getOrderNo()));
 
-        assertEquals("5.13元", returnOnScreens(made.getOrderNo(), "红富士苹果", 2));
-        returnOnScreens(made.getOrderNo(), "红富士苹果", 0);
+        assertEquals("12.09元", returnOnScreens(made.getOrderNo(), "阿克苏冰糖心苹果", 1));
+        returnOnScreens(made.getOrderNo(), "阿克苏冰糖心苹果", 0);
+        assertEquals("2.50元", returnOnScreens(made.getOrderNo(), "上海青", 0));
         List<OrderRefundsRequest.Refunds> asked = LoopbackShop.fetch("the after-sales requests",
                 NetFactory.SERVICE_API.getRefundsList(made.getOrderNo(), 1, 10)).getList();
-        assertEquals(Arrays.asList("10.27", "5.13"), Arrays.asList(asked.get(0).getRefundFee(), asked.get(1).getRefundFee()));
+        assertEquals(Arrays.asList("12.08", "12.09"), Arrays.asList(asked.get(1).getRefundFee(), asked.get(2).getRefundFee()));
     }
 
     /** A 无门槛5元券 of store 11 claimed by the customer: its number for the checkout. */
