@@ -800,7 +800,7 @@ final class Orders {
             payInfos.add(J.o("payTypeName", "INTEGRAL".equals(order.payChannel) ? "积分支付" : "余额支付"));
         }
         JsonObject pick = J.obj(storeRecord, "selfPickConfig");
-        JsonObject split = J.o("outboundStatus", order.status >= 5 && order.status != 13 ? 3 : 0, "storeMentionType", order.deliveryType,
+        JsonObject split = J.o("outboundStatus", order.status == 6 ? 5 : order.status == 5 ? 3 : 0, "storeMentionType", order.deliveryType,
                 "finishTime", order.status == 6 ? order.payTime : "", "timeLyOrder", false, "timeLyOperation", false,
                 "expressInfo", J.o("supplierId", "", "supplierName", J.s(storeRecord, "name"), "infos", expressNo(req.store, order).isEmpty()
                         ? new JsonArray() : J.a(J.o("expressCompany", J.s(expressCompany(req.store), "name"), "expressNo", expressNo(req.store, order)))),

@@ -239,8 +239,8 @@ final class ShopCarts {
 
     /**
      * ShoppingCartBean list, one group per store with lines (the store asked for first). With
-     * isChangeCheckStatus, exactly the lines in itemIds become ticked. A line whose SKU is out of
-     * stock or not sold in its store is listed as invalid. Totals are of the ticked valid lines.
+     * isChangeCheckStatus, exactly the lines in itemIds become ticked, and a held exchange line keeps its tick. A line whose
+     * SKU is out of stock or not sold in its store is listed as invalid. Totals are of the ticked valid lines.
      */
     private static Object list(Req req) {
         Store store = req.store;
@@ -251,8 +251,16 @@ final class ShopCarts {
             for (JsonElement e : J.arr(body, "itemIds")) {
                 ticked.add(e.getAsString());
             }
+            // a held exchange line is sent unticked, its tick greyed, so the app's tick list leaves it out
+            Map<Store.CartItem, Orders.Line> was = priced(req);
+            List<Orders.Line> wasTicked = new ArrayList<>();
+            for (Map.Entry<Store.CartItem, Orders.Line> e : was.entrySet()) {
+                if (e.getKey().checked) {
+                    wasTicked.add(e.getValue());
+                }
+            }
             for (Store.CartItem item : user.cart) {
-                item.checked = ticked.contains(item.itemId);
+                item.checked = ticked.contains(item.itemId) || item.checked && was.containsKey(item) && belowThreshold(was.get(item), wasTicked);
             }
         }
         int first = J.i(store.store(J.s(body, "storeId")), 0, "storeId");

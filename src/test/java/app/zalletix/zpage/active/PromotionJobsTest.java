@@ -230,7 +230,10 @@ public class PromotionJobsTest {
         awaitShown(cart, "再买¥23.20即可换购以下商品", "黄心土豆");
     }
 
-    /** Job a-m 4: the goods unticked below the threshold, the held exchange potatoes are charged neither in the cart nor at settling. */
+    /**
+     * Job a-m 4: the goods unticked below the threshold, the held exchange potatoes are charged neither in the cart nor at
+     * settling; the goods ticked again, the potatoes keep their tick and are charged and ordered.
+     */
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     public void anExchangeLineBelowItsThresholdIsNotCharged() {
@@ -246,11 +249,7 @@ public class PromotionJobsTest {
         CartActivity cart = start(new Intent(RuntimeEnvironment.getApplication(), CartActivity.class), CartActivity.class);
         awaitShown(cart, "纯牛奶", "黄心土豆");
 
-        View milk = LoopbackShop.findText(cart.getWindow().getDecorView(), "纯牛奶");
-        while (milk.findViewById(R.id.check) == null) {
-            milk = (View) milk.getParent();
-        }
-        ((CheckBox) milk.findViewById(R.id.check)).performClick();
+        tap(cart, "纯牛奶");
         TextView total = cart.findViewById(R.id.tv_settle_total);
         TextView settleButton = cart.findViewById(R.id.tv_settle);
         LoopbackShop.await(LoopbackShop.onScreen("the total and count without the potatoes", cart.getWindow().getDecorView()), () ->
@@ -260,6 +259,26 @@ public class PromotionJobsTest {
         SettlementActivity settle = start(LoopbackShop.nextStarted(cart, SettlementActivity.class), SettlementActivity.class);
         TextView toPay = settle.findViewById(R.id.tvRealPayMoney);
         LoopbackShop.await(LoopbackShop.onScreen("the price to pay", settle.getWindow().getDecorView()), () -> "¥6.80".contentEquals(toPay.getText()));
+
+        tap(cart, "纯牛奶");
+        LoopbackShop.await(LoopbackShop.onScreen("the total with the potatoes", cart.getWindow().getDecorView()), () ->
+                "¥47.69".contentEquals(total.getText()) && "结算(3)".contentEquals(settleButton.getText()));
+        settleButton.performClick();
+        SettlementActivity again = start(LoopbackShop.nextStarted(cart, SettlementActivity.class), SettlementActivity.class);
+        LoopbackShop.await(LoopbackShop.onScreen("the price to pay", again.getWindow().getDecorView()), () ->
+                "¥47.69".contentEquals(((TextView) again.findViewById(R.id.tvRealPayMoney)).getText()));
+        again.findViewById(R.id.tvCommitOrder).performClick();
+        LoopbackShop.dialogShowing("确认提交").performClick();
+        assertEquals("47.69", ((ConfirmSuccessBean) LoopbackShop.nextStarted(again, PayActivity.class).getSerializableExtra("successBean")).getAmount());
+    }
+
+    /** Taps the tick of the cart's line of that name. */
+    private static void tap(CartActivity cart, String name) {
+        View line = LoopbackShop.findText(cart.getWindow().getDecorView(), name);
+        while (line.findViewById(R.id.check) == null) {
+            line = (View) line.getParent();
+        }
+        ((CheckBox) line.findViewById(R.id.check)).performClick();
     }
 
     /** The price of the SKU's exchange line (purchaseMethod 2) in the customer's store-11 cart, or null. */

@@ -93,6 +93,20 @@ public class OrderJobsTest {
         assertTrue(texts.toString(), String.join("|", texts).contains("五一广场店"));
     }
 
+    /** Job D24: a pick-up order, once received, reads 已完成 on its page, not 待自提. */
+    @Test
+    public void aPickedUpOrderReadsFinished() {
+        ConfirmSuccessBean order = LoopbackShop.placePickUpOrder(11, 100701, 2);
+        LoopbackShop.payByBalance(order);
+        LoopbackShop.fetch("the receipt", NetFactory.SERVICE_API.receiptGoods(order.getOrderNo()));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsReachActivity.class).putExtra("orderNo", order.getOrderNo());
+        View page = Robolectric.buildActivity(OrderDetailsReachActivity.class, intent).setup().get().getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the order's title", page), () -> LoopbackShop.visibleTexts(page).contains("黄心土豆"));
+        assertTrue(LoopbackShop.visibleTexts(page).toString(), LoopbackShop.visibleTexts(page).contains("已完成"));
+        assertFalse(LoopbackShop.visibleTexts(page).contains("待自提"));
+    }
+
     @Test
     public void aWholeOrderRefundIsAskedForWithThePickedReason() {
         String orderNo = InvoiceJobsTest.finishedOrder();
