@@ -165,13 +165,18 @@ final class Marketings {
         return list;
     }
 
+    /** Whether a promotion covers the SKU in the store: its product among the promotion's, the store among its stores (none: all). */
+    static boolean covers(JsonObject promotion, Store.Sku sku, int storeId) {
+        JsonArray stores = J.arr(promotion, "storeIds");
+        return J.arr(promotion, "channelCommodityIds").contains(J.tree(sku.channelCommodityId()))
+                && (stores.size() == 0 || stores.contains(J.tree(storeId)));
+    }
+
     /** The lines a money-off promotion covers: its products in its stores, not taken at an exchange price nor in a bundle. */
     static List<Orders.Line> covered(JsonObject promotion, List<Orders.Line> lines) {
-        JsonArray stores = J.arr(promotion, "storeIds");
         List<Orders.Line> covered = new ArrayList<>();
         for (Orders.Line line : lines) {
-            if (line.exchange == null && line.combination == null && J.arr(promotion, "channelCommodityIds").contains(J.tree(line.sku.channelCommodityId()))
-                    && (stores.size() == 0 || stores.contains(J.tree(line.storeId)))) {
+            if (line.exchange == null && line.combination == null && covers(promotion, line.sku, line.storeId)) {
                 covered.add(line);
             }
         }

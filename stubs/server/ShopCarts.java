@@ -442,10 +442,7 @@ final class ShopCarts {
      */
     private static JsonObject rowPromotion(Req req, int storeId, Store.Sku sku) {
         for (JsonObject promotion : Marketings.running(req, 0, "")) {
-            JsonArray stores = J.arr(promotion, "storeIds");
-            if (Arrays.asList(1, 2, 3, 7, 14).contains(J.i(promotion, 0, "promotionType"))
-                    && J.arr(promotion, "channelCommodityIds").contains(J.tree(sku.channelCommodityId()))
-                    && (stores.size() == 0 || stores.contains(J.tree(storeId)))) {
+            if (Arrays.asList(1, 2, 3, 7, 14).contains(J.i(promotion, 0, "promotionType")) && Marketings.covers(promotion, sku, storeId)) {
                 return promotion;
             }
         }
@@ -723,9 +720,7 @@ final class ShopCarts {
     /** The running exchange promotion (type 9) in the store that offers the SKU's product, or null. */
     static JsonObject exchangeOffer(Req req, int storeId, Store.Sku sku) {
         for (JsonObject promotion : Marketings.running(req, 9, "")) {
-            JsonArray stores = J.arr(promotion, "storeIds");
-            if (J.arr(promotion, "channelCommodityIds").contains(J.tree(sku.channelCommodityId()))
-                    && (stores.size() == 0 || stores.contains(J.tree(storeId)))) {
+            if (Marketings.covers(promotion, sku, storeId)) {
                 return promotion;
             }
         }

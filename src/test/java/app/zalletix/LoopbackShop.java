@@ -357,12 +357,17 @@ public final class LoopbackShop {
 
     /** Puts quantity of the SKU commodityId in the customer's cart at storeId, as an ordinary purchase (purchaseMethod 1). */
     public static void putInCart(int storeId, int commodityId, int quantity) {
+        putInCart(storeId, commodityId, quantity, 1);
+    }
+
+    /** As putInCart, bought as purchaseMethod says (1 plainly, 2 at an exchange's price). */
+    public static void putInCart(int storeId, int commodityId, int quantity, int purchaseMethod) {
         app.zalletix.presenter.shopcart.AddShopCartModule add = new app.zalletix.presenter.shopcart.AddShopCartModule();
         add.setStoreId(String.valueOf(storeId));
         add.setCommodityId(String.valueOf(commodityId));
         add.setCartType(1);
         add.setQuantity(quantity);
-        add.setPurchaseMethod(1);
+        add.setPurchaseMethod(purchaseMethod);
         fetch("the add to cart", NetFactory.SERVICE_API_2.addShopCartList(add));
     }
 

@@ -34,7 +34,6 @@ import app.zalletix.common.App;
 import app.zalletix.entity.resulte.ShoppingCartBean;
 import app.zalletix.presenter.confirmorder.ConfirmSubmitOrderModule;
 import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
-import app.zalletix.presenter.shopcart.AddShopCartModule;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.zpage.active.activity.ActiveMoneyOffActivity;
 import app.zalletix.zpage.active.activity.PromotionActivity;
@@ -239,13 +238,7 @@ public class PromotionJobsTest {
     public void anExchangeLineBelowItsThresholdIsNotCharged() {
         LoopbackShop.putInCart(11, 100101, 1);
         LoopbackShop.putInCart(11, 100801, 1);
-        AddShopCartModule potatoes = new AddShopCartModule();
-        potatoes.setStoreId("11");
-        potatoes.setCommodityId("100701");
-        potatoes.setCartType(1);
-        potatoes.setQuantity(1);
-        potatoes.setPurchaseMethod(2);
-        LoopbackShop.fetch("the exchanged potatoes", NetFactory.SERVICE_API_2.addShopCartList(potatoes));
+        LoopbackShop.putInCart(11, 100701, 1, 2);
         CartActivity cart = start(new Intent(RuntimeEnvironment.getApplication(), CartActivity.class), CartActivity.class);
         awaitShown(cart, "纯牛奶", "黄心土豆");
 
