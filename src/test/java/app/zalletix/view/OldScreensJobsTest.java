@@ -236,16 +236,24 @@ public class OldScreensJobsTest {
         waitFor(station, "今天到店的阿克苏冰糖心苹果，糖心很足，欢迎来尝。");
     }
 
-    /** Job 12: a claimed coupon opened from my coupons shows its detail, then the stores it applies in. */
+    /**
+     * Job 12: claimed coupons opened from my coupons show what they take off in their rows and detail, then the stores
+     * they apply in.
+     */
     @Test
     public void heldCouponShowsItsDetailAndWhereItApplies() {
         newCustomer();
         LoopbackShop.fetch("the claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP505", "11")));
+        LoopbackShop.fetch("the discount's claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP502", "11")));
         Activity coupons = open(NewCouponActivity.class, new Intent());
-        waitFor(coupons, "免配送费");
+        waitFor(coupons, "免配送费券", "免配送费", "水果9折券", "满20享9折");
+        assertTrue(LoopbackShop.visibleTexts(root(coupons)).stream().noneMatch(t -> t.startsWith("¥")));
+        LoopbackShop.tap(root(coupons), "满20享9折");
+        waitFor(open(VoucherDetailNewActivity.class, LoopbackShop.nextStarted(coupons, VoucherDetailNewActivity.class)),
+                "水果9折券", "满20享9折，最多减20元");
         LoopbackShop.tap(root(coupons), "免配送费");
         Activity detail = open(VoucherDetailNewActivity.class, LoopbackShop.nextStarted(coupons, VoucherDetailNewActivity.class));
-        waitFor(detail, "免配送费券");
+        waitFor(detail, "免配送费券", "免配送费，最多减5元");
         detail.findViewById(R.id.limit_store_rl).performClick();
         Activity stores = open(VoucherApplyStoreActivity.class, LoopbackShop.nextStarted(detail, VoucherApplyStoreActivity.class));
         waitFor(stores, "五一广场店", "府西街店");

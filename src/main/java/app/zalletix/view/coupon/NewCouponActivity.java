@@ -45,10 +45,11 @@ public class NewCouponActivity extends SimplePagedListActivity {
 
     @Override
     protected void bindRow(RowViews row, JSONObject item) {
-        String name = item.optString("couponTitle", item.optString("couponName"));
+        String name = item.optString("couponName", item.optString("couponTitle"));
         row.titleTv.setText(name);
         row.subTv.setText("有效期至 " + item.optString("endTime"));
-        row.rightTv.setText("¥" + item.optString("couponValue"));
+        // As the product page's coupon list: a 代金券 by its value, the others by what they take off (满20享9折, 免配送费).
+        row.rightTv.setText(item.optInt("couponType", 1) == 1 ? "¥" + item.optString("couponValue") : item.optString("couponTitle"));
     }
 
     @Override
