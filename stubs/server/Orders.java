@@ -733,7 +733,7 @@ final class Orders {
             infos.add(info);
         }
         Store.Group group = store.groups.get(order.groupNo);
-        return J.o("orderId", order.orderId, "orderNo", order.orderNo, "orderType", order.orderType, "orderStatus", order.status,
+        return J.o("orderId", order.orderId, "orderNo", order.orderNo, "orderType", order.orderType, "orderStatus", shownStatus(store, order),
                 "deliveryType", order.deliveryType, "otherType", 0, "orderAmount", J.yuan(order.payCents),
                 "groupOrderNo", order.groupNo, "groupFinish", group != null && group.members.size() >= group.needNum ? 1 : 0, "isEvaluate", order.status == 6 ? 0 : 2, "canSJPay", false, "multiPackage", false,
                 "createTime", order.createTime,
@@ -823,7 +823,7 @@ final class Orders {
         }
         JsonObject pick = J.obj(storeRecord, "selfPickConfig");
         JsonObject split = J.o("outboundStatus", order.status == 6 ? 5 : order.status == 5 ? 3 : 0, "storeMentionType", order.deliveryType,
-                "finishTime", order.status == 6 ? order.payTime : "", "timeLyOrder", false, "timeLyOperation", false,
+                "finishTime", order.status == 6 ? (order.finishTime.isEmpty() ? order.payTime : order.finishTime) : "", "timeLyOrder", false, "timeLyOperation", false,
                 "expressInfo", J.o("supplierId", "", "supplierName", J.s(storeRecord, "name"), "infos", expressNo(req.store, order).isEmpty()
                         ? new JsonArray() : J.a(J.o("expressCompany", J.s(expressCompany(req.store), "name"), "expressNo", expressNo(req.store, order)))),
                 "cityDeliveryInfo", J.o("deliveryId", "", "courierName", "", "courierPhone", ""),
@@ -836,7 +836,7 @@ final class Orders {
                     "address", J.s(order.address, "area") + J.s(order.address, "houseNumber"),
                     "latitude", J.s(order.address, "lat"), "longitude", J.s(order.address, "lng"));
         }
-        return J.o("orderId", order.orderId, "orderNo", order.orderNo, "orderType", order.orderType, "orderStatus", order.status,
+        return J.o("orderId", order.orderId, "orderNo", order.orderNo, "orderType", order.orderType, "orderStatus", shownStatus(store, order),
                 "groupOrderNo", order.groupNo, "deliveryType", String.valueOf(order.deliveryType), "otherType", 0, "commodityType", 0, "platFormC2m", false,
                 "channelId", J.s(storeRecord, "channelId"), "createTime", order.createTime, "payTime", order.payTime,
                 "orderFee", J.yuan(order.payCents), "goodsFee", J.yuan(order.goodsCents), "packageFee", "0.00",
@@ -976,6 +976,7 @@ final class Orders {
             throw new Refusal("MS092042", "订单当前状态不能确认收货");
         }
         order.status = 6;
+        order.finishTime = Store.now();
         return "确认收货成功";
     }
 
@@ -1208,6 +1209,18 @@ final class Orders {
             }
         }
         return count;
+    }
+
+    /** The orderStatus the app reads: 4 (等待退款) while all of a paid order not sent yet (3) waits in refunds for the shop (8), else its own. */
+    private static int shownStatus(Store store, Store.Order order) {
+        boolean waits = order.status == 3 && !requests(store, order).isEmpty();
+        for (JsonObject refund : requests(store, order)) {
+            waits &= J.i(refund, 0, "status") == 8;
+        }
+        for (int i = 0; i < order.items.size(); i++) {
+            waits &= refunded(store, order, detailId(order, i)) >= J.i(order.items.get(i), 0, "count");
+        }
+        return waits ? 4 : order.status;
     }
 
     /** The order's after-sales requests not withdrawn (status 12), oldest first. */

@@ -270,6 +270,8 @@ final class Store {
         String createTime;
         String payTime = "";
         String cancelTime = "";
+        /** When received or picked up (6); an order finished when paid (points coupons, member cards) has none. */
+        String finishTime = "";
         String payChannel = "";
         String tradeNo = "";
         boolean hidden;

@@ -93,18 +93,32 @@ public class OrderJobsTest {
         assertTrue(texts.toString(), String.join("|", texts).contains("五一广场店"));
     }
 
-    /** Job D24: a pick-up order, once received, reads 已完成 on its page, not 待自提. */
+    /** Job D24: a pick-up order, once received, reads 已完成 on its page, not 待自提, and 完成时间 when it was received, not paid. */
     @Test
     public void aPickedUpOrderReadsFinished() {
         ConfirmSuccessBean order = LoopbackShop.placePickUpOrder(11, 100701, 2);
         LoopbackShop.payByBalance(order);
+        // received in a later second than it was paid, as the times read to the second
+        String paid = LoopbackShop.fetch("the order", NetFactory.SERVICE_API.getOrderDetails(order.getOrderNo())).getPayTime();
+        LoopbackShop.await("a second past the payment", () -> now().compareTo(paid) > 0);
+        String before = now();
         LoopbackShop.fetch("the receipt", NetFactory.SERVICE_API.receiptGoods(order.getOrderNo()));
+        String after = now();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsReachActivity.class).putExtra("orderNo", order.getOrderNo());
         View page = Robolectric.buildActivity(OrderDetailsReachActivity.class, intent).setup().get().getWindow().getDecorView();
         LoopbackShop.await(LoopbackShop.onScreen("the order's title", page), () -> LoopbackShop.visibleTexts(page).contains("黄心土豆"));
         assertTrue(LoopbackShop.visibleTexts(page).toString(), LoopbackShop.visibleTexts(page).contains("已完成"));
         assertFalse(LoopbackShop.visibleTexts(page).contains("待自提"));
+        TextView finished = page.findViewById(R.id.tv_finish_input);
+        assertTrue(finished.isShown());
+        String at = finished.getText().toString();
+        assertTrue(at + " is not between " + before + " and " + after, before.compareTo(at) <= 0 && at.compareTo(after) <= 0);
+    }
+
+    /** The time now as the stand-in writes its times. */
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 
     @Test
@@ -316,13 +330,17 @@ public class OrderJobsTest {
 
     /**
      * Job 69: a paid express order not sent yet shows its ¥5.00 freight; "申请退款" offers what was
-     * paid, freight too (6.80 + 5.00), and the request asks for what it offers.
+     * paid, freight too (6.80 + 5.00), and the request asks for what it offers. While it waits the
+     * order's page reads 等待商家处理 and 等待退款 with no second 申请退款; withdrawn from the request's
+     * page (its 售后详情), the order may be refunded again.
      */
     @Test
     public void anUnsentExpressOrderIsRefundedWithItsFreight() {
         ConfirmSuccessBean order = LoopbackShop.placePaidExpressOrder();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsExpressActivity.class).putExtra("orderNo", order.getOrderNo());
-        OrderDetailsExpressActivity detail = Robolectric.buildActivity(OrderDetailsExpressActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<OrderDetailsExpressActivity> shown =
+                Robolectric.buildActivity(OrderDetailsExpressActivity.class, intent).setup();
+        OrderDetailsExpressActivity detail = shown.get();
         View page = detail.getWindow().getDecorView();
         LoopbackShop.await(LoopbackShop.onScreen("申请退款", page), () -> LoopbackShop.findText(page, "申请退款") != null);
         assertEquals("¥5.00", ((TextView) page.findViewById(R.id.tv_confirm_order_activity_carriage)).getText().toString());
@@ -336,6 +354,21 @@ public class OrderJobsTest {
         LoopbackShop.nextStarted(apply, ServiceCenterActivity.class);
         assertEquals(offered, LoopbackShop.fetch("the after-sales requests",
                 NetFactory.SERVICE_API.getRefundsList(order.getOrderNo(), 1, 10)).getList().get(0).getRefundFee() + "元");
+
+        shown.pause().resume();
+        LoopbackShop.await(LoopbackShop.onScreen("the refund waiting", page), () ->
+                LoopbackShop.visibleTexts(page).containsAll(Arrays.asList("等待商家处理", "等待退款")));
+        assertFalse(LoopbackShop.visibleTexts(page).contains("申请退款"));
+        LoopbackShop.tap(page, "售后详情");
+        RefundDetailsActivity request = Robolectric.buildActivity(RefundDetailsActivity.class,
+                LoopbackShop.nextStarted(detail, RefundDetailsActivity.class)).setup().get();
+        View requestPage = request.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("撤销申请", requestPage), () -> LoopbackShop.visibleTexts(requestPage).contains("撤销申请"));
+        LoopbackShop.findText(requestPage, "撤销申请").performClick();
+        LoopbackShop.dialogShowing("继续").performClick();
+        LoopbackShop.await("the request withdrawn", request::isFinishing);
+        shown.pause().resume();
+        LoopbackShop.await(LoopbackShop.onScreen("申请退款 again", page), () -> LoopbackShop.visibleTexts(page).contains("申请退款"));
     }
 
     @Test

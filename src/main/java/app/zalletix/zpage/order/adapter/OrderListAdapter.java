@@ -273,6 +273,8 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderBeanRequest
                     return "配送中";
                 }
                 return item.getDeliveryType() == 3 ? "待自提" : "待收货";
+            case 4:
+                return "等待退款";
             case 6:
                 return "已完成";
             default:
