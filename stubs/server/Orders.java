@@ -206,7 +206,7 @@ final class Orders {
 
     // ---------------------------------------------------------------- settlement
 
-    private static long freight(JsonObject storeRecord, int deliveryType, long goodsCents) {
+    static long freight(JsonObject storeRecord, int deliveryType, long goodsCents) {
         if (deliveryType == 3) {
             return 0;
         }
@@ -404,7 +404,7 @@ final class Orders {
                 "packageFee", "0", "orderWeightLimit", J.i(delivery, 0, "orderWeightLimit"));
     }
 
-    private static JsonObject fee(JsonObject delivery, long cents) {
+    static JsonObject fee(JsonObject delivery, long cents) {
         return J.o("baseFee", J.yuan(cents), "baseFreight", J.yuan(cents), "postFee", J.yuan(cents), "delivery", true,
                 "deliveryFreeAmount", J.s(delivery, "deliveryFreeAmount"), "deliveryRequireAmount", J.s(delivery, "deliveryRequireAmount"),
                 "freeReason", cents == 0 ? 1 : 0, "overweight", "0", "overweightFee", "0.00", "itemTotalWeight", "0");

@@ -644,6 +644,10 @@ final class ShopCarts {
                     "storeDeliveryInfo", J.o(
                             "storeInfo", J.o("storeId", String.valueOf(storeId), "name", J.s(storeRecord, "name"),
                                     "contactMobile", J.s(storeRecord, "contactTel"), "supportDeliveryList", ways),
+                            // each way's freight, as the order charges it (Orders.freight; none for points)
+                            "postFeeList", J.a(J.o("deliveryType", 1, "deliveryFreightVo", Orders.fee(J.obj(storeRecord, "deliveryConfig"),
+                                            integral > 0 ? 0 : Orders.freight(storeRecord, 1, goods))),
+                                    J.o("deliveryType", 3, "deliveryFreightVo", Orders.fee(J.obj(storeRecord, "deliveryConfig"), 0))),
                             "storeDeliveryConfig", J.o("supportDeliveryList", ways,
                                     "homeDeliveryConfig", J.o("configId", J.s(J.obj(storeRecord, "deliveryConfig"), "configId"),
                                             "selectableTimeZones", slots()),

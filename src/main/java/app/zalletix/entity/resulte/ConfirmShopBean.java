@@ -120,6 +120,12 @@ public class ConfirmShopBean implements Serializable {
     public static class StoreDeliveryInfoBean implements Serializable {
         private StoreInfoBean storeInfo;
         private StoreDeliveryConfig storeDeliveryConfig;
+        /** 各配送方式的运费 */
+        private List<PostFeeListBean> postFeeList;
+
+        public List<PostFeeListBean> getPostFeeList() {
+            return postFeeList;
+        }
 
         public StoreInfoBean getStoreInfo() {
             return storeInfo;
@@ -386,6 +392,16 @@ public class ConfirmShopBean implements Serializable {
          * 运费
          */
         public static class PostFeeListBean implements Serializable {
+            private int deliveryType;
+            private DeliveryFreightVo deliveryFreightVo;
+
+            public int getDeliveryType() {
+                return deliveryType;
+            }
+
+            public DeliveryFreightVo getDeliveryFreightVo() {
+                return deliveryFreightVo;
+            }
 
             /**
              * 运费明细：freeReason 免邮原因（1 会员免邮，2 满额包邮）

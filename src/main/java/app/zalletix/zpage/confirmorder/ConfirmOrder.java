@@ -523,8 +523,8 @@ public class ConfirmOrder {
     }
 
     /**
-     * The checked order carries no freight for this page: the row shows ¥0.00 (and is hidden by
-     * the activity) and no overweight row is shown.
+     * The freight of the chosen delivery type: the row shows it (the activity hides it at ¥0.00)
+     * and no overweight row is shown.
      */
     public void showFreight(ConfirmShopBean.StoreDeliveryInfoBean storeDeliveryInfo) {
         if (tvCarriage != null) tvCarriage.setText(RMB + freight().setScale(2, RoundingMode.HALF_UP).toPlainString());
@@ -535,7 +535,19 @@ public class ConfirmOrder {
         extraWeight = "0";
     }
 
+    /**
+     * The base fee of the checked order's postFeeList entry for the type the order is submitted
+     * with; 0 when it sends none.
+     */
     private BigDecimal freight() {
+        int type = isC2M || o2oTOc2m ? TYPE_EXPRESS : deliveryBean == null ? TYPE_DELIVERY : deliveryBean.getType();
+        if (confirmBean != null && confirmBean.getStoreDeliveryInfo() != null && confirmBean.getStoreDeliveryInfo().getPostFeeList() != null) {
+            for (ConfirmShopBean.StoreDeliveryInfoBean.PostFeeListBean fee : confirmBean.getStoreDeliveryInfo().getPostFeeList()) {
+                if (fee != null && fee.getDeliveryType() == type && fee.getDeliveryFreightVo() != null) {
+                    return decimal(fee.getDeliveryFreightVo().getBaseFee());
+                }
+            }
+        }
         return BigDecimal.ZERO;
     }
 

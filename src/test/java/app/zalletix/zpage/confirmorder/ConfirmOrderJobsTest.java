@@ -1,5 +1,6 @@
 package app.zalletix.zpage.confirmorder;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +21,13 @@ import org.robolectric.annotation.Config;
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 import app.zalletix.common.App;
+import app.zalletix.presenter.address.SaveAddressModule;
+import app.zalletix.presenter.confirmorder.ConfirmSubmitModule;
+import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
+import app.zalletix.proxy.ConfirmDataProxy;
+import app.zalletix.remote.NetFactory;
 import app.zalletix.zpage.integral.ProDetailIntegralActivity;
+import app.zalletix.zpage.pay.PayActivity;
 import app.zalletix.zpage.pay.PaySuccessActivity;
 
 /**
@@ -61,5 +70,47 @@ public class ConfirmOrderJobsTest {
 
         pop.getContentView().findViewById(app.zalletix.draleria.R.id.confirm).performClick();
         LoopbackShop.nextStarted(confirm, PaySuccessActivity.class);
+    }
+
+    /**
+     * Job 28 (a-m): three 红富士苹果 (¥20.40) settled for store delivery, under the store's free-delivery amount (¥49):
+     * the page's freight row and what it shows to pay (¥25.40) are what the order it submits charges.
+     */
+    @Test
+    public void storeDeliveryUnderTheFreeDeliveryAmountShowsTheFreightItsOrderCharges() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.shopIn(11);
+        SaveAddressModule home = new SaveAddressModule();
+        home.setName("小李");
+        home.setMobile("13900001111");
+        home.setProvince("山西省");
+        home.setCity("太原市");
+        home.setDistrict("迎泽区");
+        home.setAddress("迎泽区五一广场东侧12号");
+        home.setLat(37.862);
+        home.setLng(112.575);
+        LoopbackShop.fetch("the address", NetFactory.SERVICE_API.saveAddress(home));
+        LoopbackShop.putInCart(11, 100101, 3);
+        // What a store's cart tab (cartnew.CartFragment) hands the page on 结算: the check of its ticked goods for
+        // delivery (CartSettleAdapter.checkOrder) and the module set to the first enabled way of type 2 or 3
+        // (orderCheck). The tab itself stops earlier: its goods row binds commodityDescription as a TextView, and the
+        // layout's ExpandableTextView stand-in is none.
+        ConfirmSubmitModule check = new ConfirmSubmitModule();
+        check.setItemIds(new ArrayList<>());
+        check.setDeliveryType(2);
+        check.setStoreId("11");
+        ConfirmDataProxy.getInstance().putConfirmData(
+                LoopbackShop.fetch("the check", NetFactory.SERVICE_API_2.orderCheckOut(check)).getData().get(0));
+        check.setDeliveryType(3);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
+                .putExtra("module", check).putExtra("confirmType", "addCart");
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, open).setup().get();
+        TextView freight = confirm.findViewById(R.id.tv_confirm_order_activity_carriage);
+        TextView total = confirm.findViewById(R.id.tv_confirm_order_activity_total);
+        LoopbackShop.await(LoopbackShop.onScreen("the freight in what is to pay", confirm.getWindow().getDecorView()),
+                () -> freight.isShown() && "¥5.00".contentEquals(freight.getText()) && "¥25.40".contentEquals(total.getText()));
+        confirm.findViewById(R.id.tv_commit).performClick();
+        ConfirmSuccessBean order = (ConfirmSuccessBean) LoopbackShop.nextStarted(confirm, PayActivity.class).getSerializableExtra("successBean");
+        assertEquals("25.40", order.getAmount());
     }
 }
