@@ -251,16 +251,10 @@ final class ShopCarts {
             for (JsonElement e : J.arr(body, "itemIds")) {
                 ticked.add(e.getAsString());
             }
-            // a held exchange line is sent unticked, its tick greyed, so the app's tick list leaves it out
-            Map<Store.CartItem, Orders.Line> was = priced(req);
-            List<Orders.Line> wasTicked = new ArrayList<>();
-            for (Map.Entry<Store.CartItem, Orders.Line> e : was.entrySet()) {
-                if (e.getKey().checked) {
-                    wasTicked.add(e.getValue());
-                }
-            }
+            // a held exchange line is sent unticked, its tick greyed, so the app's tick list leaves it out: it stays held as
+            // the last cart answer sent it, even if a quantity saved since ("+", a typed one) brought the goods over the threshold
             for (Store.CartItem item : user.cart) {
-                item.checked = ticked.contains(item.itemId) || item.checked && was.containsKey(item) && belowThreshold(was.get(item), wasTicked);
+                item.checked = ticked.contains(item.itemId) || item.checked && item.held;
             }
         }
         int first = J.i(store.store(J.s(body, "storeId")), 0, "storeId");
@@ -325,6 +319,7 @@ final class ShopCarts {
         }
         for (Store.CartItem item : items) {
             Store.Sku sku = store.skus.get(item.commodityId);
+            item.held = item.checked && valid(store, item) && belowThreshold(priced.get(item), ticked);
             if (!valid(store, item)) {
                 invalid.add(J.o("itemId", item.itemId, "storeId", storeId,
                         "storeCommodityId", Store.storeCommodityId(storeId, item.commodityId),
@@ -339,7 +334,7 @@ final class ShopCarts {
             int sets = combination == null ? 0 : Math.max(1, item.quantity / Math.max(1, perSet(combination, sku)));
             holdsExchange |= offer != null;
             // a held exchange line below its threshold is not charged, nor sent ticked (结算(N) counts the ticked pieces)
-            boolean counted = item.checked && !belowThreshold(priced.get(item), ticked);
+            boolean counted = item.checked && !item.held;
             if (counted) {
                 // a bundle's ticked members cost the bundle's price per set, once
                 total += combination == null ? priced.get(item).cents(null)

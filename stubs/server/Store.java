@@ -233,6 +233,8 @@ final class Store {
         int purchaseMethod = 1;
         /** The bundle (the data file's combinations) the line was bought in as a set, else "". */
         String combinationId = "";
+        /** The last cart answer sent this exchange line held (below its threshold: unticked, its tick greyed). */
+        boolean held;
     }
 
     /** A coupon a user holds: status 0 usable, 1 used, 3 expired. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -242,7 +243,7 @@ public class PromotionJobsTest {
         CartActivity cart = start(new Intent(RuntimeEnvironment.getApplication(), CartActivity.class), CartActivity.class);
         awaitShown(cart, "纯牛奶", "黄心土豆");
 
-        tap(cart, "纯牛奶");
+        tap(cart, "纯牛奶", R.id.check);
         TextView total = cart.findViewById(R.id.tv_settle_total);
         TextView settleButton = cart.findViewById(R.id.tv_settle);
         LoopbackShop.await(LoopbackShop.onScreen("the total and count without the potatoes", cart.getWindow().getDecorView()), () ->
@@ -253,7 +254,7 @@ public class PromotionJobsTest {
         TextView toPay = settle.findViewById(R.id.tvRealPayMoney);
         LoopbackShop.await(LoopbackShop.onScreen("the price to pay", settle.getWindow().getDecorView()), () -> "¥6.80".contentEquals(toPay.getText()));
 
-        tap(cart, "纯牛奶");
+        tap(cart, "纯牛奶", R.id.check);
         LoopbackShop.await(LoopbackShop.onScreen("the total with the potatoes", cart.getWindow().getDecorView()), () ->
                 "¥47.69".contentEquals(total.getText()) && "结算(3)".contentEquals(settleButton.getText()));
         settleButton.performClick();
@@ -265,13 +266,54 @@ public class PromotionJobsTest {
         assertEquals("47.69", ((ConfirmSuccessBean) LoopbackShop.nextStarted(again, PayActivity.class).getSerializableExtra("successBean")).getAmount());
     }
 
-    /** Taps the tick of the cart's line of that name. */
-    private static void tap(CartActivity cart, String name) {
-        View line = LoopbackShop.findText(cart.getWindow().getDecorView(), name);
-        while (line.findViewById(R.id.check) == null) {
-            line = (View) line.getParent();
+    /** Job a-m 4: "−" takes the goods below the threshold and holds the exchange potatoes; "+" brings them back ticked and charged. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void aHeldExchangeLineBroughtBackByAddIsCharged() {
+        LoopbackShop.putInCart(11, 100101, 5);
+        LoopbackShop.putInCart(11, 100701, 1, 2);
+        CartActivity cart = start(new Intent(RuntimeEnvironment.getApplication(), CartActivity.class), CartActivity.class);
+        awaitShown(cart, "红富士苹果", "黄心土豆");
+        TextView total = cart.findViewById(R.id.tv_settle_total);
+        TextView settleButton = cart.findViewById(R.id.tv_settle);
+
+        tap(cart, "红富士苹果", R.id.iv_item_subtract);
+        View page = cart.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the total without the potatoes, 4 apples", page), () -> "¥27.20".contentEquals(total.getText())
+                && "结算(4)".contentEquals(settleButton.getText()) && line(page, "红富士苹果") != null
+                && "4".contentEquals(((TextView) line(page, "红富士苹果").findViewById(R.id.tv_item_num)).getText()));
+        tap(cart, "红富士苹果", R.id.iv_item_add);
+        LoopbackShop.await(LoopbackShop.onScreen("the total with the potatoes, ticked", page), () -> "¥34.99".contentEquals(total.getText())
+                && "结算(6)".contentEquals(settleButton.getText()) && line(page, "黄心土豆") != null
+                && ((CheckBox) line(page, "黄心土豆").findViewById(R.id.check)).isChecked());
+        settleButton.performClick();
+        SettlementActivity settle = start(LoopbackShop.nextStarted(cart, SettlementActivity.class), SettlementActivity.class);
+        LoopbackShop.await(LoopbackShop.onScreen("the price to pay", settle.getWindow().getDecorView()), () ->
+                "¥34.99".contentEquals(((TextView) settle.findViewById(R.id.tvRealPayMoney)).getText()));
+        settle.findViewById(R.id.tvCommitOrder).performClick();
+        LoopbackShop.dialogShowing("确认提交").performClick();
+        assertEquals("34.99", ((ConfirmSuccessBean) LoopbackShop.nextStarted(settle, PayActivity.class).getSerializableExtra("successBean")).getAmount());
+    }
+
+    /** Taps the view of that id (its tick, "+", "−") in the cart's line of that name, once it is shown. */
+    private static void tap(CartActivity cart, String name, int id) {
+        View page = cart.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the cart's line of " + name, page), () -> line(page, name) != null);
+        line(page, name).findViewById(id).performClick();
+    }
+
+    /** The cart's line (a row with a tick) of that name under view, or null while none is shown. */
+    private static View line(View view, String name) {
+        if (view.getId() == R.id.item && view.findViewById(R.id.check) != null && LoopbackShop.findText(view, name) != null) {
+            return view;
         }
-        ((CheckBox) line.findViewById(R.id.check)).performClick();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = line(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The price of the SKU's exchange line (purchaseMethod 2) in the customer's store-11 cart, or null. */
