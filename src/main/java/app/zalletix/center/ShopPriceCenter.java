@@ -282,6 +282,7 @@ public class ShopPriceCenter {
         switch (vipType)
         {
             case 1:
+                priceTagsView.setVipNormal();
                 if(spikeType==2){//划线价
                     priceTagsView.setText(model.getFinalPrice());
                     priceTagsView.setSourceText(model.getSourcePrice());

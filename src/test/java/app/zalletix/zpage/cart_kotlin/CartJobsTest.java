@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
@@ -29,6 +33,7 @@ import app.zalletix.entity.resulte.ShoppingCartBean;
 import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
 import app.zalletix.presenter.store.DiscountCouponModule;
 import app.zalletix.remote.NetFactory;
+import app.zalletix.zpage.cart_kotlin.adapter.CartForYouAdapter;
 import app.zalletix.zpage.coupon.CouponUseActivity;
 import app.zalletix.zpage.order.activity.OrderDetailsReachActivity;
 import app.zalletix.zpage.pay.PayActivity;
@@ -130,8 +135,12 @@ public class CartJobsTest {
         LoopbackShop.await(LoopbackShop.onScreen("the price to pay", settle.getWindow().getDecorView()), () -> "¥13.43".contentEquals(toPay.getText()));
     }
 
-    /** Jobs a-m 1 and 11: a 为你推荐 card's cart button on the empty cart page redraws it with the apples' line, ¥6.80 and 结算(1). */
+    /**
+     * Jobs a-m 1 and 11: a 为你推荐 card's cart button on the empty cart page redraws it with the apples' line, ¥6.80 and
+     * 结算(1), and the redrawn 为你推荐 list's flash-sale 赣南脐橙 reads only its own prices, no other goods' estimate.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h1600dp")
     public void aRecommendedProductAddedOnTheCartPageShowsInTheCart() {
         LoopbackShop.newCustomer();
         LoopbackShop.shopIn(11);
@@ -139,16 +148,29 @@ public class CartJobsTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         View screen = cart.getWindow().getDecorView();
-        LoopbackShop.await(LoopbackShop.onScreen("the recommended apples", screen), () -> LoopbackShop.findText(screen, "红富士苹果") != null);
+        // the cart page's own card: 常用采购 beside it shows a 为你推荐 of its own
+        LoopbackShop.await(LoopbackShop.onScreen("the recommended apples", screen), () -> cart.findViewById(R.id.rlContent) != null
+                && LoopbackShop.findText(cart.findViewById(R.id.rlContent), "红富士苹果") != null);
         View page = cart.findViewById(R.id.rlContent);
+        // the 为你推荐 list, the cart page's last part, whose page the cart button has it load again
+        RecyclerView list = page.findViewById(R.id.recyclerview);
+        DelegateAdapter parts = (DelegateAdapter) list.getAdapter();
+        CartForYouAdapter forYou = (CartForYouAdapter) parts.findAdapterByIndex(parts.getAdaptersCount() - 1);
+        List<?> recommended = forYou.getData();
         View card = LoopbackShop.findText(page, "红富士苹果");
         while (card.findViewById(R.id.addCommodityToCart) == null) {
             card = (View) card.getParent();
         }
         card.findViewById(R.id.addCommodityToCart).performClick();
         TextView total = cart.findViewById(R.id.tv_settle_total);
-        LoopbackShop.await(LoopbackShop.onScreen("the apples in the cart", page), () -> "¥6.80".contentEquals(total.getText())
-                && LoopbackShop.visibleTexts(page).containsAll(Arrays.asList("红富士苹果", "500g", "结算(1)")));
+        LoopbackShop.await(LoopbackShop.onScreen("the apples in the cart and 为你推荐 redrawn", page), () -> "¥6.80".contentEquals(total.getText())
+                && LoopbackShop.visibleTexts(page).containsAll(Arrays.asList("红富士苹果", "500g", "结算(1)"))
+                && forYou.getData() != recommended && !list.isLayoutRequested() && LoopbackShop.findText(page, "赣南脐橙") != null);
+        View orange = LoopbackShop.findText(page, "赣南脐橙");
+        while (orange.findViewById(R.id.commodityPrice) == null) {
+            orange = (View) orange.getParent();
+        }
+        assertEquals(Arrays.asList("¥6.90", "¥12.80"), LoopbackShop.visibleTexts(orange.findViewById(R.id.commodityPrice)));
     }
 
     /**
