@@ -1522,10 +1522,12 @@ final class OldApi {
             bean.addProperty("subTitle", "满" + J.s(t, "requiredMoney") + "元可用");
             // The page's 优惠券 line is subTitle less 可用, 减, couponValue and 元: a discount or free-delivery coupon reads what it
             // takes off, then the most it takes (满20享9折，最多减20元; 免配送费，最多减5元), or a discount with no cap what it takes off each 10元.
-            String most = J.s(t, J.i(t, 1, "type") == 3 ? "maxRelief" : "discountMoney");
-            if (J.i(t, 1, "type") >= 3) {
-                bean.addProperty("subTitle", J.s(bean, "couponTitle") + (J.cents(most) > 0 ? "，最多可用" : "，每10元可用"));
-                bean.addProperty("couponValue", plainYuan(J.cents(most) > 0 ? most : J.yuan(1000 - J.cents(J.s(t, "discount")))));
+            int type = J.i(t, 1, "type");
+            if (type >= 3) {
+                String most = J.s(t, type == 3 ? "maxRelief" : "discountMoney");
+                boolean capped = J.cents(most) > 0;
+                bean.addProperty("subTitle", J.s(bean, "couponTitle") + (capped ? "，最多可用" : "，每10元可用"));
+                bean.addProperty("couponValue", plainYuan(capped ? most : J.yuan(1000 - J.cents(J.s(t, "discount")))));
             }
             bean.addProperty("startTime", Coupons.validityStart(t, held));
             bean.addProperty("useCouponTerminalTips", "线上商城可用");

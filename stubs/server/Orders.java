@@ -1213,8 +1213,9 @@ final class Orders {
 
     /** The orderStatus the app reads: 4 (等待退款) while all of a paid order not sent yet (3) waits in refunds for the shop (8), else its own. */
     private static int shownStatus(Store store, Store.Order order) {
-        boolean waits = order.status == 3 && !requests(store, order).isEmpty();
-        for (JsonObject refund : requests(store, order)) {
+        List<JsonObject> requests = requests(store, order);
+        boolean waits = order.status == 3 && !requests.isEmpty();
+        for (JsonObject refund : requests) {
             waits &= J.i(refund, 0, "status") == 8;
         }
         for (int i = 0; i < order.items.size(); i++) {

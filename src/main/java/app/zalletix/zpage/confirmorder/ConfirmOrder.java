@@ -540,7 +540,7 @@ public class ConfirmOrder {
      * with; 0 when it sends none.
      */
     private BigDecimal freight() {
-        int type = isC2M || o2oTOc2m ? TYPE_EXPRESS : deliveryBean == null ? TYPE_DELIVERY : deliveryBean.getType();
+        int type = submittedType();
         if (confirmBean != null && confirmBean.getStoreDeliveryInfo() != null && confirmBean.getStoreDeliveryInfo().getPostFeeList() != null) {
             for (ConfirmShopBean.StoreDeliveryInfoBean.PostFeeListBean fee : confirmBean.getStoreDeliveryInfo().getPostFeeList()) {
                 if (fee != null && fee.getDeliveryType() == type && fee.getDeliveryFreightVo() != null) {
@@ -549,6 +549,11 @@ public class ConfirmOrder {
             }
         }
         return BigDecimal.ZERO;
+    }
+
+    /** The delivery type the order is submitted with: express for C2M goods, else the chosen one (store delivery by default). */
+    private int submittedType() {
+        return isC2M || o2oTOc2m ? TYPE_EXPRESS : deliveryBean == null ? TYPE_DELIVERY : deliveryBean.getType();
     }
 
     public String extraWeight() {
@@ -1157,8 +1162,7 @@ public class ConfirmOrder {
         List<ConfirmSubmitOrderModule> list = new ArrayList<>();
         if (confirmBean == null) return list;
         ConfirmSubmitOrderModule module = new ConfirmSubmitOrderModule();
-        int type = deliveryBean == null ? TYPE_DELIVERY : deliveryBean.getType();
-        if (isC2M || o2oTOc2m) type = TYPE_EXPRESS;
+        int type = submittedType();
 
         ConfirmSubmitOrderModule.DeliveryBean delivery = new ConfirmSubmitOrderModule.DeliveryBean();
         delivery.setDeliveryType(type);
