@@ -822,7 +822,9 @@ final class Orders {
             payInfos.add(J.o("payTypeName", "INTEGRAL".equals(order.payChannel) ? "积分支付" : "余额支付"));
         }
         JsonObject pick = J.obj(storeRecord, "selfPickConfig");
-        JsonObject split = J.o("outboundStatus", order.status == 6 ? 5 : order.status == 5 ? 3 : 0, "storeMentionType", order.deliveryType,
+        int shown = shownStatus(store, order);
+        // 1 (待出库) paid and not out yet, not while a whole refund waits (4: its header reads 等待商家处理); 0 unpaid or cancelled
+        JsonObject split = J.o("outboundStatus", shown == 6 ? 5 : shown == 5 ? 3 : shown == 3 ? 1 : 0, "storeMentionType", order.deliveryType,
                 "finishTime", order.status == 6 ? (order.finishTime.isEmpty() ? order.payTime : order.finishTime) : "", "timeLyOrder", false, "timeLyOperation", false,
                 "expressInfo", J.o("supplierId", "", "supplierName", J.s(storeRecord, "name"), "infos", expressNo(req.store, order).isEmpty()
                         ? new JsonArray() : J.a(J.o("expressCompany", J.s(expressCompany(req.store), "name"), "expressNo", expressNo(req.store, order)))),
@@ -836,7 +838,7 @@ final class Orders {
                     "address", J.s(order.address, "area") + J.s(order.address, "houseNumber"),
                     "latitude", J.s(order.address, "lat"), "longitude", J.s(order.address, "lng"));
         }
-        return J.o("orderId", order.orderId, "orderNo", order.orderNo, "orderType", order.orderType, "orderStatus", shownStatus(store, order),
+        return J.o("orderId", order.orderId, "orderNo", order.orderNo, "orderType", order.orderType, "orderStatus", shown,
                 "groupOrderNo", order.groupNo, "deliveryType", String.valueOf(order.deliveryType), "otherType", 0, "commodityType", 0, "platFormC2m", false,
                 "channelId", J.s(storeRecord, "channelId"), "createTime", order.createTime, "payTime", order.payTime,
                 "orderFee", J.yuan(order.payCents), "goodsFee", J.yuan(order.goodsCents), "packageFee", "0.00",

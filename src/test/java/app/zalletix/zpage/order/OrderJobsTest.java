@@ -312,6 +312,26 @@ public class OrderJobsTest {
         assertTrue(texts.toString(), texts.contains("该订单已拆成多个包裹备货，1个包裹待提货"));
     }
 
+    /** Job 69: a paid pick-up order not picked up yet offers 申请退款 beside 查看提货码; the request asks back all it cost (2 x 6.80). */
+    @Test
+    public void anUnsentPickUpOrderIsRefundedFromItsPage() {
+        ConfirmSuccessBean order = LoopbackShop.placePickUpOrder(11, 100101, 2);
+        LoopbackShop.payByBalance(order);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsReachActivity.class).putExtra("orderNo", order.getOrderNo());
+        OrderDetailsReachActivity detail = Robolectric.buildActivity(OrderDetailsReachActivity.class, intent).setup().get();
+        View page = detail.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("申请退款 and 查看提货码", page), () ->
+                LoopbackShop.visibleTexts(page).containsAll(Arrays.asList("申请退款", "查看提货码")));
+        LoopbackShop.findText(page, "申请退款").performClick();
+        ApplyRefundActivity apply = Robolectric.buildActivity(ApplyRefundActivity.class,
+                LoopbackShop.nextStarted(detail, ApplyRefundActivity.class)).setup().get();
+        pickReason(apply, 0);
+        submit(apply);
+        LoopbackShop.nextStarted(apply, ServiceCenterActivity.class);
+        assertEquals("13.60", LoopbackShop.fetch("the after-sales requests",
+                NetFactory.SERVICE_API.getRefundsList(order.getOrderNo(), 1, 10)).getList().get(0).getRefundFee());
+    }
+
     /** Job 25 (n–z): the waybill of a paid express order, followed on the delivery tracking screen. */
     @Test
     public void aPaidExpressOrdersWaybillIsTracked() {
