@@ -1530,7 +1530,7 @@ final class OldApi {
                 bean.addProperty("couponValue", plainYuan(capped ? most : J.yuan(1000 - J.cents(J.s(t, "discount")))));
             }
             bean.addProperty("startTime", Coupons.validityStart(t, held));
-            bean.addProperty("useCouponTerminalTips", "线上商城可用");
+            bean.addProperty("useCouponTerminalTips", J.i(bean, 1, "useCouponTerminal") == 0 ? "线下门店可用" : "线上商城可用");
             bean.addProperty("useRangeTips", J.s(t, "remark"));
             bean.addProperty("totalStoreNum", stores.size());
             bean.add("storeList", J.a(stores));
@@ -1625,7 +1625,8 @@ final class OldApi {
         bean.addProperty("couponCode", held.couponNo);
         bean.addProperty("couponStatus", held.status);
         bean.addProperty("endTime", Coupons.validityEnd(t, held));
-        bean.addProperty("useCouponTerminal", 1);
+        // The old terminal: 0 in store, 1 online (2 both); the record's couponUseType is 1 online, 2 at a store's till.
+        bean.addProperty("useCouponTerminal", J.i(t, 1, "couponUseType") == 2 ? 0 : 1);
         return bean;
     }
 

@@ -237,14 +237,16 @@ public class OldScreensJobsTest {
     }
 
     /**
-     * Job 12: claimed coupons opened from my coupons show what they take off in their rows and detail, then the stores
-     * they apply in.
+     * Job 12: claimed coupons opened from my coupons show what they take off in their rows and detail; one used at a
+     * store's till shows its code from the code button and the stores it applies in from the 适用门店 row.
      */
     @Test
     public void heldCouponShowsItsDetailAndWhereItApplies() {
         newCustomer();
         LoopbackShop.fetch("the claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP505", "11")));
         LoopbackShop.fetch("the discount's claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP502", "11")));
+        String code = LoopbackShop.fetch("the in-store coupon's claim",
+                NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP508", "11"))).getCouponDetailNo();
         Activity coupons = open(NewCouponActivity.class, new Intent());
         waitFor(coupons, "免配送费券", "免配送费", "水果9折券", "满20享9折");
         assertTrue(LoopbackShop.visibleTexts(root(coupons)).stream().noneMatch(t -> t.startsWith("¥")));
@@ -254,9 +256,14 @@ public class OldScreensJobsTest {
         LoopbackShop.tap(root(coupons), "免配送费");
         Activity detail = open(VoucherDetailNewActivity.class, LoopbackShop.nextStarted(coupons, VoucherDetailNewActivity.class));
         waitFor(detail, "免配送费券", "免配送费，最多减5元");
-        detail.findViewById(R.id.limit_store_rl).performClick();
-        Activity stores = open(VoucherApplyStoreActivity.class, LoopbackShop.nextStarted(detail, VoucherApplyStoreActivity.class));
+        LoopbackShop.tap(root(coupons), "到店满30减5元");
+        Activity inStore = open(VoucherDetailNewActivity.class, LoopbackShop.nextStarted(coupons, VoucherDetailNewActivity.class));
+        waitFor(inStore, "到店满30减5元", "线下门店可用", code);
+        LoopbackShop.tapView(inStore.findViewById(R.id.limit_store_rl), "适用门店");
+        Activity stores = open(VoucherApplyStoreActivity.class, LoopbackShop.nextStarted(inStore, VoucherApplyStoreActivity.class));
         waitFor(stores, "五一广场店", "府西街店");
+        LoopbackShop.tapView(inStore.findViewById(R.id.voucher_detail_btn_ll), "the code button");
+        LoopbackShop.dialogShowing("券号：" + code);
     }
 
     /** Job 19: the points detail lists the day's sign-in among the income. */
