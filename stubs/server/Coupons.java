@@ -202,7 +202,7 @@ final class Coupons {
         return count;
     }
 
-    private static boolean offeredIn(JsonObject template, int storeId) {
+    static boolean offeredIn(JsonObject template, int storeId) {
         JsonArray stores = J.arr(template, "storeIds");
         return stores.size() == 0 || stores.contains(J.tree(storeId));
     }

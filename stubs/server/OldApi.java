@@ -1516,16 +1516,20 @@ final class OldApi {
             Store.UserCoupon held = held(c, c.p("RecordId"));
             JsonObject t = c.store.couponTemplate(held.couponId);
             JsonObject bean = heldCoupon(c.store, held);
-            List<JsonObject> stores = storeBeans(c, s -> true);
+            List<JsonObject> stores = storeBeans(c, s -> Coupons.offeredIn(t, c.store.storeId(s)));
             bean.addProperty("couponMemo", J.s(t, "remark"));
             bean.addProperty("title", J.s(t, "couponName"));
             bean.addProperty("subTitle", "满" + J.s(t, "requiredMoney") + "元可用");
             // The page's 优惠券 line is subTitle less 可用, 减, couponValue and 元: a discount or free-delivery coupon reads what it
-            // takes off, then the most it takes (满20享9折，最多减20元; 免配送费，最多减5元), or a discount with no cap what it takes off each 10元.
+            // takes off, then the most it takes (满20享9折，最多减20元; 免配送费，最多减5元), or a discount with no cap what it takes off each 10元;
+            // a free-delivery coupon with no amount the delivery fee it takes off, the base freight of the first store listed.
             int type = J.i(t, 1, "type");
             if (type >= 3) {
                 String most = J.s(t, type == 3 ? "maxRelief" : "discountMoney");
-                boolean capped = J.cents(most) > 0;
+                if (type == 4 && J.cents(most) == 0) {
+                    most = J.s(J.obj(c.store.store(stores.isEmpty() ? "" : J.s(stores.get(0), "storeId")), "deliveryConfig"), "baseFreight");
+                }
+                boolean capped = type == 4 || J.cents(most) > 0;
                 bean.addProperty("subTitle", J.s(bean, "couponTitle") + (capped ? "，最多可用" : "，每10元可用"));
                 bean.addProperty("couponValue", plainYuan(capped ? most : J.yuan(1000 - J.cents(J.s(t, "discount")))));
             }
@@ -1534,7 +1538,7 @@ final class OldApi {
             bean.addProperty("useRangeTips", J.s(t, "remark"));
             bean.addProperty("totalStoreNum", stores.size());
             bean.add("storeList", J.a(stores));
-            bean.addProperty("isApplicableItem", J.arr(t, "commodityIds").size() > 0 ? "1" : "0");
+            bean.addProperty("isApplicableItem", J.arr(t, "channelCommodityIds").size() > 0 || !J.s(t, "categoryCode").isEmpty() ? "1" : "0");
             return bean;
         }, "getCouponDetail");
         on(c -> {
@@ -1544,10 +1548,11 @@ final class OldApi {
                     "qrCodeUrl", Supports.codePicture(c.store, code, com.google.zxing.BarcodeFormat.QR_CODE, 400, 400));
         }, "getCouponQrCode");
         on(c -> {
-            if (c.store.couponTemplate(c.pi(0, "CouponId")) == null) {
+            JsonObject t = c.store.couponTemplate(c.pi(0, "CouponId"));
+            if (t == null) {
                 throw Refusal.notFound("优惠券不存在");
             }
-            return page(storeBeans(c, s -> true), c.pageIndex(), c.pageSize(), "storeList");
+            return page(storeBeans(c, s -> Coupons.offeredIn(t, c.store.storeId(s))), c.pageIndex(), c.pageSize(), "storeList");
         }, "getVoucherApplyStores");
         on(c -> {
             Store.UserCoupon mine = held(c, c.p("RecordId"));

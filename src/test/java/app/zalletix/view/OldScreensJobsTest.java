@@ -51,6 +51,7 @@ import app.zalletix.view.productList.TakeAwayGoodsFragment;
 import app.zalletix.view.productDetail.ProDetailActivity;
 import app.zalletix.view.sendgift.DeatilSendGiftActivity;
 import app.zalletix.view.productList.TakeAwayGoodsSearchActivity;
+import app.zalletix.view.productList.TicketToGoodsListActivity;
 import app.zalletix.view.sendgift.SendGiftActivity;
 import app.zalletix.view.store.SearchActivity;
 import app.zalletix.view.homepage.SpecialSalesActivity;
@@ -237,26 +238,38 @@ public class OldScreensJobsTest {
     }
 
     /**
-     * Job 12: claimed coupons opened from my coupons show what they take off in their rows and detail, then the stores
-     * they apply in.
+     * Job 12: claimed coupons opened from my coupons show what they take off in their rows and detail, the goods a
+     * coupon limited to a category applies to, and the stores a coupon limited to a store applies in.
      */
     @Test
     public void heldCouponShowsItsDetailAndWhereItApplies() {
         newCustomer();
         LoopbackShop.fetch("the claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP505", "11")));
         LoopbackShop.fetch("the discount's claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP502", "11")));
+        LoopbackShop.fetch("the one store's claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP503", "11")));
         Activity coupons = open(NewCouponActivity.class, new Intent());
-        waitFor(coupons, "免配送费券", "免配送费", "水果9折券", "满20享9折");
-        assertTrue(LoopbackShop.visibleTexts(root(coupons)).stream().noneMatch(t -> t.startsWith("¥")));
+        waitFor(coupons, "免配送费券", "免配送费", "水果9折券", "满20享9折", "无门槛5元券");
+        assertTrue(LoopbackShop.visibleTexts(root(coupons)).stream().noneMatch(t -> t.startsWith("¥0")));
         LoopbackShop.tap(root(coupons), "满20享9折");
-        waitFor(open(VoucherDetailNewActivity.class, LoopbackShop.nextStarted(coupons, VoucherDetailNewActivity.class)),
-                "水果9折券", "满20享9折，最多减20元");
+        Activity fruit = open(VoucherDetailNewActivity.class, LoopbackShop.nextStarted(coupons, VoucherDetailNewActivity.class));
+        waitFor(fruit, "水果9折券", "满20享9折，最多减20元");
+        fruit.findViewById(R.id.limit_range_rl).performClick();
+        Activity goods = open(TicketToGoodsListActivity.class, LoopbackShop.nextStarted(fruit, TicketToGoodsListActivity.class));
+        waitFor(goods, "红富士苹果", "阿克苏冰糖心苹果");
+        ListView fruits = listIn(root(goods));
+        fruits.setSelection(fruits.getCount() - 1 - fruits.getFooterViewsCount());
+        waitFor(goods, "砂糖橘");
+        assertTrue(LoopbackShop.visibleTexts(root(goods)).stream().noneMatch(t -> t.equals("上海青")));
         LoopbackShop.tap(root(coupons), "免配送费");
+        waitFor(open(VoucherDetailNewActivity.class, LoopbackShop.nextStarted(coupons, VoucherDetailNewActivity.class)),
+                "免配送费券", "免配送费，最多减5元");
+        LoopbackShop.tap(root(coupons), "无门槛5元券");
         Activity detail = open(VoucherDetailNewActivity.class, LoopbackShop.nextStarted(coupons, VoucherDetailNewActivity.class));
-        waitFor(detail, "免配送费券", "免配送费，最多减5元");
+        waitFor(detail, "无门槛5元券", "限五一广场店使用");
         detail.findViewById(R.id.limit_store_rl).performClick();
         Activity stores = open(VoucherApplyStoreActivity.class, LoopbackShop.nextStarted(detail, VoucherApplyStoreActivity.class));
-        waitFor(stores, "五一广场店", "府西街店");
+        waitFor(stores, "五一广场店");
+        assertTrue(LoopbackShop.visibleTexts(root(stores)).stream().noneMatch(t -> t.equals("府西街店")));
     }
 
     /** Job 19: the points detail lists the day's sign-in among the income. */
