@@ -51,6 +51,7 @@ import app.zalletix.view.productList.TakeAwayGoodsFragment;
 import app.zalletix.view.productDetail.ProDetailActivity;
 import app.zalletix.view.sendgift.DeatilSendGiftActivity;
 import app.zalletix.view.productList.TakeAwayGoodsSearchActivity;
+import app.zalletix.view.productList.TicketToGoodsListActivity;
 import app.zalletix.view.sendgift.SendGiftActivity;
 import app.zalletix.view.store.SearchActivity;
 import app.zalletix.view.homepage.SpecialSalesActivity;
@@ -237,8 +238,9 @@ public class OldScreensJobsTest {
     }
 
     /**
-     * Job 12: claimed coupons opened from my coupons show what they take off in their rows and detail; one used at a
-     * store's till shows its code from the code button and the stores it applies in from the 适用门店 row.
+     * Job 12: claimed coupons opened from my coupons show what they take off in their rows and detail; a discount
+     * limited to a category opens its goods from the 适用范围 row; one used at a store's till shows its code from the
+     * code button and the stores it applies in from the 适用门店 row.
      */
     @Test
     public void heldCouponShowsItsDetailAndWhereItApplies() {
@@ -251,11 +253,18 @@ public class OldScreensJobsTest {
         waitFor(coupons, "免配送费券", "免配送费", "水果9折券", "满20享9折");
         assertTrue(LoopbackShop.visibleTexts(root(coupons)).stream().noneMatch(t -> t.startsWith("¥")));
         LoopbackShop.tap(root(coupons), "满20享9折");
-        waitFor(open(VoucherDetailNewActivity.class, LoopbackShop.nextStarted(coupons, VoucherDetailNewActivity.class)),
-                "水果9折券", "满20享9折，最多减20元");
+        Activity fruit = open(VoucherDetailNewActivity.class, LoopbackShop.nextStarted(coupons, VoucherDetailNewActivity.class));
+        waitFor(fruit, "水果9折券", "满20享9折，最多减20元");
+        LoopbackShop.tapView(fruit.findViewById(R.id.limit_range_rl), "适用范围");
+        Activity goods = open(TicketToGoodsListActivity.class, LoopbackShop.nextStarted(fruit, TicketToGoodsListActivity.class));
+        waitFor(goods, "红富士苹果", "阿克苏冰糖心苹果");
+        ListView fruits = listIn(root(goods));
+        fruits.setSelection(fruits.getCount() - 1 - fruits.getFooterViewsCount());
+        waitFor(goods, "砂糖橘");
+        assertTrue(LoopbackShop.visibleTexts(root(goods)).stream().noneMatch(t -> t.equals("上海青")));
         LoopbackShop.tap(root(coupons), "免配送费");
-        Activity detail = open(VoucherDetailNewActivity.class, LoopbackShop.nextStarted(coupons, VoucherDetailNewActivity.class));
-        waitFor(detail, "免配送费券", "免配送费，最多减5元");
+        waitFor(open(VoucherDetailNewActivity.class, LoopbackShop.nextStarted(coupons, VoucherDetailNewActivity.class)),
+                "免配送费券", "免配送费，最多减5元");
         LoopbackShop.tap(root(coupons), "到店满30减5元");
         Activity inStore = open(VoucherDetailNewActivity.class, LoopbackShop.nextStarted(coupons, VoucherDetailNewActivity.class));
         waitFor(inStore, "到店满30减5元", "线下门店可用", code);
