@@ -319,8 +319,9 @@ final class ShopCarts {
         }
         for (Store.CartItem item : items) {
             Store.Sku sku = store.skus.get(item.commodityId);
-            item.held = item.checked && valid(store, item) && belowThreshold(priced.get(item), ticked);
-            if (!valid(store, item)) {
+            boolean lineValid = valid(store, item);
+            item.held = item.checked && lineValid && belowThreshold(priced.get(item), ticked);
+            if (!lineValid) {
                 invalid.add(J.o("itemId", item.itemId, "storeId", storeId,
                         "storeCommodityId", Store.storeCommodityId(storeId, item.commodityId),
                         "commodityName", sku == null ? "" : sku.name(), "picUrl", sku == null ? "" : sku.picUrl(),

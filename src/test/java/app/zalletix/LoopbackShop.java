@@ -411,6 +411,15 @@ public final class LoopbackShop {
         return null;
     }
 
+    /** The nearest view around the shown text under root that holds a view of that id (the card or row of the text). */
+    public static View holding(View root, String text, int id) {
+        View view = findText(root, text);
+        while (view.findViewById(id) == null) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /**
      * Taps the shown text as a finger does: scrolled into sight, then a press and a release at its
      * centre handed to its window from the top, so the tap goes to whichever view a person would hit

@@ -214,11 +214,8 @@ public class PromotionJobsTest {
         awaitShown(exchange, "黄心土豆", "0.99");
 
         // the potatoes taken at the exchange price, in a cart line of their own
-        View row = LoopbackShop.findText(exchange.getWindow().getDecorView(), "黄心土豆");
-        while (row.findViewById(app.zalletix.draleria.R.id.addCommodityToCart) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(app.zalletix.draleria.R.id.addCommodityToCart).performClick();
+        LoopbackShop.holding(exchange.getWindow().getDecorView(), "黄心土豆", app.zalletix.draleria.R.id.addCommodityToCart)
+                .findViewById(app.zalletix.draleria.R.id.addCommodityToCart).performClick();
         LoopbackShop.await("the exchanged potatoes in the cart", () -> "0.99".equals(exchangedPrice(100701)));
     }
 
@@ -257,13 +254,7 @@ public class PromotionJobsTest {
         tap(cart, "纯牛奶", R.id.check);
         LoopbackShop.await(LoopbackShop.onScreen("the total with the potatoes", cart.getWindow().getDecorView()), () ->
                 "¥47.69".contentEquals(total.getText()) && "结算(3)".contentEquals(settleButton.getText()));
-        settleButton.performClick();
-        SettlementActivity again = start(LoopbackShop.nextStarted(cart, SettlementActivity.class), SettlementActivity.class);
-        LoopbackShop.await(LoopbackShop.onScreen("the price to pay", again.getWindow().getDecorView()), () ->
-                "¥47.69".contentEquals(((TextView) again.findViewById(R.id.tvRealPayMoney)).getText()));
-        again.findViewById(R.id.tvCommitOrder).performClick();
-        LoopbackShop.dialogShowing("确认提交").performClick();
-        assertEquals("47.69", ((ConfirmSuccessBean) LoopbackShop.nextStarted(again, PayActivity.class).getSerializableExtra("successBean")).getAmount());
+        settleAndOrder(cart, settleButton, "47.69");
     }
 
     /** Job a-m 4: "−" takes the goods below the threshold and holds the exchange potatoes; "+" brings them back ticked and charged. */
@@ -286,13 +277,18 @@ public class PromotionJobsTest {
         LoopbackShop.await(LoopbackShop.onScreen("the total with the potatoes, ticked", page), () -> "¥34.99".contentEquals(total.getText())
                 && "结算(6)".contentEquals(settleButton.getText()) && line(page, "黄心土豆") != null
                 && ((CheckBox) line(page, "黄心土豆").findViewById(R.id.check)).isChecked());
+        settleAndOrder(cart, settleButton, "34.99");
+    }
+
+    /** Settles the cart from its 结算 button: the settlement asks that amount, and the order it submits is of it. */
+    private static void settleAndOrder(CartActivity cart, TextView settleButton, String amount) {
         settleButton.performClick();
         SettlementActivity settle = start(LoopbackShop.nextStarted(cart, SettlementActivity.class), SettlementActivity.class);
         LoopbackShop.await(LoopbackShop.onScreen("the price to pay", settle.getWindow().getDecorView()), () ->
-                "¥34.99".contentEquals(((TextView) settle.findViewById(R.id.tvRealPayMoney)).getText()));
+                ("¥" + amount).contentEquals(((TextView) settle.findViewById(R.id.tvRealPayMoney)).getText()));
         settle.findViewById(R.id.tvCommitOrder).performClick();
         LoopbackShop.dialogShowing("确认提交").performClick();
-        assertEquals("34.99", ((ConfirmSuccessBean) LoopbackShop.nextStarted(settle, PayActivity.class).getSerializableExtra("successBean")).getAmount());
+        assertEquals(amount, ((ConfirmSuccessBean) LoopbackShop.nextStarted(settle, PayActivity.class).getSerializableExtra("successBean")).getAmount());
     }
 
     /** Taps the view of that id (its tick, "+", "−") in the cart's line of that name, once it is shown. */

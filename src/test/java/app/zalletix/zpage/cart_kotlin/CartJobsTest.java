@@ -108,10 +108,7 @@ public class CartJobsTest {
         cart.findViewById(R.id.tv_cart_buy).performClick();
         LoopbackShop.await(LoopbackShop.onScreen("the bought product", page), () -> LoopbackShop.findText(page, "买过1次") != null
                 && LoopbackShop.findText(page, "买过1次").isShown());
-        View row = LoopbackShop.findText(page, "买过1次");
-        while (row.findViewById(R.id.addCommodityToCart) == null) {
-            row = (View) row.getParent();
-        }
+        View row = LoopbackShop.holding(page, "买过1次", R.id.addCommodityToCart);
         assertTrue(LoopbackShop.visibleTexts(row).toString(), LoopbackShop.visibleTexts(row).contains("红富士苹果"));
         row.findViewById(R.id.addCommodityToCart).performClick();
         LoopbackShop.await(LoopbackShop.onScreen("the product in the cart again", page), () -> LoopbackShop.cartQuantity(11, 100101) == 1);
@@ -157,19 +154,12 @@ public class CartJobsTest {
         DelegateAdapter parts = (DelegateAdapter) list.getAdapter();
         CartForYouAdapter forYou = (CartForYouAdapter) parts.findAdapterByIndex(parts.getAdaptersCount() - 1);
         List<?> recommended = forYou.getData();
-        View card = LoopbackShop.findText(page, "红富士苹果");
-        while (card.findViewById(R.id.addCommodityToCart) == null) {
-            card = (View) card.getParent();
-        }
-        card.findViewById(R.id.addCommodityToCart).performClick();
+        LoopbackShop.holding(page, "红富士苹果", R.id.addCommodityToCart).findViewById(R.id.addCommodityToCart).performClick();
         TextView total = cart.findViewById(R.id.tv_settle_total);
         LoopbackShop.await(LoopbackShop.onScreen("the apples in the cart and 为你推荐 redrawn", page), () -> "¥6.80".contentEquals(total.getText())
                 && LoopbackShop.visibleTexts(page).containsAll(Arrays.asList("红富士苹果", "500g", "结算(1)"))
                 && forYou.getData() != recommended && !list.isLayoutRequested() && LoopbackShop.findText(page, "赣南脐橙") != null);
-        View orange = LoopbackShop.findText(page, "赣南脐橙");
-        while (orange.findViewById(R.id.commodityPrice) == null) {
-            orange = (View) orange.getParent();
-        }
+        View orange = LoopbackShop.holding(page, "赣南脐橙", R.id.commodityPrice);
         assertEquals(Arrays.asList("¥6.90", "¥12.80"), LoopbackShop.visibleTexts(orange.findViewById(R.id.commodityPrice)));
     }
 
