@@ -69,7 +69,10 @@ public class AppStartTest {
         LocationCenter.getCenter().setLocation(nearFirstStore());
     }
 
-    /** (a) A returning customer agrees to the updated privacy policy and lands on the home tab. */
+    /**
+     * (a) A returning customer agrees to the updated privacy policy and lands on the home tab, whose
+     * goods (page 101's 人气好物) open their product at a tap on the name.
+     */
     @Test
     public void agreeingOpensTheMainScreenWithTheServersHomePage() {
         LoopbackShop.returningCustomer();
@@ -89,6 +92,12 @@ public class AppStartTest {
         });
         assertEquals(0, tabHost(main).getCurrentTab());
         assertTrue(tabHost(main).getChildFragment("0") instanceof StoreHomeFragment);
+
+        android.view.View home = tabHost(main).getChildFragment("0").getView();
+        LoopbackShop.await(LoopbackShop.onScreen("the home page's goods", home), () -> LoopbackShop.findText(home, "阿克苏冰糖心苹果") != null);
+        LoopbackShop.tap(home, "阿克苏冰糖心苹果");
+        assertEquals("11100201", LoopbackShop.nextStarted(main, app.zalletix.zpage.prodetails.ProDetailsActivity.class)
+                .getStringExtra("storeCommodityId"));
     }
 
     /**
