@@ -1,5 +1,6 @@
 package app.zalletix.zpage.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +24,7 @@ import app.zalletix.common.App;
 
 /**
  * Job A1, search products by keyword: the search home hands the keyword to SearchResultActivity,
- * which lists what the store sells under that name.
+ * which lists what the store sells under that name; a tap on a result's name opens that product.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -51,6 +52,10 @@ public class SearchJobsTest {
         assertTrue(texts.toString(), texts.contains("阿克苏冰糖心苹果"));
         assertFalse(texts.toString(), texts.contains("赣南脐橙"));
         assertFalse(texts.toString(), texts.contains("纯牛奶"));
+
+        LoopbackShop.tap(results.getWindow().getDecorView(), "阿克苏冰糖心苹果");
+        assertEquals("11100201", LoopbackShop.nextStarted(results, app.zalletix.zpage.prodetails.ProDetailsActivity.class)
+                .getStringExtra("storeCommodityId"));
     }
 
     /** Job 1 (n–z): the search home shows the hot words of the hot-word page (page 202). */
