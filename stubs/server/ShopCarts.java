@@ -325,8 +325,8 @@ final class ShopCarts {
                 invalid.add(J.o("itemId", item.itemId, "storeId", storeId,
                         "storeCommodityId", Store.storeCommodityId(storeId, item.commodityId),
                         "commodityName", sku == null ? "" : sku.name(), "picUrl", sku == null ? "" : sku.picUrl(),
-                        "quantity", item.quantity, "layoutType", 0,
-                        "invalidDetail", J.o("invalidType", 1, "invalidReason", sku == null ? "商品已下架" : "库存不足")));
+                        "quantity", item.quantity, "layoutType", 1,
+                        "invalidDetail", J.o("invalidType", sku == null ? 1 : 5, "invalidReason", sku == null ? "商品已下架" : "库存不足")));
                 continue;
             }
             JsonObject offer = item.purchaseMethod == 2 ? exchangeOffer(req, storeId, sku) : null;

@@ -29,6 +29,8 @@ import java.util.List;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
+import app.zalletix.common.LoginManager;
+import app.zalletix.entity.resulte.LoginResult;
 import app.zalletix.entity.resulte.ShoppingCartBean;
 import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
 import app.zalletix.presenter.store.DiscountCouponModule;
@@ -43,7 +45,7 @@ import app.zalletix.zpage.shopcart.CartActivity;
 /**
  * Job 3 of zpage a-m: a store group's coupons in the cart; a held coupon whose threshold the group
  * does not reach offers to make the order up (凑单), which opens the goods the coupon applies to.
- * Job 1: the cart and its checkout at a running promotion's price.
+ * Job 1: the cart and its checkout at a running promotion's price; an invalid line and its clearing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
@@ -195,5 +197,41 @@ public class CartJobsTest {
         View detail = Robolectric.buildActivity(OrderDetailsReachActivity.class, open).setup().get().getWindow().getDecorView();
         LoopbackShop.await(LoopbackShop.onScreen("the order's 活动优惠", detail), () ->
                 LoopbackShop.visibleTexts(detail).containsAll(Arrays.asList("活动优惠", "-¥5.00", "实付金额: ￥24.30")));
+    }
+
+    /**
+     * Job a-m 1: three 风味酸奶 草莓味 (101002) in a customer's cart turn invalid once another customer orders 33 of its 35
+     * (shop-data.json); the cart shows the line with its name, 库存不足 and its quantity, and 清空失效商品, 确定 removes it
+     * from the page and the server's cart.
+     */
+    @Test
+    public void anInvalidLineShowsItsReasonAndIsCleared() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.shopIn(11);
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        LoopbackShop.putInCart(11, 101002, 3);
+        LoginResult customer = new LoginResult();
+        customer.setToken(LoginManager.getInstance().getToken());
+        customer.setCustomerInfo(LoginManager.getInstance().getUserInfo());
+        LoopbackShop.newCustomer();
+        LoopbackShop.placePickUpOrder(11, 101002, 33);
+        LoginManager.getInstance().loginIn(customer);
+        LoginManager.getInstance().notifyUser(customer.getCustomerInfo());
+
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        View page = cart.getWindow().getDecorView();
+        // the page settled (为你推荐 in, laid out), so the tap is not lost to a redraw
+        LoopbackShop.await(LoopbackShop.onScreen("the invalid line", page), () -> cart.findViewById(R.id.rlContent) != null
+                && LoopbackShop.visibleTexts(cart.findViewById(R.id.rlContent)).containsAll(Arrays.asList("库存不足", "—— 为你推荐 ——"))
+                && !cart.findViewById(R.id.recyclerview).isLayoutRequested());
+        View line = LoopbackShop.holding(page, "库存不足", R.id.commodityName);
+        assertEquals(Arrays.asList("失效", "风味酸奶", "库存不足", "3"), LoopbackShop.visibleTexts(line));
+        LoopbackShop.tap(page, "清空失效商品");
+        LoopbackShop.dialogShowing("确定清空失效商品吗？").getRootView().findViewById(R.id.tv_delete_sure).performClick();
+        LoopbackShop.await(LoopbackShop.onScreen("the line cleared", page), () -> LoopbackShop.findText(page, "清空失效商品") == null);
+        HashMap<String, Object> store = new HashMap<>();
+        store.put("storeId", "11");
+        assertTrue(LoopbackShop.fetch("the cart", NetFactory.SERVICE_API_2.getNewCartList(store)).getData().isEmpty());
     }
 }
