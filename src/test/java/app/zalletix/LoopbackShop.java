@@ -371,14 +371,17 @@ public final class LoopbackShop {
         fetch("the add to cart", NetFactory.SERVICE_API_2.addShopCartList(add));
     }
 
-    /** How many of the SKU the customer's cart holds, as the server answers the cart page (storeId first). */
-    public static int cartQuantity(int storeId, int commodityId) {
+    /** The customer's cart in the store, its groups as the server answers the cart page (storeId first). */
+    public static List<ShoppingCartBean> cart(int storeId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("storeId", String.valueOf(storeId));
-        List<ShoppingCartBean> groups = LoopbackShop.fetch("the cart",
-                NetFactory.SERVICE_API_2.getNewCartList(params)).getData();
+        return fetch("the cart", NetFactory.SERVICE_API_2.getNewCartList(params)).getData();
+    }
+
+    /** How many of the SKU the customer's cart holds, as the server answers the cart page (storeId first). */
+    public static int cartQuantity(int storeId, int commodityId) {
         int quantity = 0;
-        for (ShoppingCartBean group : groups) {
+        for (ShoppingCartBean group : cart(storeId)) {
             if (group.getValidPartition() == null) {
                 continue;
             }

@@ -314,9 +314,7 @@ public class PromotionJobsTest {
 
     /** The price of the SKU's exchange line (purchaseMethod 2) in the customer's store-11 cart, or null. */
     private static String exchangedPrice(int commodityId) {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("storeId", "11");
-        for (ShoppingCartBean group : LoopbackShop.fetch("the cart", NetFactory.SERVICE_API_2.getNewCartList(params)).getData()) {
+        for (ShoppingCartBean group : LoopbackShop.cart(11)) {
             for (ShoppingCartBean.ValidPartitionBean partition : group.getValidPartition()) {
                 for (ShoppingCartBean.ValidPartitionBean.CartItemsBean item : partition.getCartItems()) {
                     if (item.getPurchaseMethod() == 2 && item.getCommodityId() == commodityId) {

@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
 import app.zalletix.LoopbackShop;
@@ -60,9 +59,7 @@ public class CartJobsTest {
         LoopbackShop.putInCart(11, 100101, 1);
         LoopbackShop.putInCart(11, 100201, 2);
         LoopbackShop.putInCart(11, 100701, 1, 2);
-        HashMap<String, Object> store = new HashMap<>();
-        store.put("storeId", "11");
-        ShoppingCartBean group = LoopbackShop.fetch("the cart", NetFactory.SERVICE_API_2.getNewCartList(store)).getData().get(0);
+        ShoppingCartBean group = LoopbackShop.cart(11).get(0);
 
         ActivityController<AppCompatActivity> started = Robolectric.buildActivity(AppCompatActivity.class);
         started.get().setTheme(R.style.AppTheme);
@@ -230,8 +227,6 @@ public class CartJobsTest {
         LoopbackShop.tap(page, "清空失效商品");
         LoopbackShop.dialogShowing("确定清空失效商品吗？").getRootView().findViewById(R.id.tv_delete_sure).performClick();
         LoopbackShop.await(LoopbackShop.onScreen("the line cleared", page), () -> LoopbackShop.findText(page, "清空失效商品") == null);
-        HashMap<String, Object> store = new HashMap<>();
-        store.put("storeId", "11");
-        assertTrue(LoopbackShop.fetch("the cart", NetFactory.SERVICE_API_2.getNewCartList(store)).getData().isEmpty());
+        assertTrue(LoopbackShop.cart(11).isEmpty());
     }
 }
