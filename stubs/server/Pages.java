@@ -70,13 +70,16 @@ final class Pages {
 
     /**
      * /img/<name>.png: a picture of 300x300 (a bottom menu icon, menu-*, 60x60) in a colour taken from
-     * the name, with a frame.
+     * the name, with a frame; /img/<name>.png_<W>x<H>, as the app asks a host that is not OSS for a
+     * size, is that picture scaled to WxH.
      */
     private static Object picture(Req req) throws Exception {
-        String name = req.path.substring(req.path.indexOf('/') + 1);
-        if (!name.endsWith(".png")) {
+        java.util.regex.Matcher asked = java.util.regex.Pattern.compile("(.+\\.png)(?:_([1-9]\\d{0,3})x([1-9]\\d{0,3}))?")
+                .matcher(req.path.substring(req.path.indexOf('/') + 1));
+        if (!asked.matches()) {
             throw Refusal.notFound("no picture " + req.path);
         }
+        String name = asked.group(1);
         int hash = name.hashCode();
         int side = name.startsWith("menu-") ? 60 : 300;
         BufferedImage image = new BufferedImage(side, side, BufferedImage.TYPE_INT_RGB);
@@ -87,6 +90,14 @@ final class Pages {
         g.drawRect(side / 30, side / 30, side - side / 15 - 1, side - side / 15 - 1);
         g.fillOval(side * 11 / 30, side * 11 / 30, side * 8 / 30, side * 8 / 30);
         g.dispose();
+        if (asked.group(2) != null) {
+            BufferedImage sized = new BufferedImage(Integer.parseInt(asked.group(2)), Integer.parseInt(asked.group(3)),
+                    BufferedImage.TYPE_INT_RGB);
+            g = sized.createGraphics();
+            g.drawImage(image, 0, 0, sized.getWidth(), sized.getHeight(), null);
+            g.dispose();
+            image = sized;
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return new Router.Raw(200, "image/png", out.toByteArray());

@@ -95,6 +95,8 @@ public class AppStartTest {
 
         android.view.View home = tabHost(main).getChildFragment("0").getView();
         LoopbackShop.await(LoopbackShop.onScreen("the home page's goods", home), () -> LoopbackShop.findText(home, "阿克苏冰糖心苹果") != null);
+        android.widget.ImageView pic = LoopbackShop.holding(home, "阿克苏冰糖心苹果", R.id.commodityPic).findViewById(R.id.commodityPic);
+        LoopbackShop.await("the card's picture from the server", () -> pic.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         LoopbackShop.tap(home, "阿克苏冰糖心苹果");
         assertEquals("11100201", LoopbackShop.nextStarted(main, app.zalletix.zpage.prodetails.ProDetailsActivity.class)
                 .getStringExtra("storeCommodityId"));

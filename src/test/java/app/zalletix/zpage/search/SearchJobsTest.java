@@ -52,6 +52,9 @@ public class SearchJobsTest {
         assertTrue(texts.toString(), texts.contains("阿克苏冰糖心苹果"));
         assertFalse(texts.toString(), texts.contains("赣南脐橙"));
         assertFalse(texts.toString(), texts.contains("纯牛奶"));
+        android.widget.ImageView pic = LoopbackShop.holding(results.getWindow().getDecorView(), "阿克苏冰糖心苹果",
+                app.zalletix.R.id.commodityPic).findViewById(app.zalletix.R.id.commodityPic);
+        LoopbackShop.await("the result's picture from the server", () -> pic.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
 
         LoopbackShop.tap(results.getWindow().getDecorView(), "阿克苏冰糖心苹果");
         assertEquals("11100201", LoopbackShop.nextStarted(results, app.zalletix.zpage.prodetails.ProDetailsActivity.class)
