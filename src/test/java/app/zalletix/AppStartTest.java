@@ -95,6 +95,30 @@ public class AppStartTest {
 
         android.view.View home = tabHost(main).getChildFragment("0").getView();
         LoopbackShop.await(LoopbackShop.onScreen("the home page's goods", home), () -> LoopbackShop.findText(home, "阿克苏冰糖心苹果") != null);
+
+        // (issue 56) 生鲜 scrolled so 黄心土豆's cart button lies in the square of the page's floating entry
+        // (the page has none): a finger on the button adds it.
+        int potatoes = LoopbackShop.cartQuantity(11, 100701);
+        androidx.viewpager.widget.ViewPager pages = home.findViewById(R.id.view_pager_store);
+        LoopbackShop.tap(home, "生鲜");
+        // Robolectric draws no frames, so the pager's settling scroll is run as drawing would.
+        LoopbackShop.await(LoopbackShop.onScreen("the 生鲜 goods", home), () -> {
+            pages.computeScroll();
+            return pages.getScrollX() == pages.getWidth() && LoopbackShop.findText(home, "黄心土豆") != null;
+        });
+        android.view.View fresh = LoopbackShop.holding(home, "黄心土豆", R.id.iv_move);
+        android.view.View add = LoopbackShop.holding(fresh, "黄心土豆", R.id.addCommodityToCart).findViewById(R.id.addCommodityToCart);
+        android.view.View entry = fresh.findViewById(R.id.iv_move);
+        ((androidx.recyclerview.widget.RecyclerView) fresh.findViewById(R.id.decorationRecyclerView)).scrollBy(0, centre(add).y - centre(entry).y);
+        android.graphics.Rect square = new android.graphics.Rect();
+        assertTrue(entry.getGlobalVisibleRect(square) && square.contains(centre(add).x, centre(add).y));
+        LoopbackShop.tapView(add, "黄心土豆's cart button");
+        LoopbackShop.await("黄心土豆 in the cart", () -> LoopbackShop.cartQuantity(11, 100701) == potatoes + 1);
+        LoopbackShop.tap(home, "推荐");
+        LoopbackShop.await("推荐 again", () -> {
+            pages.computeScroll();
+            return pages.getScrollX() == 0;
+        });
         LoopbackShop.tap(home, "阿克苏冰糖心苹果");
         assertEquals("11100201", LoopbackShop.nextStarted(main, app.zalletix.zpage.prodetails.ProDetailsActivity.class)
                 .getStringExtra("storeCommodityId"));
@@ -278,6 +302,13 @@ public class AppStartTest {
         here.setAddress("迎泽区五一广场");
         here.setAddressName("五一广场");
         return here;
+    }
+
+    /** The centre of a view, in its window. */
+    private static android.graphics.Point centre(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new android.graphics.Point(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
     }
 
     private static FragmentTabHost tabHost(MainActivity main) {

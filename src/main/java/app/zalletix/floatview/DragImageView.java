@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * 可拖动的悬浮图片：在父布局范围内随手指拖动，松手后贴到较近的左边或右边；
- * 移动距离小于系统的点击阈值时按点击处理。
+ * 移动距离小于系统的点击阈值时按点击处理。没有图片时不接收触摸，触摸交给下面的视图。
  */
 public class DragImageView extends AppCompatImageView {
 
@@ -37,6 +37,7 @@ public class DragImageView extends AppCompatImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (getDrawable() == null) return false;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downRawX = lastRawX = event.getRawX();
