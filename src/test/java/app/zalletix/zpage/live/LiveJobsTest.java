@@ -1,5 +1,6 @@
 package app.zalletix.zpage.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -60,12 +61,9 @@ public class LiveJobsTest {
     public void aProductOpenedFromTheLiveRoomShowsTheLiveInAFloat() {
         LiveActivity live = enterRoom();
         View products = featuredProducts(live);
-        View row = LoopbackShop.findText(products, "赣南脐橙");
-        while (row.findViewById(R.id.commodityParent) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.commodityParent).performClick();
+        LoopbackShop.tap(products, "赣南脐橙");
         Intent toProduct = LoopbackShop.nextStarted(live, ProDetailsActivity.class);
+        assertEquals("11100301", toProduct.getStringExtra("storeCommodityId"));
         assertTrue(toProduct.getStringExtra("livePath"), toProduct.getStringExtra("livePath").endsWith("/live/501.flv"));
 
         ProDetailsActivity detail = Robolectric.buildActivity(ProDetailsActivity.class, toProduct).setup().get();

@@ -1,5 +1,7 @@
 package app.zalletix.zpage.store;
 
+import static org.junit.Assert.assertEquals;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 import app.zalletix.common.App;
+import app.zalletix.zpage.prodetails.ProDetailsActivity;
 import app.zalletix.zpage.store.activity.StoreClassifyActivity;
 
 /**
@@ -48,7 +51,10 @@ public class ClassifyJobsTest {
                 LoopbackShop.visibleTexts(root).contains("纯牛奶"));
     }
 
-    /** Job A6, everyone buys: a product put in the cart from its category brings, next to it, the products bought with it. */
+    /**
+     * Job A6, everyone buys: a product put in the cart from its category brings, next to it, the products bought with it,
+     * and a tap on one's name opens it.
+     */
     @Test
     public void aProductPutInTheCartShowsWhatIsBoughtWithIt() {
         StoreClassifyActivity classify = Robolectric.buildActivity(StoreClassifyActivity.class).setup().get();
@@ -67,6 +73,8 @@ public class ClassifyJobsTest {
             android.widget.TextView with = next == null ? null : LoopbackShop.findText(next.itemView, "阿克苏冰糖心苹果");
             return with != null && with.getGlobalVisibleRect(new android.graphics.Rect());
         });
+        LoopbackShop.tap(list.findViewHolderForAdapterPosition(at + 1).itemView, "阿克苏冰糖心苹果");
+        assertEquals("11100201", LoopbackShop.nextStarted(classify, ProDetailsActivity.class).getStringExtra("storeCommodityId"));
     }
 
     /** Job 7 (n–z): a store's page shows its distance and its four tabs, and the store followed there shows as followed. */
