@@ -152,7 +152,10 @@ final class ShopCarts {
         throw Refusal.notFound("购物车中没有该商品");
     }
 
-    /** Sets a line's count (ModityCartShopModule {itemId, storeId, quantity}). */
+    /**
+     * Sets a line's count (ModityCartShopModule {itemId, storeId, quantity}). A count above the stock is refused unless it
+     * lowers the line (an invalid 库存不足 line is lowered step by step, staying invalid until it fits).
+     */
     private static void change(Req req, JsonObject body) {
         Store.User user = req.user();
         Store.CartItem item = find(user, J.s(body, "itemId", "id"));
@@ -161,7 +164,7 @@ final class ShopCarts {
             throw Refusal.bad("数量不能少于1件");
         }
         Store.Sku sku = req.store.skus.get(item.commodityId);
-        if (quantity > sku.stock) {
+        if (quantity > sku.stock && quantity >= item.quantity) {
             throw new Refusal("MS102011", "库存不足，最多可购买" + sku.stock + "件");
         }
         int limit = J.i(sku.product, 0, "limitBuyNum");

@@ -197,36 +197,58 @@ public class CartJobsTest {
     }
 
     /**
-     * Job a-m 1: three 风味酸奶 草莓味 (101002) in a customer's cart turn invalid once another customer orders 33 of its 35
-     * (shop-data.json); the cart shows the line with its name, 库存不足 and its quantity, and 清空失效商品, 确定 removes it
-     * from the page and the server's cart.
+     * Job a-m 1: four 风味酸奶 草莓味 (101002) and all 30 赣南脐橙 5kg箱装 (100302) in a customer's cart turn invalid once another
+     * customer orders 33 of the 35 yoghurts and one box (shop-data.json); the yoghurts' line shows its name, 库存不足 and 4, its
+     * minus lowers it to 3, still 库存不足, then to 2, a valid line, on the page and in the server's cart; 清空失效商品, 确定 then
+     * removes the boxes' line, leaving the yoghurts.
      */
     @Test
+    @Config(qualifiers = "w360dp-h1600dp")
     public void anInvalidLineShowsItsReasonAndIsCleared() {
         LoopbackShop.newCustomer();
         LoopbackShop.shopIn(11);
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        LoopbackShop.putInCart(11, 101002, 3);
+        LoopbackShop.putInCart(11, 100302, 30);
+        LoopbackShop.putInCart(11, 101002, 4);
         LoginResult customer = new LoginResult();
         customer.setToken(LoginManager.getInstance().getToken());
         customer.setCustomerInfo(LoginManager.getInstance().getUserInfo());
         LoopbackShop.newCustomer();
         LoopbackShop.placePickUpOrder(11, 101002, 33);
+        LoopbackShop.placePickUpOrder(11, 100302, 1);
         LoginManager.getInstance().loginIn(customer);
         LoginManager.getInstance().notifyUser(customer.getCustomerInfo());
 
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         View page = cart.getWindow().getDecorView();
-        // the page settled (为你推荐 in, laid out), so the tap is not lost to a redraw
-        LoopbackShop.await(LoopbackShop.onScreen("the invalid line", page), () -> cart.findViewById(R.id.rlContent) != null
-                && LoopbackShop.visibleTexts(cart.findViewById(R.id.rlContent)).containsAll(Arrays.asList("库存不足", "—— 为你推荐 ——"))
-                && !cart.findViewById(R.id.recyclerview).isLayoutRequested());
-        View line = LoopbackShop.holding(page, "库存不足", R.id.commodityName);
-        assertEquals(Arrays.asList("失效", "风味酸奶", "库存不足", "3"), LoopbackShop.visibleTexts(line));
+        LoopbackShop.await(LoopbackShop.onScreen("the invalid line", page), () -> settledShowing(cart, Arrays.asList("失效", "风味酸奶", "库存不足", "4")));
+        LoopbackShop.tapView(LoopbackShop.holding(page, "库存不足", R.id.subtract).findViewById(R.id.subtract), "the minus");
+        LoopbackShop.await(LoopbackShop.onScreen("the line lowered to 3", page), () -> settledShowing(cart, Arrays.asList("失效", "风味酸奶", "库存不足", "3")));
+        ShoppingCartBean.InvalidPartitionBean held = LoopbackShop.cart(11).get(0).getInvalidPartition().get(0);
+        assertEquals(Arrays.asList(11101002, 3), Arrays.asList(held.getStoreCommodityId(), held.getQuantity()));
+        LoopbackShop.tapView(LoopbackShop.holding(page, "库存不足", R.id.subtract).findViewById(R.id.subtract), "the minus");
+        LoopbackShop.await(LoopbackShop.onScreen("the line lowered to 2, valid", page), () -> settledShowing(cart, Arrays.asList("失效", "赣南脐橙", "库存不足", "30"))
+                && LoopbackShop.findText(page, "风味酸奶") != null
+                && "2".contentEquals(((TextView) LoopbackShop.holding(page, "风味酸奶", R.id.tv_item_num).findViewById(R.id.tv_item_num)).getText()));
+        assertEquals(2, LoopbackShop.cartQuantity(11, 101002));
+
         LoopbackShop.tap(page, "清空失效商品");
         LoopbackShop.dialogShowing("确定清空失效商品吗？").getRootView().findViewById(R.id.tv_delete_sure).performClick();
         LoopbackShop.await(LoopbackShop.onScreen("the line cleared", page), () -> LoopbackShop.findText(page, "清空失效商品") == null);
-        assertTrue(LoopbackShop.cart(11).isEmpty());
+        assertTrue(LoopbackShop.cart(11).get(0).getInvalidPartition().isEmpty());
+        assertEquals(2, LoopbackShop.cartQuantity(11, 101002));
+    }
+
+    /**
+     * Whether the cart page settled (为你推荐 in, laid out, so a tap is not lost to a redraw) with texts on the first invalid
+     * line shown (the collapsed list shows one, newest first).
+     */
+    private static boolean settledShowing(CartActivity cart, List<String> texts) {
+        View page = cart.getWindow().getDecorView();
+        return cart.findViewById(R.id.rlContent) != null && !cart.findViewById(R.id.recyclerview).isLayoutRequested()
+                && LoopbackShop.visibleTexts(cart.findViewById(R.id.rlContent)).contains("—— 为你推荐 ——")
+                && LoopbackShop.findText(page, "库存不足") != null
+                && texts.equals(LoopbackShop.visibleTexts(LoopbackShop.holding(page, "库存不足", R.id.commodityName)));
     }
 }
