@@ -648,13 +648,17 @@ final class Coupons {
         return Store.page(list, req.paramInt(1, "pageIndex"), req.paramInt(20, "pageSize"));
     }
 
-    /** 0 can be claimed, 1 claimed the most allowed, 2 all given or issuing over, 3 issuing not started. */
+    /**
+     * A decorated block's coupon as its adapters read it: 1 issuing not started (等待中), 2 can be
+     * claimed, 3 claimed the most allowed (去使用), 5 all given (已抢光), 7 issuing over (已结束).
+     */
     private static int couponStatus(Store store, JsonObject template, Store.User user) {
         int issue = issueStatus(store, template);
         if (issue != 1) {
-            return issue == 0 ? 3 : 2;
+            String end = J.s(template, "issueEndTime");
+            return issue == 0 ? 1 : !end.isEmpty() && end.compareTo(Store.now()) < 0 ? 7 : 5;
         }
-        return user != null && held(user, J.i(template, 0, "couponId")) >= J.i(template, 1, "limitNum") ? 1 : 0;
+        return user != null && held(user, J.i(template, 0, "couponId")) >= J.i(template, 1, "limitNum") ? 3 : 2;
     }
 
     /**
@@ -679,7 +683,8 @@ final class Coupons {
             for (JsonElement e : J.arr(req.obj(), "comInfoQos")) {
                 JsonObject shown = e.getAsJsonObject();
                 if (J.s(shown, "couponId").equals(String.valueOf(couponId))) {
-                    Store.Sku sku = store.skuByAnyId(J.toInt(J.s(shown, "channelCommodityId"), 0));
+                    // a one-dollar block (37) names its product channelCommodityId, a coupon block (26, 33) singleCommodityId
+                    Store.Sku sku = store.skuByAnyId(J.toInt(J.s(shown, "channelCommodityId", "singleCommodityId"), 0));
                     if (sku != null) {
                         vo.add("storeCommodityInfo", store.listBean(sku.product, sku, storeId, user));
                     }

@@ -23,6 +23,7 @@ import app.zalletix.dialog.CouponJobsTest.Page;
 import app.zalletix.entity.resulte.DecorationEntity;
 import app.zalletix.zpage.coupon.buy.CouponPackageBuyActivity;
 import app.zalletix.zpage.decoration.DecorationClickProxy;
+import app.zalletix.zpage.decoration.DecorationSecondActivity;
 import app.zalletix.entity.resulte.CouponNewVo;
 import app.zalletix.presenter.store.DiscountCouponModule;
 import app.zalletix.remote.NetFactory;
@@ -32,8 +33,9 @@ import app.zalletix.zpage.pay.PaySuccessActivity;
 
 /**
  * Jobs 10 and 30 (coupons): a coupon claimed in the coupon centre turns to "claimed" there and is
- * listed among my unused coupons; jobs 30 and 31: a coupon of my store is usable there, and its
- * use button opens the goods it applies to; job 33: a coupon package opened from its CMS link,
+ * listed among my unused coupons; job 10: a page's coupon block claims its coupon at a finger on its
+ * button; jobs 30 and 31: a coupon of my store is usable there, and its use button opens the goods it
+ * applies to; job 33: a coupon package opened from its CMS link,
  * bought and paid with the balance; job 34: a coupon used on an order is listed as used in my
  * coupon use records; job 30: my online and offline coupons apart.
  */
@@ -130,6 +132,49 @@ public class CouponJobsTest {
         View shown = result.getWindow().getDecorView();
         LoopbackShop.await(LoopbackShop.onScreen("the coupons credited", shown),
                 () -> LoopbackShop.visibleTexts(shown).contains("3张优惠券已入账"));
+    }
+
+    /**
+     * Job 10 (a–m): 趣生活 (page 204), opened from a CMS link, shows its coupon block (module type 26) with
+     * 满50减10元 on 赣南脐橙; a finger on its 立即领取 claims the coupon for the customer and the block turns to 去查看.
+     */
+    @Test
+    public void aCouponBlockOfAPageClaimsItsCouponAtAFingerOnItsButton() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.shopIn(11);
+        org.robolectric.android.controller.ActivityController<Page> started = Robolectric.buildActivity(Page.class);
+        started.get().setTheme(R.style.AppTheme);
+        Page host = started.setup().get();
+        DecorationEntity.DecorationDetail link = new DecorationEntity.DecorationDetail();
+        link.setLinkType(8);
+        link.setLinkValue("204");
+        DecorationClickProxy.getInstance().jumpByLinkType(host, link);
+        DecorationSecondActivity second = Robolectric.buildActivity(DecorationSecondActivity.class,
+                LoopbackShop.nextStarted(host, DecorationSecondActivity.class)).setup().get();
+        View page = second.getWindow().getDecorView();
+        RecyclerView list = second.findViewById(R.id.decorationRecyclerView);
+        // scrolled down as a finger would until the block's button is laid out; from the top again at
+        // the list's end, as the block comes in with its own answer after the page
+        LoopbackShop.await(LoopbackShop.onScreen("the coupon block", page), () -> {
+            if (LoopbackShop.findText(page, "立即领取") != null) {
+                return true;
+            }
+            if (list.canScrollVertically(1)) {
+                list.scrollBy(0, 40);
+            } else {
+                list.scrollToPosition(0);
+            }
+            return false;
+        });
+
+        LoopbackShop.tap(page, "立即领取");
+        LoopbackShop.await(LoopbackShop.onScreen("the claim", page), () -> LoopbackShop.findText(page, "去查看") != null);
+        assertEquals(1, receivedByMe());
+    }
+
+    /** How many of 满50减10元 (CP501) the server says this customer holds. */
+    private static int receivedByMe() {
+        return LoopbackShop.fetch("the coupon", NetFactory.SERVICE_API.getCouponInfo("CP501", "11")).getHasReceivedNum();
     }
 
     /** Job 32 (a–m): an offline coupon of my unused ones opens its code screen to show at the till. */
