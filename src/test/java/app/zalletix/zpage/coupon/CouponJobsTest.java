@@ -136,7 +136,7 @@ public class CouponJobsTest {
 
     /**
      * Job 10 (a–m): 趣生活 (page 204), opened from a CMS link, shows its coupon block (module type 26) with
-     * 满50减10元 on 赣南脐橙; a finger on its 立即领取 claims the coupon for the customer and the block turns to 去查看.
+     * 满50减10元 on 赣南脐橙; a finger on its 立即领取 claims the coupon for the customer and opens the coupon's page.
      */
     @Test
     public void aCouponBlockOfAPageClaimsItsCouponAtAFingerOnItsButton() {
@@ -168,7 +168,8 @@ public class CouponJobsTest {
         });
 
         LoopbackShop.tap(page, "立即领取");
-        LoopbackShop.await(LoopbackShop.onScreen("the claim", page), () -> LoopbackShop.findText(page, "去查看") != null);
+        // a claim opens the coupon's page (the page is reloaded after it, so the block's 去查看 may not stay)
+        LoopbackShop.nextStarted(second, CouponDetailActivity.class);
         assertEquals(1, receivedByMe());
     }
 
