@@ -88,15 +88,20 @@ final class Coupons {
     private static int issueStatus(Store store, JsonObject template) {
         String now = Store.now();
         String start = J.s(template, "issueStartTime");
-        String end = J.s(template, "issueEndTime");
         if (!start.isEmpty() && start.compareTo(now) > 0) {
             return 0;
         }
         int num = J.i(template, 0, "num");
-        if ((!end.isEmpty() && end.compareTo(now) < 0) || (num > 0 && given(store, J.i(template, 0, "couponId")) >= num)) {
+        if (ended(template) || (num > 0 && given(store, J.i(template, 0, "couponId")) >= num)) {
             return 3;
         }
         return 1;
+    }
+
+    /** Whether the template's issuing time is over. */
+    private static boolean ended(JsonObject template) {
+        String end = J.s(template, "issueEndTime");
+        return !end.isEmpty() && end.compareTo(Store.now()) < 0;
     }
 
     /** The template's fields as the app's coupon views read them (CouponNewVo, CouponInfoVo, ...). */
@@ -655,8 +660,7 @@ final class Coupons {
     private static int couponStatus(Store store, JsonObject template, Store.User user) {
         int issue = issueStatus(store, template);
         if (issue != 1) {
-            String end = J.s(template, "issueEndTime");
-            return issue == 0 ? 1 : !end.isEmpty() && end.compareTo(Store.now()) < 0 ? 7 : 5;
+            return issue == 0 ? 1 : ended(template) ? 7 : 5;
         }
         return user != null && held(user, J.i(template, 0, "couponId")) >= J.i(template, 1, "limitNum") ? 3 : 2;
     }

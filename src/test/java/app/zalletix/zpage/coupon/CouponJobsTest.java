@@ -110,15 +110,8 @@ public class CouponJobsTest {
     public void aCouponPackagePaidWithTheBalanceCreditsItsCoupons() {
         LoopbackShop.returningCustomer();
         LoopbackShop.shopIn(11);
-        org.robolectric.android.controller.ActivityController<Page> started = Robolectric.buildActivity(Page.class);
-        started.get().setTheme(R.style.AppTheme);
-        Page host = started.setup().get();
-        DecorationEntity.DecorationDetail link = new DecorationEntity.DecorationDetail();
-        link.setLinkType(45);
-        link.setLinkValue("801");
-        DecorationClickProxy.getInstance().jumpByLinkType(host, link);
         CouponPackageBuyActivity buy = Robolectric.buildActivity(CouponPackageBuyActivity.class,
-                LoopbackShop.nextStarted(host, CouponPackageBuyActivity.class)).setup().get();
+                openLink(45, "801", CouponPackageBuyActivity.class)).setup().get();
         View page = buy.getWindow().getDecorView();
         LoopbackShop.await(LoopbackShop.onScreen("the package", page), () -> LoopbackShop.visibleTexts(page).contains("价值15.00元"));
         buy.findViewById(R.id.buy).performClick();
@@ -142,15 +135,8 @@ public class CouponJobsTest {
     public void aCouponBlockOfAPageClaimsItsCouponAtAFingerOnItsButton() {
         LoopbackShop.newCustomer();
         LoopbackShop.shopIn(11);
-        org.robolectric.android.controller.ActivityController<Page> started = Robolectric.buildActivity(Page.class);
-        started.get().setTheme(R.style.AppTheme);
-        Page host = started.setup().get();
-        DecorationEntity.DecorationDetail link = new DecorationEntity.DecorationDetail();
-        link.setLinkType(8);
-        link.setLinkValue("204");
-        DecorationClickProxy.getInstance().jumpByLinkType(host, link);
         DecorationSecondActivity second = Robolectric.buildActivity(DecorationSecondActivity.class,
-                LoopbackShop.nextStarted(host, DecorationSecondActivity.class)).setup().get();
+                openLink(8, "204", DecorationSecondActivity.class)).setup().get();
         View page = second.getWindow().getDecorView();
         RecyclerView list = second.findViewById(R.id.decorationRecyclerView);
         // scrolled down as a finger would until the block's button is laid out; from the top again at
@@ -170,12 +156,19 @@ public class CouponJobsTest {
         LoopbackShop.tap(page, "立即领取");
         // a claim opens the coupon's page (the page is reloaded after it, so the block's 去查看 may not stay)
         LoopbackShop.nextStarted(second, CouponDetailActivity.class);
-        assertEquals(1, receivedByMe());
+        assertEquals(1, LoopbackShop.fetch("the coupon", NetFactory.SERVICE_API.getCouponInfo("CP501", "11")).getHasReceivedNum());
     }
 
-    /** How many of 满50减10元 (CP501) the server says this customer holds. */
-    private static int receivedByMe() {
-        return LoopbackShop.fetch("the coupon", NetFactory.SERVICE_API.getCouponInfo("CP501", "11")).getHasReceivedNum();
+    /** Follows a CMS link (type, value) from a decorated page and answers the start of the screen it opens. */
+    private static Intent openLink(int type, String value, Class<? extends android.app.Activity> opened) {
+        org.robolectric.android.controller.ActivityController<Page> started = Robolectric.buildActivity(Page.class);
+        started.get().setTheme(R.style.AppTheme);
+        Page host = started.setup().get();
+        DecorationEntity.DecorationDetail link = new DecorationEntity.DecorationDetail();
+        link.setLinkType(type);
+        link.setLinkValue(value);
+        DecorationClickProxy.getInstance().jumpByLinkType(host, link);
+        return LoopbackShop.nextStarted(host, opened);
     }
 
     /** Job 32 (a–m): an offline coupon of my unused ones opens its code screen to show at the till. */
