@@ -681,6 +681,14 @@ final class Coupons {
             }
             int couponId = J.i(template, 0, "couponId");
             JsonObject vo = vo(store, template, user);
+            if (J.i(template, 0, "num") <= 0) {
+                // no issue limit: the total is what each customer (and a visitor yet to sign up) holds or may still claim
+                int total = user == null ? J.i(template, 1, "limitNum") : 0;
+                for (Store.User customer : store.usersByPhone.values()) {
+                    total += Math.max(held(customer, couponId), J.i(template, 1, "limitNum"));
+                }
+                vo.addProperty("num", total);
+            }
             vo.addProperty("couponId", String.valueOf(couponId));
             vo.addProperty("couponType", J.i(template, 1, "type"));
             vo.addProperty("couponStatus", couponStatus(store, template, user));

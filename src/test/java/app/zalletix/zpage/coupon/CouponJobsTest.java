@@ -129,7 +129,8 @@ public class CouponJobsTest {
 
     /**
      * Job 10 (a–m): 趣生活 (page 204), opened from a CMS link, shows its coupon block (module type 26) with
-     * 满50减10元 on 赣南脐橙; a finger on its 立即领取 claims the coupon for the customer and opens the coupon's page.
+     * the new customer's 满59减20元 (CP504, no issue limit) on 赣南脐橙; a finger on its 立即领取 claims the coupon
+     * for the customer and opens the coupon's page.
      */
     @Test
     public void aCouponBlockOfAPageClaimsItsCouponAtAFingerOnItsButton() {
@@ -156,7 +157,7 @@ public class CouponJobsTest {
         LoopbackShop.tap(page, "立即领取");
         // a claim opens the coupon's page (the page is reloaded after it, so the block's 去查看 may not stay)
         LoopbackShop.nextStarted(second, CouponDetailActivity.class);
-        assertEquals(1, LoopbackShop.fetch("the coupon", NetFactory.SERVICE_API.getCouponInfo("CP501", "11")).getHasReceivedNum());
+        assertEquals(1, LoopbackShop.fetch("the coupon", NetFactory.SERVICE_API.getCouponInfo("CP504", "11")).getHasReceivedNum());
     }
 
     /** Follows a CMS link (type, value) from a decorated page and answers the start of the screen it opens. */
