@@ -64,14 +64,15 @@ public class ClassifyJobsTest {
         while (!(apple.getParent() instanceof RecyclerView)) {
             apple = (View) apple.getParent();
         }
-        apple.findViewById(app.zalletix.draleria.R.id.addCommodityToCart).performClick();
+        LoopbackShop.tapView(apple.findViewById(app.zalletix.draleria.R.id.addCommodityToCart), "the apples' cart button");
         RecyclerView list = (RecyclerView) apple.getParent();
         int at = list.getChildAdapterPosition(apple);
         LoopbackShop.await(LoopbackShop.onScreen("what is bought with it", root), () -> {
             list.scrollToPosition(at + 1);
+            // the row of type 1 (大家都在买), not the next product row, once it has moved in
             RecyclerView.ViewHolder next = list.findViewHolderForAdapterPosition(at + 1);
-            android.widget.TextView with = next == null ? null : LoopbackShop.findText(next.itemView, "阿克苏冰糖心苹果");
-            return with != null && with.getGlobalVisibleRect(new android.graphics.Rect());
+            android.widget.TextView with = next == null || next.getItemViewType() != 1 ? null : LoopbackShop.findText(next.itemView, "阿克苏冰糖心苹果");
+            return with != null && with.getGlobalVisibleRect(new android.graphics.Rect()) && !list.isAnimating();
         });
         LoopbackShop.tap(list.findViewHolderForAdapterPosition(at + 1).itemView, "阿克苏冰糖心苹果");
         assertEquals("11100201", LoopbackShop.nextStarted(classify, ProDetailsActivity.class).getStringExtra("storeCommodityId"));
