@@ -137,11 +137,11 @@ final class Merchants {
         return J.o("status", req.store.pages.containsKey(pageId) ? 1 : 0, "pageId", pageId);
     }
 
-    /** A like on a page: counted once per customer. */
+    /** A like on a page, or on the video a videoUrl names (see videoPage): counted once per customer. */
     private static Object setLike(Req req) {
         Store.User user = req.user();
         String pageId = req.param("pageId", "id");
-        JsonObject page = req.store.pages.get(pageId);
+        JsonObject page = req.param("videoUrl").isEmpty() ? req.store.pages.get(pageId) : videoPage(req);
         if (page == null) {
             throw Refusal.notFound("页面不存在: " + pageId);
         }
@@ -444,25 +444,44 @@ final class Merchants {
         return list;
     }
 
+    /**
+     * The video a request names, which keeps its counts: by videoUrl (as the app's 视频 module sends
+     * it) the page with that videoUrl or the entry of a 视频 module (moduleType 38) whose value names
+     * it; else the page of pageId, if it has a video.
+     */
     private static JsonObject videoPage(Req req) {
+        String url = req.param("videoUrl");
+        for (JsonObject page : url.isEmpty() ? new ArrayList<JsonObject>() : req.store.pages.values()) {
+            if (url.equals(J.s(page, "videoUrl"))) {
+                return page;
+            }
+            for (JsonElement m : J.arr(page, "pageModuleList")) {
+                for (JsonElement c : J.i(m.getAsJsonObject(), 0, "moduleType") == 38 ? J.arr(m.getAsJsonObject(), "pmContentList") : new JsonArray()) {
+                    if (url.equals(J.s(com.google.gson.JsonParser.parseString(J.s(c.getAsJsonObject(), "value")).getAsJsonObject(), "videoUrl"))) {
+                        return c.getAsJsonObject();
+                    }
+                }
+            }
+        }
         String pageId = req.param("pageId", "id");
         JsonObject page = req.store.pages.get(pageId);
         if (page == null || J.s(page, "videoUrl").isEmpty()) {
-            throw Refusal.notFound("页面没有视频: " + pageId);
+            throw Refusal.notFound(url.isEmpty() ? "页面没有视频: " + pageId : "视频不存在: " + url);
         }
         return page;
     }
 
-    /** DecorationVideoRelationEntity of a page with a video. */
+    /** DecorationVideoRelationEntity of a video (see videoPage). */
     private static Object video(Req req) {
         JsonObject page = videoPage(req);
         Store.User user = req.userOrNull();
         boolean liked = user != null && J.arr(page, "likedBy").contains(J.tree(user.customerId));
-        return J.o("videoUrl", J.s(page, "videoUrl"), "videoLikes", String.valueOf(J.i(page, 0, "likeCount")),
+        return J.o("videoUrl", req.param("videoUrl").isEmpty() ? J.s(page, "videoUrl") : req.param("videoUrl"),
+                "videoLikes", String.valueOf(J.i(page, 0, "likeCount")),
                 "videoPlays", String.valueOf(J.i(page, 0, "videoPlays")), "isCustomerLike", liked ? "1" : "0");
     }
 
-    /** Counts a play or a share of a page's video; answers the new count. */
+    /** Counts a play or a share of a video (see videoPage); answers the new count. */
     private static Object count(Req req, String counter) {
         JsonObject page = videoPage(req);
         page.addProperty(counter, J.i(page, 0, counter) + 1);
