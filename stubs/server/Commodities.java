@@ -910,7 +910,7 @@ final class Commodities {
             if (J.arr(wanted, "commodityIds").size() == 0) {
                 products = couponProducts(req, template, storeId, "");
             }
-            list.add(J.o("couponEntity", Coupons.vo(req.store, template, user), "commodityList", J.a(products)));
+            list.add(J.o("couponEntity", Coupons.goodsBlockCoupon(req.store, template, user, J.s(wanted, "title")), "commodityList", J.a(products)));
         }
         return list;
     }

@@ -666,6 +666,22 @@ final class Coupons {
     }
 
     /**
+     * A coupon-goods block's (23) coupon as CouponAdapter reads it, titled as the block names it: status 0 issuing not
+     * started (its countdown runs to sendStartTime), 1 to claim (去使用 once held), -1 held the most allowed, 5 all
+     * given, 3 issuing over; sendEndTime the issue's end, 9999-12-31 23:59:59 where it has none.
+     */
+    static JsonObject goodsBlockCoupon(Store store, JsonObject template, Store.User user, String title) {
+        JsonObject vo = vo(store, template, user);
+        int issue = issueStatus(store, template);
+        boolean full = held(user, J.i(template, 0, "couponId")) >= J.i(template, 1, "limitNum");
+        vo.addProperty("status", issue == 0 || ended(template) ? issue : full ? -1 : issue == 1 ? 1 : 5);
+        vo.addProperty("title", title.isEmpty() ? J.s(template, "couponName") : title);
+        vo.addProperty("sendStartTime", J.s(template, "issueStartTime"));
+        vo.addProperty("sendEndTime", J.s(template, "issueEndTime").isEmpty() ? "9999-12-31 23:59:59" : J.s(template, "issueEndTime"));
+        return vo;
+    }
+
+    /**
      * DecorationCouponNewResult list: the coupons (couponIds) of a decorated block, each with its
      * claim state for the customer and the product of comInfoQos it is shown with.
      */

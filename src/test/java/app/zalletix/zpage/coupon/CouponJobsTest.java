@@ -130,7 +130,8 @@ public class CouponJobsTest {
     /**
      * Job 10 (a–m): 趣生活 (page 204), opened from a CMS link, shows its coupon block (module type 26) with
      * the new customer's 满59减20元 (CP504, no issue limit) on 赣南脐橙; a finger on its 立即领取 claims the coupon
-     * for the customer and opens the coupon's page.
+     * for the customer and opens the coupon's page. Under it, its coupon-goods module (type 23) offers 水果9折券
+     * (CP502) with the fruit it applies to; a finger on its 立即领取 claims it, and the button turns to use it.
      */
     @Test
     public void aCouponBlockOfAPageClaimsItsCouponAtAFingerOnItsButton() {
@@ -140,10 +141,28 @@ public class CouponJobsTest {
                 openLink(8, "204", DecorationSecondActivity.class)).setup().get();
         View page = second.getWindow().getDecorView();
         RecyclerView list = second.findViewById(R.id.decorationRecyclerView);
-        // scrolled down as a finger would until the block's button is laid out; from the top again at
-        // the list's end, as the block comes in with its own answer after the page
-        LoopbackShop.await(LoopbackShop.onScreen("the coupon block", page), () -> {
-            if (LoopbackShop.findText(page, "立即领取") != null) {
+
+        LoopbackShop.tapView(claimOf(page, list, "赣南脐橙"), "the coupon block's 立即领取");
+        // a claim opens the coupon's page (the page is reloaded after it, so the block's 去查看 may not stay)
+        LoopbackShop.nextStarted(second, CouponDetailActivity.class);
+        assertEquals(1, LoopbackShop.fetch("the coupon", NetFactory.SERVICE_API.getCouponInfo("CP504", "11")).getHasReceivedNum());
+
+        LoopbackShop.tapView(claimOf(page, list, "水果9折券"), "the coupon-goods module's 立即领取");
+        LoopbackShop.await(LoopbackShop.onScreen("the claimed coupon's button", page), () -> {
+            TextView button = LoopbackShop.holding(page, "水果9折券", R.id.bt).findViewById(R.id.bt);
+            return "去查看".contentEquals(button.getText()) || "去使用".contentEquals(button.getText());
+        });
+        assertEquals(1, LoopbackShop.fetch("the coupon", NetFactory.SERVICE_API.getCouponInfo("CP502", "11")).getHasReceivedNum());
+    }
+
+    /**
+     * The 立即领取 of the coupon row that shows text, once scrolled down as a finger would until it is laid
+     * out; from the top again at the list's end, as the blocks come in with their own answers after the page.
+     */
+    private static TextView claimOf(View page, RecyclerView list, String text) {
+        LoopbackShop.await(LoopbackShop.onScreen("the coupon of " + text, page), () -> {
+            if (LoopbackShop.findText(page, text) != null
+                    && LoopbackShop.findText(LoopbackShop.holding(page, text, R.id.bt), "立即领取") != null) {
                 return true;
             }
             if (list.canScrollVertically(1)) {
@@ -153,11 +172,7 @@ public class CouponJobsTest {
             }
             return false;
         });
-
-        LoopbackShop.tap(page, "立即领取");
-        // a claim opens the coupon's page (the page is reloaded after it, so the block's 去查看 may not stay)
-        LoopbackShop.nextStarted(second, CouponDetailActivity.class);
-        assertEquals(1, LoopbackShop.fetch("the coupon", NetFactory.SERVICE_API.getCouponInfo("CP504", "11")).getHasReceivedNum());
+        return LoopbackShop.findText(LoopbackShop.holding(page, text, R.id.bt), "立即领取");
     }
 
     /** Follows a CMS link (type, value) from a decorated page and answers the start of the screen it opens. */
