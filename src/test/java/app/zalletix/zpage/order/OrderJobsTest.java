@@ -377,7 +377,8 @@ public class OrderJobsTest {
 
         shown.pause().resume();
         LoopbackShop.await(LoopbackShop.onScreen("the refund waiting", page), () ->
-                LoopbackShop.visibleTexts(page).containsAll(Arrays.asList("等待商家处理", "等待退款")));
+                LoopbackShop.visibleTexts(page).containsAll(Arrays.asList("等待商家处理", "等待退款", "售后详情"))
+                        && LoopbackShop.findText(page, "售后详情").getWidth() > 0);
         assertFalse(LoopbackShop.visibleTexts(page).contains("申请退款"));
         LoopbackShop.tap(page, "售后详情");
         RefundDetailsActivity request = Robolectric.buildActivity(RefundDetailsActivity.class,

@@ -101,8 +101,9 @@ public class StoreClassifyShopAdapter extends BaseMultiItemQuickAdapter<Category
                             listBean.setItemType(true);
                             // The placeholder goes directly after the triggering commodity.
                             // setShowEveryoneBuyModule relies on this because it reads the source
-                            // id from position - 1.
-                            addData(helper.getAdapterPosition() + 1, listBean);
+                            // id from position - 1. The position is the one laid out: the cart's refresh
+                            // (onNeedfresh) may leave the adapter position unknown (-1) until the next layout.
+                            addData(helper.getLayoutPosition() + 1, listBean);
                         }
                     }
                 });
