@@ -451,17 +451,9 @@ final class Merchants {
      */
     private static JsonObject videoPage(Req req) {
         String url = req.param("videoUrl");
-        for (JsonObject page : url.isEmpty() ? new ArrayList<JsonObject>() : req.store.pages.values()) {
-            if (url.equals(J.s(page, "videoUrl"))) {
-                return page;
-            }
-            for (JsonElement m : J.arr(page, "pageModuleList")) {
-                for (JsonElement c : J.i(m.getAsJsonObject(), 0, "moduleType") == 38 ? J.arr(m.getAsJsonObject(), "pmContentList") : new JsonArray()) {
-                    if (url.equals(J.s(com.google.gson.JsonParser.parseString(J.s(c.getAsJsonObject(), "value")).getAsJsonObject(), "videoUrl"))) {
-                        return c.getAsJsonObject();
-                    }
-                }
-            }
+        JsonObject video = url.isEmpty() ? null : videoOf(req.store, url);
+        if (video != null) {
+            return video;
         }
         String pageId = req.param("pageId", "id");
         JsonObject page = req.store.pages.get(pageId);
@@ -469,6 +461,27 @@ final class Merchants {
             throw Refusal.notFound(url.isEmpty() ? "页面没有视频: " + pageId : "视频不存在: " + url);
         }
         return page;
+    }
+
+    /** The page with the video at url, or the 视频 module entry whose value names it; null for none. */
+    private static JsonObject videoOf(Store store, String url) {
+        for (JsonObject page : store.pages.values()) {
+            if (url.equals(J.s(page, "videoUrl"))) {
+                return page;
+            }
+            for (JsonElement m : J.arr(page, "pageModuleList")) {
+                if (J.i(m.getAsJsonObject(), 0, "moduleType") != 38) {
+                    continue;
+                }
+                for (JsonElement c : J.arr(m.getAsJsonObject(), "pmContentList")) {
+                    JsonObject entry = c.getAsJsonObject();
+                    if (url.equals(J.s(com.google.gson.JsonParser.parseString(J.s(entry, "value")).getAsJsonObject(), "videoUrl"))) {
+                        return entry;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /** DecorationVideoRelationEntity of a video (see videoPage). */
