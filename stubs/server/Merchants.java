@@ -137,7 +137,10 @@ final class Merchants {
         return J.o("status", req.store.pages.containsKey(pageId) ? 1 : 0, "pageId", pageId);
     }
 
-    /** A like on a page, or on the video a videoUrl names (see videoPage): counted once per customer. */
+    /**
+     * A like on a page, or on the video a videoUrl names (see videoPage); the customer's second like
+     * takes the first back, as the app's callers toggle their flag on each answer. Answers the new count.
+     */
     private static Object setLike(Req req) {
         Store.User user = req.user();
         String pageId = req.param("pageId", "id");
@@ -146,11 +149,12 @@ final class Merchants {
             throw Refusal.notFound("页面不存在: " + pageId);
         }
         JsonArray likedBy = J.arr(page, "likedBy");
-        if (!likedBy.contains(J.tree(user.customerId))) {
+        boolean takenBack = likedBy.remove(J.tree(user.customerId));
+        if (!takenBack) {
             likedBy.add(user.customerId);
-            page.add("likedBy", likedBy);
-            page.addProperty("likeCount", J.i(page, 0, "likeCount") + 1);
         }
+        page.add("likedBy", likedBy);
+        page.addProperty("likeCount", J.i(page, 0, "likeCount") + (takenBack ? -1 : 1));
         return String.valueOf(J.i(page, 0, "likeCount"));
     }
 
