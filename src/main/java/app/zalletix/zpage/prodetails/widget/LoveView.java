@@ -50,11 +50,13 @@ public class LoveView extends RelativeLayout {
 
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
-                // A single tap belongs to the player below (play / pause, controls).
-                View parent = (View) getParent();
-                if (parent != null) {
-                    parent.performClick();
-                }
+                // A single tap belongs to the player's surface below, whose touch shows or hides the controls.
+                View surface = ((View) getParent()).findViewById(R.id.surface_container);
+                MotionEvent tap = MotionEvent.obtain(e);
+                surface.dispatchTouchEvent(tap);
+                tap.setAction(MotionEvent.ACTION_UP);
+                surface.dispatchTouchEvent(tap);
+                tap.recycle();
                 return true;
             }
         });
