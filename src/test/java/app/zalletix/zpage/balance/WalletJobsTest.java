@@ -95,7 +95,7 @@ public class WalletJobsTest {
         View change = manage.get().findViewById(R.id.modifyPassword);
         LoopbackShop.await("no pay password yet", () -> set.getVisibility() == View.VISIBLE && change.getVisibility() == View.GONE);
 
-        set.performClick();
+        LoopbackShop.tapView(set, "the set row (设置支付密码)");
         EditPayPasswordActivity edit = Robolectric.buildActivity(EditPayPasswordActivity.class,
                 LoopbackShop.nextStarted(manage.get(), EditPayPasswordActivity.class)).setup().get();
         // The code the login sent to the same phone comes first, so this waits for a newer one.
