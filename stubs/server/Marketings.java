@@ -243,12 +243,16 @@ final class Marketings {
         throw Refusal.notFound("活动不存在: " + id);
     }
 
-    /** The running promotion that covers the product asked about; refused when none does. */
+    /**
+     * The running promotion among those named (promotionIds, or groupIds where a 秒杀 or 拼团 floor's link type is 32),
+     * else the one that covers the product asked about; refused when none does.
+     */
     private static Object optimal(Req req) {
         String id = req.param("channelCommodityId", "commodityId", "storeCommodityId");
         Store.Sku sku = req.store.skuByAnyId(J.toInt(id, 0));
-        for (JsonObject promotion : running(req, 0)) {
-            if (sku != null && J.arr(promotion, "channelCommodityIds").contains(J.tree(sku.channelCommodityId()))) {
+        String named = req.param("promotionIds", "groupIds");
+        for (JsonObject promotion : running(req, 0, req.param("promotionIds", "groupIds", "promotionId"))) {
+            if (!named.isEmpty() || sku != null && J.arr(promotion, "channelCommodityIds").contains(J.tree(sku.channelCommodityId()))) {
                 return promotion;
             }
         }
