@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Group-buy (拼团) module: its commodities in a horizontal list under a title line; "更多" opens the
- * whole group of commodities.
+ * 拼团 list (SpecialCommodityActivity, type 2), as the first commit's own 拼团 "more" does.
  */
 public class FightTogetherAdapter extends DelegateAdapter.Adapter<HorizontalModuleViewHolder> {
 
@@ -71,7 +71,7 @@ public class FightTogetherAdapter extends DelegateAdapter.Adapter<HorizontalModu
             holder.list.setAdapter(commodityAdapter);
         }
         commodityAdapter.setDataList(dataList);
-        View.OnClickListener open = v -> DecorationClickProxy.getInstance().jumpMore(v.getContext(), linkValue, linkType, decorationModule);
+        View.OnClickListener open = v -> DecorationClickProxy.getInstance().jumpSpecialCommodity(v.getContext(), 2, linkValue, false, 0);
         holder.more.setOnClickListener(open);
         holder.title.setOnClickListener(open);
     }
