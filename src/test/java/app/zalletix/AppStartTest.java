@@ -292,6 +292,76 @@ public class AppStartTest {
                 LoopbackShop.visibleTexts(preSale.getWindow().getDecorView()).toString().contains("下单3日后发货"));
     }
 
+    /**
+     * Issue 65 (jobs a–m 9, 22, n–z 28, 30, 9): further down 趣生活, the 秒杀 floor of style 1 (3001) and the 拼团
+     * floor (3006) with their goods, and the entries to 领券中心 and to the 接龙 page 207, each followed by a finger.
+     */
+    @Test
+    public void theLifeTabsSpikeGroupBuyAndEntryFloorsLeadOn() {
+        LoopbackShop.returningCustomer();
+        Constants.cachePrivacyConfirmInfo("1");
+        Constants.cachePrivacyUpdateConfirmInfo("1");
+        MainActivity main = startNext(Robolectric.buildActivity(AppStartActivity.class).setup().get(), MainActivity.class);
+        LoopbackShop.tapView(main.findViewById(R.id.tab_interestingLife), "the 趣生活 tab");
+        android.view.View page = tabHost(main).getChildFragment("4").getView();
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.decorationRecyclerView);
+
+        android.view.View spike = floor(page, list, "限时秒杀", "砂糖橘");
+        assertTrue(LoopbackShop.visibleTexts(spike).toString(), LoopbackShop.visibleTexts(spike).containsAll(List.of("进行中", "赣南脐橙")));
+        LoopbackShop.tap(spike, "赣南脐橙");
+        assertEquals("11100301", LoopbackShop.nextStarted(main, app.zalletix.zpage.prodetails.ProDetailsActivity.class)
+                .getStringExtra("storeCommodityId"));
+        int oranges = LoopbackShop.cartQuantity(11, 100301);
+        LoopbackShop.tapView(LoopbackShop.holding(spike, "赣南脐橙", R.id.addCommodityToCart).findViewById(R.id.addCommodityToCart), "赣南脐橙's cart button");
+        LoopbackShop.await("赣南脐橙 in the cart", () -> LoopbackShop.cartQuantity(11, 100301) == oranges + 1);
+        LoopbackShop.tap(spike, "更多 >");
+        assertEquals("3001", LoopbackShop.nextStarted(main, app.zalletix.zpage.spike.SpikeActivity.class).getStringExtra("promotionIds"));
+
+        LoopbackShop.tap(floor(page, list, "拼团", "菠菜"), "更多 >");
+        app.zalletix.zpage.commodity.SpecialCommodityActivity groups = startNext(main, app.zalletix.zpage.commodity.SpecialCommodityActivity.class);
+        LoopbackShop.await(LoopbackShop.onScreen("the 拼团 list", groups.getWindow().getDecorView()), () ->
+                LoopbackShop.findText(groups.getWindow().getDecorView(), "菠菜") != null);
+
+        LoopbackShop.tap(floor(page, list, "领券中心", "营养早餐接龙"), "领券中心");
+        LoopbackShop.nextStarted(main, app.zalletix.zpage.coupon.CouponReceiveCenterActivity.class);
+        LoopbackShop.tap(page, "营养早餐接龙");
+        android.app.Activity chain = startNext(main, app.zalletix.zpage.solitaire.SolitaireSecondActivity.class);
+        // the card's 纯牛奶, not the one of the records under the goods, which may come in first
+        LoopbackShop.await(LoopbackShop.onScreen("the chain's goods", chain.getWindow().getDecorView()), () -> {
+            android.view.View name = LoopbackShop.findText(chain.getWindow().getDecorView(), "纯牛奶");
+            return name != null && ((android.view.View) name.getParent()).getId() == R.id.commodityName;
+        });
+        LoopbackShop.tap(chain.getWindow().getDecorView(), "纯牛奶");
+        android.app.Activity good = startNext(chain, app.zalletix.zpage.prodetails.ProDetailsActivity.class);
+        android.view.View records = good.findViewById(R.id.solView);
+        LoopbackShop.await(LoopbackShop.onScreen("the chain's records", records), () ->
+                records.isShown() && LoopbackShop.visibleTexts(records).toString().matches(".*已有\\d+人成功接龙.*138\\*\\*\\*\\*0000.*"));
+    }
+
+    /**
+     * The floor of the page that shows title and good, scrolled down to as a finger would (from the top again at the
+     * list's end): the nearest view around title that holds both.
+     */
+    private static android.view.View floor(android.view.View page, androidx.recyclerview.widget.RecyclerView list, String title, String good) {
+        android.view.View[] shown = new android.view.View[1];
+        LoopbackShop.await(LoopbackShop.onScreen("the floor " + title, page), () -> {
+            shown[0] = LoopbackShop.findText(page, title);
+            while (shown[0] != null && shown[0] != list && LoopbackShop.findText(shown[0], good) == null) {
+                shown[0] = (android.view.View) shown[0].getParent();
+            }
+            if (shown[0] != null && shown[0] != list) {
+                return true;
+            }
+            if (list.canScrollVertically(1)) {
+                list.scrollBy(0, 40);
+            } else {
+                list.scrollToPosition(0);
+            }
+            return false;
+        });
+        return shown[0];
+    }
+
     private static BaseMapLocation nearFirstStore() {
         BaseMapLocation here = new BaseMapLocation();
         here.setLatitude(37.8625);
