@@ -294,7 +294,8 @@ public class AppStartTest {
 
     /**
      * Issue 65 (jobs a–m 9, 22, n–z 28, 30, 9): further down 趣生活, the 秒杀 floor of style 1 (3001) and the 拼团
-     * floor (3006) with their goods, and the entries to 领券中心 and to the 接龙 page 207, each followed by a finger.
+     * floor (3006) with their goods, the 视频 floor whose play the server counts, and the entries to 领券中心 and to
+     * the 接龙 page 207, each followed by a finger.
      */
     @Test
     public void theLifeTabsSpikeGroupBuyAndEntryFloorsLeadOn() {
@@ -321,6 +322,17 @@ public class AppStartTest {
         app.zalletix.zpage.commodity.SpecialCommodityActivity groups = startNext(main, app.zalletix.zpage.commodity.SpecialCommodityActivity.class);
         LoopbackShop.await(LoopbackShop.onScreen("the 拼团 list", groups.getWindow().getDecorView()), () ->
                 LoopbackShop.findText(groups.getWindow().getDecorView(), "菠菜") != null);
+
+        app.zalletix.zpage.prodetails.widget.MyDecorationJZVideo video = floor(page, list, "果园直采", "赣南脐橙从枝头到门店").findViewById(R.id.video);
+        java.util.HashMap<String, Object> asked = new java.util.HashMap<>();
+        asked.put("videoUrl", video.getCurrentUrl().toString());
+        int plays = Integer.parseInt(LoopbackShop.fetch("plays", app.zalletix.remote.NetFactory.SERVICE_API.getVideoRelationInfo(asked)).getVideoPlays());
+        LoopbackShop.tapView(video.findViewById(R.id.start), "the video's play button");
+        if (!cn.jzvd.JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED) { // not on Wi-Fi: the player asks first
+            LoopbackShop.tapView(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE), "Resume");
+        }
+        LoopbackShop.await("the play counted", () -> Integer.parseInt(LoopbackShop.fetch("plays",
+                app.zalletix.remote.NetFactory.SERVICE_API.getVideoRelationInfo(asked)).getVideoPlays()) == plays + 1);
 
         LoopbackShop.tap(floor(page, list, "领券中心", "营养早餐接龙"), "领券中心");
         LoopbackShop.nextStarted(main, app.zalletix.zpage.coupon.CouponReceiveCenterActivity.class);
