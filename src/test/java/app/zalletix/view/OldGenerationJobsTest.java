@@ -314,7 +314,7 @@ public class OldGenerationJobsTest {
     public void walletPayCodeLoadsTheCode() {
         LoopbackShop.returningCustomer();
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
-        wallet.findViewById(R.id.rl_my_wallet).performClick();
+        LoopbackShop.tapView(wallet.findViewById(R.id.rl_my_wallet), "付款码");
         Intent next = LoopbackShop.nextStarted(wallet, ScanPayForQCCodeActivity.class);
 
         ScanPayForQCCodeActivity page = Robolectric.buildActivity(ScanPayForQCCodeActivity.class, next).setup().get();
