@@ -123,7 +123,7 @@ public abstract class DefaultExpandPopWindow extends PopupWindow {
 
     // ---- set by the screen ----
 
-    /** The first menu, and the text of the item to show as selected ("" for none). */
+    /** The first menu, and the text of the item to show as selected ("" keeps the selection, at first the first item). */
     public void setFirstMenuItems(List<?> items, String selectedText) {
         u1FirstAdapter.setItems(items);
         if (selectedText != null && !selectedText.isEmpty()) {

@@ -25,7 +25,8 @@ public class ExpandMenuAdapter extends BaseAdapter {
 
     private final TextProvider textProvider;
     private final List<Object> items = new ArrayList<>();
-    private int selectedId = -1;
+    // a menu starts on its first entry (GoodsFragment indexes its orders with it before any choice)
+    private int selectedId = 0;
     private boolean itemOnClick;
 
     ExpandMenuAdapter(TextProvider textProvider) {
