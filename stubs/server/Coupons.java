@@ -117,7 +117,15 @@ final class Coupons {
         vo.addProperty("id", couponId);
         vo.addProperty("getNum", given(store, couponId));
         vo.addProperty("hasReceivedNum", held(user, couponId));
-        vo.addProperty("num", J.i(template, 0, "num"));
+        int num = J.i(template, 0, "num");
+        if (num <= 0) {
+            // no issue limit: the total is what each customer (and a visitor yet to sign up) holds or may still claim
+            num = user == null ? J.i(template, 1, "limitNum") : 0;
+            for (Store.User customer : store.usersByPhone.values()) {
+                num += Math.max(held(customer, couponId), J.i(template, 1, "limitNum"));
+            }
+        }
+        vo.addProperty("num", num);
         vo.addProperty("limitNum", J.i(template, 1, "limitNum"));
         vo.addProperty("useStartTime", J.s(template, "validityStartTime"));
         vo.addProperty("useEndTime", J.s(template, "validityEndTime"));
@@ -441,7 +449,7 @@ final class Coupons {
         return true;
     }
 
-    /** The templates the store gives out now (for a product: those that apply to it); status 0 held, 1 not held. */
+    /** The templates the store gives out now (for a product: those that apply to it), each with status 0. */
     private static List<JsonObject> offered(Req req) {
         Store store = req.store;
         Store.User user = req.userOrNull();
@@ -470,7 +478,8 @@ final class Coupons {
                 continue;
             }
             JsonObject vo = vo(store, template, user);
-            vo.addProperty("status", held(user, J.i(template, 0, "couponId")) > 0 ? 0 : 1);
+            // CouponNewAdapter reads status 0 as usable (1 used, else expired: a disabled button); claiming reads the counts
+            vo.addProperty("status", 0);
             vo.addProperty("validDeadline", J.i(template, 1, "useTimeType") == 1 ? J.s(template, "validityEndTime")
                     : "领取后" + J.i(template, 7, "validityDay") + "天内有效");
             vo.addProperty("isUseStore", true);
@@ -697,14 +706,6 @@ final class Coupons {
             }
             int couponId = J.i(template, 0, "couponId");
             JsonObject vo = vo(store, template, user);
-            if (J.i(template, 0, "num") <= 0) {
-                // no issue limit: the total is what each customer (and a visitor yet to sign up) holds or may still claim
-                int total = user == null ? J.i(template, 1, "limitNum") : 0;
-                for (Store.User customer : store.usersByPhone.values()) {
-                    total += Math.max(held(customer, couponId), J.i(template, 1, "limitNum"));
-                }
-                vo.addProperty("num", total);
-            }
             vo.addProperty("couponId", String.valueOf(couponId));
             vo.addProperty("couponType", J.i(template, 1, "type"));
             vo.addProperty("couponStatus", couponStatus(store, template, user));

@@ -12,6 +12,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,11 +55,13 @@ public class CouponJobsTest {
         LoopbackShop.shopIn(11);
         CouponReceiveCenterActivity centre = Robolectric.buildActivity(CouponReceiveCenterActivity.class).setup().get();
         RecyclerView offered = centre.findViewById(R.id.recyclerView);
-        LoopbackShop.await("the coupons on offer", () -> row(offered, COUPON) != null);
+        SmartRefreshLayout pull = centre.findViewById(R.id.smartRefresh);
+        // the list's refresh header takes touches until it has closed, so a finger waits for that
+        LoopbackShop.await("the coupons on offer", () -> row(offered, COUPON) != null && pull.getState() == RefreshState.None);
         TextView claim = row(offered, COUPON).findViewById(R.id.couponUse);
         assertEquals("立即领取", claim.getText().toString());
 
-        claim.performClick();
+        LoopbackShop.tapView(claim, "立即领取");
         LoopbackShop.await("the claim", () -> "已领取".contentEquals(
                 ((TextView) row(offered, COUPON).findViewById(R.id.couponUse)).getText()));
 

@@ -120,6 +120,34 @@ public class ProductJobsTest {
         });
     }
 
+    /** Job 15 (n–z): the product page's 领券 row opens its coupons; a finger on 立即领取 claims one, which the server holds. */
+    @Test
+    public void aCouponClaimedInTheProductPagesCouponPopIsHeld() {
+        LoopbackShop.newCustomer();
+        ProDetailsActivity detail = open();
+        TextView first = detail.findViewById(R.id.tv_coupon1);
+        LoopbackShop.await(LoopbackShop.onScreen("the 领券 row", detail.getWindow().getDecorView()), () -> first.isShown() && first.length() > 0);
+        LoopbackShop.tapView(detail.findViewById(R.id.rl_get_coupon), "the 领券 row");
+        LoopbackShop.await("the coupon pop", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        androidx.recyclerview.widget.RecyclerView coupons = pop.getContentView().findViewById(R.id.recycler_coupon);
+        // the button of the shown row of 满50减10元 (CP501, one per customer), or null
+        java.util.function.Supplier<TextView> claim = () -> {
+            for (int i = 0; i < coupons.getChildCount(); i++) {
+                if (LoopbackShop.visibleTexts(coupons.getChildAt(i)).toString().contains("满50减10元")) {
+                    return coupons.getChildAt(i).findViewById(R.id.couponUse);
+                }
+            }
+            return null;
+        };
+        LoopbackShop.await("the coupon", () -> pop.isShowing() && claim.get() != null);
+        assertEquals("立即领取", claim.get().getText().toString());
+        LoopbackShop.tapView(claim.get(), "立即领取");
+        LoopbackShop.await("the claim", () -> org.robolectric.shadows.ShadowToast.showedToast("领取成功")
+                && claim.get() != null && "已领取".contentEquals(claim.get().getText()));
+        assertEquals(1, LoopbackShop.fetch("the coupon", NetFactory.SERVICE_API.getCouponInfo("CP501", "11")).getHasReceivedNum());
+    }
+
     /**
      * Job 12 (n–z): the product page's 钜惠套餐 opens the bundles holding the product, at their price against the
      * goods' total; 加入购物车 puts a set in the cart (the badge counts its two goods), which shows it as one set;
