@@ -326,13 +326,14 @@ public class AppStartTest {
         app.zalletix.zpage.prodetails.widget.MyDecorationJZVideo video = floor(page, list, "果园直采", "赣南脐橙从枝头到门店").findViewById(R.id.video);
         java.util.HashMap<String, Object> asked = new java.util.HashMap<>();
         asked.put("videoUrl", video.getCurrentUrl().toString());
-        int plays = Integer.parseInt(LoopbackShop.fetch("plays", app.zalletix.remote.NetFactory.SERVICE_API.getVideoRelationInfo(asked)).getVideoPlays());
+        java.util.function.IntSupplier plays = () -> Integer.parseInt(LoopbackShop.fetch("plays",
+                app.zalletix.remote.NetFactory.SERVICE_API.getVideoRelationInfo(asked)).getVideoPlays());
+        int before = plays.getAsInt();
         LoopbackShop.tapView(video.findViewById(R.id.start), "the video's play button");
         if (!cn.jzvd.JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED) { // not on Wi-Fi: the player asks first
             LoopbackShop.tapView(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE), "Resume");
         }
-        LoopbackShop.await("the play counted", () -> Integer.parseInt(LoopbackShop.fetch("plays",
-                app.zalletix.remote.NetFactory.SERVICE_API.getVideoRelationInfo(asked)).getVideoPlays()) == plays + 1);
+        LoopbackShop.await("the play counted", () -> plays.getAsInt() == before + 1);
 
         LoopbackShop.tap(floor(page, list, "领券中心", "营养早餐接龙"), "领券中心");
         LoopbackShop.nextStarted(main, app.zalletix.zpage.coupon.CouponReceiveCenterActivity.class);
@@ -356,20 +357,12 @@ public class AppStartTest {
      */
     private static android.view.View floor(android.view.View page, androidx.recyclerview.widget.RecyclerView list, String title, String good) {
         android.view.View[] shown = new android.view.View[1];
-        LoopbackShop.await(LoopbackShop.onScreen("the floor " + title, page), () -> {
+        LoopbackShop.scrollUntil(LoopbackShop.onScreen("the floor " + title, page), list, () -> {
             shown[0] = LoopbackShop.findText(page, title);
             while (shown[0] != null && shown[0] != list && LoopbackShop.findText(shown[0], good) == null) {
                 shown[0] = (android.view.View) shown[0].getParent();
             }
-            if (shown[0] != null && shown[0] != list) {
-                return true;
-            }
-            if (list.canScrollVertically(1)) {
-                list.scrollBy(0, 40);
-            } else {
-                list.scrollToPosition(0);
-            }
-            return false;
+            return shown[0] != null && shown[0] != list;
         });
         return shown[0];
     }

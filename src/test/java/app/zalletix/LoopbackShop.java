@@ -127,6 +127,24 @@ public final class LoopbackShop {
     }
 
     /**
+     * Waits for found as await does, scrolling list down a little each round as a finger would, and from the
+     * top again at its end (a decorated page's blocks come in with their own answers after the page).
+     */
+    public static void scrollUntil(Object what, androidx.recyclerview.widget.RecyclerView list, BooleanSupplier found) {
+        await(what, () -> {
+            if (found.getAsBoolean()) {
+                return true;
+            }
+            if (list.canScrollVertically(1)) {
+                list.scrollBy(0, 40);
+            } else {
+                list.scrollToPosition(0);
+            }
+            return false;
+        });
+    }
+
+    /**
      * Leaves the app as a returning customer's phone holds it after an earlier session: logged in
      * with the password through the app's own login call (LoginManager.loginIn keeps the token
      * and customer), not the first start any more.

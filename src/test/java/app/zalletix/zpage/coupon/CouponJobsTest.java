@@ -165,19 +165,13 @@ public class CouponJobsTest {
      * out; from the top again at the list's end, as the blocks come in with their own answers after the page.
      */
     private static TextView claimOf(View page, RecyclerView list, String text) {
-        LoopbackShop.await(LoopbackShop.onScreen("the coupon of " + text, page), () -> {
-            if (LoopbackShop.findText(page, text) != null
-                    && LoopbackShop.findText(LoopbackShop.holding(page, text, R.id.bt), "立即领取") != null) {
-                return true;
-            }
-            if (list.canScrollVertically(1)) {
-                list.scrollBy(0, 40);
-            } else {
-                list.scrollToPosition(0);
-            }
-            return false;
+        TextView[] claim = new TextView[1];
+        LoopbackShop.scrollUntil(LoopbackShop.onScreen("the coupon of " + text, page), list, () -> {
+            claim[0] = LoopbackShop.findText(page, text) == null ? null
+                    : LoopbackShop.findText(LoopbackShop.holding(page, text, R.id.bt), "立即领取");
+            return claim[0] != null;
         });
-        return LoopbackShop.findText(LoopbackShop.holding(page, text, R.id.bt), "立即领取");
+        return claim[0];
     }
 
     /** Follows a CMS link (type, value) from a decorated page and answers the start of the screen it opens. */
