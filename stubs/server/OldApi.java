@@ -367,8 +367,9 @@ final class OldApi {
         on(c -> {
             throw new Refusal("001", "暂不支持第三方登录，请使用手机号登录");
         }, "checkThirdPartyLogin");
-        // no guide codes exist in this shop and WeChat sign-in is not available here
-        on(c -> J.o("isOpenStoreScanCode", 0, "isOpenWXLogin", "0", "storeId", c.storeId()), "getStoreConfig");
+        // registering by a guide's code (扫码注册) is open while the shop has guides; WeChat sign-in is not available here
+        on(c -> J.o("isOpenStoreScanCode", J.arr(c.store.data, "guides").size() > 0 ? 1 : 0, "isOpenWXLogin", "0",
+                "storeId", c.storeId()), "getStoreConfig");
         on(c -> {
             Store.User user = c.user();
             if (!c.p("Name").isEmpty()) {
@@ -587,7 +588,15 @@ final class OldApi {
             answer.addProperty("albumTotal", pictures.size());
             answer.add("guider", guideBean(c, guide));
             answer.add("store", storeBean(c, s));
-            answer.add("welfareList", new JsonArray());
+            // 抢福利: the guide's 福利券 (coupons whose welfare names the guide) that the customer may still claim
+            JsonArray welfare = new JsonArray();
+            for (JsonObject t : c.store.couponTemplates.values()) {
+                if (t.has("welfare") && J.s(J.obj(t, "welfare"), "guiderId").equals(J.s(guide, "guiderId"))
+                        && Coupons.refusal(c.store, c.userOrNull(), t) == null) {
+                    welfare.add(cashCoupon(t));
+                }
+            }
+            answer.add("welfareList", welfare);
             answer.addProperty("isTop", 1);
             return answer;
         }, "getGuiderDynamics");
@@ -797,12 +806,22 @@ final class OldApi {
             if (s == null) {
                 throw Refusal.notFound("门店不存在");
             }
-            // the branch page (SubbranchInfoActivity) reads the store under tmallShopStoreModel
-            JsonObject answer = J.o("tmallShopStoreModel", storeBean(c, s));
-            answer.add("itemWikipediaModels", new JsonArray());
-            JsonObject goods = page(items(c, c.store.storeId(s), p -> true), c.pageIndex(), c.pageSize(), "items");
-            answer.add("items", goods.get("items"));
-            answer.add("total", goods.get("total"));
+            // the branch page (SubbranchInfoActivity) reads the store under tmallShopStoreModel and lists its sale
+            // activities (itemWikipediaModels): the promotions of the store begun, each pictured by its first product
+            List<JsonObject> activities = new ArrayList<>();
+            for (JsonElement e : J.arr(c.store.data, "promotions")) {
+                JsonObject promotion = e.getAsJsonObject();
+                JsonArray only = J.arr(promotion, "storeIds");
+                if ((only.size() == 0 || only.contains(J.tree(c.store.storeId(s)))) && J.s(promotion, "startTime").compareTo(Store.now()) <= 0) {
+                    JsonArray goods = J.arr(promotion, "channelCommodityIds");
+                    JsonObject first = goods.size() == 0 ? null : c.store.products.get(goods.get(0).getAsInt());
+                    activities.add(J.o("itemWikipediaId", J.s(promotion, "promotionId"), "itemWikipediaTitle", J.s(promotion, "name"),
+                            "itemWikipediaUrl", J.s(first, "commodityUrl"), "startTime", J.s(promotion, "startTime"),
+                            "endTime", J.s(promotion, "endTime")));
+                }
+            }
+            JsonObject answer = page(activities, c.pageIndex(), c.pageSize(), "itemWikipediaModels");
+            answer.add("tmallShopStoreModel", storeBean(c, s));
             return answer;
         }, "getStoreDetail");
         // the data file names no suppliers
@@ -846,11 +865,19 @@ final class OldApi {
             }
             return J.o("hotSearchWordList", words);
         }, "getHotSearchWords");
-        // the data file names no brands
+        // no brand lists: the goods searches do not filter by brand
         on(c -> J.o("brandList", new JsonArray(), "total", 0), "getGoodsAllBrand", "getBrandList");
         on(c -> J.o("brandClassList", new JsonArray(), "total", "0", "isShowBrandName", "1"), "getGoodsBrandClassList");
+        // a brand's page: the goods of the data file's brand (products name it by brandId) sold in the store
         on(c -> {
-            throw Refusal.notFound("品牌不存在");
+            JsonObject brand = brand(c.store, c.pi(0, "BrandId"));
+            if (brand == null) {
+                throw Refusal.notFound("品牌不存在");
+            }
+            JsonObject answer = page(items(c, c.storeId(), p -> J.i(p, 0, "brandId") == J.i(brand, 0, "brandId")),
+                    c.pageIndex(), c.pageSize(), "items");
+            answer.addProperty("brandName", J.s(brand, "brandName"));
+            return answer;
         }, "getBrandGoodsList");
         on(c -> categoryLevels(c), "getGoodsCategoryLevel", "getGoodsClassInfo");
         on(c -> {
@@ -973,6 +1000,16 @@ final class OldApi {
         }, "updateTakeAwayCartNum");
     }
 
+    /** The data file's brand of that id, or null. */
+    private static JsonObject brand(Store store, int brandId) {
+        for (JsonElement e : J.arr(store.data, "brands")) {
+            if (brandId > 0 && J.i(e.getAsJsonObject(), 0, "brandId") == brandId) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     private interface LiveCall {
         Object run() throws Exception;
     }
@@ -1005,7 +1042,8 @@ final class OldApi {
     }
 
     /**
-     * CashCouponBean; couponType in the old numbering: 1 代金券 (no threshold, live type 2), 3 优惠券 (money off, discount, free delivery);
+     * CashCouponBean; couponType in the old numbering: 1 代金券 (no threshold, live type 2), 3 优惠券 (money off, discount, free delivery),
+     * 5 福利券 (one a guide gives, its welfare record naming the guide);
      * couponTitle what it takes off: 满50减10元, 立减5元, 满20享9折, 免配送费.
      */
     private static JsonObject cashCoupon(JsonObject t) {
@@ -1014,7 +1052,7 @@ final class OldApi {
         String title = type == 4 ? "免配送费" : type == 3 ? least + "享" + J.s(t, "discount") + "折"
                 : least + (least.isEmpty() ? "立减" : "减") + plainYuan(J.s(t, "discountMoney")) + "元";
         return J.o("couponId", J.s(t, "couponId"), "couponTitle", title, "couponName", J.s(t, "couponName"),
-                "couponType", type == 2 ? 1 : 3, "couponValue", J.toDouble(J.s(t, "discountMoney")),
+                "couponType", t.has("welfare") ? 5 : type == 2 ? 1 : 3, "couponValue", J.toDouble(J.s(t, "discountMoney")),
                 "requiredMoney", J.s(t, "requiredMoney"));
     }
 
@@ -1146,11 +1184,53 @@ final class OldApi {
         detail.add("couponList", coupons);
         detail.addProperty("description", J.s(product, "description"));
         detail.addProperty("limitBuyNum", J.i(product, 0, "limitBuyNum"));
-        // the goods of the product's brand sold in the store (none for a product of no brand)
+        // the product's brand (the data file's brands) and its goods sold in the store (none for a product of no brand)
         int brandId = J.i(product, 0, "brandId");
         detail.addProperty("brandId", brandId);
+        detail.addProperty("brandName", J.s(brand(store, brandId), "brandName"));
+        detail.addProperty("brandLogo", J.s(brand(store, brandId), "brandLogo"));
         detail.addProperty("brandItemNum", String.valueOf(brandId == 0 ? 0 : store.products.values().stream()
                 .filter(p -> store.soldIn(p, storeId) && J.i(p, 0, "brandId") == brandId).count()));
+        // 商家: the product's supplier (the data file's suppliers)
+        for (JsonElement e : J.arr(store.data, "suppliers")) {
+            if (J.s(e.getAsJsonObject(), "supplierId").equals(J.s(product, "supplierId"))) {
+                detail.addProperty("supplierId", J.s(product, "supplierId"));
+                detail.addProperty("supplierName", J.s(e.getAsJsonObject(), "name"));
+                detail.addProperty("isShowSupplierZone", 1);
+            }
+        }
+        // 服务说明: the shop's service tips (settings.serviceTips)
+        JsonArray tips = new JsonArray();
+        for (JsonElement e : J.arr(store.settings, "serviceTips")) {
+            tips.add(J.o("itemServiceTtile", J.s(e.getAsJsonObject(), "title"), "itemServiceContent", J.s(e.getAsJsonObject(), "content")));
+        }
+        detail.add("itemServiceTipsList", tips);
+        // the running flash sale, discount or new-customer price a piece is sold at (Marketings.price): its countdown to its
+        // end, which opens its page
+        Orders.Line priced = Marketings.price(store, user, List.of(new Orders.Line(store.firstSku(product), storeId, 1, ""))).get(0);
+        if (priced.promotion != null && priced.promoted > 0) {
+            detail.addProperty("isPromotion", 1);
+            detail.addProperty("isPromotionPage", 1);
+            detail.addProperty("promotionId", J.s(priced.promotion, "promotionId"));
+            detail.addProperty("promotionStatus", 2);
+            detail.addProperty("promotionEndTime", J.s(priced.promotion, "endTime"));
+        }
+        // 配送方式: the store's ways (同城配送 with its deliveryConfig, 到店自提 with its selfPickConfig); 包邮地区: where its
+        // delivery is free from deliveryFreeAmount (deliveryConfig.freeShippingRegions)
+        JsonArray ways = new JsonArray();
+        if (s.has("deliveryConfig")) {
+            ways.add(J.o("deliveryBusinessType", "2", "deliveryTypeName", "同城配送"));
+        }
+        if (s.has("selfPickConfig")) {
+            ways.add(J.o("deliveryBusinessType", "3", "deliveryTypeName", "到店自提"));
+        }
+        detail.add("deliveryTypeList", ways);
+        JsonObject delivery = J.obj(s, "deliveryConfig");
+        if (J.arr(delivery, "freeShippingRegions").size() > 0 && J.cents(J.s(delivery, "deliveryFreeAmount")) > 0) {
+            detail.addProperty("isFreeShipping", 1);
+            detail.addProperty("freeShippingTips", "满" + plainYuan(J.s(delivery, "deliveryFreeAmount")) + "元包邮");
+            detail.add("freeShippingRegionList", J.arr(delivery, "freeShippingRegions"));
+        }
         for (Map.Entry<String, JsonElement> e : skuInfo(store, product).entrySet()) {
             detail.add(e.getKey(), e.getValue());
         }
@@ -1539,6 +1619,15 @@ final class OldApi {
             bean.addProperty("totalStoreNum", stores.size());
             bean.add("storeList", J.a(stores));
             bean.addProperty("isApplicableItem", J.arr(t, "channelCommodityIds").size() > 0 || !J.s(t, "categoryCode").isEmpty() ? "1" : "0");
+            if (t.has("welfare")) {
+                // a 福利券 reads what it takes off (its subTitle and 元), and in its row (已有x/y人领取福利，每次增值z元) those
+                // besides the holder who took it (as getCouponReceiveList lists them), at most the shares its welfare allows
+                JsonObject welfare = J.obj(t, "welfare");
+                bean.addProperty("subTitle", J.s(bean, "couponTitle").replaceFirst("元$", ""));
+                bean.addProperty("alreadyIncrementCoupon", String.valueOf(Math.min(receivers(c, held).size(), J.i(welfare, 0, "shareLimit"))));
+                bean.addProperty("totalIncrementCoupon", J.s(welfare, "shareLimit"));
+                bean.addProperty("shareAddValue", J.s(welfare, "shareAddValue"));
+            }
             return bean;
         }, "getCouponDetail");
         on(c -> {
@@ -1555,22 +1644,15 @@ final class OldApi {
             return page(storeBeans(c, s -> Coupons.offeredIn(t, c.store.storeId(s))), c.pageIndex(), c.pageSize(), "storeList");
         }, "getVoucherApplyStores");
         on(c -> {
-            Store.UserCoupon mine = held(c, c.p("RecordId"));
-            List<JsonObject> list = new ArrayList<>();
-            for (Store.User one : c.store.usersByPhone.values()) {
-                for (Store.UserCoupon held : one.coupons) {
-                    if (held.couponId == mine.couponId) {
-                        list.add(J.o("nick", one.nickName, "logoUrl", one.avatarUrl, "receiveTime", held.receiveTime));
-                    }
-                }
-            }
-            return page(list, c.pageIndex(), c.pageSize(), "receiveList");
+            return page(receivers(c, held(c, c.p("RecordId"))), c.pageIndex(), c.pageSize(), "receiveList");
         }, "getCouponReceiveList");
+        // 抢福利: the store's 福利券 (the coupons with a welfare record), each with how many are left to give
         on(c -> {
             int storeId = c.storeId();
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject t : c.store.couponTemplates.values()) {
-                if (J.b(t, false, "sendOnPay") || J.arr(t, "storeIds").size() > 0 && !J.arr(t, "storeIds").toString().contains(String.valueOf(storeId))) {
+                if (!t.has("welfare") || J.b(t, false, "sendOnPay")
+                        || J.arr(t, "storeIds").size() > 0 && !J.arr(t, "storeIds").toString().contains(String.valueOf(storeId))) {
                     continue;
                 }
                 int given = 0;
@@ -1616,6 +1698,19 @@ final class OldApi {
             }
         }
         throw Refusal.notFound("优惠券不存在");
+    }
+
+    /** Who took the coupon the customer holds (mine), besides the customer: one row for each of their coupons of it. */
+    private static List<JsonObject> receivers(Call c, Store.UserCoupon mine) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Store.User one : c.store.usersByPhone.values()) {
+            for (Store.UserCoupon held : one.coupons) {
+                if (held.couponId == mine.couponId && one != c.user()) {
+                    list.add(J.o("nick", one.nickName, "logoUrl", one.avatarUrl, "receiveTime", held.receiveTime));
+                }
+            }
+        }
+        return list;
     }
 
     /** The number of a held coupon (its couponNo "CD" + number), which the old screens send as RecordId. */
