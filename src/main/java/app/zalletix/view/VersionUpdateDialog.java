@@ -29,7 +29,7 @@ public class VersionUpdateDialog extends Dialog {
         super(activity, R.style.dialog_common);
         this.updataInfoModel = updataInfoModel;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_version_update);
+        setContentView(R.layout.dialog_old_version_update);
         boolean force = updataInfoModel != null && updataInfoModel.isForceUpdate();
         setCancelable(!force);
         setCanceledOnTouchOutside(!force);
