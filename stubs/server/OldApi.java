@@ -824,8 +824,16 @@ final class OldApi {
             answer.add("tmallShopStoreModel", storeBean(c, s));
             return answer;
         }, "getStoreDetail");
-        // the data file names no suppliers
-        on(c -> J.o("supplierList", new JsonArray()), "getSupplierList");
+        // the data file's suppliers
+        on(c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : J.arr(c.store.data, "suppliers")) {
+                JsonObject supplier = e.getAsJsonObject();
+                list.add(J.o("supplierId", J.s(supplier, "supplierId"), "supplierName", J.s(supplier, "name"),
+                        "supplierLogo", J.s(supplier, "logoUrl")));
+            }
+            return J.o("supplierList", list);
+        }, "getSupplierList");
     }
 
     // ---------------------------------------------------------------- products

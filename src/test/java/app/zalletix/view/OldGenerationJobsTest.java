@@ -246,14 +246,14 @@ public class OldGenerationJobsTest {
         LoopbackShop.await("the product's name", () -> "红富士苹果".contentEquals(name.getText()));
     }
 
-    /** Old job 8: the product page counts the goods of the product's brand in the store (the data file names no brands). */
+    /** Old job 8: the product page counts the goods of the product's brand (绿野牧场: 纯牛奶 and 风味酸奶) in the store. */
     @Test
     public void productPageCountsItsBrandsGoods() {
         LoopbackShop.returningCustomer();
         ProDetailActivity page = Robolectric.buildActivity(ProDetailActivity.class,
-                new Intent().putExtra("itemId", "1001").putExtra("storeId", "11")).setup().get();
+                new Intent().putExtra("itemId", "1008").putExtra("storeId", "11")).setup().get();
         TextView count = page.findViewById(R.id.tvBrandProCount);
-        LoopbackShop.await("the brand's goods", () -> "共有商品0件".contentEquals(count.getText()));
+        LoopbackShop.await("the brand's goods", () -> "共有商品2件".contentEquals(count.getText()));
     }
 
     /** Old job 9: a branch's page shows the store's name and address in its list's head. */
