@@ -195,9 +195,12 @@ public class MeJobsTest {
     /**
      * Job 65 (a–m): the Me tab's 评价, shown once the main screen has the shop's config, opens the
      * review centre, whose 待评价 page lists a finished order first, in sight; its 评价 opens the review form.
+     * Job 66 (a–m): there a finger rates the order's three bars and the product's (five stars at a
+     * bar's middle, past its last star), 发布 saves the review on the server, and the form opened
+     * again reads 已评价不可修改 on the order's bars.
      */
     @Test
-    public void aFinishedOrderWaitsForItsReviewInTheReviewCentre() {
+    public void aFinishedOrderIsReviewedFromTheReviewCentre() {
         LoopbackShop.returningCustomer();
         LoopbackShop.shopIn(11);
         String orderNo = app.zalletix.zpage.invoice.InvoiceJobsTest.finishedOrder();
@@ -214,7 +217,32 @@ public class MeJobsTest {
                 () -> toReview.findViewHolderForAdapterPosition(0) != null);
         assertEquals(orderNo, ((app.zalletix.zpage.order.adapter.OrderListAdapter) toReview.getAdapter()).getData().get(0).getOrderNo());
         LoopbackShop.tap(toReview.findViewHolderForAdapterPosition(0).itemView, "评价");
-        LoopbackShop.nextStarted(centre, app.zalletix.zpage.me.activity.PublishAssessmentCenterActivity.class);
+        Intent toForm = LoopbackShop.nextStarted(centre, app.zalletix.zpage.me.activity.PublishAssessmentCenterActivity.class);
+
+        app.zalletix.zpage.me.activity.PublishAssessmentCenterActivity form = Robolectric.buildActivity(
+                app.zalletix.zpage.me.activity.PublishAssessmentCenterActivity.class, toForm).setup().get();
+        androidx.recyclerview.widget.RecyclerView products = form.findViewById(R.id.recyclerViewShop);
+        LoopbackShop.await("the product to rate", () -> products.findViewHolderForAdapterPosition(0) != null);
+        int[] bars = {R.id.rt_activity_publish_logistics, R.id.rt_activity_publish_deliver, R.id.rt_activity_publish_expressage};
+        for (int bar : bars) {
+            LoopbackShop.tapView(form.findViewById(bar), "the order's stars");
+        }
+        LoopbackShop.tapView(products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rt_activity_publish_shop), "the product's stars");
+        LoopbackShop.tap(form.getWindow().getDecorView(), "发布");
+        LoopbackShop.await("the review saved", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.zalletix.dialog.EvaluateDialog);
+        app.zalletix.entity.resulte.CommodityEvaluateResult saved = LoopbackShop.fetch("the review", NetFactory.SERVICE_API.getCommentDetail(orderNo));
+        // A pick-up order (delivery type 3) sends its three bars as item2, item5 and item1.
+        assertEquals(5, saved.getOrderComment().getItem2());
+        assertEquals(5, saved.getOrderComment().getItem5());
+        assertEquals(5, saved.getOrderComment().getItem1());
+        assertEquals(5, saved.getCommodityComments().get(0).getScore());
+
+        app.zalletix.zpage.me.activity.PublishAssessmentCenterActivity again = Robolectric.buildActivity(
+                app.zalletix.zpage.me.activity.PublishAssessmentCenterActivity.class, toForm).setup().get();
+        app.zalletix.view.controls.RatingBar first = again.findViewById(bars[0]);
+        LoopbackShop.await("the saved stars", () -> first.getStar() == 5);
+        LoopbackShop.tapView(first, "the order's stars");
+        LoopbackShop.await("已评价不可修改", () -> "已评价不可修改".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     /** Job 62 (a–m): the Me tab's 收藏, the way into my collections, counts the stores I follow. */
