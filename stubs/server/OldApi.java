@@ -228,18 +228,11 @@ final class OldApi {
         return list;
     }
 
-    /** OrderType of the old lists: 1 by sales, 2 price low to high, 3 price high to low, 4 newest; else as listed. */
-    private static List<JsonObject> sorted(List<JsonObject> list, int orderType) {
-        Comparator<JsonObject> bySales = Comparator.comparingInt(b -> J.i(b, 0, "saleNum"));
-        Comparator<JsonObject> byPrice = Comparator.comparingLong(b -> J.cents(J.s(b, "memberPrice")));
-        if (orderType == 1) {
-            list.sort(bySales.reversed());
-        } else if (orderType == 2) {
-            list.sort(byPrice);
-        } else if (orderType == 3) {
-            list.sort(byPrice.reversed());
-        } else if (orderType == 4) {
-            list.sort(Comparator.comparingInt((JsonObject b) -> J.i(b, 0, "localItemId")).reversed());
+    /** An old list by a bean's number (saleNum, likeNum, memberPrice, localItemId), highest first or lowest when up; as listed for none. */
+    private static List<JsonObject> sorted(List<JsonObject> list, String by, boolean up) {
+        Comparator<JsonObject> order = Comparator.comparingLong(b -> J.cents(J.s(b, by)));
+        if (!by.isEmpty()) {
+            list.sort(up ? order : order.reversed());
         }
         return list;
     }
@@ -727,7 +720,7 @@ final class OldApi {
             return answer;
         }, "getHomeTemplateData", "getOldHomeData", "getHomeData", "getTradingAreaData");
         on(c -> {
-            JsonObject answer = page(sorted(items(c, c.storeId(), p -> true), 1), c.pageIndex(), c.pageSize(), "localItems");
+            JsonObject answer = page(sorted(items(c, c.storeId(), p -> true), "saleNum", false), c.pageIndex(), c.pageSize(), "localItems");
             answer.add("localItemsTotal", answer.get("total"));
             return answer;
         }, "getLocalItems");
@@ -755,7 +748,7 @@ final class OldApi {
      * with the module in modularData (CustomDataPresenter).
      */
     private static JsonObject module(Call c, JsonObject category, int storeId, boolean tradingArea) {
-        List<JsonObject> goods = sorted(items(c, storeId, p -> c.store.inCategory(p, code(category))), 1);
+        List<JsonObject> goods = sorted(items(c, storeId, p -> c.store.inCategory(p, code(category))), "saleNum", false);
         JsonArray shown = new JsonArray();
         for (int i = 0; i < Math.min(6, goods.size()); i++) {
             shown.add(goods.get(i));
@@ -842,6 +835,9 @@ final class OldApi {
         on(c -> {
             int storeId = c.storeId();
             JsonArray types = new JsonArray();
+            // first 全部分类, id 0: GoodsFragment reads its menu's first place (where the menu starts, and where it puts
+            // parent id 0 back) as no category
+            types.add(J.o("id", "0", "name", "全部分类", "total", items(c, storeId, p -> true).size(), "subGoodsTypes", new JsonArray()));
             for (JsonElement e : J.arr(c.store.data, "categories")) {
                 JsonObject node = e.getAsJsonObject();
                 JsonArray subs = new JsonArray();
@@ -863,10 +859,19 @@ final class OldApi {
             String word = c.p("KeyWord");
             List<JsonObject> list = items(c, c.storeId(), p -> c.store.inCategory(p, code(node))
                     && (word.isEmpty() || J.s(p, "commodityName").contains(word) || J.s(p, "salePoint").contains(word)));
-            return page(sorted(list, c.pi(0, "OrderType")), c.pageIndex(), c.pageSize(), "items", "localItems", "itemList");
+            // OrderType as each caller sends it: getGoodsList its sort menu's place (默认排序, 最受喜欢, 销量优先, 价格由高到低,
+            // 价格由低到高), the takeaway list 1 sales and 2 price, the searches 1 price, 2 sales and 3 likes; these two
+            // with OrderTypeIndex 1 for lowest first
+            int type = c.pi(0, "OrderType");
+            boolean menu = "getGoodsList".equals(c.p("method"));
+            String[] by = menu ? new String[]{"", "likeNum", "saleNum", "memberPrice", "memberPrice"}
+                    : "getTakeAwayGoodsList".equals(c.p("method")) ? new String[]{"", "saleNum", "memberPrice"}
+                    : new String[]{"", "memberPrice", "saleNum", "likeNum"};
+            return page(sorted(list, type < by.length ? by[type] : "", menu ? type == 4 : c.pi(0, "OrderTypeIndex") == 1),
+                    c.pageIndex(), c.pageSize(), "items", "localItems", "itemList");
         }, "getGoodsList", "searchGoods", "searchShopGoods", "getTakeAwayGoodsList");
         on(c -> {
-            List<JsonObject> list = sorted(items(c, c.storeId(), p -> true), 1);
+            List<JsonObject> list = sorted(items(c, c.storeId(), p -> true), "saleNum", false);
             JsonArray words = new JsonArray();
             for (int i = 0; i < Math.min(8, list.size()); i++) {
                 words.add(J.o("hotSearchWord", J.s(list.get(i), "title")));
@@ -1248,16 +1253,16 @@ final class OldApi {
     // ---------------------------------------------------------------- promotion lists
 
     private void promotions() {
-        on(c -> page(sorted(items(c, c.storeId(), p -> true), 1), c.pageIndex(), c.pageSize(), "hotSaleProductList"),
+        on(c -> page(sorted(items(c, c.storeId(), p -> true), "saleNum", false), c.pageIndex(), c.pageSize(), "hotSaleProductList"),
                 "getHotSaleProducts");
-        on(c -> page(sorted(items(c, c.storeId(), p -> true), 4), c.pageIndex(), c.pageSize(), "localItemsList"),
+        on(c -> page(sorted(items(c, c.storeId(), p -> true), "localItemId", false), c.pageIndex(), c.pageSize(), "localItemsList"),
                 "getNewArrivalItems");
         // special sale: the products sold below their original price
         on(c -> page(items(c, c.storeId(), p -> c.store.firstSku(p).priceCents() < c.store.firstSku(p).sourceCents()),
                 c.pageIndex(), c.pageSize(), "localItemsList"), "getSpecialSales");
         on(c -> {
             JsonObject node = category(c.store, c.p("ModularId"));
-            JsonObject answer = page(sorted(items(c, c.storeId(), p -> c.store.inCategory(p, code(node))), 1),
+            JsonObject answer = page(sorted(items(c, c.storeId(), p -> c.store.inCategory(p, code(node))), "saleNum", false),
                     c.pageIndex(), c.pageSize(), "modularItemList");
             answer.addProperty("modularTitle", node == null ? "全部商品" : J.s(node, "name"));
             answer.addProperty("modularBannerUrl", node == null ? "" : J.s(node, "picUrl"));

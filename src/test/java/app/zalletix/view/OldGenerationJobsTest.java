@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -41,6 +42,7 @@ import java.util.List;
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 import app.zalletix.core.AppSession;
+import app.zalletix.model.javabean.GoodsBean;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.remote.TestShop;
 import app.zalletix.view.attention.StoreListFragment;
@@ -58,6 +60,8 @@ import app.zalletix.view.login.LoginActivity;
 import app.zalletix.view.login.LoginByAccountsActivity;
 import app.zalletix.view.productDetail.ProDetailActivity;
 import app.zalletix.view.productList.GoodsCategoryLevelActivity;
+import app.zalletix.view.productList.GoodsFragment;
+import app.zalletix.view.productList.GoodsRcyAdapter;
 import app.zalletix.view.login.RegisterActivity;
 import app.zalletix.view.productList.ProSearchActivity;
 import app.zalletix.view.productList.ScannerCameraActivity;
@@ -228,6 +232,40 @@ public class OldGenerationJobsTest {
         LoopbackShop.await(LoopbackShop.onScreen("the empty level's notice", empty.getWindow().getDecorView()),
                 () -> LoopbackShop.visibleTexts(empty.getWindow().getDecorView()).contains("该分类暂无商品"));
         assertFalse(empty.findViewById(R.id.activity_goods_second_level_tab).isShown());
+    }
+
+    /**
+     * Old job 5: on the category page of a shop of mode 1 (GoodsFragment, hosted as the 分类 tab hosts it: the data
+     * file's stores are of other modes), 价格由低到高 picked on the sort menu lists the store's goods of every
+     * category, the cheapest first, under 全部分类.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void goodsPageSortsAllGoodsByPriceLowToHigh() {
+        LoopbackShop.url();
+        LoginByAccountsActivity login = Robolectric.buildActivity(LoginByAccountsActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(LoopbackShop.PHONE);
+        ((EditText) login.findViewById(R.id.et_password)).setText(LoopbackShop.PASSWORD);
+        login.findViewById(R.id.bt_login).performClick();
+        LoopbackShop.nextStarted(login, MainActivity.class);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GoodsFragment page = new GoodsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        android.view.View loading = page.getView().findViewById(R.id.pb_loading);
+        LoopbackShop.await("the goods and the categories", () -> !loading.isShown() && ReflectionHelpers.<Boolean>getField(page, "isGoodsTypeLoad"));
+
+        android.view.ViewGroup tabs = page.getView().findViewById(R.id.fragment_goods_etv);
+        LoopbackShop.tapView(tabs.getChildAt(1), "the sort tab");
+        LoopbackShop.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "价格由低到高");
+        // the list's tap comes after the row's pressed state; the tab then reads the choice and the goods load again
+        LoopbackShop.await("the goods sorted", () -> "价格由低到高".contentEquals(((TextView) tabs.getChildAt(1)).getText()) && !loading.isShown());
+        List<GoodsBean> goods = ReflectionHelpers.<GoodsRcyAdapter>getField(page, "mAdapter").getData();
+        List<String> titles = goods.stream().map(GoodsBean::getTitle).collect(java.util.stream.Collectors.toList());
+        assertTrue("listed: " + titles, titles.containsAll(List.of("砂糖橘", "纯牛奶")));
+        for (int i = 1; i < goods.size(); i++) {
+            assertTrue("listed: " + titles, goods.get(i - 1).getMemberPrice() <= goods.get(i).getMemberPrice());
+        }
+        assertEquals("全部分类", ((TextView) tabs.getChildAt(0)).getText().toString());
     }
 
     /** The page of the tab shown (the pager keeps the others beside it). */
