@@ -155,20 +155,18 @@ final class Balances {
     }
 
     /**
-     * Sets the pay password for the first time (or again after an SMS code): the password may come
+     * Sets the pay password, the first time or again, after an SMS code: the password may come
      * RSA-encrypted, as an MD5 or plain; it is kept as the MD5 the balance payment sends.
      */
     private static Object setPayPassword(Req req) {
         Store.User user = req.user();
         JsonObject body = req.obj();
         String code = J.s(body, "code", "smsCode", "verifyCode", "authCode");
-        if (!user.payPwdMd5.isEmpty()) {
-            String sent = req.store.smsCodes.get(user.phone);
-            if (code.isEmpty() || sent == null || !sent.equals(code)) {
-                throw new Refusal("MS092070", "请输入正确的短信验证码");
-            }
-            req.store.smsCodes.remove(user.phone);
+        String sent = req.store.smsCodes.get(user.phone);
+        if (code.isEmpty() || sent == null || !sent.equals(code)) {
+            throw new Refusal("MS092070", "请输入正确的短信验证码");
         }
+        req.store.smsCodes.remove(user.phone);
         String password = sentPassword(body, "pwdEncryStr", "password", "payPassword", "newPassword", "pwd");
         if (password.isEmpty()) {
             throw Refusal.bad("请输入支付密码");

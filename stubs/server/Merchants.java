@@ -89,6 +89,9 @@ final class Merchants {
         if (!answer.has("pageModuleList")) {
             answer.add("pageModuleList", new JsonArray());
         }
+        for (JsonElement module : J.arr(answer, "pageModuleList")) {
+            module.getAsJsonObject().addProperty("pageId", J.toInt(pageId, 0));
+        }
         int likes = J.i(page, 0, "likeCount");
         Store.User user = req.userOrNull();
         boolean liked = user != null && J.arr(page, "likedBy").contains(J.tree(user.customerId));

@@ -363,6 +363,8 @@ final class Orders {
             boolean freightCoupon = J.i(template, 1, "type") == 4;
             if (freightCoupon ? applicable > 0 : relief > 0) {
                 vo.addProperty("usable", true);
+                vo.addProperty("isUseStore", true);
+                vo.addProperty("discountReduceMoney", J.yuan(relief));
                 usable.add(vo);
                 if (freightCoupon) {
                     bestFreight = bestFreight == null ? vo : bestFreight;
@@ -372,12 +374,10 @@ final class Orders {
                 }
             } else {
                 vo.addProperty("usable", false);
+                vo.addProperty("isUseStore", false);
                 vo.addProperty("unusableCause", applicable == 0 ? "所结算商品中没有符合条件的商品" : "未满足使用门槛");
                 unusable.add(vo);
             }
-        }
-        if (best != null) {
-            best.addProperty("discountReduceMoney", J.yuan(bestRelief));
         }
         long deliveryFee = freight(storeRecord, 2, goods - off);
         JsonArray methods = J.a(J.o("desc", "同城配送", "isEnable", inScope, "type", 2), J.o("desc", "到店自提", "isEnable", true, "type", 3));
