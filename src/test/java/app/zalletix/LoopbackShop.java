@@ -204,24 +204,32 @@ public final class LoopbackShop {
      */
     public static String newCustomer() {
         url();
-        org.robolectric.android.controller.ActivityController<LoginScreen> started = Robolectric.buildActivity(LoginScreen.class);
-        started.get().setTheme(R.style.AppTheme);
-        final LoginScreen s = started.setup().get();
         String phone = TestShop.newPhone();
-        new GetMsgCodePresenter(s).getMsgCode(phone, GetMsgCodePresenter.TYPE_LOGIN, solveCaptcha(s), s);
-        await(new Failing("the SMS code", s), () -> s.sms != null);
-        String code;
-        try {
-            code = TestShop.smsCode(phone);
-        } catch (IOException e) {
-            throw new AssertionError("no SMS code for " + phone, e);
-        }
-        new LoginAuthCodePresenter(s, s).loginAuthCode(new LoginAuthCodeModule(phone, code));
+        final LoginScreen s = loginScreen();
+        new LoginAuthCodePresenter(s, s).loginAuthCode(new LoginAuthCodeModule(phone, smsCode(s, phone, GetMsgCodePresenter.TYPE_LOGIN)));
         await(new Failing("the code login", s), () -> s.login != null);
         LoginManager.getInstance().loginIn(s.login);
         LoginManager.getInstance().notifyUser(s.login.getCustomerInfo());
         Constants.cacheIsFirstLoad(false);
         return phone;
+    }
+
+    /** A plain login screen, set up. */
+    public static LoginScreen loginScreen() {
+        org.robolectric.android.controller.ActivityController<LoginScreen> started = Robolectric.buildActivity(LoginScreen.class);
+        started.get().setTheme(R.style.AppTheme);
+        return started.setup().get();
+    }
+
+    /** Has an SMS code of the type sent to phone, past the slider captcha, and answers it. */
+    public static String smsCode(LoginScreen s, String phone, int type) {
+        new GetMsgCodePresenter(s).getMsgCode(phone, type, solveCaptcha(s), s);
+        await(new Failing("the SMS code", s), () -> s.sms != null);
+        try {
+            return TestShop.smsCode(phone);
+        } catch (IOException e) {
+            throw new AssertionError("no SMS code for " + phone, e);
+        }
     }
 
     /** Drags the captcha's slider so that the piece covers the hole (the darkened square). */

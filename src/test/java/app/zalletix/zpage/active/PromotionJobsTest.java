@@ -60,10 +60,11 @@ import app.zalletix.zpage.spike.SpikeActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class PromotionJobsTest {
+    private String phone;
 
     @Before
     public void customer() {
-        LoopbackShop.newCustomer();
+        phone = LoopbackShop.newCustomer();
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         LoopbackShop.shopIn(11);
@@ -334,6 +335,8 @@ public class PromotionJobsTest {
     public void joiningAnOpenGroupFromTheProductPageAndPayingCompletesIt() {
         HashMap<String, Object> password = new HashMap<>();
         password.put("password", LoopbackShop.PAY_PASSWORD);
+        password.put("code", LoopbackShop.smsCode(LoopbackShop.loginScreen(), phone,
+                app.zalletix.presenter.msgcode.GetMsgCodePresenter.TYPE_PAY_PASSWORD));
         LoopbackShop.fetch("the pay password", NetFactory.SERVICE_API_2.setPayPassWord(password));
         HashMap<String, Object> card = new HashMap<>();
         card.put("rechargeCardNo", "8800000003");
