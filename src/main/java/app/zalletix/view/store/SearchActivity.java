@@ -138,7 +138,8 @@ public class SearchActivity extends BaseActivity {
         // Depends on keyWords having been read from the intent in initView.
         if (!StringUtils.isEmpty(keyWords)) {
             mSearchTitle.mCetSearchKeyWord.setText(keyWords);
-            mSearchTitle.startSearch(keyWords);
+            // Sent after the pager's first layout has made the goods page, which shows the answer.
+            mVPSearch.post(() -> mSearchTitle.startSearch(keyWords));
             // Hides the keyboard raised by the box's initial focus request.
             mSearchTitle.hideSoftInputFromWindow();
         }

@@ -497,7 +497,7 @@ class SettlementControl constructor(private val activity: SettlementActivity,
     internal fun switchCoupon(parent: View, position: Int) {
         // The total is recalculated only after the chosen coupon has been applied to the module.
         settlementCouponHelper.showCanUseCouponByPosition(parent, position, object : BaseObserver<CouponNewVo>() {
-            override fun onNext(t: CouponNewVo) {
+            override fun onNext(t: CouponNewVo?) {
                 super.onNext(t)
                 settlementAdapter.dealCoupon(position, t)
                 calculateAllModuleTotalAmount()
@@ -508,7 +508,7 @@ class SettlementControl constructor(private val activity: SettlementActivity,
     internal fun switchFreightCoupon(parent: View, position: Int) {
         // Same flow as switchCoupon, for the freight coupon.
         settlementFreightCouponHelper.showCanUseCouponByPosition(parent, position, object : BaseObserver<CouponNewVo>() {
-            override fun onNext(t: CouponNewVo) {
+            override fun onNext(t: CouponNewVo?) {
                 super.onNext(t)
                 settlementAdapter.dealFreightCoupon(position, t)
                 calculateAllModuleTotalAmount()

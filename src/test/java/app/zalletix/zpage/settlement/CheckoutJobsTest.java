@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 import app.zalletix.common.App;
 import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
+import app.zalletix.presenter.store.DiscountCouponModule;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.zpage.pay.PayActivity;
 import app.zalletix.zpage.prodetails.ProDetailsActivity;
@@ -80,6 +83,44 @@ public class CheckoutJobsTest {
         assertEquals(0, new BigDecimal("29.90").compareTo(new BigDecimal(order.getAmount())));
         // 1: waiting for payment.
         assertEquals(1, LoopbackShop.fetch("the order", NetFactory.SERVICE_API.getOrderDetails(order.getOrderNo())).getOrderStatus());
+    }
+
+    /**
+     * Job n–z 15: with 无门槛5元券 held, 不使用优惠券 in the goods coupon pop, tapped by finger, closes the
+     * pop and puts the ¥5.00 back on the total; the coupon's card picked again takes it off.
+     */
+    @Test
+    public void noCouponInThePopRaisesTheTotalAndTheCouponPickedAgainLowersIt() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.fetch("the claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP503", "11")));
+        SettlementActivity settle = settleTheBox();
+        View page = settle.getWindow().getDecorView();
+        TextView toPay = settle.findViewById(R.id.tvRealPayMoney);
+        TextView coupon = settle.findViewById(R.id.coupon);
+        LoopbackShop.await(LoopbackShop.onScreen("the amount less the coupon", page), () -> "¥24.90".equals(toPay.getText().toString()));
+
+        PopupWindow pop = tapTheCouponRow(settle);
+        LoopbackShop.tap(pop.getContentView(), "不使用优惠券");
+        LoopbackShop.await("the pop closed", () -> !pop.isShowing());
+        LoopbackShop.await(LoopbackShop.onScreen("the amount with no coupon", page), () ->
+                "¥29.90".equals(toPay.getText().toString()) && "1张可用".equals(coupon.getText().toString()));
+
+        ViewGroup cards = tapTheCouponRow(settle).getContentView().findViewById(R.id.recycler_coupon);
+        LoopbackShop.await("the coupon's card", () -> cards.getChildCount() > 0 && cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.couponLayoutView) != null);
+        LoopbackShop.tapView(cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.couponLayoutView), "the coupon's card");
+        LoopbackShop.await(LoopbackShop.onScreen("the amount less the coupon again", page), () -> "¥24.90".equals(toPay.getText().toString()));
+    }
+
+    /** A finger on the settlement's coupon row, scrolled fully into sight first (the page is taller than the screen): the pop it opens, laid out. */
+    private static PopupWindow tapTheCouponRow(SettlementActivity settle) {
+        View row = settle.findViewById(R.id.couponLayout);
+        Rect seen = new Rect();
+        LoopbackShop.scrollUntil(LoopbackShop.onScreen("the coupon row", settle.getWindow().getDecorView()), settle.findViewById(R.id.recyclerView),
+                () -> row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight());
+        LoopbackShop.tapView(row, "the coupon row");
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        LoopbackShop.await("the coupon pop", () -> pop.getContentView().getHeight() > 0);
+        return pop;
     }
 
     /** "立即购买" on 红富士苹果, "2.5kg箱装" picked in the SKU sheet: the settlement page it opens, its item shown. */
