@@ -9,7 +9,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * main looper, where one can land while the next test's application is not there yet (an answer or
  * a picture set on an old screen asks for a layout pass of it, run with no application). The
  * RxJava schedulers (2 and 1) are shut down and start anew; the picture loaders (Universal Image
- * Loader, Glide, Picasso) stop, and Volley's dispatchers quit, the holders of their queues making
+ * Loader, Picasso) stop, and Volley's dispatchers quit, the holders of their queues making
  * new ones. Their threads are let finish (bounded), so what they posted is already queued when
  * Robolectric's reset of the loopers and choreographers, which follows, clears it, and no thread
  * of the previous test is left to post after it.
@@ -29,7 +29,6 @@ public final class QuietBetweenTests implements TestEnvironmentLifecyclePlugin {
         if (images.isInited()) {
             images.stop(); // a load still under way finds its view forgotten and sets nothing
         }
-        com.bumptech.glide.Glide.tearDown(); // waits for its threads; the next test builds a new Glide
         // (Picasso's class needs the main looper, which is not there before the first test)
         Object picasso = android.os.Looper.getMainLooper() == null ? null : forget(com.squareup.picasso.Picasso.class, "singleton");
         if (picasso != null) {
