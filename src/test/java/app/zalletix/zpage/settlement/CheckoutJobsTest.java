@@ -106,7 +106,8 @@ public class CheckoutJobsTest {
                 "¥29.90".equals(toPay.getText().toString()) && "1张可用".equals(coupon.getText().toString()));
 
         ViewGroup cards = tapTheCouponRow(settle).getContentView().findViewById(R.id.recycler_coupon);
-        LoopbackShop.await("the coupon's card", () -> cards.getChildCount() > 0 && cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.couponLayoutView) != null);
+        LoopbackShop.await("the coupon's card", () -> cards.getChildCount() > 0 && cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.couponLayoutView) != null
+                && cards.getChildAt(cards.getChildCount() - 1).isShown());
         LoopbackShop.tapView(cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.couponLayoutView), "the coupon's card");
         LoopbackShop.await(LoopbackShop.onScreen("the amount less the coupon again", page), () -> "¥24.90".equals(toPay.getText().toString()));
     }
@@ -118,9 +119,10 @@ public class CheckoutJobsTest {
         LoopbackShop.scrollUntil(LoopbackShop.onScreen("the coupon row", settle.getWindow().getDecorView()), settle.findViewById(R.id.recyclerView),
                 () -> row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight());
         LoopbackShop.tapView(row, "the coupon row");
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        LoopbackShop.await("the coupon pop", () -> pop.getContentView().getHeight() > 0);
-        return pop;
+        PopupWindow[] pop = new PopupWindow[1];
+        LoopbackShop.await("the coupon pop", () -> (pop[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
+                && pop[0].isShowing() && pop[0].getContentView().getHeight() > 0);
+        return pop[0];
     }
 
     /** "立即购买" on 红富士苹果, "2.5kg箱装" picked in the SKU sheet: the settlement page it opens, its item shown. */
