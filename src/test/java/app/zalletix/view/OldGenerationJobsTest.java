@@ -199,11 +199,7 @@ public class OldGenerationJobsTest {
     @Test
     public void categoryTabShowsTheSubLevelsAndOneOpensItsGoods() {
         LoopbackShop.url();
-        LoginByAccountsActivity login = Robolectric.buildActivity(LoginByAccountsActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(LoopbackShop.PHONE);
-        ((EditText) login.findViewById(R.id.et_password)).setText(LoopbackShop.PASSWORD);
-        login.findViewById(R.id.bt_login).performClick();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, LoopbackShop.nextStarted(login, MainActivity.class)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, signIn(LoopbackShop.PHONE, LoopbackShop.PASSWORD)).setup().get();
         main.findViewById(R.id.tab_goods).performClick();
         android.view.View screen = main.getWindow().getDecorView();
         LoopbackShop.await(LoopbackShop.onScreen("the sub-levels", screen), () -> LoopbackShop.findText(screen, "柑橘") != null);
@@ -243,11 +239,7 @@ public class OldGenerationJobsTest {
     @Config(qualifiers = "w360dp-h1600dp")
     public void goodsPageSortsAllGoodsByPriceLowToHigh() {
         LoopbackShop.url();
-        LoginByAccountsActivity login = Robolectric.buildActivity(LoginByAccountsActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(LoopbackShop.PHONE);
-        ((EditText) login.findViewById(R.id.et_password)).setText(LoopbackShop.PASSWORD);
-        login.findViewById(R.id.bt_login).performClick();
-        LoopbackShop.nextStarted(login, MainActivity.class);
+        signIn(LoopbackShop.PHONE, LoopbackShop.PASSWORD);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         GoodsFragment page = new GoodsFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
@@ -266,6 +258,15 @@ public class OldGenerationJobsTest {
             assertTrue("listed: " + titles, goods.get(i - 1).getMemberPrice() <= goods.get(i).getMemberPrice());
         }
         assertEquals("全部分类", ((TextView) tabs.getChildAt(0)).getText().toString());
+    }
+
+    /** Signs in on the old account login screen by its form: the MainActivity it starts. */
+    private static Intent signIn(String phone, String password) {
+        LoginByAccountsActivity login = Robolectric.buildActivity(LoginByAccountsActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.bt_login).performClick();
+        return LoopbackShop.nextStarted(login, MainActivity.class);
     }
 
     /** The page of the tab shown (the pager keeps the others beside it). */
@@ -418,11 +419,7 @@ public class OldGenerationJobsTest {
         register.findViewById(R.id.form_submit_tv).performClick();
         LoopbackShop.await("the registration", register::isFinishing);
 
-        LoginByAccountsActivity login = Robolectric.buildActivity(LoginByAccountsActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText("abc12345");
-        login.findViewById(R.id.bt_login).performClick();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, LoopbackShop.nextStarted(login, MainActivity.class)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, signIn(phone, "abc12345")).setup().get();
         main.findViewById(R.id.tab_goods).performClick();
         LoopbackShop.await("the takeaway page", () -> current(main) != null && current(main).getChildFragmentManager()
                 .getFragments().stream().anyMatch(TakeAwayGoodsFragment.class::isInstance));
