@@ -106,9 +106,10 @@ public class CheckoutJobsTest {
                 "¥29.90".equals(toPay.getText().toString()) && "1张可用".equals(coupon.getText().toString()));
 
         ViewGroup cards = tapTheCouponRow(settle).getContentView().findViewById(R.id.recycler_coupon);
-        LoopbackShop.await("the coupon's card", () -> cards.getChildCount() > 0 && cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.couponLayoutView) != null
-                && cards.getChildAt(cards.getChildCount() - 1).isShown());
-        LoopbackShop.tapView(cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.couponLayoutView), "the coupon's card");
+        View[] card = new View[1];
+        LoopbackShop.await("the coupon's card", () -> cards.getChildCount() > 0
+                && (card[0] = cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.couponLayoutView)) != null && card[0].isShown());
+        LoopbackShop.tapView(card[0], "the coupon's card");
         LoopbackShop.await(LoopbackShop.onScreen("the amount less the coupon again", page), () -> "¥24.90".equals(toPay.getText().toString()));
     }
 
