@@ -349,6 +349,9 @@ final class Orders {
         boolean inScope = address != null && store.inScope(storeRecord, number(address, "lat"), number(address, "lng"));
         List<JsonObject> usable = new ArrayList<>();
         List<JsonObject> unusable = new ArrayList<>();
+        // freight coupons (type 4) go to the 运费券 row's own lists
+        List<JsonObject> usableFreight = new ArrayList<>();
+        List<JsonObject> unusableFreight = new ArrayList<>();
         JsonObject best = null;
         long bestRelief = 0;
         JsonObject bestFreight = null;
@@ -365,7 +368,7 @@ final class Orders {
                 vo.addProperty("usable", true);
                 vo.addProperty("isUseStore", true);
                 vo.addProperty("discountReduceMoney", J.yuan(relief));
-                usable.add(vo);
+                (freightCoupon ? usableFreight : usable).add(vo);
                 if (freightCoupon) {
                     bestFreight = bestFreight == null ? vo : bestFreight;
                 } else if (relief > bestRelief) {
@@ -376,7 +379,7 @@ final class Orders {
                 vo.addProperty("usable", false);
                 vo.addProperty("isUseStore", false);
                 vo.addProperty("unusableCause", applicable == 0 ? "所结算商品中没有符合条件的商品" : "未满足使用门槛");
-                unusable.add(vo);
+                (freightCoupon ? unusableFreight : unusable).add(vo);
             }
         }
         long deliveryFee = freight(storeRecord, 2, goods - off);
@@ -398,6 +401,7 @@ final class Orders {
                         "storeName", J.s(storeRecord, "name"), "storeAddress", J.s(storeRecord, "address"),
                         "lat", J.s(storeRecord, "lat"), "lng", J.s(storeRecord, "lng"), "verificationStoreSize", 1),
                 "usableCoupons", J.a(usable), "unusableCoupons", J.a(unusable), "optimalCoupon", best,
+                "usableFreightCoupons", J.a(usableFreight), "unusableFreightCoupons", J.a(unusableFreight),
                 "optimalFreightCoupon", bestFreight, "couponMaxRelief", J.yuan(bestRelief),
                 "freightMaxRelief", J.yuan(bestFreight == null ? 0 : deliveryFee),
                 "mySelectableDeliveryMethod", chosen, "realPayMoney", J.yuan(goods - off + (inScope ? deliveryFee : 0) - bestRelief),
@@ -599,7 +603,8 @@ final class Orders {
                     if (applicable == 0) {
                         throw new Refusal("MS092030", "运费券不可用");
                     }
-                    order.couponCents += order.freightCents;
+                    // it takes off the freight, up to its face value (as the checkout's total)
+                    order.couponCents += Math.min(order.freightCents, J.cents(J.s(template, "discountMoney")));
                 } else {
                     long relief = store.couponRelief(template, applicable);
                     if (relief == 0) {

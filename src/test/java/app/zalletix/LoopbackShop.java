@@ -343,6 +343,18 @@ public final class LoopbackShop {
 
     /** An order of one 红富士苹果 from store 11 sent by express to an address made for it (and deleted again), paid with the balance. */
     public static ConfirmSuccessBean placePaidExpressOrder() {
+        String addressId = saveHomeAddress();
+        ConfirmSubmitOrderModule express = orderOf(11, 1, 100101, 1);
+        express.setAddressId(addressId);
+        ConfirmSuccessBean order = fetch("the order submit", NetFactory.SERVICE_API.submitOrder(Collections.singletonList(express)));
+        // The returning customer keeps no home address, so the checkout tests find pick-up in any order.
+        fetch("the address deleted", NetFactory.SERVICE_API.deleteAddress(addressId));
+        payByBalance(order);
+        return order;
+    }
+
+    /** Saves for the logged-in customer an address in 迎泽区, within store 11's delivery range: its id. */
+    public static String saveHomeAddress() {
         app.zalletix.presenter.address.SaveAddressModule home = new app.zalletix.presenter.address.SaveAddressModule();
         home.setName("老顾客");
         home.setMobile(PHONE);
@@ -355,14 +367,7 @@ public final class LoopbackShop {
         home.setHouseNumber("3单元");
         home.setLat(37.862);
         home.setLng(112.575);
-        String addressId = fetch("the address", NetFactory.SERVICE_API.saveAddress(home));
-        ConfirmSubmitOrderModule express = orderOf(11, 1, 100101, 1);
-        express.setAddressId(addressId);
-        ConfirmSuccessBean order = fetch("the order submit", NetFactory.SERVICE_API.submitOrder(Collections.singletonList(express)));
-        // The returning customer keeps no home address, so the checkout tests find pick-up in any order.
-        fetch("the address deleted", NetFactory.SERVICE_API.deleteAddress(addressId));
-        payByBalance(order);
-        return order;
+        return fetch("the address", NetFactory.SERVICE_API.saveAddress(home));
     }
 
     /**

@@ -86,36 +86,42 @@ public class CheckoutJobsTest {
     }
 
     /**
-     * Job n–z 15: with 无门槛5元券 held, 不使用优惠券 in the goods coupon pop, tapped by finger, closes the
-     * pop and puts the ¥5.00 back on the total; the coupon's card picked again takes it off.
+     * Job n–z 15: with 无门槛5元券 and 免配送费券 held and a home within delivery range, 不使用优惠券 in the goods
+     * coupon pop, tapped by finger, closes the pop and puts the ¥5.00 back on the total; the coupon's card
+     * picked again takes it off. The same for the freight coupon's pop (运费券), whose row stays.
      */
     @Test
     public void noCouponInThePopRaisesTheTotalAndTheCouponPickedAgainLowersIt() {
         LoopbackShop.newCustomer();
         LoopbackShop.fetch("the claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP503", "11")));
+        LoopbackShop.fetch("the claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP505", "11")));
+        LoopbackShop.saveHomeAddress();
         SettlementActivity settle = settleTheBox();
         View page = settle.getWindow().getDecorView();
         TextView toPay = settle.findViewById(R.id.tvRealPayMoney);
-        TextView coupon = settle.findViewById(R.id.coupon);
-        LoopbackShop.await(LoopbackShop.onScreen("the amount less the coupon", page), () -> "¥24.90".equals(toPay.getText().toString()));
+        // ¥29.90 and ¥5.00 freight, less both coupons
+        LoopbackShop.await(LoopbackShop.onScreen("the amount less the coupons", page), () -> "¥24.90".equals(toPay.getText().toString()));
 
-        PopupWindow pop = tapTheCouponRow(settle);
-        LoopbackShop.tap(pop.getContentView(), "不使用优惠券");
-        LoopbackShop.await("the pop closed", () -> !pop.isShowing());
-        LoopbackShop.await(LoopbackShop.onScreen("the amount with no coupon", page), () ->
-                "¥29.90".equals(toPay.getText().toString()) && "1张可用".equals(coupon.getText().toString()));
+        for (int[] row : new int[][] {{R.id.couponLayout, R.id.coupon}, {R.id.freightCouponLayout, R.id.freightCoupon}}) {
+            TextView coupon = settle.findViewById(row[1]);
+            PopupWindow pop = tapTheCouponRow(settle, row[0]);
+            LoopbackShop.tap(pop.getContentView(), "不使用优惠券");
+            LoopbackShop.await("the pop closed", () -> !pop.isShowing());
+            LoopbackShop.await(LoopbackShop.onScreen("the amount with no coupon", page), () ->
+                    "¥29.90".equals(toPay.getText().toString()) && "1张可用".equals(coupon.getText().toString()));
 
-        ViewGroup cards = tapTheCouponRow(settle).getContentView().findViewById(R.id.recycler_coupon);
-        View[] card = new View[1];
-        LoopbackShop.await("the coupon's card", () -> cards.getChildCount() > 0
-                && (card[0] = cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.couponLayoutView)) != null && card[0].isShown());
-        LoopbackShop.tapView(card[0], "the coupon's card");
-        LoopbackShop.await(LoopbackShop.onScreen("the amount less the coupon again", page), () -> "¥24.90".equals(toPay.getText().toString()));
+            ViewGroup cards = tapTheCouponRow(settle, row[0]).getContentView().findViewById(R.id.recycler_coupon);
+            View[] card = new View[1];
+            LoopbackShop.await("the coupon's card", () -> cards.getChildCount() > 0
+                    && (card[0] = cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.couponLayoutView)) != null && card[0].isShown());
+            LoopbackShop.tapView(card[0], "the coupon's card");
+            LoopbackShop.await(LoopbackShop.onScreen("the amount less the coupon again", page), () -> "¥24.90".equals(toPay.getText().toString()));
+        }
     }
 
-    /** A finger on the settlement's coupon row, scrolled fully into sight first (the page is taller than the screen): the pop it opens, laid out. */
-    private static PopupWindow tapTheCouponRow(SettlementActivity settle) {
-        View row = settle.findViewById(R.id.couponLayout);
+    /** A finger on the settlement's coupon row (rowId), scrolled fully into sight first (the page is taller than the screen): the pop it opens, laid out. */
+    private static PopupWindow tapTheCouponRow(SettlementActivity settle, int rowId) {
+        View row = settle.findViewById(rowId);
         Rect seen = new Rect();
         LoopbackShop.scrollUntil(LoopbackShop.onScreen("the coupon row", settle.getWindow().getDecorView()), settle.findViewById(R.id.recyclerView),
                 () -> row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight());

@@ -618,7 +618,7 @@ class SettlementAdapter(private val control: SettlementControl)
         } else {
             val usableCoupons = control.settlementFreightCouponHelper.getCurrentMCanUseCoupons(item.usableFreightCoupons, modulePosition)
             //运费券
-            if (!item.moduleBaseInfo.moduleGroupType.c2M && item.optimalFreightCoupon != null
+            if (!item.moduleBaseInfo.moduleGroupType.c2M
                     && item.mySelectableDeliveryMethod?.type != 3
                     && (item.isShowOverWeightFee || item.isShowBaseFee)) {
                 if (!usableCoupons.isNullOrEmpty() || !item.unusableFreightCoupons.isNullOrEmpty()) {
