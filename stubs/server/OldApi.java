@@ -861,8 +861,9 @@ final class OldApi {
                     && (word.isEmpty() || J.s(p, "commodityName").contains(word) || J.s(p, "salePoint").contains(word)));
             // OrderType as each caller sends it: getGoodsList its sort menu's place (默认排序, 最受喜欢, 销量优先, 价格由高到低,
             // 价格由低到高), the takeaway list 1 sales and 2 price, the searches 1 price, 2 sales and 3 likes; these two
-            // with OrderTypeIndex 1 for lowest first
-            int type = c.pi(0, "OrderType");
+            // with OrderTypeIndex 1 for lowest first; the store's own search (ProductListPresenter, sending CategoryPlatformType)
+            // sends OrderType 0 and the searches' code in OrderTypeIndex
+            int type = c.pi(0, c.p("CategoryPlatformType").isEmpty() ? "OrderType" : "OrderTypeIndex");
             boolean menu = "getGoodsList".equals(c.p("method"));
             String[] by = menu ? new String[]{"", "likeNum", "saleNum", "memberPrice", "memberPrice"}
                     : "getTakeAwayGoodsList".equals(c.p("method")) ? new String[]{"", "saleNum", "memberPrice"}
@@ -1796,8 +1797,8 @@ final class OldApi {
             }
             c.user();
             return J.o("maxRechargeAmount", "5000", "onlineRechargeList", J.a(J.s(recharge, "remark")),
-                    "supportPayMethodList", J.a(J.o("payMethod", "1", "title", "支付宝", "picUrl", ""),
-                            J.o("payMethod", "2", "title", "微信支付", "picUrl", "")),
+                    "supportPayMethodList", J.a(J.o("payMethod", "2", "title", "支付宝", "picUrl", ""),
+                            J.o("payMethod", "1", "title", "微信支付", "picUrl", "")),
                     "onlineMoneyAmountList", amounts);
         }, "getOnlineRechargeInfo");
         // the live top-up order; it is paid through a third party, so it stays unpaid here
