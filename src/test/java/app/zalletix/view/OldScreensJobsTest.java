@@ -56,6 +56,7 @@ import app.zalletix.view.sendgift.SendGiftActivity;
 import app.zalletix.view.store.SearchActivity;
 import app.zalletix.view.homepage.SpecialSalesActivity;
 import app.zalletix.view.membercard.MemberCardActivity;
+import app.zalletix.view.customer.MyPrivilegeActivity;
 
 /**
  * Jobs of the old generation's screens (jobs/core.md section 3c) against the shop stand-in's old
@@ -439,6 +440,19 @@ public class OldScreensJobsTest {
         Activity card = open(MemberCardActivity.class, new Intent());
         LoopbackShop.tap(root(card), "优惠券");
         assertEquals(0, LoopbackShop.nextStarted(card, NewCouponActivity.class).getIntExtra("couponType", -1));
+    }
+
+    /** Old 我的 tab: 会员特权 shows the shop's member level as a card, and a tap on the card shows its privileges. */
+    @Test
+    public void privilegesFromTheOldMeTabShowTheShopsLevel() {
+        returningCustomer();
+        MainActivity main = open(MainActivity.class, new Intent());
+        LoopbackShop.tapView(main.findViewById(R.id.tab_me), "我的");
+        LoopbackShop.tap(root(main), "会员特权");
+        Activity privileges = open(MyPrivilegeActivity.class, LoopbackShop.nextStarted(main, MyPrivilegeActivity.class));
+        waitFor(privileges, "Lv1", "您的当前等级");
+        LoopbackShop.tapView(privileges.findViewById(R.id.item_privilege_view_rl), "the Lv1 card");
+        LoopbackShop.dialogShowing("Lv1 普通会员");
     }
 
     // ---------------------------------------------------------------- helpers
