@@ -642,7 +642,8 @@ final class Commodities {
 
     /**
      * PublishAssessmentModule: the store's ratings (item1..item5) and one comment per product of a
-     * completed order; each product comment also joins the product's reviews. Earns
+     * completed order; each product comment also joins the product's reviews. A product sent unrated (score 0) waits
+     * for a later publish, one already reviewed keeps its review, and the whole is checked before anything is kept. Earns
      * settings.commentPoints once per order. Answers CommentOrderEntity {isSuccess, sendIntegral}.
      */
     private static Object saveComment(Req req) {
@@ -660,17 +661,8 @@ final class Commodities {
                     "orderComment", J.o("content", "", "item1", 0, "item2", 0, "item3", 0, "item4", 0, "item5", 0),
                     "commodityComments", new JsonArray());
         }
-        JsonObject storeComment = J.obj(saved, "orderComment");
-        for (String item : new String[]{"item1", "item2", "item3", "item4", "item5"}) {
-            if (J.i(body, 0, item) > 0) {
-                storeComment.addProperty(item, J.i(body, 0, item));
-            }
-        }
-        if (!J.s(body, "storeCommentContent").isEmpty()) {
-            storeComment.addProperty("content", J.s(body, "storeCommentContent"));
-        }
         JsonArray commented = J.arr(saved, "commodityComments");
-        int added = 0;
+        List<JsonObject[]> rated = new ArrayList<>();
         for (JsonElement e : J.arr(body, "commodityComments")) {
             JsonObject sent = e.getAsJsonObject();
             String commodityId = J.s(sent, "commodityId");
@@ -684,9 +676,33 @@ final class Commodities {
                 throw Refusal.bad("订单中没有该商品: " + commodityId);
             }
             int score = J.i(sent, 5, "score");
-            if (score < 1 || score > 5) {
+            if (score < 0 || score > 5) {
                 throw Refusal.bad("评分应为1-5星");
             }
+            boolean reviewed = false;
+            for (JsonElement c : commented) {
+                reviewed |= J.s(c.getAsJsonObject(), "commodityId").equals(J.s(item, "commodityId"));
+            }
+            if (score > 0 && !reviewed) {
+                rated.add(new JsonObject[]{sent, item});
+            }
+        }
+        if (rated.isEmpty() && J.s(body, "storeCommentContent").isEmpty() && J.i(body, 0, "item1") == 0) {
+            throw Refusal.bad("请填写评价内容");
+        }
+        JsonObject storeComment = J.obj(saved, "orderComment");
+        for (String item : new String[]{"item1", "item2", "item3", "item4", "item5"}) {
+            if (J.i(body, 0, item) > 0) {
+                storeComment.addProperty(item, J.i(body, 0, item));
+            }
+        }
+        if (!J.s(body, "storeCommentContent").isEmpty()) {
+            storeComment.addProperty("content", J.s(body, "storeCommentContent"));
+        }
+        for (JsonObject[] pair : rated) {
+            JsonObject sent = pair[0];
+            JsonObject item = pair[1];
+            int score = J.i(sent, 5, "score");
             JsonArray images = new JsonArray();
             for (String url : J.s(sent, "imgList").split(",")) {
                 if (!url.trim().isEmpty()) {
@@ -709,10 +725,6 @@ final class Commodities {
                         "content", J.s(sent, "content"), "createTime", Store.now(), "imgList", images, "sellerReply", "",
                         "depict", sku.specDesc()));
             }
-            added++;
-        }
-        if (added == 0 && J.s(body, "storeCommentContent").isEmpty() && J.i(body, 0, "item1") == 0) {
-            throw Refusal.bad("请填写评价内容");
         }
         store.comments.put(order.orderNo, saved);
         int points = first ? J.i(store.settings, 0, "commentPoints") : 0;

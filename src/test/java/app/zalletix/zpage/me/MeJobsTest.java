@@ -195,15 +195,22 @@ public class MeJobsTest {
     /**
      * Job 65 (a–m): the Me tab's 评价, shown once the main screen has the shop's config, opens the
      * review centre, whose 待评价 page lists a finished order first, in sight; its 评价 opens the review form.
-     * Job 66 (a–m): there a finger rates the order's three bars and the product's (five stars at a
-     * bar's middle, past its last star), 发布 saves the review on the server, and the form opened
-     * again reads 已评价不可修改 on the order's bars.
+     * Job 66 (a–m): there each label stands beside its bar; a finger rates the order's three bars (three
+     * stars at a bar's middle) and the first product (five stars, past its last star), leaving the second
+     * unrated, and 发布 saves that; the form opened again reads 已评价不可修改 on the order's bars, and the
+     * second product rated there is saved too, no product twice. The order's page then offers 查看评价,
+     * which reads each bar's stars back beside its label.
      */
     @Test
     public void aFinishedOrderIsReviewedFromTheReviewCentre() {
         LoopbackShop.returningCustomer();
         LoopbackShop.shopIn(11);
-        String orderNo = app.zalletix.zpage.invoice.InvoiceJobsTest.finishedOrder();
+        app.zalletix.presenter.confirmorder.ConfirmSubmitOrderModule two = LoopbackShop.orderOf(11, 3, 100101, 1);
+        two.setOrderItems(java.util.Arrays.asList(two.getOrderItems().get(0), LoopbackShop.orderOf(11, 3, 100501, 1).getOrderItems().get(0)));
+        app.zalletix.presenter.confirmorder.ConfirmSuccessBean made = LoopbackShop.fetch("the order submit", NetFactory.SERVICE_API.submitOrder(java.util.Collections.singletonList(two)));
+        LoopbackShop.payByBalance(made);
+        LoopbackShop.fetch("the receipt", NetFactory.SERVICE_API.receiptGoods(made.getOrderNo()));
+        String orderNo = made.getOrderNo();
         app.zalletix.MainActivity main = Robolectric.buildActivity(app.zalletix.MainActivity.class).setup().get();
         main.findViewById(R.id.tab_me).performClick();
         LoopbackShop.await("the review entry", () -> main.findViewById(R.id.rl_fragment_assessment_center) != null
@@ -223,26 +230,63 @@ public class MeJobsTest {
                 app.zalletix.zpage.me.activity.PublishAssessmentCenterActivity.class, toForm).setup().get();
         androidx.recyclerview.widget.RecyclerView products = form.findViewById(R.id.recyclerViewShop);
         LoopbackShop.await("the product to rate", () -> products.findViewHolderForAdapterPosition(0) != null);
-        int[] bars = {R.id.rt_activity_publish_logistics, R.id.rt_activity_publish_deliver, R.id.rt_activity_publish_expressage};
-        for (int bar : bars) {
+        eachLabelBesideItsBar(form.getWindow().getDecorView());
+        for (int bar : BARS) {
             LoopbackShop.tapView(form.findViewById(bar), "the order's stars");
         }
         LoopbackShop.tapView(products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rt_activity_publish_shop), "the product's stars");
         LoopbackShop.tap(form.getWindow().getDecorView(), "发布");
         LoopbackShop.await("the review saved", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.zalletix.dialog.EvaluateDialog);
+        android.app.Dialog savedOnce = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         app.zalletix.entity.resulte.CommodityEvaluateResult saved = LoopbackShop.fetch("the review", NetFactory.SERVICE_API.getCommentDetail(orderNo));
         // A pick-up order (delivery type 3) sends its three bars as item2, item5 and item1.
-        assertEquals(5, saved.getOrderComment().getItem2());
-        assertEquals(5, saved.getOrderComment().getItem5());
-        assertEquals(5, saved.getOrderComment().getItem1());
+        assertEquals(3, saved.getOrderComment().getItem2());
+        assertEquals(3, saved.getOrderComment().getItem5());
+        assertEquals(3, saved.getOrderComment().getItem1());
+        assertEquals(1, saved.getCommodityComments().size());
         assertEquals(5, saved.getCommodityComments().get(0).getScore());
 
         app.zalletix.zpage.me.activity.PublishAssessmentCenterActivity again = Robolectric.buildActivity(
                 app.zalletix.zpage.me.activity.PublishAssessmentCenterActivity.class, toForm).setup().get();
-        app.zalletix.view.controls.RatingBar first = again.findViewById(bars[0]);
-        LoopbackShop.await("the saved stars", () -> first.getStar() == 5);
+        app.zalletix.view.controls.RatingBar first = again.findViewById(BARS[0]);
+        LoopbackShop.await("the saved stars", () -> first.getStar() == 3);
         LoopbackShop.tapView(first, "the order's stars");
         LoopbackShop.await("已评价不可修改", () -> "已评价不可修改".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        androidx.recyclerview.widget.RecyclerView rest = again.findViewById(R.id.recyclerViewShop);
+        LoopbackShop.await("the product left", () -> rest.findViewHolderForAdapterPosition(1) != null);
+        LoopbackShop.tapView(rest.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rt_activity_publish_shop), "the product's stars");
+        LoopbackShop.tap(again.getWindow().getDecorView(), "发布");
+        LoopbackShop.await("the rest saved", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != savedOnce
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.zalletix.dialog.EvaluateDialog);
+        java.util.List<String> reviewed = new java.util.ArrayList<>();
+        for (app.zalletix.entity.resulte.CommodityEvaluateResult.CommodityCommentsEntity one
+                : LoopbackShop.fetch("the review", NetFactory.SERVICE_API.getCommentDetail(orderNo)).getCommodityComments()) {
+            reviewed.add(one.getCommodityName() + one.getScore());
+        }
+        assertEquals(java.util.Arrays.asList("红富士苹果5", "上海青5"), reviewed);
+
+        app.zalletix.zpage.order.activity.OrderDetailsReachActivity page = Robolectric.buildActivity(
+                app.zalletix.zpage.order.activity.OrderDetailsReachActivity.class, new Intent().putExtra("orderNo", orderNo)).setup().get();
+        LoopbackShop.await(LoopbackShop.onScreen("查看评价", page.getWindow().getDecorView()),
+                () -> LoopbackShop.findText(page.getWindow().getDecorView(), "查看评价") != null);
+        LoopbackShop.tap(page.getWindow().getDecorView(), "查看评价");
+        app.zalletix.zpage.me.activity.SeeEvaluationActivity review = Robolectric.buildActivity(app.zalletix.zpage.me.activity.SeeEvaluationActivity.class,
+                LoopbackShop.nextStarted(page, app.zalletix.zpage.me.activity.SeeEvaluationActivity.class)).setup().get();
+        app.zalletix.view.controls.RatingBar packing = review.findViewById(BARS[0]);
+        LoopbackShop.await("the stars read back", () -> packing.getStar() == 3);
+        eachLabelBesideItsBar(review.getWindow().getDecorView());
+    }
+
+    /** The review's bars, as a pick-up order labels them: 商品包装, 店内环境, 服务态度. */
+    private static final int[] BARS = {R.id.rt_activity_publish_logistics, R.id.rt_activity_publish_deliver, R.id.rt_activity_publish_expressage};
+
+    /** Each label of a pick-up order's review stands in a row with its bar and with no other bar. */
+    private static void eachLabelBesideItsBar(View page) {
+        String[] labels = {"商品包装", "店内环境", "服务态度"};
+        for (int i = 0; i < BARS.length; i++) {
+            View row = LoopbackShop.holding(page, labels[i], BARS[i]);
+            assertTrue(labels[i], row.findViewById(BARS[(i + 1) % 3]) == null && row.findViewById(BARS[(i + 2) % 3]) == null);
+        }
     }
 
     /** Job 62 (a–m): the Me tab's 收藏, the way into my collections, counts the stores I follow. */
