@@ -878,9 +878,23 @@ final class OldApi {
             }
             return J.o("hotSearchWordList", words);
         }, "getHotSearchWords");
-        // no brand lists: the goods searches do not filter by brand
-        on(c -> J.o("brandList", new JsonArray(), "total", 0), "getGoodsAllBrand", "getBrandList");
-        on(c -> J.o("brandClassList", new JsonArray(), "total", "0", "isShowBrandName", "1"), "getGoodsBrandClassList");
+        // the brands, a page of them (all when no PageSize is sent, as getGoodsAllBrand sends none), those of a
+        // category when a BrandClassId names one; the goods searches do not filter by brand
+        on(c -> page(brands(c, c.p("BrandClassId")), c.pageIndex(), c.pi(Short.MAX_VALUE, "PageSize"), "brandList"),
+                "getGoodsAllBrand", "getBrandList");
+        // 品牌: the brands by first-level category, a page of categories; past 16 the app's 16th cell is its 更多
+        on(c -> {
+            List<JsonObject> classes = new ArrayList<>();
+            for (JsonElement e : J.arr(c.store.data, "categories")) {
+                List<JsonObject> list = brands(c, J.s(e.getAsJsonObject(), "id"));
+                if (!list.isEmpty()) {
+                    classes.add(J.o("brandClassId", J.s(e.getAsJsonObject(), "id"), "brandClassName", J.s(e.getAsJsonObject(), "name"),
+                            "brandTotal", String.valueOf(list.size()), "isShowMore", list.size() > 16 ? "1" : "0",
+                            "brandList", J.a(list.subList(0, Math.min(16, list.size())))));
+                }
+            }
+            return J.put(page(classes, c.pageIndex(), c.pageSize(), "brandClassList"), "isShowBrandName", "1");
+        }, "getGoodsBrandClassList");
         // a brand's page: the goods of the data file's brand (products name it by brandId) sold in the store
         on(c -> {
             JsonObject brand = brand(c.store, c.pi(0, "BrandId"));
@@ -1013,6 +1027,19 @@ final class OldApi {
         }, "updateTakeAwayCartNum");
     }
 
+    /** The data file's brands with goods in the store, of those goods under the category of that id when one is named. */
+    private static List<JsonObject> brands(Call c, String categoryId) {
+        String code = code(category(c.store, categoryId));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : J.arr(c.store.data, "brands")) {
+            int brandId = J.i(e.getAsJsonObject(), 0, "brandId");
+            if (!items(c, c.storeId(), p -> J.i(p, 0, "brandId") == brandId && c.store.inCategory(p, code)).isEmpty()) {
+                list.add(e.getAsJsonObject());
+            }
+        }
+        return list;
+    }
+
     /** The data file's brand of that id, or null. */
     private static JsonObject brand(Store store, int brandId) {
         for (JsonElement e : J.arr(store.data, "brands")) {
@@ -1075,13 +1102,14 @@ final class OldApi {
     }
 
     /**
-     * GoodsClassBean: the category tree, first levels with their second levels. CategoryLevelId picks one
-     * first level, or with CategoryType 2 one second level, answered under its first level.
+     * GoodsClassBean: the category tree, first levels with their second and third levels. CategoryLevelId picks one
+     * first level, or with CategoryType 2 one second level (3: the second level holding that third level), answered
+     * under its first level.
      */
     private static JsonObject categoryLevels(Call c) {
         int storeId = c.pi(0, "StoreId") > 0 ? c.storeId() : c.store.storeId(c.store.firstStore());
         String only = c.p("CategoryLevelId", "CategoryId");
-        boolean second = "2".equals(c.p("CategoryType")) && !only.isEmpty() && !"0".equals(only);
+        boolean second = c.p("CategoryType").matches("[23]") && !only.isEmpty() && !"0".equals(only);
         JsonArray firsts = new JsonArray();
         for (JsonElement e : J.arr(c.store.data, "categories")) {
             JsonObject node = e.getAsJsonObject();
@@ -1089,20 +1117,31 @@ final class OldApi {
                 continue;
             }
             JsonArray seconds = new JsonArray();
+            boolean deep = false;
             for (JsonElement s : J.arr(node, "childCategory")) {
                 JsonObject child = s.getAsJsonObject();
-                if (second && !J.s(child, "id").equals(only) && !code(child).equals(only)) {
+                boolean named = J.s(child, "id").equals(only) || code(child).equals(only);
+                JsonArray thirds = new JsonArray();
+                for (JsonElement t : J.arr(child, "childCategory")) {
+                    JsonObject third = t.getAsJsonObject();
+                    named |= J.s(third, "id").equals(only) || code(third).equals(only);
+                    thirds.add(J.o("thirdLevelId", J.s(third, "id"), "thirdLevelName", J.s(third, "name"),
+                            "categoryType", J.s(third, "categoryType"), "picUrl", J.s(third, "picUrl"),
+                            "total", String.valueOf(items(c, storeId, p -> c.store.inCategory(p, code(third))).size())));
+                }
+                if (second && !named) {
                     continue;
                 }
+                deep |= thirds.size() > 0;
                 seconds.add(J.o("secondLevelId", J.s(child, "id"), "secondLevelName", J.s(child, "name"),
                         "parentId", J.s(node, "id"), "categoryType", J.s(child, "categoryType"), "picUrl", J.s(child, "picUrl"),
                         "total", String.valueOf(items(c, storeId, p -> c.store.inCategory(p, code(child))).size()),
-                        "thirdLevelList", new JsonArray()));
+                        "thirdLevelList", thirds));
             }
             if (second && seconds.size() == 0) {
                 continue;
             }
-            firsts.add(J.o("firstLevelId", J.s(node, "id"), "firstLevelName", J.s(node, "name"), "isThirdLevel", "0",
+            firsts.add(J.o("firstLevelId", J.s(node, "id"), "firstLevelName", J.s(node, "name"), "isThirdLevel", deep ? "1" : "0",
                     "bannerUrl", J.s(node, "picUrl"), "categoryType", J.s(node, "categoryType"),
                     "total", String.valueOf(items(c, storeId, p -> c.store.inCategory(p, code(node))).size()),
                     "secondLevelList", seconds));

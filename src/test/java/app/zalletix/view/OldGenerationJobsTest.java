@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
@@ -228,6 +229,32 @@ public class OldGenerationJobsTest {
         LoopbackShop.await(LoopbackShop.onScreen("the empty level's notice", empty.getWindow().getDecorView()),
                 () -> LoopbackShop.visibleTexts(empty.getWindow().getDecorView()).contains("该分类暂无商品"));
         assertFalse(empty.findViewById(R.id.activity_goods_second_level_tab).isShown());
+    }
+
+    /** Old job 5: store 11's 品牌 tab lists the data file's brand 绿野牧场, and a finger on its cell opens its goods. */
+    @Test
+    public void brandTabOpensTheBrandsGoods() {
+        LoopbackShop.url();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, signIn(LoopbackShop.PHONE, LoopbackShop.PASSWORD)).setup().get();
+        LoopbackShop.tapView(main.findViewById(R.id.tab_goods), "the goods tab");
+        android.view.View screen = main.getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the 品牌 tab", screen), () -> LoopbackShop.findText(screen, "品牌") != null);
+        LoopbackShop.tap(screen, "品牌");
+        Fragment brands = current(main).getChildFragmentManager().getFragments().stream()
+                .filter(app.zalletix.view.productList.BrandShowFragment.class::isInstance).findFirst().get();
+        android.view.View[] cell = new android.view.View[1];
+        // Robolectric draws no frames, so the pager's settling scroll is run as drawing would
+        LoopbackShop.await(LoopbackShop.onScreen("the brand", screen), () -> {
+            main.findViewById(R.id.mClassifyViewPager).computeScroll();
+            cell[0] = brands.getView().findViewById(R.id.item_goods_fragment_right_ll);
+            return cell[0] != null && cell[0].getGlobalVisibleRect(new android.graphics.Rect());
+        });
+        assertEquals("绿野牧场", ((app.zalletix.model.javabean.productList.GoodsClassBrandBean.GoodsBrandBean.BrandList) cell[0].getTag()).getBrandName());
+        LoopbackShop.tapView(cell[0], "绿野牧场");
+        Activity page = Robolectric.buildActivity(app.zalletix.view.productList.BrandPrefectureRcyActivity.class,
+                LoopbackShop.nextStarted(main, app.zalletix.view.productList.BrandPrefectureRcyActivity.class)).setup().get();
+        LoopbackShop.await(LoopbackShop.onScreen("the brand's goods", page.getWindow().getDecorView()),
+                () -> LoopbackShop.visibleTexts(page.getWindow().getDecorView()).containsAll(List.of("纯牛奶", "风味酸奶")));
     }
 
     /**
