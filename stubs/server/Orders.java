@@ -740,7 +740,7 @@ final class Orders {
         Store.Group group = store.groups.get(order.groupNo);
         return J.o("orderId", order.orderId, "orderNo", order.orderNo, "orderType", order.orderType, "orderStatus", shownStatus(store, order),
                 "deliveryType", order.deliveryType, "otherType", 0, "orderAmount", J.yuan(order.payCents),
-                "groupOrderNo", order.groupNo, "groupFinish", group != null && group.members.size() >= group.needNum ? 1 : 0, "isEvaluate", order.status != 6 ? 2 : store.comments.containsKey(order.orderNo) ? 1 : 0, "canSJPay", false, "multiPackage", false,
+                "groupOrderNo", order.groupNo, "groupFinish", group != null && group.members.size() >= group.needNum ? 1 : 0, "isEvaluate", isEvaluate(store, order), "canSJPay", false, "multiPackage", false,
                 "createTime", order.createTime,
                 "store", J.o("storeId", order.storeId, "name", J.s(storeRecord, "name"), "evaluateConfigList", new JsonArray()),
                 "commodityInfos", infos);
@@ -850,7 +850,7 @@ final class Orders {
                 "freight", J.yuan(order.freightCents),
                 "otherFeeDetail", J.o("baseFreight", J.yuan(order.freightCents), "baseFee", J.yuan(order.freightCents)).toString(),
                 "buyerRemark", order.remark, "comments", "", "groupOrderNo", "", "groupFinish", 0,
-                "isEvaluate", order.status != 6 ? 2 : store.comments.containsKey(order.orderNo) ? 1 : 0, "refundFlag", refundable && (order.status == 5 || order.status == 6), "canSJPay", false, "thirdDelivery", false,
+                "isEvaluate", isEvaluate(store, order), "refundFlag", refundable && (order.status == 5 || order.status == 6), "canSJPay", false, "thirdDelivery", false,
                 "storeMentionType", order.deliveryType, "cancelTime", order.cancelTime,
                 "haveOrderBack", orderBack == null ? "0" : "1", "orderBackVo", orderBack,
                 "payRemainTime", order.status == 1 ? String.valueOf(Math.max(0, order.expireAt - System.currentTimeMillis())) : "0",
@@ -1216,6 +1216,11 @@ final class Orders {
             }
         }
         return count;
+    }
+
+    /** The isEvaluate the app reads: 2 until the order is finished (6), then 1 once reviewed, 0 before. */
+    private static int isEvaluate(Store store, Store.Order order) {
+        return order.status != 6 ? 2 : store.comments.containsKey(order.orderNo) ? 1 : 0;
     }
 
     /** The orderStatus the app reads: 4 (等待退款) while all of a paid order not sent yet (3) waits in refunds for the shop (8), else its own. */

@@ -120,7 +120,11 @@ public class InvoiceJobsTest {
      * first store, paid with the balance and its pay password, received.
      */
     public static String finishedOrder() {
-        ConfirmSuccessBean made = LoopbackShop.placePickUpOrder(11, 100101, 1);
+        return finished(LoopbackShop.placePickUpOrder(11, 100101, 1));
+    }
+
+    /** That order paid with the balance and received: its number. */
+    public static String finished(ConfirmSuccessBean made) {
         LoopbackShop.payByBalance(made);
         LoopbackShop.fetch("the receipt", NetFactory.SERVICE_API.receiptGoods(made.getOrderNo()));
         return made.getOrderNo();

@@ -207,10 +207,8 @@ public class MeJobsTest {
         LoopbackShop.shopIn(11);
         app.zalletix.presenter.confirmorder.ConfirmSubmitOrderModule two = LoopbackShop.orderOf(11, 3, 100101, 1);
         two.setOrderItems(java.util.Arrays.asList(two.getOrderItems().get(0), LoopbackShop.orderOf(11, 3, 100501, 1).getOrderItems().get(0)));
-        app.zalletix.presenter.confirmorder.ConfirmSuccessBean made = LoopbackShop.fetch("the order submit", NetFactory.SERVICE_API.submitOrder(java.util.Collections.singletonList(two)));
-        LoopbackShop.payByBalance(made);
-        LoopbackShop.fetch("the receipt", NetFactory.SERVICE_API.receiptGoods(made.getOrderNo()));
-        String orderNo = made.getOrderNo();
+        String orderNo = app.zalletix.zpage.invoice.InvoiceJobsTest.finished(
+                LoopbackShop.fetch("the order submit", NetFactory.SERVICE_API.submitOrder(java.util.Collections.singletonList(two))));
         app.zalletix.MainActivity main = Robolectric.buildActivity(app.zalletix.MainActivity.class).setup().get();
         main.findViewById(R.id.tab_me).performClick();
         LoopbackShop.await("the review entry", () -> main.findViewById(R.id.rl_fragment_assessment_center) != null
