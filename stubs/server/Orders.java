@@ -355,6 +355,8 @@ final class Orders {
         JsonObject best = null;
         long bestRelief = 0;
         JsonObject bestFreight = null;
+        long bestFreightRelief = 0;
+        long deliveryFee = freight(storeRecord, 2, goods - off);
         for (Store.UserCoupon held : user.coupons) {
             if (held.status != 0) {
                 continue;
@@ -370,7 +372,12 @@ final class Orders {
                 vo.addProperty("discountReduceMoney", J.yuan(relief));
                 (freightCoupon ? usableFreight : usable).add(vo);
                 if (freightCoupon) {
-                    bestFreight = bestFreight == null ? vo : bestFreight;
+                    // it takes off the freight up to its face value
+                    long freightRelief = Math.min(deliveryFee, J.cents(J.s(template, "discountMoney")));
+                    if (bestFreight == null || freightRelief > bestFreightRelief) {
+                        bestFreight = vo;
+                        bestFreightRelief = freightRelief;
+                    }
                 } else if (relief > bestRelief) {
                     best = vo;
                     bestRelief = relief;
@@ -382,7 +389,6 @@ final class Orders {
                 (freightCoupon ? unusableFreight : unusable).add(vo);
             }
         }
-        long deliveryFee = freight(storeRecord, 2, goods - off);
         JsonArray methods = J.a(J.o("desc", "同城配送", "isEnable", inScope, "type", 2), J.o("desc", "到店自提", "isEnable", true, "type", 3));
         JsonObject chosen = inScope ? J.o("desc", "同城配送", "isEnable", true, "type", 2) : J.o("desc", "到店自提", "isEnable", true, "type", 3);
         return J.o("key", "O2O_" + storeId, "items", items,
@@ -1218,9 +1224,9 @@ final class Orders {
         return count;
     }
 
-    /** The isEvaluate the app reads: 2 until the order is finished (6), then 1 once reviewed, 0 before. */
+    /** The isEvaluate the app reads: 2 until the order is finished (6), then 1 once each product is reviewed, 0 before. */
     private static int isEvaluate(Store store, Store.Order order) {
-        return order.status != 6 ? 2 : store.comments.containsKey(order.orderNo) ? 1 : 0;
+        return order.status != 6 ? 2 : store.reviewed(order) ? 1 : 0;
     }
 
     /** The orderStatus the app reads: 4 (等待退款) while all of a paid order not sent yet (3) waits in refunds for the shop (8), else its own. */
@@ -1445,7 +1451,7 @@ final class Orders {
             expire(req.store, order);
             if (order.customerId == user.customerId && (!order.hidden || cards && (order.memberCard != null || order.orderType == 12)) && filter.test(order)) {
                 JsonObject item = listItem(req.store, order);
-                item.addProperty("isEvaluate", req.store.comments.containsKey(order.orderNo) ? 1 : 0);
+                item.addProperty("isEvaluate", req.store.reviewed(order) ? 1 : 0);
                 JsonObject invoice = req.store.invoices.get(order.orderNo);
                 if (invoice != null) {
                     item.addProperty("invoiceStatus", J.i(invoice, 0, "status"));
@@ -1459,8 +1465,8 @@ final class Orders {
     /** PublishNumberResult: completed orders with and without the customer's comment. */
     private static Object commentCount(Req req) {
         int state = req.qi("orderState", 6);
-        int done = ownOrders(req, o -> o.status == state && req.store.comments.containsKey(o.orderNo)).size();
-        int todo = ownOrders(req, o -> o.status == state && !req.store.comments.containsKey(o.orderNo)).size();
+        int done = ownOrders(req, o -> o.status == state && req.store.reviewed(o)).size();
+        int todo = ownOrders(req, o -> o.status == state && !req.store.reviewed(o)).size();
         return J.o("hasCommented", done, "hasNotComment", todo);
     }
 
@@ -1468,7 +1474,7 @@ final class Orders {
     private static Object commentList(Req req) {
         int state = req.qi("orderState", 6);
         boolean commented = req.qi("isEvaluate", 0) == 1;
-        return Store.page(ownOrders(req, o -> o.status == state && req.store.comments.containsKey(o.orderNo) == commented),
+        return Store.page(ownOrders(req, o -> o.status == state && req.store.reviewed(o) == commented),
                 req.qi("pageIndex", 1), req.qi("pageSize", 10));
     }
 

@@ -499,6 +499,18 @@ final class Store {
         return true;
     }
 
+    /** An order is reviewed once the customer's review holds each of its products; one left unrated waits for a later publish. */
+    boolean reviewed(Order order) {
+        java.util.Set<String> left = new java.util.HashSet<>();
+        for (JsonObject item : order.items) {
+            left.add(J.s(item, "commodityId"));
+        }
+        for (JsonElement c : J.arr(comments.get(order.orderNo), "commodityComments")) {
+            left.remove(J.s(c.getAsJsonObject(), "commodityId"));
+        }
+        return comments.containsKey(order.orderNo) && left.isEmpty();
+    }
+
     /** The LoginResult.CustomerInfoBean of a user. */
     JsonObject customerInfo(User user) {
         JsonObject store = firstStore();

@@ -281,7 +281,7 @@ final class Users {
             } else if (order.status == 6) {
                 finish++;
                 // 评价: finished orders the customer has not commented on yet (待评价)
-                toComment += store.comments.containsKey(order.orderNo) ? 0 : 1;
+                toComment += store.reviewed(order) ? 0 : 1;
             }
             // 拼团: paid group orders whose group still waits for members (待成团)
             Store.Group group = order.orderType == 8 ? store.groups.get(order.groupNo) : null;

@@ -197,7 +197,7 @@ public class MeJobsTest {
      * review centre, whose 待评价 page lists a finished order first, in sight; its 评价 opens the review form.
      * Job 66 (a–m): there each label stands beside its bar; a finger rates the order's three bars (three
      * stars at a bar's middle) and the first product (five stars, past its last star), leaving the second
-     * unrated, and 发布 saves that; the form opened again reads 已评价不可修改 on the order's bars, and the
+     * unrated, and 发布 saves that; 我的订单 still offers the order's 评价, whose form reads 已评价不可修改 on the order's bars, and the
      * second product rated there is saved too, no product twice. The order's page then offers 查看评价,
      * which reads each bar's stars back beside its label.
      */
@@ -244,8 +244,14 @@ public class MeJobsTest {
         assertEquals(1, saved.getCommodityComments().size());
         assertEquals(5, saved.getCommodityComments().get(0).getScore());
 
-        app.zalletix.zpage.me.activity.PublishAssessmentCenterActivity again = Robolectric.buildActivity(
-                app.zalletix.zpage.me.activity.PublishAssessmentCenterActivity.class, toForm).setup().get();
+        LoopbackShop.tapView(main.findViewById(R.id.rl_order), "我的订单");
+        app.zalletix.zpage.order.activity.OrderListActivity orders = Robolectric.buildActivity(app.zalletix.zpage.order.activity.OrderListActivity.class,
+                LoopbackShop.nextStarted(main, app.zalletix.zpage.order.activity.OrderListActivity.class)).setup().get();
+        androidx.recyclerview.widget.RecyclerView listed = orders.findViewById(R.id.recyclerView);
+        LoopbackShop.await("the order listed", () -> listed.findViewHolderForAdapterPosition(0) != null);
+        LoopbackShop.tap(listed.findViewHolderForAdapterPosition(0).itemView, "评价");
+        app.zalletix.zpage.me.activity.PublishAssessmentCenterActivity again = Robolectric.buildActivity(app.zalletix.zpage.me.activity.PublishAssessmentCenterActivity.class,
+                LoopbackShop.nextStarted(orders, app.zalletix.zpage.me.activity.PublishAssessmentCenterActivity.class)).setup().get();
         app.zalletix.view.controls.RatingBar first = again.findViewById(BARS[0]);
         LoopbackShop.await("the saved stars", () -> first.getStar() == 3);
         LoopbackShop.tapView(first, "the order's stars");
