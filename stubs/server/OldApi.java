@@ -307,8 +307,9 @@ final class OldApi {
     // ---------------------------------------------------------------- customers and sign-in
 
     private void users() {
+        // the provinces of the data file's cities, each with its cities and their districts
         on(c -> {
-            JsonArray areas = new JsonArray();
+            Map<String, JsonObject> provinces = new LinkedHashMap<>();
             for (JsonElement e : J.arr(c.store.data, "cities")) {
                 JsonObject city = e.getAsJsonObject();
                 JsonArray districts = new JsonArray();
@@ -317,10 +318,13 @@ final class OldApi {
                     districts.add(J.o("areaId", J.s(district, "adcode"), "areaCode", J.s(district, "adcode"),
                             "areaName", J.s(district, "name")));
                 }
-                areas.add(J.o("areaId", J.s(city, "adcode"), "areaCode", J.s(city, "adcode"), "areaName", J.s(city, "name"),
-                        "childList", districts));
+                String code = J.s(city, "provinceAdcode");
+                JsonObject province = provinces.computeIfAbsent(code, k -> J.o("areaId", code, "areaCode", code,
+                        "areaName", J.s(city, "province"), "childAreaList", new JsonArray()));
+                J.arr(province, "childAreaList").add(J.o("areaId", J.s(city, "adcode"), "areaCode", J.s(city, "adcode"),
+                        "areaName", J.s(city, "name"), "childAreaList", districts));
             }
-            return J.o("areaList", areas);
+            return J.o("areaList", J.a(provinces.values()));
         }, "getAreaList");
         // The old screens compare the code the user types with Result.checkCode, then send it back
         // (CheckCode) where the server must check it (register, passwords); the code also goes to the log.
@@ -394,22 +398,35 @@ final class OldApi {
         }, "getNewCoupon");
         on(c -> {
             Store.User user = c.user();
-            return J.o("nick", user.nickName, "currentVIPLevelName", J.s(c.store.settings, "vipName"), "cardNo", user.vipCard,
+            return J.o("nick", user.nickName, "currentVIPLevelName", J.s(c.store.memberLevel(user), "name"), "cardNo", user.vipCard,
                     "barCodeUrl", Supports.codePicture(c.store, user.vipCard, com.google.zxing.BarcodeFormat.CODE_128, 600, 160),
                     "account", J.yuan(user.balanceCents), "integral", String.valueOf(user.points));
         }, "getMemberCard");
-        // the shop has one member level (settings.vipName): nothing to upgrade to
+        // the data file's memberLevels; a higher one asking points is bought with them (upgradeVipLevel)
         on(c -> {
             Store.User user = c.user();
-            return J.o("currentVIPLevel", 1, "currentPoint", user.points, "currentGrowthValue", 0,
-                    "privilegeList", J.a(J.o("privilegeVIPLevel", 1, "privilegeVIPLevelName", J.s(c.store.settings, "vipName"),
-                            "picUrl", J.s(c.store.settings, "appLogo"), "reachGrowthValue", 0, "reachConsumptionPoint", 0,
-                            "isEnabledUpdate", 0)));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : J.arr(c.store.data, "memberLevels")) {
+                JsonObject level = e.getAsJsonObject();
+                list.add(J.o("privilegeVIPLevel", J.i(level, 0, "level"), "privilegeVIPLevelName", J.s(level, "name"),
+                        "picUrl", J.s(level, "picUrl"), "reachGrowthValue", J.i(level, 0, "growth"),
+                        "reachConsumptionPoint", J.i(level, 0, "points"), "isEnabledUpdate", J.i(level, 0, "points") > 0 ? 1 : 0));
+            }
+            return J.o("currentVIPLevel", user.vipLevel, "currentPoint", user.points, "currentGrowthValue", 0, "privilegeList", list);
         }, "getAllPrivilege");
-        on(c -> J.o("currentVIPLevel", 1, "customerId", c.user().customerId, "packageList", new JsonArray()), "getUpgradeGift");
+        on(c -> gifts(c, c.user(), memberLevel(c, c.pi(c.user().vipLevel, "VipLevel")), false), "getUpgradeGift");
         on(c -> {
-            c.user();
-            throw new Refusal("001", c.pi(1, "VipLevel") <= 1 ? "您已是该等级会员" : "没有该会员等级");
+            Store.User user = c.user();
+            JsonObject level = memberLevel(c, c.pi(0, "VipLevel"));
+            int points = J.i(level, 0, "points");
+            String refused = J.i(level, 0, "level") <= user.vipLevel ? "您已是该等级会员"
+                    : points <= 0 ? "该等级不能用积分兑换" : user.points < points ? "积分不足" : "";
+            if (!refused.isEmpty()) {
+                throw new Refusal("001", refused, J.o("msg", refused));
+            }
+            c.store.movePoints(user, -points, "兑换会员等级" + J.s(level, "name"), "");
+            user.vipLevel = J.i(level, 0, "level");
+            return gifts(c, user, level, true);
         }, "upgradeVipLevel");
         on(c -> {
             String phone = c.p("Mobile");
@@ -518,6 +535,38 @@ final class OldApi {
                 "birthday", user.birthday, "cardNo", user.vipCard, "integral", user.points,
                 "accountAmount", J.yuan(user.balanceCents), "storeId", c.store.storeId(s), "storeName", J.s(s, "name"),
                 "storeNo", J.s(s, "storeNo"), "businessId", c.store.storeId(s));
+    }
+
+    /** A member level of the data file's memberLevels. */
+    private static JsonObject memberLevel(Call c, int number) {
+        for (JsonElement e : J.arr(c.store.data, "memberLevels")) {
+            if (J.i(e.getAsJsonObject(), 0, "level") == number) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Refusal("001", "没有该会员等级", J.o("msg", "没有该会员等级"));
+    }
+
+    /** GiftListBean: a level's gift package (points, or coupons of the data file's coupons), given to the customer when give. */
+    private static JsonObject gifts(Call c, Store.User user, JsonObject level, boolean give) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : J.arr(level, "gifts")) {
+            JsonObject gift = e.getAsJsonObject();
+            int points = J.i(gift, 0, "points");
+            JsonObject coupon = points > 0 ? null : c.store.couponTemplate(J.i(gift, 0, "couponId"));
+            list.add(J.o("type", points > 0 ? 0 : 1, "summary", points > 0 ? points + "积分" : J.s(coupon, "couponName"),
+                    "picUrl", J.s(gift, "picUrl")));
+            if (give && points > 0) {
+                c.store.movePoints(user, points, "会员升级礼包", "");
+            } else if (give) {
+                Store.UserCoupon held = new Store.UserCoupon();
+                held.couponNo = "CD" + c.store.nextId();
+                held.couponId = J.i(coupon, 0, "couponId");
+                held.receiveTime = Store.now();
+                user.coupons.add(0, held);
+            }
+        }
+        return J.o("currentVIPLevel", J.i(level, 0, "level"), "customerId", user.customerId, "packageList", list);
     }
 
     /** What a sign-in answers: the customer, the store and the settings the old screens keep. */
@@ -915,7 +964,7 @@ final class OldApi {
         }, "getAgeCategoryLevel");
         on(c -> J.o("isShowDirectMailIcon", "0", "isShowBondedIcon", "0"), "getGoodsTagConfig");
         on(this::detail, "getProductDetail");
-        on(c -> skuInfo(c.store, product(c)), "getProductSkuInfo");
+        on(c -> skuInfo(c.store, product(c), c.userOrNull()), "getProductSkuInfo");
         on(c -> {
             JsonObject product = product(c);
             JsonArray list = new JsonArray();
@@ -1152,7 +1201,7 @@ final class OldApi {
     }
 
     /** ProSkuInfoBean: spec props, the path of spec values of each SKU and each SKU's price and stock. */
-    private static JsonObject skuInfo(Store store, JsonObject product) {
+    private static JsonObject skuInfo(Store store, JsonObject product, Store.User user) {
         JsonArray props = new JsonArray();
         JsonArray specs = J.arr(product, "specInfo");
         for (int i = 0; i < specs.size(); i++) {
@@ -1184,7 +1233,7 @@ final class OldApi {
             int limit = J.i(product, 0, "limitBuyNum");
             infos.add(J.o("skuId", String.valueOf(sku.commodityId), "quantity", String.valueOf(sku.stock),
                     "price", J.yuan(sku.sourceCents()), "memberPrice", J.yuan(sku.priceCents()),
-                    "limitQuantity", limit > 0 ? String.valueOf(limit) : "", "levelName", J.s(store.settings, "vipName"),
+                    "limitQuantity", limit > 0 ? String.valueOf(limit) : "", "levelName", J.s(store.memberLevel(user), "name"),
                     "isPromotion", "0", "picUrl", sku.picUrl(), "groupPrice", ""));
         }
         return J.o("skuProps", props, "ppathIdMap", paths, "itemInfoList", infos);
@@ -1225,7 +1274,7 @@ final class OldApi {
         detail.addProperty("saleNum", J.s(product, "soldNum"));
         detail.addProperty("proStatus", stock > 0 ? "" : "2");
         detail.addProperty("hasLike", J.s(detail, "hasLike"));
-        detail.addProperty("levelName", J.s(store.settings, "vipName"));
+        detail.addProperty("levelName", J.s(store.memberLevel(user), "name"));
         detail.addProperty("sellPointTips", J.s(product, "salePoint"));
         detail.addProperty("serverTime", Store.now());
         detail.addProperty("storeId", storeId);
@@ -1284,7 +1333,7 @@ final class OldApi {
             detail.addProperty("freeShippingTips", "满" + plainYuan(J.s(delivery, "deliveryFreeAmount")) + "元包邮");
             detail.add("freeShippingRegionList", J.arr(delivery, "freeShippingRegions"));
         }
-        for (Map.Entry<String, JsonElement> e : skuInfo(store, product).entrySet()) {
+        for (Map.Entry<String, JsonElement> e : skuInfo(store, product, user).entrySet()) {
             detail.add(e.getKey(), e.getValue());
         }
         return detail;

@@ -191,6 +191,8 @@ final class Store {
         /** The member type (1 member, 2 platinum: a memberCardTypes' or memberCards' vipType) and when a paid one ends ("yyyy-MM-dd HH:mm:ss"). */
         int vipType = 1;
         String vipUntil = "";
+        /** The member level (the data file's memberLevels' level), raised by points (old API upgradeVipLevel). */
+        int vipLevel = 1;
         /** The last day of the trial membership ("" when none was taken). */
         String trialVipUntil = "";
         /** Customers this customer brought in by sharing, and how often they shared. */
@@ -507,7 +509,19 @@ final class Store {
                 "channelId", J.s(store, "channelId"), "channelNo", J.s(store, "channelNo"), "vipCard", user.vipCard,
                 "vipExpireTime", "", "economicalMoney", 0, "roleId", 1, "head", isHead(user), "guide", user.commissionCents > 0 || !user.commissionOrders.isEmpty(),
                 "shakeWakeUpFlag", user.shakeWakeUpFlag,
-                "vipType", J.o("vipType", 1, "vipName", J.s(settings, "vipName"), "scoreGrowthRate", "1", "activeLevel", 1, "minValue", 0));
+                "vipType", J.o("vipType", 1, "vipName", J.s(memberLevel(user), "name"), "scoreGrowthRate", "1",
+                        "activeLevel", user.vipLevel, "minValue", J.i(memberLevel(user), 0, "growth")));
+    }
+
+    /** The customer's member level of the data file's memberLevels (the first for none). */
+    JsonObject memberLevel(User user) {
+        JsonArray levels = J.arr(data, "memberLevels");
+        for (JsonElement e : levels) {
+            if (user != null && J.i(e.getAsJsonObject(), 0, "level") == user.vipLevel) {
+                return e.getAsJsonObject();
+            }
+        }
+        return levels.get(0).getAsJsonObject();
     }
 
     /** A group leader: the shop approved the customer's application for role 2 (the leader). */

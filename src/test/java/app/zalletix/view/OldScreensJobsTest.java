@@ -442,17 +442,30 @@ public class OldScreensJobsTest {
         assertEquals(0, LoopbackShop.nextStarted(card, NewCouponActivity.class).getIntExtra("couponType", -1));
     }
 
-    /** Old 我的 tab: 会员特权 shows the shop's member level as a card, and a tap on the card shows its privileges. */
+    /**
+     * Old 我的 tab: 会员特权 shows the shop's member levels as cards, a tap on a card shows its privileges, and a new
+     * customer's 100 points buy Lv2 (100) by 立即升级, with its gift coupon, while Lv3 (500) asks to earn points.
+     */
     @Test
     public void privilegesFromTheOldMeTabShowTheShopsLevel() {
-        returningCustomer();
+        newCustomer();
         MainActivity main = open(MainActivity.class, new Intent());
         LoopbackShop.tapView(main.findViewById(R.id.tab_me), "我的");
         LoopbackShop.tap(root(main), "会员特权");
         Activity privileges = open(MyPrivilegeActivity.class, LoopbackShop.nextStarted(main, MyPrivilegeActivity.class));
-        waitFor(privileges, "Lv1", "您的当前等级");
+        waitFor(privileges, "Lv1", "您的当前等级", "消耗 100 积分立即升级");
         LoopbackShop.tapView(privileges.findViewById(R.id.item_privilege_view_rl), "the Lv1 card");
         LoopbackShop.dialogShowing("Lv1 普通会员");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        View lv2 = listIn(root(privileges)).getChildAt(1);
+        LoopbackShop.tapView(lv2.findViewById(R.id.item_privilege_action_tv), "立即升级");
+        TextView ok = LoopbackShop.dialogShowing("确定");
+        LoopbackShop.tapView(ok, "确定");
+        LoopbackShop.dialogShowing("获得礼券可在[我的券]中查看");
+        waitFor(privileges, "当前等级：Lv2");
+        assertEquals(0, LoopbackShop.fetch("the points", NetFactory.SERVICE_API.getCustomersInfo()).getCustomerAccountVo().getBonusPoints());
     }
 
     // ---------------------------------------------------------------- helpers
