@@ -93,8 +93,7 @@ public class ConfirmOrderJobsTest {
         LoopbackShop.putInCart(11, 100101, 3);
         // What a store's cart tab (cartnew.CartFragment) hands the page on 结算: the check of its ticked goods for
         // delivery (CartSettleAdapter.checkOrder) and the module set to the first enabled way of type 2 or 3
-        // (orderCheck). The tab itself stops earlier: its goods row binds commodityDescription as a TextView, and the
-        // layout's ExpandableTextView stand-in is none.
+        // (orderCheck).
         ConfirmSubmitModule check = new ConfirmSubmitModule();
         check.setItemIds(new ArrayList<>());
         check.setDeliveryType(2);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +84,17 @@ public class CheckoutJobsTest {
         assertEquals(0, new BigDecimal("29.90").compareTo(new BigDecimal(order.getAmount())));
         // 1: waiting for payment.
         assertEquals(1, LoopbackShop.fetch("the order", NetFactory.SERVICE_API.getOrderDetails(order.getOrderNo())).getOrderStatus());
+    }
+
+    /** Job n–z 17: 查看全部商品, by finger, lists the order's goods with their names, prices and counts. */
+    @Test
+    public void lookAllListsTheOrdersGoods() {
+        SettlementActivity settle = settleTheBox();
+        LoopbackShop.tapView(settle.findViewById(R.id.imgLookAll), "查看全部商品");
+        Intent toList = LoopbackShop.nextStarted(settle, SettlementProductListActivity.class);
+        View page = Robolectric.buildActivity(SettlementProductListActivity.class, toList).setup().get().getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the goods", page), () ->
+                LoopbackShop.visibleTexts(page).containsAll(List.of("红富士苹果", "¥29.90", "数量 x1")));
     }
 
     /**
