@@ -1594,7 +1594,7 @@ final class OldApi {
                     for (JsonObject item : order.items) {
                         Store.Sku sku = c.store.skus.get(J.i(item, 0, "commodityId"));
                         list.add(J.o("orderNo", order.orderNo, "picUrl", J.s(item, "picUrl"), "title", J.s(item, "name"),
-                                "skuName", J.s(item, "specDesc"), "isEvaluate", c.store.comments.containsKey(order.orderNo) ? 1 : 0,
+                                "skuName", J.s(item, "specDesc"), "isEvaluate", c.store.reviewed(order) ? 1 : 0,
                                 "localItemId", sku == null ? 0 : sku.channelCommodityId()));
                     }
                 }
