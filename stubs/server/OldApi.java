@@ -537,14 +537,13 @@ final class OldApi {
                 "storeNo", J.s(s, "storeNo"), "businessId", c.store.storeId(s));
     }
 
-    /** A member level of the data file's memberLevels. */
+    /** A member level of the data file's memberLevels; refused when there is none of that number. */
     private static JsonObject memberLevel(Call c, int number) {
-        for (JsonElement e : J.arr(c.store.data, "memberLevels")) {
-            if (J.i(e.getAsJsonObject(), 0, "level") == number) {
-                return e.getAsJsonObject();
-            }
+        JsonObject level = c.store.memberLevel(number);
+        if (level == null) {
+            throw new Refusal("001", "没有该会员等级", J.o("msg", "没有该会员等级"));
         }
-        throw new Refusal("001", "没有该会员等级", J.o("msg", "没有该会员等级"));
+        return level;
     }
 
     /** GiftListBean: a level's gift package (points, or coupons of the data file's coupons), given to the customer when give. */

@@ -527,13 +527,18 @@ final class Store {
 
     /** The customer's member level of the data file's memberLevels (the first for none). */
     JsonObject memberLevel(User user) {
-        JsonArray levels = J.arr(data, "memberLevels");
-        for (JsonElement e : levels) {
-            if (user != null && J.i(e.getAsJsonObject(), 0, "level") == user.vipLevel) {
+        JsonObject level = user == null ? null : memberLevel(user.vipLevel);
+        return level != null ? level : J.arr(data, "memberLevels").get(0).getAsJsonObject();
+    }
+
+    /** The member level of that number of the data file's memberLevels, or null. */
+    JsonObject memberLevel(int number) {
+        for (JsonElement e : J.arr(data, "memberLevels")) {
+            if (J.i(e.getAsJsonObject(), 0, "level") == number) {
                 return e.getAsJsonObject();
             }
         }
-        return levels.get(0).getAsJsonObject();
+        return null;
     }
 
     /** A group leader: the shop approved the customer's application for role 2 (the leader). */
