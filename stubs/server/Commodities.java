@@ -611,14 +611,14 @@ final class Commodities {
         return J.o("goodCount", good, "medium", medium, "badCount", bad, "hasImg", img, "total", good + medium + bad);
     }
 
-    /** type 0 all, 1 good, 2 medium, 3 bad, 4 with pictures. */
+    /** type 0 all, 1 good (4-5 stars), 2 bad (1-2), 3 medium (3), 4 with pictures: the codes 全部评价's filters send. */
     private static Object reviews(Req req) {
         int type = req.qi("type", 0);
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : reviewsOf(req, req.q("commodityId"))) {
             JsonObject review = e.getAsJsonObject();
             int score = J.i(review, 5, "score");
-            boolean keep = type == 0 || (type == 1 && score >= 4) || (type == 2 && score == 3) || (type == 3 && score < 3)
+            boolean keep = type == 0 || (type == 1 && score >= 4) || (type == 2 && score < 3) || (type == 3 && score == 3)
                     || (type == 4 && J.arr(review, "imgList").size() > 0);
             if (keep) {
                 list.add(review);

@@ -219,6 +219,24 @@ public class ProductJobsTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d+m|\\d+\\.\\dkm")));
     }
 
+    /** Job 68 (a–m): the product page's 查看全部 opens the product's reviews, each on a row that shows its words. */
+    @Test
+    public void theProductPagesReviewsListTheReviewsWords() {
+        ProDetailsActivity detail = open();
+        TextView more = detail.findViewById(R.id.tv_comment_more);
+        LoopbackShop.await(LoopbackShop.onScreen("查看全部", detail.getWindow().getDecorView()), () -> more.isShown() && more.getHeight() > 0);
+        LoopbackShop.tapView(more, "查看全部");
+        app.zalletix.zpage.me.activity.AllPublishAssessmentCenterActivity reviews = Robolectric.buildActivity(
+                app.zalletix.zpage.me.activity.AllPublishAssessmentCenterActivity.class,
+                LoopbackShop.nextStarted(detail, app.zalletix.zpage.me.activity.AllPublishAssessmentCenterActivity.class)).setup().get();
+        android.view.View list = reviews.findViewById(R.id.rv_all_publish_assessment_center_list);
+        LoopbackShop.await(LoopbackShop.onScreen("a review's words on a row", reviews.getWindow().getDecorView()), () -> {
+            TextView words = LoopbackShop.findText(list, "很甜，很新鲜");
+            return words != null && words.isShown() && words.getHeight() > 0
+                    && words.getGlobalVisibleRect(new android.graphics.Rect());
+        });
+    }
+
     private static ProDetailsActivity open() {
         return open(STORE_COMMODITY_ID, "红富士苹果");
     }
