@@ -291,6 +291,23 @@ final class OldApi {
                 "productList", new JsonArray());
     }
 
+    /** A store's sale activities (old itemWikipedia entries): the promotions of the store begun, each pictured by its first product. */
+    private static List<JsonObject> activities(Call c, JsonObject s) {
+        List<JsonObject> activities = new ArrayList<>();
+        for (JsonElement e : J.arr(c.store.data, "promotions")) {
+            JsonObject promotion = e.getAsJsonObject();
+            JsonArray only = J.arr(promotion, "storeIds");
+            if ((only.size() == 0 || only.contains(J.tree(c.store.storeId(s)))) && J.s(promotion, "startTime").compareTo(Store.now()) <= 0) {
+                JsonArray goods = J.arr(promotion, "channelCommodityIds");
+                JsonObject first = goods.size() == 0 ? null : c.store.products.get(goods.get(0).getAsInt());
+                activities.add(J.o("itemWikipediaId", J.s(promotion, "promotionId"), "itemWikipediaTitle", J.s(promotion, "name"),
+                        "itemWikipediaUrl", J.s(first, "commodityUrl"), "startTime", J.s(promotion, "startTime"),
+                        "endTime", J.s(promotion, "endTime")));
+            }
+        }
+        return activities;
+    }
+
     private static List<JsonObject> storeBeans(Call c, Predicate<JsonObject> keep) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject s : c.store.stores.values()) {
@@ -832,9 +849,18 @@ final class OldApi {
             Store.User user = c.userOrNull();
             List<JsonObject> all = storeBeans(c, s -> true);
             List<JsonObject> followed = storeBeans(c, s -> user != null && user.focusedStores.contains(c.store.storeId(s)));
+            // the customer's member activities: those of the stores the customer follows (as each store's page lists them), each once
+            Map<String, JsonObject> activities = new LinkedHashMap<>();
+            for (JsonObject s : c.store.stores.values()) {
+                if (user != null && user.focusedStores.contains(c.store.storeId(s))) {
+                    for (JsonObject activity : activities(c, s)) {
+                        activities.putIfAbsent(J.s(activity, "itemWikipediaId"), activity);
+                    }
+                }
+            }
             return J.o("totalStoreCount", String.valueOf(all.size()), "myStoreTotal", followed.size(),
                     "storeList", J.a(all), "myFavorStoreList", J.a(followed), "myAddStoreList", J.a(followed),
-                    "itemWikipediaList", new JsonArray());
+                    "itemWikipediaList", J.a(activities.values()));
         }, "getFoundCustomerData");
         // the shop's stores carry no categories of their own
         on(c -> J.o("storeCategoryList", new JsonArray()), "getStoreCategoryList");
@@ -848,20 +874,8 @@ final class OldApi {
                 throw Refusal.notFound("门店不存在");
             }
             // the branch page (SubbranchInfoActivity) reads the store under tmallShopStoreModel and lists its sale
-            // activities (itemWikipediaModels): the promotions of the store begun, each pictured by its first product
-            List<JsonObject> activities = new ArrayList<>();
-            for (JsonElement e : J.arr(c.store.data, "promotions")) {
-                JsonObject promotion = e.getAsJsonObject();
-                JsonArray only = J.arr(promotion, "storeIds");
-                if ((only.size() == 0 || only.contains(J.tree(c.store.storeId(s)))) && J.s(promotion, "startTime").compareTo(Store.now()) <= 0) {
-                    JsonArray goods = J.arr(promotion, "channelCommodityIds");
-                    JsonObject first = goods.size() == 0 ? null : c.store.products.get(goods.get(0).getAsInt());
-                    activities.add(J.o("itemWikipediaId", J.s(promotion, "promotionId"), "itemWikipediaTitle", J.s(promotion, "name"),
-                            "itemWikipediaUrl", J.s(first, "commodityUrl"), "startTime", J.s(promotion, "startTime"),
-                            "endTime", J.s(promotion, "endTime")));
-                }
-            }
-            JsonObject answer = page(activities, c.pageIndex(), c.pageSize(), "itemWikipediaModels");
+            // activities (itemWikipediaModels)
+            JsonObject answer = page(activities(c, s), c.pageIndex(), c.pageSize(), "itemWikipediaModels");
             answer.add("tmallShopStoreModel", storeBean(c, s));
             return answer;
         }, "getStoreDetail");

@@ -20,6 +20,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.google.zxing.client.android.BeepManager;
@@ -37,6 +40,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 
@@ -68,6 +75,7 @@ import app.zalletix.view.productList.ProSearchActivity;
 import app.zalletix.view.productList.ScannerCameraActivity;
 import app.zalletix.view.productList.TakeAwayGoodsFragment;
 import app.zalletix.view.shoppingcart.NewShoppingCartFragment;
+import server.ShopServer;
 
 /**
  * Jobs of the old generation (view/**, on the u1city framework and the old API of the shop
@@ -332,6 +340,41 @@ public class OldGenerationJobsTest {
         ListView list = ((PullToRefreshListView) page.findViewById(R.id.pull_to_refresh_adapter_view)).getRefreshableView();
         LoopbackShop.await("the store", () -> inHead(list, "杏花岭区府西街88号") != null);
         assertNotNull(inHead(list, "府西街店"));
+    }
+
+    /**
+     * Old job 9: on 发现 of a business with no 发现 modules (a data copy without categories or quick entries, which the
+     * old API asks at each call), a customer who follows 府西街店 sees the member header, and a finger on the store's
+     * row opens its page.
+     */
+    @Test
+    public void membersStoreRowOnFoundOpensTheStore() throws IOException {
+        LoopbackShop.returningCustomer();
+        String shop = System.getProperty(NetFactory.SERVER_PROPERTY);
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/shop-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        data.add("categories", new JsonArray());
+        data.add("quickEntries", new JsonArray());
+        ShopServer copy = ShopServer.start(0, data.toString());
+        System.setProperty(NetFactory.SERVER_PROPERTY, copy.url());
+        try {
+            new URL(copy.url() + "/old-api?method=setAttentionStore&StoreId=12&AttentionStatus=1&UserId=" + AppSession.getUserId()).openStream().close();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            LoopbackShop.tapView(main.findViewById(R.id.mIvTradingArea), "发现");
+            ListView[] stores = new ListView[1];
+            LoopbackShop.await(LoopbackShop.onScreen("the member header", main.getWindow().getDecorView()), () -> {
+                stores[0] = main.findViewById(R.id.header_store_list_view);
+                return stores[0] != null && stores[0].isShown() && LoopbackShop.findText(stores[0], "府西街店") != null;
+            });
+            LoopbackShop.tapView(LoopbackShop.holding(stores[0], "府西街店", R.id.item_header_store_rl), "府西街店's row");
+
+            SubbranchInfoActivity page = Robolectric.buildActivity(SubbranchInfoActivity.class,
+                    LoopbackShop.nextStarted(main, SubbranchInfoActivity.class)).setup().get();
+            ListView list = ((PullToRefreshListView) page.findViewById(R.id.pull_to_refresh_adapter_view)).getRefreshableView();
+            LoopbackShop.await("the store", () -> inHead(list, "府西街店") != null);
+        } finally {
+            System.setProperty(NetFactory.SERVER_PROPERTY, shop);
+            copy.stop();
+        }
     }
 
     /** Old job 10: a store the customer followed is in the followed-stores list, with the time it was followed. */

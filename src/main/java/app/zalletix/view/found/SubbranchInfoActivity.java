@@ -92,8 +92,9 @@ public class SubbranchInfoActivity extends BaseAbsActivity<PullToRefreshListView
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        //获取分店详情所需的storeId
-        mStoreId = getIntent().getStringExtra("storeId");
+        //获取分店详情所需的storeId（发现的门店列表传来的是门店本身 subbranchInfo）
+        SubbranchInfoBean handed = (SubbranchInfoBean) getIntent().getSerializableExtra("subbranchInfo");
+        mStoreId = getIntent().hasExtra("storeId") || handed == null ? getIntent().getStringExtra("storeId") : handed.getStoreId();
         // mStoreId is assigned before super.onCreate so that it is already set if creation leads
         // to onDataPrepare, which sends it in the store detail request.
         super.onCreate(savedInstanceState, R.layout.activity_simple_list, R.layout.title_default);
