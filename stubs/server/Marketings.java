@@ -172,6 +172,32 @@ final class Marketings {
                 && (stores.size() == 0 || stores.contains(J.tree(storeId)));
     }
 
+    /**
+     * The gifts (GiftBean) of a line of count pieces of the SKU in the store, neither exchanged nor in a bundle: each running
+     * buy-and-get promotion (type 7) covering it whose requiredNum the count reaches gives its giftNum of giftCommodityId once
+     * ("满2件赠1个", not per multiple), free. amount: the pieces promised; quantity: those the gift's stock still gives, less
+     * what taken (by SKU) holds of it already, which it then adds to; 0 is 已赠完.
+     */
+    static JsonArray gifts(Store store, Store.Sku sku, int storeId, int count, Map<Integer, Integer> taken) {
+        JsonArray gifts = new JsonArray();
+        for (JsonElement e : J.arr(store.data, "promotions")) {
+            JsonObject promotion = e.getAsJsonObject();
+            Store.Sku gift = store.skus.get(J.i(promotion, 0, "giftCommodityId"));
+            if (J.i(promotion, 0, "promotionType") != 7 || gift == null || !now(promotion) || !covers(promotion, sku, storeId)
+                    || count < J.i(promotion, 1, "requiredNum")) {
+                continue;
+            }
+            int promised = J.i(promotion, 1, "giftNum");
+            int given = Math.max(0, Math.min(promised, gift.stock - taken.getOrDefault(gift.commodityId, 0)));
+            taken.merge(gift.commodityId, given, Integer::sum);
+            gifts.add(J.o("commodityId", String.valueOf(gift.commodityId), "storeId", storeId,
+                    "storeCommodityId", String.valueOf(Store.storeCommodityId(storeId, gift.commodityId)), "giftName", gift.name(),
+                    "label", "赠品", "pictureUrl", gift.picUrl(), "skuSpec", gift.specDesc(), "finalPrice", "0.00",
+                    "sourcePrice", J.yuan(gift.priceCents()), "amount", String.valueOf(promised), "quantity", given));
+        }
+        return gifts;
+    }
+
     /** The lines a money-off promotion covers: its products in its stores, not taken at an exchange price nor in a bundle. */
     static List<Orders.Line> covered(JsonObject promotion, List<Orders.Line> lines) {
         List<Orders.Line> covered = new ArrayList<>();

@@ -85,6 +85,12 @@ final class Orders {
                 "price", J.yuan(sku.priceCents()), "finalPrice", J.yuan(pieceCents(cents, count)), "count", count, "orderFee", J.yuan(cents));
     }
 
+    /** The line's gifts (Marketings.gifts): none for a line exchanged or in a bundle. */
+    static JsonArray gifts(Store store, Line line, Map<Integer, Integer> taken) {
+        return line.exchange != null || line.combination != null ? new JsonArray()
+                : Marketings.gifts(store, line.sku, line.storeId, line.quantity, taken);
+    }
+
     /** A piece of count pieces that cost cents, rounded to the cent. */
     static long pieceCents(long cents, int count) {
         return Math.round((double) cents / Math.max(1, count));
@@ -316,6 +322,7 @@ final class Orders {
         int storeId = J.i(storeRecord, 0, "storeId");
         JsonArray items = new JsonArray();
         List<Store.Sku> skus = new ArrayList<>();
+        Map<Integer, Integer> given = new HashMap<>();
         for (Line line : lines) {
             Store.Sku sku = line.sku;
             skus.add(sku);
@@ -326,7 +333,8 @@ final class Orders {
                     "isCanChecked", true, "isChecked", true, "addTime", Store.now(), "purchaseMethod", line.exchange == null ? 1 : 2,
                     "priceMap", J.o("salesPrice", J.yuan(line.price(groupPromotion)), "postedPrice", J.yuan(sku.sourceCents()),
                             "promotionPrice", J.yuan(line.price(groupPromotion))),
-                    "calculatePriceMap", J.o("finalPrice", J.yuan(line.price(groupPromotion)), "sourcePrice", J.yuan(sku.sourceCents()))));
+                    "calculatePriceMap", J.o("finalPrice", J.yuan(line.price(groupPromotion)), "sourcePrice", J.yuan(sku.sourceCents())),
+                    "giftDetailVos", gifts(store, line, given)));
             if (groupPromotion != null) {
                 items.get(items.size() - 1).getAsJsonObject().add("promotionInfos", J.a(J.o("promotionId", J.i(groupPromotion, 0, "promotionId"),
                         "promotionType", 8, "promotionName", J.s(groupPromotion, "name"))));
@@ -580,6 +588,19 @@ final class Orders {
                     // a points exchange's line: the points a piece of it cost
                     item.addProperty("integral", J.i(sku.product, 0, "integral"));
                 }
+                // the pieces of its gifts the stock left after the goods (taken) still gives (OrderItem gifts), free: at price 0.00,
+                // as the order's page adds up its rows' prices as 商品金额
+                JsonArray gifts = new JsonArray();
+                for (JsonElement g : order.orderType == 7 ? new JsonArray() : gifts(store, line, taken)) {
+                    int given = J.i(g.getAsJsonObject(), 0, "quantity");
+                    if (given > 0) {
+                        JsonObject gift = orderItem(store.skus.get(J.i(g.getAsJsonObject(), 0, "commodityId")), storeId, given, 0);
+                        gifts.add(J.put(J.put(gift, "price", "0.00"), "gift", true));
+                    }
+                }
+                if (gifts.size() > 0) {
+                    item.add("gifts", gifts);
+                }
                 order.items.add(item);
             }
             // what the money-off promotions' ladders, the goods coupons and a points exchange (all its goods cost, as it pays no
@@ -658,6 +679,9 @@ final class Orders {
                 itemIds.add(J.s(item, "itemId"));
                 if (store.skus.containsKey(J.i(item, 0, "commodityId"))) {
                     store.skus.get(J.i(item, 0, "commodityId")).stock -= J.i(item, 0, "count");
+                }
+                for (JsonElement gift : J.arr(item, "gifts")) {
+                    store.skus.get(J.i(gift.getAsJsonObject(), 0, "commodityId")).stock -= J.i(gift.getAsJsonObject(), 0, "count");
                 }
             }
             user.cart.removeIf(c -> itemIds.contains(c.itemId));
@@ -741,7 +765,12 @@ final class Orders {
             JsonObject info = J.copy(item);
             info.remove("itemId");
             info.remove("specDesc");
+            info.remove("gifts");
             infos.add(info);
+            // its gifts follow it, marked gift
+            for (JsonElement gift : J.arr(item, "gifts")) {
+                infos.add(gift);
+            }
         }
         Store.Group group = store.groups.get(order.groupNo);
         return J.o("orderId", order.orderId, "orderNo", order.orderNo, "orderType", order.orderType, "orderStatus", shownStatus(store, order),
@@ -926,6 +955,9 @@ final class Orders {
             Store.Sku sku = store.skus.get(J.i(item, 0, "commodityId"));
             if (sku != null) {
                 sku.stock += J.i(item, 0, "count");
+            }
+            for (JsonElement gift : J.arr(item, "gifts")) {
+                store.skus.get(J.i(gift.getAsJsonObject(), 0, "commodityId")).stock += J.i(gift.getAsJsonObject(), 0, "count");
             }
         }
         Store.User user = null;

@@ -315,6 +315,8 @@ final class ShopCarts {
         long source = 0;
         long exchanged = 0;
         List<Orders.Line> ticked = new ArrayList<>();
+        // the gifts' stock the group's lines give out, in their order
+        Map<Integer, Integer> given = new HashMap<>();
         for (Store.CartItem item : items) {
             if (item.checked && valid(store, item)) {
                 ticked.add(priced.get(item));
@@ -358,7 +360,8 @@ final class ShopCarts {
                             "normalPrice", J.yuan(unit), "platinumVipPrice", J.yuan(offer == null ? sku.vipCents() : unit)),
                     "calculatePriceMap", J.o("finalPrice", J.yuan(unit), "sourcePrice", J.yuan(sku.sourceCents())),
                     "commodityTags", new JsonArray(), "promptTexts", promptTexts(priced.get(item)),
-                    "promotionInfos", promotionInfos(priced.get(item))));
+                    "promotionInfos", promotionInfos(priced.get(item)), "giftDetailVos", offer != null || combination != null
+                            ? new JsonArray() : Marketings.gifts(store, sku, storeId, item.quantity, given)));
             if (combination != null) {
                 JsonObject line = partition.get(partition.size() - 1).getAsJsonObject();
                 J.put(line, "combinationId", item.combinationId);
@@ -608,6 +611,7 @@ final class ShopCarts {
             JsonObject pick = J.obj(storeRecord, "selfPickConfig");
             JsonArray valid = new JsonArray();
             long goods = 0;
+            Map<Integer, Integer> given = new HashMap<>();
             for (Orders.Line line : e.getValue()) {
                 Store.Sku sku = line.sku;
                 goods += line.cents(null);
@@ -615,7 +619,7 @@ final class ShopCarts {
                         "commodityType", J.s(sku.product, "commodityType"), "picUrl", sku.picUrl(), "specDesc", sku.specDesc(),
                         "quantity", line.quantity, "gift", false, "isPromotion", false, "isAssignCheckStore", 0, "itemType", 1,
                         "priceMap", J.o("salesPrice", J.yuan(line.price(null)), "postedPrice", J.yuan(sku.sourceCents()),
-                                "platinumVipPrice", J.yuan(sku.vipCents()))));
+                                "platinumVipPrice", J.yuan(sku.vipCents())), "giftDetailVos", Orders.gifts(store, line, given)));
             }
             // the money-off promotions' ladders come off, as the order takes them off (Marketings.moneyOffCents)
             goods -= Marketings.moneyOffCents(store, e.getValue());

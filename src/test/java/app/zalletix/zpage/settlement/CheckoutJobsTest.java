@@ -35,6 +35,7 @@ import app.zalletix.presenter.store.DiscountCouponModule;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.zpage.pay.PayActivity;
 import app.zalletix.zpage.prodetails.ProDetailsActivity;
+import app.zalletix.zpage.shopcart.CartActivity;
 
 /**
  * Job C17 (with B9's SKU sheet), check out: "立即购买" on a product page, the spec "2.5kg箱装"
@@ -95,6 +96,44 @@ public class CheckoutJobsTest {
         View page = Robolectric.buildActivity(SettlementProductListActivity.class, toList).setup().get().getWindow().getDecorView();
         LoopbackShop.await(LoopbackShop.onScreen("the goods", page), () ->
                 LoopbackShop.visibleTexts(page).containsAll(List.of("红富士苹果", "¥29.90", "数量 x1")));
+    }
+
+    /**
+     * Jobs a–m 1 and n–z 17: 纯牛奶 ×2, put in the cart by finger on its page, reach 买牛奶赠吐司 (3005): 结算 counts the
+     * gift (共3件) and 查看全部商品 lists 全麦吐司 with its count.
+     */
+    @Test
+    public void twoMilksPutInTheCartGetTheirToastAtCheckout() {
+        LoopbackShop.newCustomer();
+        Intent toProduct = new Intent(RuntimeEnvironment.getApplication(), ProDetailsActivity.class).putExtra("storeCommodityId", "11100801");
+        ProDetailsActivity detail = Robolectric.buildActivity(ProDetailsActivity.class, toProduct).setup().get();
+        LoopbackShop.await(LoopbackShop.onScreen("the product", detail.getWindow().getDecorView()), () ->
+                LoopbackShop.visibleTexts(detail.getWindow().getDecorView()).contains("纯牛奶"));
+        LoopbackShop.tapView(detail.findViewById(R.id.pro_bottom_layout).findViewById(R.id.btn_add_cart), "加入购物车");
+        LoopbackShop.await("the SKU sheet", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TextView count = sheet.findViewById(R.id.et_change_num_input);
+        View plus = sheet.findViewById(R.id.iv_change_num_add);
+        // the page's SKU shown picked (orange), the sheet laid out
+        int picked = sheet.getResources().getColor(R.color.color_orange);
+        LoopbackShop.await("the picked spec", () -> LoopbackShop.findText(sheet, "250ml*12") != null
+                && LoopbackShop.findText(sheet, "250ml*12").getCurrentTextColor() == picked && plus.getGlobalVisibleRect(new Rect()));
+        LoopbackShop.tapView(plus, "+");
+        LoopbackShop.await(LoopbackShop.onScreen("2 to buy", sheet), () -> "2".contentEquals(count.getText()));
+        LoopbackShop.tapView(sheet.findViewById(app.zalletix.draleria.R.id.btn_add_cart), "加入购物车");
+        LoopbackShop.await("纯牛奶 ×2 in the cart", () -> LoopbackShop.cartQuantity(11, 100801) == 2);
+
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        LoopbackShop.await(LoopbackShop.onScreen("the cart", cart.getWindow().getDecorView()), () ->
+                LoopbackShop.visibleTexts(cart.getWindow().getDecorView()).contains("结算(2)"));
+        LoopbackShop.tapView(cart.findViewById(R.id.tv_settle), "结算");
+        SettlementActivity settle = Robolectric.buildActivity(SettlementActivity.class, LoopbackShop.nextStarted(cart, SettlementActivity.class)).setup().get();
+        LoopbackShop.await(LoopbackShop.onScreen("the goods with their gift", settle.getWindow().getDecorView()), () ->
+                LoopbackShop.visibleTexts(settle.getWindow().getDecorView()).contains("共3件"));
+        LoopbackShop.tapView(settle.findViewById(R.id.imgLookAll), "查看全部商品");
+        Intent toList = LoopbackShop.nextStarted(settle, SettlementProductListActivity.class);
+        View list = Robolectric.buildActivity(SettlementProductListActivity.class, toList).setup().get().getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the gift", list), () -> LoopbackShop.visibleTexts(list).containsAll(List.of("全麦吐司", "数量 x1")));
     }
 
     /**
