@@ -848,11 +848,12 @@ final class OldApi {
         on(c -> {
             Store.User user = c.userOrNull();
             List<JsonObject> all = storeBeans(c, s -> true);
-            List<JsonObject> followed = storeBeans(c, s -> user != null && user.focusedStores.contains(c.store.storeId(s)));
+            Predicate<JsonObject> follows = s -> user != null && user.focusedStores.contains(c.store.storeId(s));
+            List<JsonObject> followed = storeBeans(c, follows);
             // the customer's member activities: those of the stores the customer follows (as each store's page lists them), each once
             Map<String, JsonObject> activities = new LinkedHashMap<>();
             for (JsonObject s : c.store.stores.values()) {
-                if (user != null && user.focusedStores.contains(c.store.storeId(s))) {
+                if (follows.test(s)) {
                     for (JsonObject activity : activities(c, s)) {
                         activities.putIfAbsent(J.s(activity, "itemWikipediaId"), activity);
                     }

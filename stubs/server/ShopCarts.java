@@ -360,8 +360,7 @@ final class ShopCarts {
                             "normalPrice", J.yuan(unit), "platinumVipPrice", J.yuan(offer == null ? sku.vipCents() : unit)),
                     "calculatePriceMap", J.o("finalPrice", J.yuan(unit), "sourcePrice", J.yuan(sku.sourceCents())),
                     "commodityTags", new JsonArray(), "promptTexts", promptTexts(priced.get(item)),
-                    "promotionInfos", promotionInfos(priced.get(item)), "giftDetailVos", offer != null || combination != null
-                            ? new JsonArray() : Marketings.gifts(store, sku, storeId, item.quantity, given)));
+                    "promotionInfos", promotionInfos(priced.get(item)), "giftDetailVos", Orders.gifts(store, priced.get(item), given)));
             if (combination != null) {
                 JsonObject line = partition.get(partition.size() - 1).getAsJsonObject();
                 J.put(line, "combinationId", item.combinationId);
