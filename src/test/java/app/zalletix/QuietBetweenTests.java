@@ -18,23 +18,58 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * (the default one and AppEventBus's), as an app started anew would. Likewise a new
  * CommodityDealProxy: screens register their listeners there and remove them in onDestroy, which
  * Robolectric never calls, so an earlier test's screen would go on being told of cart changes.
+ * A loader's threads are quiet before its executors stop: the Universal Image Loader's distributor
+ * idle, Picasso's dispatcher thread ended. Otherwise a load or a retry they hand on meets the stopped
+ * executor (RejectedExecutionException on their thread, which the app's crash handler turns into the
+ * end of the JVM).
  */
 public final class QuietBetweenTests implements TestEnvironmentLifecyclePlugin {
+
+    static {
+        // The app's crash handler (App's UnCaughtExHandler) ends the JVM with only a log line, kept in
+        // Robolectric's memory: print what it logged, so a run ended that way names the exception
+        // (on the JVM's own stderr, as the test runner's streams are closed by then).
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            java.io.PrintStream err = new java.io.PrintStream(new java.io.FileOutputStream(java.io.FileDescriptor.err), true);
+            for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("UnCaughtExHandler")) {
+                err.println("UnCaughtExHandler: " + item.msg);
+                if (item.throwable != null) {
+                    item.throwable.printStackTrace(err);
+                }
+            }
+        }));
+    }
 
     @Override
     public void onSetupApplicationState() {
         io.reactivex.schedulers.Schedulers.shutdown();
         rx.schedulers.Schedulers.shutdown();
+        long end = System.currentTimeMillis() + 3_000;
         com.nostra13.universalimageloader.core.ImageLoader images = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
         if (images.isInited()) {
+            // the distributor hands a load to the executors stop() ends: let it be idle first
+            java.util.concurrent.ThreadPoolExecutor distributor = (java.util.concurrent.ThreadPoolExecutor)
+                    field(field(images, "engine"), "taskDistributor");
+            while ((distributor.getActiveCount() > 0 || !distributor.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
+                Thread.yield();
+            }
             images.stop(); // a load still under way finds its view forgotten and sets nothing
         }
         // (Picasso's class needs the main looper, which is not there before the first test)
         Object picasso = android.os.Looper.getMainLooper() == null ? null : forget(com.squareup.picasso.Picasso.class, "singleton");
         if (picasso != null) {
+            // its dispatcher thread ends first, so no retry or submit of it meets the executor shut
+            // down or asks for the network state during Robolectric's reset
+            android.os.HandlerThread dispatcher = (android.os.HandlerThread) field(field(picasso, "dispatcher"), "dispatcherThread");
+            dispatcher.quit();
+            try {
+                dispatcher.join(Math.max(1, end - System.currentTimeMillis()));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
             ((com.squareup.picasso.Picasso) picasso).shutdown();
         }
-        long end = System.currentTimeMillis() + 3_000;
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread instanceof com.android.volley.NetworkDispatcher) {
                 ((com.android.volley.NetworkDispatcher) thread).quit();
@@ -57,6 +92,17 @@ public final class QuietBetweenTests implements TestEnvironmentLifecyclePlugin {
         forget(app.zalletix.proxy.CommodityDealProxy.class, "instance");
         forget(app.zalletix.api.ApiManager.class, "instance");
         forget(app.zalletix.model.modelWork.VersionInfoRequest.class, "queue");
+    }
+
+    /** The value of a (private) field that owner's class declares. */
+    private static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Sets a singleton field to null; answers what it held. */
