@@ -12,6 +12,7 @@ import app.zalletix.R
 import app.zalletix.common.base.BaseActivity
 import app.zalletix.entity.resulte.Item
 import app.zalletix.entity.resulte.Module
+import app.zalletix.entity.resulte.ShoppingCartBean
 import app.zalletix.zpage.settlement.adapter.SettlementProductListAdapter
 import app.zalletix.zpage.settlement.helper.SettlementJumpDataHelper
 
@@ -61,6 +62,7 @@ class SettlementProductListActivity : BaseActivity() {
         products.forEach { any ->
             when (any) {
                 is Item -> total += any.quantity
+                is ShoppingCartBean.ValidPartitionBean.CartItemsBean.GiftBean -> total += any.quantity
                 is List<*> -> any.filterIsInstance<Item>().forEach { total += it.quantity * maxOf(1, it.combinationQuantity) }
             }
         }
