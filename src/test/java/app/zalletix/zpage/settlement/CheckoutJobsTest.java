@@ -133,7 +133,7 @@ public class CheckoutJobsTest {
         LoopbackShop.tapView(settle.findViewById(R.id.imgLookAll), "查看全部商品");
         Intent toList = LoopbackShop.nextStarted(settle, SettlementProductListActivity.class);
         View list = Robolectric.buildActivity(SettlementProductListActivity.class, toList).setup().get().getWindow().getDecorView();
-        LoopbackShop.await(LoopbackShop.onScreen("the gift", list), () -> LoopbackShop.visibleTexts(list).containsAll(List.of("全麦吐司", "数量 x1")));
+        LoopbackShop.await(LoopbackShop.onScreen("the gift", list), () -> LoopbackShop.visibleTexts(list).containsAll(List.of("商品清单（3件）", "全麦吐司", "数量 x1")));
     }
 
     /**
