@@ -1467,7 +1467,7 @@ final class OldApi {
                 "latitude", J.toDouble(J.s(s, "lat")), "longitude", J.toDouble(J.s(s, "lng")),
                 "customerSevicePhone", J.s(store.settings, "serviceTel"), "expressNo", Orders.expressNo(store, order),
                 "expressName", Orders.expressNo(store, order).isEmpty() ? "" : J.s(Orders.expressCompany(store), "name"),
-                "refundStatus", refunding(store, order) ? 0 : -1,
+                "refundStatus", cancelRefund(store, order) != null ? 3 : refunding(store, order) ? 0 : -1, "moneyId", moneyId(store, order),
                 "deliveryType", order.deliveryType, "isStorePicked", order.deliveryType == 3 ? 1 : 0,
                 "storePickedUpCode", pickUpCode(order), "payTime", order.payTime, "itemList", goods);
     }
@@ -1475,6 +1475,40 @@ final class OldApi {
     /** The code a pick-up order (delivery type 3) is collected with at the store: its number. */
     private static String pickUpCode(Store.Order order) {
         return order.deliveryType == 3 ? order.orderNo : "";
+    }
+
+    /**
+     * A refund's id (moneyId, MoneyId) is its record's: an after-sales request's orderBackId, or for a paid order
+     * cancelled the number of the balance record its payment went back by (store ids never repeat). That refund as an
+     * after-sales record, finished (3); null when the order has none.
+     */
+    private static JsonObject cancelRefund(Store store, Store.Order order) {
+        Store.User user = store.userById(order.customerId);
+        for (JsonObject record : user == null ? new ArrayList<JsonObject>() : user.balanceLog) {
+            if (order.orderNo.equals(J.s(record, "orderNo")) && "4".equals(J.s(record, "type"))) {
+                JsonObject refund = J.o("orderBackId", J.s(record, "balanceTradeNo").substring(1), "orderNo", order.orderNo,
+                        "backType", 1, "status", 3, "refundFee", J.yuan(J.l(record, 0, "amountCents")), "createTime", J.s(record, "tradeTime"),
+                        "orderBackReason", J.s(record, "title").replaceFirst("^订单取消退款 ", ""), "refundAccount", "账户余额");
+                refund.addProperty("customerId", order.customerId);
+                return refund;
+            }
+        }
+        return null;
+    }
+
+    /** The order's refund id: its cancel refund's, else its latest refund request's (backType 1) not withdrawn; "" when none. */
+    private static String moneyId(Store store, Store.Order order) {
+        JsonObject cancelled = cancelRefund(store, order);
+        if (cancelled != null) {
+            return J.s(cancelled, "orderBackId");
+        }
+        String id = "";
+        for (JsonObject r : store.refunds.values()) {
+            if (J.s(r, "orderNo").equals(order.orderNo) && J.i(r, 0, "backType") == 1 && J.i(r, 0, "status") != 12) {
+                id = J.s(r, "orderBackId");
+            }
+        }
+        return id;
     }
 
     /** Whether an after-sales request of the order is open (asked for and not withdrawn). */
@@ -1529,15 +1563,10 @@ final class OldApi {
             for (Store.Order order : c.store.orders.values()) {
                 if (order.customerId == user.customerId && (order.orderNo.equals(no) || String.valueOf(order.orderId).equals(no))) {
                     if (order.status == 2 && !order.payTime.isEmpty()) {
-                        // paid, then cancelled: code 002 with the refund (moneyId: its balance record)
-                        String refund = "";
-                        for (JsonObject record : user.balanceLog) {
-                            if (order.orderNo.equals(J.s(record, "orderNo")) && "4".equals(J.s(record, "type"))) {
-                                refund = J.s(record, "balanceTradeNo").substring(1);
-                            }
-                        }
+                        // paid, then cancelled: code 002 with the refund (moneyId: its id, as getRefundMoneyDetail finds it)
                         throw new Refusal("002", "订单已取消，已支付的金额将退款", J.o("orderId", order.orderId,
-                                "moneyId", J.toInt(refund, 0), "refundMoney", J.toDouble(J.yuan(order.payCents))));
+                                "moneyId", J.toInt(J.s(cancelRefund(c.store, order), "orderBackId"), 0),
+                                "refundMoney", J.toDouble(J.yuan(order.payCents))));
                     }
                     if (order.status == 1 || order.status == 2) {
                         throw new Refusal("001", order.status == 1 ? "订单尚未支付" : "订单已取消");
@@ -1673,6 +1702,12 @@ final class OldApi {
                 return r;
             }
         }
+        for (Store.Order order : c.store.orders.values()) {
+            JsonObject r = order.customerId == user.customerId ? cancelRefund(c.store, order) : null;
+            if (r != null && J.s(r, "orderBackId").equals(id)) {
+                return r;
+            }
+        }
         if (required) {
             throw Refusal.notFound("售后记录不存在");
         }
@@ -1688,7 +1723,7 @@ final class OldApi {
         return J.o("refundId", J.s(r, "orderBackId"), "refundType", J.i(r, 1, "backType"), "tradeId", J.s(r, "orderNo"),
                 "refundAmount", J.s(r, "refundFee"), "refundReason", J.s(r, "orderBackReason", "backReason"),
                 "refundRemark", J.s(r, "remark"), "created", J.s(r, "createTime"), "refundStatusName", statusName,
-                "returnStatusName", statusName, "refundAccount", J.s(r, "alipayAccount", "bankCardNo"),
+                "returnStatusName", statusName, "refundAccount", J.s(r, "refundAccount", "alipayAccount", "bankCardNo"),
                 "title", J.s(first, "commodityName", "name"), "returnNum", J.s(first, "count", "num"),
                 "returnReason", J.s(r, "orderBackReason", "backReason"), "returnAddress", J.s(r, "address"));
     }
