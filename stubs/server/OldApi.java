@@ -1460,7 +1460,7 @@ final class OldApi {
                 "serverTime", Store.now(), "endPayTime", order.status == 1 ? Store.time(order.expireAt) : "",
                 "payment", J.yuan(order.payCents), "productAmount", J.yuan(order.goodsCents),
                 "transportAmount", J.yuan(order.freightCents), "couponValue", J.yuan(order.couponCents),
-                "totalItemNum", String.valueOf(count), "buyerMessage", order.remark, "cancleRemark", order.cancelTime,
+                "totalItemNum", String.valueOf(count), "buyerMessage", order.remark, "cancleRemark", order.cancelReason,
                 "receiverName", J.s(a, "receiverName", "name", "contactName"), "receiverMobile", J.s(a, "receiverPhone", "phone", "mobile"),
                 "receiverAddress", J.s(a, "address", "detailAddress", "receiverAddress"), "storeId", String.valueOf(order.storeId),
                 "storeName", J.s(s, "name"), "storeAddress", J.s(s, "address"), "storeTelephone", J.s(s, "contactTel"),

@@ -951,6 +951,7 @@ final class Orders {
     static void cancelOrder(Store store, Store.Order order, String reason) {
         order.status = 2;
         order.cancelTime = Store.now();
+        order.cancelReason = reason;
         for (JsonObject item : order.items) {
             Store.Sku sku = store.skus.get(J.i(item, 0, "commodityId"));
             if (sku != null) {

@@ -274,6 +274,7 @@ final class Store {
         String createTime;
         String payTime = "";
         String cancelTime = "";
+        String cancelReason = "";
         /** When received or picked up (6); an order finished when paid (points coupons, member cards) has none. */
         String finishTime = "";
         String payChannel = "";
