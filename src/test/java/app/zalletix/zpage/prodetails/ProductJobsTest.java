@@ -237,6 +237,34 @@ public class ProductJobsTest {
         });
     }
 
+    /** Job 9 (n–z): after a drag down, a finger on the white bar's 评价 brings the reviews just under the bar, in sight. */
+    @Test
+    public void theWhiteBarsReviewsTabBringsTheReviewsUnderTheBar() {
+        ProDetailsActivity detail = open();
+        android.view.View tab = detail.findViewById(R.id.white_rb_shop_comment);
+        LoopbackShop.await("the 评价 tab", () -> tab.isShown() && tab.getWidth() > 0);
+        androidx.core.widget.NestedScrollView page = detail.findViewById(R.id.ideaScrollView);
+        // a half-second drag, 50 ms between the finger's moves
+        long at = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(i == 0 ? 0 : 50));
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent drag = android.view.MotionEvent.obtain(at, at + 50 * i, action, 160, 400 - 30 * i, 0);
+            page.getRootView().dispatchTouchEvent(drag);
+            drag.recycle();
+        }
+        LoopbackShop.tapView(tab, "评价");
+        android.view.View bar = detail.findViewById(R.id.titlebar_white);
+        android.graphics.Rect barSeen = new android.graphics.Rect(), pageSeen = new android.graphics.Rect(), seen = new android.graphics.Rect();
+        // Robolectric draws no frames, so the page's smooth scroll is run as drawing would.
+        LoopbackShop.await(LoopbackShop.onScreen("a review just under the white bar", page), () -> {
+            page.computeScroll();
+            TextView words = LoopbackShop.findText(page, "很甜，很新鲜");
+            return words != null && words.getGlobalVisibleRect(seen) && bar.getGlobalVisibleRect(barSeen) && page.getGlobalVisibleRect(pageSeen)
+                    && seen.top >= barSeen.bottom && pageSeen.contains(seen);
+        });
+    }
+
     private static ProDetailsActivity open() {
         return open(STORE_COMMODITY_ID, "红富士苹果");
     }

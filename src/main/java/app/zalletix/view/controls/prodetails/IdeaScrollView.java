@@ -11,8 +11,8 @@ import java.util.List;
 
 /**
  * 商品详情页的滚动容器。
- * - Over the first "distance" pixels (the banner's height) it reports the title bar's fade:
- *   onChanged(percent) with percent from 0 (top) to 1.
+ * - While the banner scrolls under the title bar (over its height less "distance", the bar's) it
+ *   reports the title bar's fade: onChanged(percent) with percent from 0 (top) to 1.
  * - setArrayDistance takes the scroll offsets where the page's sections start (the last one is
  *   where the last section ends); getPosition is the section shown at the top, setPosition scrolls
  *   to the start of a section.
@@ -39,7 +39,7 @@ public class IdeaScrollView extends NestedScrollView {
 
     /**
      * @param viewPager the banner at the top of the page
-     * @param distance  the scroll distance over which the title bar fades in
+     * @param distance  the title bar's height over the page: the bar fades in over the banner's height less it
      */
     public void setViewPager(View viewPager, int distance) {
         this.viewPager = viewPager;
@@ -83,7 +83,8 @@ public class IdeaScrollView extends NestedScrollView {
         position = positionOf(t);
         super.onScrollChanged(l, t, oldl, oldt);
         if (onScrollChangedColorListener != null) {
-            float percent = distance <= 0 ? (t > 0 ? 1f : 0f) : Math.min(1f, Math.max(0f, t / (float) distance));
+            int fade = viewPager == null ? distance : viewPager.getHeight() - distance;
+            float percent = fade <= 0 ? (t > 0 ? 1f : 0f) : Math.min(1f, Math.max(0f, t / (float) fade));
             onScrollChangedColorListener.onChanged(percent);
             if (t < oldt) {
                 onScrollChangedColorListener.onChangedFirstColor(percent);
