@@ -6,8 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
 
 import java.time.Duration;
 
@@ -229,11 +235,11 @@ public class ProductJobsTest {
         app.zalletix.zpage.me.activity.AllPublishAssessmentCenterActivity reviews = Robolectric.buildActivity(
                 app.zalletix.zpage.me.activity.AllPublishAssessmentCenterActivity.class,
                 LoopbackShop.nextStarted(detail, app.zalletix.zpage.me.activity.AllPublishAssessmentCenterActivity.class)).setup().get();
-        android.view.View list = reviews.findViewById(R.id.rv_all_publish_assessment_center_list);
+        View list = reviews.findViewById(R.id.rv_all_publish_assessment_center_list);
         LoopbackShop.await(LoopbackShop.onScreen("a review's words on a row", reviews.getWindow().getDecorView()), () -> {
             TextView words = LoopbackShop.findText(list, "很甜，很新鲜");
             return words != null && words.isShown() && words.getHeight() > 0
-                    && words.getGlobalVisibleRect(new android.graphics.Rect());
+                    && words.getGlobalVisibleRect(new Rect());
         });
     }
 
@@ -241,21 +247,21 @@ public class ProductJobsTest {
     @Test
     public void theWhiteBarsReviewsTabBringsTheReviewsUnderTheBar() {
         ProDetailsActivity detail = open();
-        android.view.View tab = detail.findViewById(R.id.white_rb_shop_comment);
+        View tab = detail.findViewById(R.id.white_rb_shop_comment);
         LoopbackShop.await("the 评价 tab", () -> tab.isShown() && tab.getWidth() > 0);
-        androidx.core.widget.NestedScrollView page = detail.findViewById(R.id.ideaScrollView);
+        NestedScrollView page = detail.findViewById(R.id.ideaScrollView);
         // a half-second drag, 50 ms between the finger's moves
-        long at = android.os.SystemClock.uptimeMillis();
+        long at = SystemClock.uptimeMillis();
         for (int i = 0; i <= 10; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(i == 0 ? 0 : 50));
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            android.view.MotionEvent drag = android.view.MotionEvent.obtain(at, at + 50 * i, action, 160, 400 - 30 * i, 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i == 0 ? 0 : 50));
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent drag = MotionEvent.obtain(at, at + 50 * i, action, 160, 400 - 30 * i, 0);
             page.getRootView().dispatchTouchEvent(drag);
             drag.recycle();
         }
         LoopbackShop.tapView(tab, "评价");
-        android.view.View bar = detail.findViewById(R.id.titlebar_white);
-        android.graphics.Rect barSeen = new android.graphics.Rect(), pageSeen = new android.graphics.Rect(), seen = new android.graphics.Rect();
+        View bar = detail.findViewById(R.id.titlebar_white);
+        Rect barSeen = new Rect(), pageSeen = new Rect(), seen = new Rect();
         // Robolectric draws no frames, so the page's smooth scroll is run as drawing would.
         LoopbackShop.await(LoopbackShop.onScreen("a review just under the white bar", page), () -> {
             page.computeScroll();
