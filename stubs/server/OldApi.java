@@ -1445,6 +1445,7 @@ final class OldApi {
     private static JsonObject orderBean(Store store, Store.Order order) {
         JsonObject s = store.store(String.valueOf(order.storeId));
         JsonObject a = order.address == null ? new JsonObject() : order.address;
+        JsonObject cancelled = cancelRefund(store, order);
         JsonArray goods = new JsonArray();
         int count = 0;
         for (JsonObject item : order.items) {
@@ -1467,7 +1468,7 @@ final class OldApi {
                 "latitude", J.toDouble(J.s(s, "lat")), "longitude", J.toDouble(J.s(s, "lng")),
                 "customerSevicePhone", J.s(store.settings, "serviceTel"), "expressNo", Orders.expressNo(store, order),
                 "expressName", Orders.expressNo(store, order).isEmpty() ? "" : J.s(Orders.expressCompany(store), "name"),
-                "refundStatus", cancelRefund(store, order) != null ? 3 : refunding(store, order) ? 0 : -1, "moneyId", moneyId(store, order),
+                "refundStatus", cancelled != null ? 3 : refunding(store, order) ? 0 : -1, "moneyId", moneyId(store, order, cancelled),
                 "deliveryType", order.deliveryType, "isStorePicked", order.deliveryType == 3 ? 1 : 0,
                 "storePickedUpCode", pickUpCode(order), "payTime", order.payTime, "itemList", goods);
     }
@@ -1488,7 +1489,7 @@ final class OldApi {
             if (order.orderNo.equals(J.s(record, "orderNo")) && "4".equals(J.s(record, "type"))) {
                 JsonObject refund = J.o("orderBackId", J.s(record, "balanceTradeNo").substring(1), "orderNo", order.orderNo,
                         "backType", 1, "status", 3, "refundFee", J.yuan(J.l(record, 0, "amountCents")), "createTime", J.s(record, "tradeTime"),
-                        "orderBackReason", J.s(record, "title").replaceFirst("^订单取消退款 ", ""), "refundAccount", "账户余额");
+                        "orderBackReason", order.cancelReason, "refundAccount", "账户余额");
                 refund.addProperty("customerId", order.customerId);
                 return refund;
             }
@@ -1497,8 +1498,7 @@ final class OldApi {
     }
 
     /** The order's refund id: its cancel refund's, else its latest refund request's (backType 1) not withdrawn; "" when none. */
-    private static String moneyId(Store store, Store.Order order) {
-        JsonObject cancelled = cancelRefund(store, order);
+    private static String moneyId(Store store, Store.Order order, JsonObject cancelled) {
         if (cancelled != null) {
             return J.s(cancelled, "orderBackId");
         }
