@@ -464,13 +464,13 @@ public class ProDetailsActivity extends BaseActivity implements ProNContact.View
                     } else if (ideaScrollView.getPosition() == 2 && position != 2) {
                         titleBar_white.setSolSelected();
                     }
-                } else if (ideaScrollView.getPosition() == 1 && position != 0) {
+                } else if (ideaScrollView.getPosition() == 1 && position != 1) {
                     if (isShowComment) {
                         titleBar_white.setShopCommentSelected();
                     } else {
                         titleBar_white.setDetailSelected();
                     }
-                } else if (ideaScrollView.getPosition() == 0 && position != 1) {
+                } else if (ideaScrollView.getPosition() == 0 && position != 0) {
                     titleBar_white.setShopSelected();
                 } else if (ideaScrollView.getPosition() == 2 && position != 2) {
                     titleBar_white.setDetailSelected();

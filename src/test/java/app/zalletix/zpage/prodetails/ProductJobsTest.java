@@ -250,15 +250,7 @@ public class ProductJobsTest {
         View tab = detail.findViewById(R.id.white_rb_shop_comment);
         LoopbackShop.await("the 评价 tab", () -> tab.isShown() && tab.getWidth() > 0);
         NestedScrollView page = detail.findViewById(R.id.ideaScrollView);
-        // a half-second drag, 50 ms between the finger's moves
-        long at = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i == 0 ? 0 : 50));
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent drag = MotionEvent.obtain(at, at + 50 * i, action, 160, 400 - 30 * i, 0);
-            page.getRootView().dispatchTouchEvent(drag);
-            drag.recycle();
-        }
+        dragDown(page);
         LoopbackShop.tapView(tab, "评价");
         View bar = detail.findViewById(R.id.titlebar_white);
         Rect barSeen = new Rect(), pageSeen = new Rect(), seen = new Rect();
@@ -269,6 +261,37 @@ public class ProductJobsTest {
             return words != null && words.getGlobalVisibleRect(seen) && bar.getGlobalVisibleRect(barSeen) && page.getGlobalVisibleRect(pageSeen)
                     && seen.top >= barSeen.bottom && pageSeen.contains(seen);
         });
+    }
+
+    /** Job 9 (n–z): on 菠菜 (no 套餐), 详情 tapped after a drag is still the highlighted tab once the page is at rest. */
+    @Test
+    public void withoutPackagesTheTabTappedAfterTheGoodsStaysHighlighted() {
+        ProDetailsActivity detail = open("11100601", "菠菜");
+        TextView tab = detail.findViewById(R.id.white_rb_details);
+        NestedScrollView page = detail.findViewById(R.id.ideaScrollView);
+        dragDown(page);
+        LoopbackShop.await("the 详情 tab", () -> tab.isShown() && tab.getWidth() > 0);
+        LoopbackShop.tapView(tab, "详情");
+        int[] lastAndRounds = {-1, 0};
+        LoopbackShop.await("the page at rest", () -> {
+            page.computeScroll();
+            lastAndRounds[1] = page.getScrollY() == lastAndRounds[0] ? lastAndRounds[1] + 1 : 0;
+            lastAndRounds[0] = page.getScrollY();
+            return lastAndRounds[1] == 3;
+        });
+        assertEquals(detail.getResources().getColor(R.color.tv_color_black), tab.getCurrentTextColor());
+    }
+
+    /** A half-second drag that moves the page down, 50 ms between the finger's moves. */
+    private static void dragDown(View page) {
+        long at = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i == 0 ? 0 : 50));
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent drag = MotionEvent.obtain(at, at + 50 * i, action, 160, 400 - 30 * i, 0);
+            page.getRootView().dispatchTouchEvent(drag);
+            drag.recycle();
+        }
     }
 
     private static ProDetailsActivity open() {

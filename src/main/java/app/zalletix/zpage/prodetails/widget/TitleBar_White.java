@@ -90,7 +90,7 @@ public class TitleBar_White extends FrameLayout {
         ButterKnife.bind(this, view);
         //设置默认为透明
         titleGroup.setAlpha(0);
-        whiteBack.setAlpha(0);
+        whiteBack.setAlpha(0f);
         //隐藏加入清单
         whitePackageContainer.setVisibility(GONE);
         // Each click reads mlistener when it happens, so a listener set after construction still
