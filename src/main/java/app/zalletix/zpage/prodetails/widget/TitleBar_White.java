@@ -183,8 +183,8 @@ public class TitleBar_White extends FrameLayout {
         // Alpha above 0.9 is treated as fully opaque. For example, 0.95 becomes 1 and 0.5 stays
         // 0.5.
         float tempAlpha = alpha > .9 ? 1 : alpha;
-        titleGroup.setAlpha(255 * tempAlpha);
-        whiteBack.setAlpha(255 * tempAlpha);
+        titleGroup.setAlpha(tempAlpha);
+        whiteBack.setAlpha(tempAlpha);
     }
 
     /**
