@@ -769,7 +769,7 @@ final class Store {
                 "firstCategoryCode", firstLevel(J.s(product, "categoryCode")),
                 "associateCategoryCode", J.s(product, "categoryCode"), "isWeightPro", J.b(product, false, "isWeightPro"),
                 "isAvailable", sku.stock > 0, "isAllowedAddCart", sku.stock > 0, "isAllowedPurchase", sku.stock > 0,
-                "buyErrorCode", sku.stock > 0 ? 1 : -1, "buyError", sku.stock > 0 ? "" : "已售罄",
+                "buyErrorCode", sku.stock > 0 ? 1 : 2, "buyError", sku.stock > 0 ? "" : "已售罄",
                 "limitBuyNum", J.i(product, 0, "limitBuyNum"),
                 "deliverType", J.a(2, 3), "isJoinPromotion", false,
                 "priceMap", J.o("1", J.yuan(sku.sourceCents()), "2", J.yuan(sku.priceCents()), "3", J.yuan(sku.vipCents())),

@@ -282,6 +282,16 @@ public class ProductJobsTest {
         assertEquals(detail.getResources().getColor(R.color.tv_color_black), tab.getCurrentTextColor());
     }
 
+    /** Job 9 (n–z): 砂糖橘, bought out (stock 0), shows the sold-out strip over the bottom bar, which reads 已售罄. */
+    @Test
+    public void aBoughtOutProductShowsTheSoldOutStripAndItsBarReadsSoldOut() {
+        ProDetailsActivity detail = open("11100401", "砂糖橘");
+        TextView button = detail.findViewById(R.id.pro_bottom_layout).findViewById(R.id.btn_enabled);
+        LoopbackShop.await(LoopbackShop.onScreen("the sold-out strip and 已售罄", detail.getWindow().getDecorView()), () ->
+                LoopbackShop.visibleTexts(detail.findViewById(R.id.saleout)).contains("商品被抢光啦,看看相似商品吧~")
+                        && button.isShown() && "已售罄".contentEquals(button.getText()));
+    }
+
     /** A half-second drag that moves the page down, 50 ms between the finger's moves. */
     private static void dragDown(View page) {
         long at = SystemClock.uptimeMillis();
