@@ -59,10 +59,10 @@ public class SaleOutLayout extends FrameLayout {
      */
     public void bindPeopleBuyData(List<CategoryCommoditiesResult.ListBean> list) {
         if (ListUtils.isEmpty(list)) {
-            recyclerView.setVisibility(View.GONE);
+            moveLayout.setVisibility(View.GONE);
             return;
         }
-        recyclerView.setVisibility(View.VISIBLE);
+        moveLayout.setVisibility(View.VISIBLE);
         adapter.setDataList(list);
     }
 
@@ -82,5 +82,25 @@ public class SaleOutLayout extends FrameLayout {
 
     public TextView getTvSaleOut() {
         return tvSaleOut;
+    }
+
+    /**
+     * ll_move: keeps the row's height while the page folds the row away (row gone), so the panel
+     * moved down by that height leaves its words just above the bottom bar.
+     */
+    public static class MoveLayout extends LinearLayout {
+
+        public MoveLayout(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        @Override
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            int rowHeight = getMeasuredHeight();
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            if (getChildAt(0).getVisibility() == GONE) {
+                setMeasuredDimension(getMeasuredWidth(), rowHeight);
+            }
+        }
     }
 }
