@@ -139,6 +139,9 @@ final class Coupons {
             if (sku != null) {
                 vo.addProperty("singleCommodityId", String.valueOf(sku.commodityId));
                 vo.addProperty("singleCommodityImage", J.s(sku.product, "commodityUrl"));
+                // the goods list the app opens a one-product coupon's product from (立即使用, 部分商品可用, 去使用)
+                vo.add("couponUseCommodityDtos", J.a(J.o("commodityId", String.valueOf(sku.commodityId),
+                        "commodityPic", J.s(sku.product, "commodityUrl"))));
             }
         }
         vo.addProperty("requiredMoneyDesc", J.cents(J.s(template, "requiredMoney")) > 0 ? "满" + J.s(template, "requiredMoney") + "元可用" : "无门槛");
