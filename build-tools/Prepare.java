@@ -273,6 +273,7 @@ public class Prepare {
             if (!excludable) break;
             for (String file : round.keySet()) left.add(listEntry(file));
         }
+        sources(left);
         compile(classpath, false).forEach(errors::putIfAbsent);
         return errors;
     }
