@@ -60,8 +60,10 @@ public class DeviceUtils {
             }
             Log.e(TAG, "imei=" + imei);
         } catch (Exception e) {
+            imei = Settings.Secure.getString(context.getApplicationContext().getContentResolver(),
+                    Settings.Secure.ANDROID_ID);
         }
-        // If getDeviceId throws, the exception is swallowed and null is returned.
+        // If getDeviceId throws, ANDROID_ID is returned instead.
         return imei;
     }
 
