@@ -181,7 +181,7 @@ object BottomMenuHelper {
                     local
                 )
             )
-            .subscribe()
+            .subscribe({}, {})
     }
 
     /**
@@ -261,7 +261,7 @@ object BottomMenuHelper {
                             if (isOther) other else if (isCheck) match else unMatch
                     val file = File(filePath)
                     if (file.exists()) {
-                        val fileInputStream = FileInputStream(file)
+                        FileInputStream(file).use { fileInputStream ->
                         val value = TypedValue().apply {
                             // DENSITY_NONE keeps the decoded bitmap from being rescaled for the
                             // screen density.
@@ -273,6 +273,7 @@ object BottomMenuHelper {
                             fileInputStream,
                             ""
                         )
+                        }
                     }
                 }
             }
