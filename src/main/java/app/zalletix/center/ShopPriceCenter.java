@@ -508,6 +508,8 @@ public class ShopPriceCenter {
                 } else {
                     originalTextView.setVisibility(View.VISIBLE);
                     originalTextView.setText(" ¥" + mapPrice + " ");
+                    originalTextView.setIncludeFontPadding(false);
+                    originalTextView.setTextSize(mPriceConfig.getOriginalPriceTextSize());
                     // The height is measured with the new text already set. It is then used for
                     // both sides of the right icon, so the icon is square and matches the text
                     // height.
@@ -516,8 +518,6 @@ public class ShopPriceCenter {
                     rightDrawable.setBounds(0, 0, heightPx, heightPx);
                     originalTextView.setCompoundDrawables(null, null, rightDrawable, null);
                     originalTextView.setBackgroundResource(R.drawable.bg_rd_main_main_5d);
-                    originalTextView.setIncludeFontPadding(false);
-                    originalTextView.setTextSize(mPriceConfig.getOriginalPriceTextSize());
                     originalTextView.setTextColor(Color.parseColor(mPriceConfig.getOriginalPriceTextColor()));
                     // Clearing the paint flags removes any strike-through left on this reused view
                     // by another branch.
@@ -664,7 +664,7 @@ public class ShopPriceCenter {
                     break;
                 case 7:
                 case 10:
-                    tv = new TextView(context);
+                    tv = null;
                     String tag = promotionSummaryInfos.get(i).getTag();
                     if (!TextUtils.isEmpty(tag)) {
                         tv = new TextView(context);
