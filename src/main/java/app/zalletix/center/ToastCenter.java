@@ -8,6 +8,7 @@ import app.zalletix.common.App;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -22,6 +23,7 @@ public class ToastCenter {
     private Context context = App.getContext();
     private Toast toast;
     private boolean isPre;
+    private Disposable pending;
 
     public static ToastCenter init() {
         if (instance == null) {
@@ -52,13 +54,16 @@ public class ToastCenter {
      * so only one call is delayed.
      */
     public void showCenter(String msg) {
+            if (pending != null) {
+                pending.dispose();
+                pending = null;
+            }
             if (isPre) {
-                Observable.just("")
+                pending = Observable.just("")
                         .delay(500, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doFinally(() ->show(msg, Gravity.CENTER, Toast.LENGTH_SHORT))
-                        .subscribe();
+                        .subscribe(s -> show(msg, Gravity.CENTER, Toast.LENGTH_SHORT));
             }else {
                 show(msg, Gravity.CENTER, Toast.LENGTH_SHORT);
             }
