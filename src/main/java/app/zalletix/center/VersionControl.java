@@ -239,6 +239,8 @@ public class VersionControl {
                                 if (updateDialog != null && !updateDialog.isShowing()) {
                                     updateDialog.show();
                                     updateDialog.setVersionUpdateDialog(versionBean);
+                                } else if (updateDialog == null && versionUpdateListener != null) {
+                                    versionUpdateListener.onError("更新弹窗未初始化");
                                 }
                             }
                         }
@@ -269,6 +271,7 @@ public class VersionControl {
         if (!TextUtils.isEmpty(downloadUrl)) {
             ToastCenter.init().showCenter("更新包后台下载中...");
             isDownloading = true;
+            retryTime = 0;
             showNotify(activity);
             //必须先获取权限 然后再下载
             downloadManager.downloadApk(downloadUrl);
@@ -309,6 +312,9 @@ public class VersionControl {
                 if (retryTime < 3 && !TextUtils.isEmpty(downloadUrl)) {
                     //下载失败 重新下载
                     downloadManager.downloadApk(downloadUrl);
+                } else {
+                    mNotificationManager.cancel(NOTIFY_ID);
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> ToastCenter.init().showCenter("更新包下载失败"));
                 }
 
             }
