@@ -38,11 +38,14 @@ public class AppDownloadManager {
             file.delete();
         }
         new Thread(() -> {
+            HttpURLConnection connection = null;
+            InputStream inputStream = null;
+            FileOutputStream outputStream = null;
             try {
                 //使用URL连接网络
                 URL url = new URL(apkUrl);
                 //得到连接对象
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
 
                 connection.setRequestProperty("Accept-Encoding", "identity");
                 //建立连接
@@ -50,9 +53,9 @@ public class AppDownloadManager {
                 //获取文件大小
                 int apkLength = connection.getContentLength();
                 //获取输入流
-                InputStream inputStream = connection.getInputStream();
+                inputStream = connection.getInputStream();
                 //初始化输出流
-                FileOutputStream outputStream = new FileOutputStream(file, true);
+                outputStream = new FileOutputStream(file, true);
                 //缓冲区
                 byte[] buf = new byte[8192];
                 int count = 0;
@@ -88,6 +91,10 @@ public class AppDownloadManager {
                     mUpdateListener.onNetError(e.getMessage());
                 }
                 Log.e("AppDownloadManager", "安装包下载失败: " + e.toString());
+            } finally {
+                try { if (outputStream != null) outputStream.close(); } catch (Exception ignored) { }
+                try { if (inputStream != null) inputStream.close(); } catch (Exception ignored) { }
+                if (connection != null) connection.disconnect();
             }
         }).start();
     }
