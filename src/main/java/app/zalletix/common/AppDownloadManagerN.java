@@ -45,10 +45,18 @@ public class AppDownloadManagerN {
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                InputStream is = response.body().byteStream();
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    listener.onDownloadFailed(new IOException("Unexpected code " + response.code()));
+                    return;
+                }
+                InputStream is = null;
+                FileOutputStream fos = null;
+                try {
+                is = response.body().byteStream();
                 long total = response.body().contentLength();
                 File file = new File(FileUtil.getAppUploadCacheDir(), "meitehao.apk");
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 byte[] buf = new byte[8192];
                 int len = 0;
                 long sum = 0;
@@ -70,6 +78,18 @@ public class AppDownloadManagerN {
                 // 下载完成
                 fos.close();
                 is.close();
+                } catch (IOException e) {
+                    listener.onDownloadFailed(e);
+                    return;
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    response.body().close();
+                }
 
                 listener.onDownloadSuccess();
             }
