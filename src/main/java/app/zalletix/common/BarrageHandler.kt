@@ -33,6 +33,7 @@ class BarrageHandler(barrageView: View?, msgView: TextView?, headView: ImageView
     private var mDataList: ArrayList<BarrageData>? = null
     private var showIndex: Int = 0
     private var requestOptions: RequestOptions = PictureDealCenter.createCircle()
+    private var headTarget: Target? = null
 
     private val showRunnable = object : Runnable {
         override fun run() {
@@ -50,6 +51,7 @@ class BarrageHandler(barrageView: View?, msgView: TextView?, headView: ImageView
         override fun run() {
             mBarrageView?.let {
                 mBarrageView?.visibility = View.GONE
+                headTarget = null
                 handler?.let {
                     // After the last entry the index goes back to 0, so the list repeats without
                     // end.
@@ -87,6 +89,7 @@ class BarrageHandler(barrageView: View?, msgView: TextView?, headView: ImageView
     }
 
     private fun removeCallBack(){
+        headTarget = null
         handler?.let {
             it.removeCallbacks(showRunnable)
             it.removeCallbacks(hideRunnable)
@@ -127,6 +130,7 @@ class BarrageHandler(barrageView: View?, msgView: TextView?, headView: ImageView
                             // A failed load still shows the barrage, using whatever image the view
                             // already has.
                             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+                                if (headTarget !== this) return
                                 showBarrageView()
                             }
 
@@ -134,11 +138,12 @@ class BarrageHandler(barrageView: View?, msgView: TextView?, headView: ImageView
                             }
 
                             override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom?) {
+                                if (headTarget !== this) return
                                 head.setImageBitmap(bitmap)
                                 showBarrageView()
                             }
 
-                        })
+                        }.also { headTarget = it })
                 }
             }
         }
