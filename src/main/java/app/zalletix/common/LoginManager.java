@@ -123,22 +123,23 @@ public class LoginManager {
     }
 
     /**
-     * Builds the same cached customer info from a LoginWxResult. If getVipType() is null, the
-     * exception is thrown before anything is cached, so a failed call leaves the previous login
-     * state untouched.
+     * Builds the same cached customer info from a LoginWxResult; without vip type data it is cached
+     * without one.
      */
     public void loginIn(LoginWxResult loginResult) {
         try {
 
             LoginResult.CustomerInfoBean customerInfoBean = new LoginResult.CustomerInfoBean();
-            LoginResult.CustomerInfoBean.VipType vipType = new LoginResult.CustomerInfoBean.VipType();
-            vipType.setVipType(loginResult.getVipType().getVipType());
-            vipType.setScoreGrowthRate(loginResult.getVipType().getScoreGrowthRate());
-            vipType.setVipName(loginResult.getVipType().getVipName());
-            vipType.setActiveLevel(loginResult.getVipType().getActiveLevel());
-            vipType.setMinValue(loginResult.getVipType().getMinValue());
+            if (loginResult.getVipType() != null) {
+                LoginResult.CustomerInfoBean.VipType vipType = new LoginResult.CustomerInfoBean.VipType();
+                vipType.setVipType(loginResult.getVipType().getVipType());
+                vipType.setScoreGrowthRate(loginResult.getVipType().getScoreGrowthRate());
+                vipType.setVipName(loginResult.getVipType().getVipName());
+                vipType.setActiveLevel(loginResult.getVipType().getActiveLevel());
+                vipType.setMinValue(loginResult.getVipType().getMinValue());
 
-            customerInfoBean.setVipType(vipType);
+                customerInfoBean.setVipType(vipType);
+            }
             customerInfoBean.setVipExpireTime(loginResult.getVipExpireTime());
             customerInfoBean.setAvatarUrl(loginResult.getAvatarUrl());
             customerInfoBean.setCustomerId(loginResult.getCustomerId());
