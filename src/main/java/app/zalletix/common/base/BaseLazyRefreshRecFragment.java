@@ -238,6 +238,7 @@ public abstract class BaseLazyRefreshRecFragment extends BaseFragment implements
         if (isFirst) {
             if (adapter != null) {
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 Log.d(TAG, "clear adapter and index is 1");
             }
         }
