@@ -130,9 +130,11 @@ public abstract class BaseRefreshRecActvity2 extends BaseActivity implements OnR
         if (!NetworkUtils.isConnected()) {
             refreshComplete();
             stopLoading();
-            smartRefreshLayout.setVisibility(View.GONE);
-            placeholderView.setVisibility(View.VISIBLE);
-            placeholderView.showNetworkView(App.getContext());
+            if (placeholderView != null) {
+                smartRefreshLayout.setVisibility(View.GONE);
+                placeholderView.setVisibility(View.VISIBLE);
+                placeholderView.showNetworkView(App.getContext());
+            }
             return;
         }
 
@@ -201,6 +203,7 @@ public abstract class BaseRefreshRecActvity2 extends BaseActivity implements OnR
 
         if (clearAdapter && adapter != null) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
 
         if (adapter != null) {
@@ -211,12 +214,17 @@ public abstract class BaseRefreshRecActvity2 extends BaseActivity implements OnR
         }
 
 
+        isGettingData = false;
         executeOnLoadFinish();
 
 
     }
 
     protected void executeOnLoadFinish() {
+        // A load-more that ends without a page gives its index back, so the next attempt asks for it again.
+        if (isGettingData && !isDrawDown) {
+            indexPage--;
+        }
         if (smartRefreshLayout != null) {
             refreshComplete();
         }
