@@ -109,9 +109,11 @@ public abstract class BaseRefreshRecFragment extends BaseFragment implements OnR
         if (!NetworkUtils.isConnected()) {
             refreshComplete();
             stopLoading();
-            smartRefreshLayout.setVisibility(View.GONE);
-            placeholderView.setVisibility(View.VISIBLE);
-            placeholderView.showNetworkView(getContext());
+            if (placeholderView != null) {
+                smartRefreshLayout.setVisibility(View.GONE);
+                placeholderView.setVisibility(View.VISIBLE);
+                placeholderView.showNetworkView(getContext());
+            }
             return;
         }
 
@@ -196,6 +198,7 @@ public abstract class BaseRefreshRecFragment extends BaseFragment implements OnR
         if (clearAdapter) {
             if (adapter != null) {
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 Log.d(TAG, "clear adapter and index is 1");
             }
         }
