@@ -21,8 +21,8 @@ public class EventBusCode {
 	public static final int    INVOICE_TYPE_APPLY =8;       //申请发票
 	public static final int    CART_SHOW   = 9;
 	public static final int    PROMOTION_REFRESH   = 10;
-	public static final int    REFRESH_PETCARD = 7;     // 更改宠物卡
-	public static final int    DELETE_CART         = 15;
+	public static final int    REFRESH_PETCARD = 12;     // 更改宠物卡
+	public static final int    DELETE_CART         = 20;
 	public static final int    WITH_DRAW_AUTH_COMPLETE=15;
 	public static final int    WITH_DRAW_SERVICE_AGREEMENT_READ_COMPLETE=16;
 	public static final int    WITH_DRAW_SUCCESS=17;
