@@ -54,7 +54,7 @@ fun Context.showOnlyConfirmSimpleTipDialog(tipContent: String,
                                            showTitle: Boolean = true,
                                            showTitleContent: String = "温馨提示") {
 
-    showSimpleTipDialog(tipContent = tipContent, showCancel = true, cancelContent = showConfirmContent,
+    showSimpleTipDialog(tipContent = tipContent, showCancel = false, confirmContent = showConfirmContent,
             confirmCallback = confirmCallback, showTitle = showTitle, titleContent = showTitleContent)
 
 }
