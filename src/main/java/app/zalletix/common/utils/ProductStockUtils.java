@@ -90,7 +90,7 @@ public class ProductStockUtils {
             for (int j = 0; j < response.size(); j++) {
                 if (null != response.get(j).getValidPartition()) {
                     for (int i = 0; i < response.get(j).getValidPartition().size(); i++) {
-                        for (int k = 0; k < response.get(j).getValidPartition().get(i).getCartItems().size(); k++) {
+                        for (int k = 0; null != response.get(j).getValidPartition().get(i).getCartItems() && k < response.get(j).getValidPartition().get(i).getCartItems().size(); k++) {
                             ShoppingCartBean.ValidPartitionBean.CartItemsBean itemsBean = response.get(j).getValidPartition().get(i).getCartItems().get(k);
                             meterData.put(String.valueOf(itemsBean.getStoreCommodityId()), String.valueOf(itemsBean.getQuantity()));
                         }
@@ -100,6 +100,7 @@ public class ProductStockUtils {
                 }
 
             }
+            Constants.cacheCardNumber(new Gson().toJson(meterData));
         } else {
             Constants.cacheCardNumber(new Gson().toJson(meterData));
         }
@@ -351,7 +352,7 @@ public class ProductStockUtils {
         return promotionItems;
     }
 
-    public int getPromotionCommoditiesNum(String promotionId) {
+    public synchronized int getPromotionCommoditiesNum(String promotionId) {
         return null != promotionCommodityNum && null != promotionCommodityNum.get(promotionId) ? promotionCommodityNum.get(promotionId) : 0;
     }
 }
