@@ -123,6 +123,7 @@ public class UpdateUtils {
         if(!TextUtils.isEmpty(downLoadUrl)){
             ToastCenter.init().showCenter("更新包后台下载中...");
             isDownloading = true;
+            retryTime = 0;
             //创建自定义通知
             showNotify(activity);
             appDownloadManager.downloadApk(downLoadUrl);
@@ -161,9 +162,12 @@ public class UpdateUtils {
             @Override
             public void onNetError(String error) {
                 retryTime++;
-                isDownloading = false;
                 if(retryTime < 3 && !TextUtils.isEmpty(downLoadUrl)){
                     appDownloadManager.downloadApk(downLoadUrl);
+                } else {
+                    isDownloading = false;
+                    mNotificationManager.cancel(NOTIFY_ID);
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> ToastCenter.init().showCenter("更新包下载失败"));
                 }
             }
         });
