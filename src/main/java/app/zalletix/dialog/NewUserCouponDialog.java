@@ -100,7 +100,9 @@ public class NewUserCouponDialog extends BaseDialog {
                     if (null != childView) {
                         childView.measure(0, 0);
                         int recyclerHeight = childView.getHeight() * 3 + spaceMargin * 2 + userRecycleView.getPaddingTop() + userRecycleView.getPaddingBottom();
-                        userRecycleView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, recyclerHeight));
+                        ViewGroup.LayoutParams layoutParams = userRecycleView.getLayoutParams();
+                        layoutParams.height = recyclerHeight;
+                        userRecycleView.setLayoutParams(layoutParams);
                     }
                 }
             }
