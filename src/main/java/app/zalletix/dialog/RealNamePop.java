@@ -49,6 +49,7 @@ public class RealNamePop extends BasePopupWindow implements RealNameAdapter.List
     private Animation animation;
     private Context mContext;
     private PriorityListener listener;
+    private Integer listDefaultHeight;
 
     public RealNamePop(Activity activity) {
         super(activity, R.layout.real_dialog, 0);
@@ -128,13 +129,10 @@ public class RealNamePop extends BasePopupWindow implements RealNameAdapter.List
 
     @Override
     public void item(int position, String option) {
-        int total = realNameAdapter.getData().size();
-        for (int i = 0; i < total; i++) {
-            RealNameResult result = realNameAdapter.getData().get(i);
-            if (option.equals(result.getName())) {
-                dismiss();
-                listener.refreshPriorityUI(result.getName(), result.getIdCardNo(), result.getIdCardBackUrl(), result.getIdCardFrontUrl());
-            }
+        RealNameResult result = realNameAdapter.getData().get(position);
+        dismiss();
+        if (listener != null) {
+            listener.refreshPriorityUI(result.getName(), result.getIdCardNo(), result.getIdCardBackUrl(), result.getIdCardFrontUrl());
         }
     }
 
@@ -163,6 +161,11 @@ public class RealNamePop extends BasePopupWindow implements RealNameAdapter.List
         // first layout.
         if (size <= 5) {
             recyclerView.setHasFixedSize(true);
+            if (listDefaultHeight != null) {
+                ViewGroup.LayoutParams defaultParams = recyclerView.getLayoutParams();
+                defaultParams.height = listDefaultHeight;
+                recyclerView.setLayoutParams(defaultParams);
+            }
         } else {
             recyclerView.setHasFixedSize(false);
             ViewTreeObserver viewTreeObserver = recyclerView.getViewTreeObserver();
@@ -184,6 +187,9 @@ public class RealNamePop extends BasePopupWindow implements RealNameAdapter.List
                                     recyclerView.getPaddingTop() +
                                     recyclerView.getPaddingBottom();
                             ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
+                            if (listDefaultHeight == null) {
+                                listDefaultHeight = layoutParams.height;
+                            }
                             layoutParams.height = height;
                             recyclerView.setLayoutParams(layoutParams);
                         }
