@@ -44,8 +44,8 @@ import java.util.List;
 
 /**
  * Red packet dialog. An idle animation loops until the packet is tapped. The tap plays a one-shot
- * opening animation while the coupon request runs. The result card appears only when the animation
- * ends after the request has succeeded.
+ * opening animation while the coupon request runs. The result card appears once the animation has
+ * ended and the request has succeeded.
  */
 public class RedPacketDialog extends BaseDialog implements Animator.AnimatorListener {
     @BindView(R.id.loadAnim)
@@ -72,7 +72,7 @@ public class RedPacketDialog extends BaseDialog implements Animator.AnimatorList
     private boolean isLineOffCoupon = false;
     private FastClickAvoider fastClickAvoider;
     private RreceiveBean rreceiveBean;
-    private boolean isSuccess, isCanUse;
+    private boolean isSuccess, isCanUse, isOpening, isAnimationEnded;
     private Context context;
 
 
@@ -112,7 +112,8 @@ public class RedPacketDialog extends BaseDialog implements Animator.AnimatorList
                     return;
                 }
                 // The fast-click guard keeps a double tap from requesting the coupon twice.
-                if (!fastClickAvoider.isFastClick()) {
+                if (!isOpening && !fastClickAvoider.isFastClick()) {
+                    isOpening = true;
                     //播放拆红包动画并领取优惠券
                     animationView.cancelAnimation();
                     animationView.setImageAssetsFolder("packet");
@@ -122,8 +123,8 @@ public class RedPacketDialog extends BaseDialog implements Animator.AnimatorList
                     animationView.setRepeatCount(0);
                     animationView.playAnimation();
                     animationView.addAnimatorListener(this);
-                    // onAnimationEnd shows the card only if isSuccess is already true, so this
-                    // request has to succeed before the opening animation finishes.
+                    // onAnimationEnd shows the card if isSuccess is already true; otherwise
+                    // onSuccess shows it once the opening animation has finished.
                     NetFactory.SERVICE_API.getCardVoucher(new DiscountCouponModule(rreceiveBean.getCouponNo(),
                             Constants.getStoreId())).subscribe(new SuccessObserver<DiscountCouponResult>() {
                         @Override
@@ -161,6 +162,9 @@ public class RedPacketDialog extends BaseDialog implements Animator.AnimatorList
                                     couponUseTypeValue.setVisibility(View.VISIBLE);
                                     content.setBackground(CommonExtKt.findDrawable(context, R.drawable.bg_redpacket_home2));
                                 }
+                            }
+                            if (isAnimationEnded) {
+                                onAnimationEnd(null);
                             }
                         }
 
@@ -231,6 +235,7 @@ public class RedPacketDialog extends BaseDialog implements Animator.AnimatorList
     public void onAnimationEnd(Animator animation) {
         // The card replaces the animation only after a successful claim. The close icon for the
         // animation is hidden along with it.
+        isAnimationEnded = true;
         if (isSuccess) {
             animationView.cancelAnimation();
             obtainConstrain.setVisibility(View.VISIBLE);
