@@ -156,7 +156,7 @@ public class CouponUseConditionAdapter extends BaseExpandableListAdapter {
         // here.
         holder.content.setText(list.get(groupPosition).getChildCategory().get(childPosition).getName());
 
-        // The icon and colour only change for children of the selected group.
+        // Only the selected child of the selected group shows the icon and highlight colour.
         if (groupPosition == selectGroupPosition) {
 
             if (childPosition == selectChildPosition) {
@@ -166,6 +166,9 @@ public class CouponUseConditionAdapter extends BaseExpandableListAdapter {
                 holder.preIcon.setVisibility(View.GONE);
                 holder.content.setTextColor(context.getResources().getColor(R.color.color_666666));
             }
+        } else {
+            holder.preIcon.setVisibility(View.GONE);
+            holder.content.setTextColor(context.getResources().getColor(R.color.color_666666));
         }
 
 
