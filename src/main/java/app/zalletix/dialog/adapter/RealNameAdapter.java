@@ -51,6 +51,7 @@ public class RealNameAdapter extends RecyclerView.Adapter<RealNameAdapter.RealNa
         this.activity = activity;
 
         // The first entry starts selected and all others unselected. An empty list adds no flags.
+        isSelected.clear();
         for (int i = 0; i < list.size(); i++) {
             isSelected.add(i == 0 ? true : false);
         }
@@ -88,6 +89,8 @@ public class RealNameAdapter extends RecyclerView.Adapter<RealNameAdapter.RealNa
                     } else {
                         viewHolder.checkView.setChecked(false);
                     }
+                } else {
+                    viewHolder.checkView.setChecked(aBoolean);
                 }
 
                 // The icon and text colour follow the checkbox state, not isSelected.
@@ -176,6 +179,7 @@ public class RealNameAdapter extends RecyclerView.Adapter<RealNameAdapter.RealNa
             pos = -1;
             isSelected.set(i, false);
         }
+        cardId = null;
         // Every row is rebound so the other flags and the captured values refresh.
         notifyDataSetChanged();
     }
