@@ -69,7 +69,7 @@ public class CommodityEvaluateResult implements Serializable, MultiItemEntity {
      * CommodityEvaluateResult and cannot be created without one. item1 to item5 and score accept
      * any int, with no range check here.
      */
-    public class OrderCommentEntity {
+    public class OrderCommentEntity implements Serializable {
 
         private String content;
         private int item1;
