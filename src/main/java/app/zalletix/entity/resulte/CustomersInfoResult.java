@@ -148,7 +148,7 @@ public class CustomersInfoResult implements Serializable{
      * Static nested class, so it can be created without a CustomersInfoResult. groupOrderNum has a
      * getter but no setter.
      */
-    public static class OrdersBean {
+    public static class OrdersBean implements Serializable{
         private int waitPayNum;
         private int finishNum;
         private int groupOrderNum;
@@ -183,7 +183,7 @@ public class CustomersInfoResult implements Serializable{
         }
     }
 
-    public static class CustomerVipInfoDtoBean {
+    public static class CustomerVipInfoDtoBean implements Serializable{
         private int shakeWakeUpFlag;
         private String birthday;
         private String expireTime;
@@ -372,7 +372,7 @@ public class CustomersInfoResult implements Serializable{
         }
     }
 
-    public static class CustomerAccountVoBean {
+    public static class CustomerAccountVoBean implements Serializable{
 
         private String balance;
         private int bonusPoints;
