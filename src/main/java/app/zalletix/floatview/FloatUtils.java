@@ -65,8 +65,10 @@ public class FloatUtils {
 
                     mVideoView = view.findViewById(R.id.video_view);
                     // A fresh player is made each time this layout is built, and it replaces the
-                    // fields. Only the newest player is reachable by releaseVideoPlayer.
+                    // fields. Only the newest player is reachable by releaseVideoPlayer; the
+                    // video view keeps its own, which onDestroy releases.
                     mLivePlayer = new TXLivePlayer(activity);
+                    mVideoView.setTag(mLivePlayer);
                     mLivePlayer.setPlayerView(mVideoView);
                     mLivePlayer.startPlay(playUrl,TXLivePlayer.PLAY_TYPE_LIVE_FLV);
                 })
@@ -121,10 +123,15 @@ public class FloatUtils {
     }
 
     /**
-     * Dismisses the float but does not stop the live player. Call releaseVideoPlayer as well if a
-     * live float was playing.
+     * Stops the live player of this activity's float, then dismisses the floats.
      */
     public void onDestroy(Activity activity) {
+        View liveFloat = EasyFloat.getFloatView(activity, "live");
+        if (liveFloat != null) {
+            TXCloudVideoView videoView = liveFloat.findViewById(R.id.video_view);
+            ((TXLivePlayer) videoView.getTag()).stopPlay(true);
+            videoView.onDestroy();
+        }
         EasyFloat.dismiss(activity);
     }
 
