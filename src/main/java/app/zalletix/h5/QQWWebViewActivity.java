@@ -90,6 +90,7 @@ public class QQWWebViewActivity extends BaseWebViewActivity implements WebSource
     private boolean isPageFinished = true;
     private boolean isFileSelecting = false;
     private long timeout = 20000;//设置超时
+    private String lastFailingUrl;
     private Timer timer;
     private Disposable d;
 
@@ -139,7 +140,11 @@ public class QQWWebViewActivity extends BaseWebViewActivity implements WebSource
         webView.removeAllViews();
         webView.clearHistory();
         webView.clearCache(true);
-        webView.reload();
+        if (lastFailingUrl != null && "about:blank".equals(webView.getUrl())) {
+            webView.loadUrl(lastFailingUrl);
+        } else {
+            webView.reload();
+        }
     }
 
     @Override
@@ -273,6 +278,7 @@ public class QQWWebViewActivity extends BaseWebViewActivity implements WebSource
         }
         mUploadMessage = null;
         mUploadMessagesAboveL = null;
+        isFileSelecting = false;
     }
 
     @Override
@@ -502,6 +508,7 @@ public class QQWWebViewActivity extends BaseWebViewActivity implements WebSource
             if (errorCode == WebViewClient.ERROR_HOST_LOOKUP
                     || errorCode == WebViewClient.ERROR_CONNECT
                     || errorCode == WebViewClient.ERROR_TIMEOUT) {
+                lastFailingUrl = failingUrl;
                 view.loadUrl("about:blank");
                 view.removeAllViews();
                 if (webView != null) webView.setVisibility(View.GONE);
