@@ -51,7 +51,7 @@ public class WebPageFilterPresenter {
      * 是否可以回到网页的上一页：支付结果页不可以
      */
     public boolean shouldGoBack(WebPageBean bean) {
-        String url = bean != null && bean.getWebPageUrl() != null ? bean.getWebPageUrl() : currentUrl;
+        String url = currentUrl != null ? currentUrl : (bean != null ? bean.getWebPageUrl() : null);
         if (url == null) return true;
         return !(url.contains(PAY_SUCCESS_PATH) || url.contains(PAY_FAILED_PATH));
     }
