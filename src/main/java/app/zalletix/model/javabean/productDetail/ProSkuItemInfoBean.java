@@ -2,6 +2,8 @@ package app.zalletix.model.javabean.productDetail;
 
 import com.u1city.androidframe.common.collection.NumberParser;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.text.DecimalFormat;
 
@@ -54,6 +56,11 @@ public class ProSkuItemInfoBean implements Serializable {
 	 * the serialized form.
 	 */
 	private transient DecimalFormat df = new DecimalFormat("0.00");
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		df = new DecimalFormat("0.00");
+	}
 
 	public String getSkuId() {
 		return skuId;
