@@ -95,7 +95,7 @@ public class TakeAwayConfigBean {
                     + "\",\"ThirdCategoryId\":\"" + threeLevelId + "\"" + "}]}";
         } else if (StringUtils2.isEmpty(threeLevelId)) {
             this.jsonItemCategoryId = "{ \"CategoryInfo\": [{\"FirstCategoryId\":\"" + oneLevelId +
-                    "\"" + ",\"SecondCategoryId\":\"" + twoLevelId
+                    "\"" + ",\"SecondCategoryId\":\"" + (StringUtils2.isEmpty(twoLevelId) ? "0" : twoLevelId)
                     + "\",\"ThirdCategoryId\":\"" + "0" + "\"" + "}]}";
         } else if (StringUtils2.isEmpty(twoLevelId)) {
             this.jsonItemCategoryId = "{ \"CategoryInfo\": [{\"FirstCategoryId\":\"" + oneLevelId +
