@@ -109,6 +109,7 @@ public class MoreProductAdapter extends BaseMultiItemQuickAdapter<CategoryCommod
             AdvertiseBean advertiseBean = newAdvertiseBean.getImgList().get(0);
             //banner高度
             int w = advertiseBean.getHeight(), h = advertiseBean.getWidth();
+            bannerHeight = 0;
             // Both sides must be non-zero so the float division never divides by zero.
             if(w != 0 && h != 0) {
                 bannerHeight = (int) ((float) picHeight / (float) h * (float) w);
