@@ -40,6 +40,7 @@ class MoreProductJumpDataHelper private constructor() {
         // pages.
         if (pageIndex == 1 && _waitInsertList != null && !_adList.kotIsNullOrEmpty()) {
             //第一页
+            _waitInsertList!!.clear()
             _waitInsertList!!.addAll(_adList!!)
         }
         if (!listBeans.kotIsNullOrEmpty() && !_waitInsertList.kotIsNullOrEmpty()) {
