@@ -176,9 +176,9 @@ public class EatMoreActivity extends BaseActivity implements OnRefreshListener, 
             // The channel flag takes precedence over ids when building the mini-program path,
             // matching the source used by loadData.
             if (isGetDataFromChannel) {
-                path = "marketingChannelId" + Constants.getChannelId();
+                path = "marketingChannelId=" + Constants.getChannelId();
             } else {
-                path = "marketingPageIds" + ids;
+                path = "marketingPageIds=" + ids;
             }
 
             WXProxy.getInstance().sendReq(
@@ -321,6 +321,12 @@ public class EatMoreActivity extends BaseActivity implements OnRefreshListener, 
             public void onError(Throwable e) {
                 super.onError(e);
                 hintLoading();
+                if (pageIndex == 1) {
+                    finishRefresh();
+                } else {
+                    finishLoadMore();
+                    EatMoreActivity.this.pageIndex = pageIndex - 1;
+                }
                 ToastCenter.init().showCenter(e.getMessage());
             }
         });
