@@ -198,6 +198,12 @@ class EatMoreFragment : BaseLazyFragment(), OnRefreshLoadMoreListener {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     hintLoading()
+                    if (pageIndex == 1) {
+                        binding.smartRefresh.finishRefresh(false)
+                    } else {
+                        pageIndex--
+                        binding.smartRefresh.finishLoadMore(false)
+                    }
                     ToastCenter.init().showCenter(e.message)
                 }
             })
