@@ -217,6 +217,7 @@ class EatMoreTabActivity : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: RefreshEatMoreEvent) {
+        if (!::fragments.isInitialized) return
         (fragments[findViewById<ViewPager>(R.id.vp).currentItem] as EatMoreFragment).onRefresh()
     }
 }
