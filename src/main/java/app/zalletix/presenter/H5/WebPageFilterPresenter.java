@@ -124,7 +124,10 @@ public class WebPageFilterPresenter {
         } else if (url.contains(TRADE_DETAIL_PATH) //订单详情页
                 && url.contains(storeId)) {
             if (StringUtils2.isEmpty(bean.getFilterPageUrl())) {
-                bean.setFilterPageUrl(url.split("=")[1]);
+                String[] parts = url.split("[=&]");
+                if (parts.length > 1) {
+                    bean.setFilterPageUrl(parts[1]);
+                }
             }
             bean.setWebPageType(7);
 
@@ -306,6 +309,7 @@ public class WebPageFilterPresenter {
         if (pageType == 6
                 || pageType == 10
                 || pageType == 16
+                || pageType == 17
                 || pageType == 4
                 || pageType == 18
                 || pageType == 28
