@@ -60,9 +60,11 @@ public class AddressListPresenter extends BaseNPresenter {
 
             @Override
             public void onSuccess(BaseResultEntity<Object> objectBaseResultEntity) {
-                // A response whose isSuccess is false calls neither setDefaultAddress nor onError.
+                // A response whose isSuccess is false is reported to the view through onError.
                 if (objectBaseResultEntity.isSuccess()) {
                     mView.setDefaultAddress();
+                } else {
+                    mView.onError();
                 }
             }
 
