@@ -98,6 +98,7 @@ public class HomePagePresenter extends BasePresenter {
             params.put("storeId", storeId);
         }
         final String cacheKey = KEY_HOME_PAGE;
+        final String cacheOwner = lat + "," + lng + "," + storeId + "," + customerId;
         NetFactory.SERVICE_API.getHomePageInfo(params)
                 .subscribe(new Observer<HomePageEntity>() {
                     @Override
@@ -112,6 +113,7 @@ public class HomePagePresenter extends BasePresenter {
                             homePageEntity.getMatchedStore().setName(storeEntity.getStoreName());
                         }
                         SpManager.getInstance().putString(SP_NAME, cacheKey, gson.toJson(homePageEntity));
+                        SpManager.getInstance().putString(SP_NAME, cacheKey + "_owner", cacheOwner);
                         mView.dealHomePageInfo(homePageEntity, false);
                         // The page is up: the dialogs queued meanwhile (update, store picker) may
                         // show now.
@@ -129,7 +131,8 @@ public class HomePagePresenter extends BasePresenter {
                         // Only a failed connection falls back to the copy kept; a refusal of the
                         // server (e.g. a store still being decorated) is shown as it is.
                         if (NetErrorUtils.CODE_NETWORK.equals(code) || NetErrorUtils.CODE_TIMEOUT.equals(code)) {
-                            HomePageEntity cache = readCache(cacheKey);
+                            HomePageEntity cache = cacheOwner.equals(SpManager.getInstance().getString(SP_NAME, cacheKey + "_owner"))
+                                    ? readCache(cacheKey) : null;
                             if (cache != null) {
                                 mView.dealHomePageInfo(cache, true);
                             }
