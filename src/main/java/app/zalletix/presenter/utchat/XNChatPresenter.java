@@ -19,6 +19,7 @@ public class XNChatPresenter extends BaseNPresenter {
 
     private static TemplatedBean currentTemplate;
     private static String currentStoreNo;
+    private static String requestedStoreNo;
 
     /**
      * 获取小能模板Id of the store.
@@ -27,6 +28,7 @@ public class XNChatPresenter extends BaseNPresenter {
         if (TextUtils.isEmpty(storeNo)) {
             return;
         }
+        requestedStoreNo = storeNo;
         HashMap<String, Object> params = new HashMap<>();
         params.put("storeNo", storeNo);
         params.put("channelId", Constants.getChannelId());
@@ -34,6 +36,9 @@ public class XNChatPresenter extends BaseNPresenter {
                 .subscribe(new BSuccessObserver<TemplatedBean>(this) {
                     @Override
                     public void onSuccess(TemplatedBean templatedBean) {
+                        if (!TextUtils.equals(storeNo, requestedStoreNo)) {
+                            return;
+                        }
                         currentTemplate = templatedBean;
                         currentStoreNo = storeNo;
                     }
@@ -41,6 +46,9 @@ public class XNChatPresenter extends BaseNPresenter {
                     @Override
                     protected boolean onFail(String code, String message) {
                         // The store keeps no template: customer service falls back to the phone.
+                        if (!TextUtils.equals(storeNo, requestedStoreNo)) {
+                            return true;
+                        }
                         currentTemplate = null;
                         currentStoreNo = null;
                         return true;
