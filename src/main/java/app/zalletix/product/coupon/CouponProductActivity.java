@@ -210,8 +210,13 @@ public class CouponProductActivity extends BaseRefreshRecActvity implements Coup
             }
             outRect.bottom = offsets_10;
 
-            // Posted so the invalidation runs after the current layout pass rather than inside it.
-            view.post(() -> recyclerView.invalidateItemDecorations());
+            // Posted so the span is checked after the current layout pass rather than inside it;
+            // only an item that changed column has its offsets computed again.
+            view.post(() -> {
+                if (((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex() != itemPosition) {
+                    recyclerView.invalidateItemDecorations();
+                }
+            });
         }
     }
 }
