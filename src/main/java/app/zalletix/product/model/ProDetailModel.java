@@ -735,7 +735,7 @@ public class ProDetailModel extends ProductModel {
      * Example: a formatted min of 9.90 and max of 19.90 give "9.90~19.90".
      */
     public String getPackagePriceForShow(){
-        return getIsOpenItemProperty().equals("1")?getPrice():
+        return "1".equals(getIsOpenItemProperty())?getPrice():
                  StringUtils2.isEqual(getSkuFinalPriceMax(),getSkuFinalPriceMin())?getSkuFinalPriceMax():getSkuFinalPriceMin()+"~"+ getSkuFinalPriceMax();
     }
 
@@ -744,7 +744,7 @@ public class ProDetailModel extends ProductModel {
      * skuFinalPriceMax string, not the formatted value from getSkuFinalPriceMax.
      */
     public String getPackagePrice(){
-        return getIsOpenItemProperty().equals("1")?getPrice():StringUtils2.isEmpty(packagePrice)?skuFinalPriceMax:packagePrice;
+        return "1".equals(getIsOpenItemProperty())?getPrice():StringUtils2.isEmpty(packagePrice)?skuFinalPriceMax:packagePrice;
     }
 
     public void setPackagePrice(String packagePrice) {
