@@ -965,8 +965,6 @@ public class CommodityDealProxy {
 
     public CommodityDealProxy addDefaultAddCartClick(View addLayout, View addShopCart, CategoryCommoditiesResult.ListBean listBean, DecorationEntity.DecorationModule module, boolean showHint, BaseObserver<? super Boolean> observer, OnAddShopCartListener dataChangeListener) {
         addLayout.setOnClickListener(v -> {
-            addDefaultAddCartClickRecordPointEvent(addLayout.getContext(), listBean, module);
-
             boolean limite = dealDefaultAddCart(addShopCart, listBean, module, showHint, -1, dataChangeListener);
             if (observer != null) {
                 observer.onNext(limite);
@@ -977,8 +975,6 @@ public class CommodityDealProxy {
 
     public CommodityDealProxy addPurchaseMethod2AddCartClick(View addLayout, View addShopCart, CategoryCommoditiesResult.ListBean listBean, DecorationEntity.DecorationModule module, boolean showHint, BaseObserver<Boolean> observer, OnAddShopCartListener dataChangeListener) {
         addLayout.setOnClickListener(v -> {
-            addDefaultAddCartClickRecordPointEvent(addLayout.getContext(), listBean, module);
-
             boolean limite = dealFinalAddCart(addShopCart, listBean, module, showHint, 2, -1, dataChangeListener);
             if (observer != null) {
                 observer.onNext(limite);
