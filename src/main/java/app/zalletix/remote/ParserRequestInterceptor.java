@@ -90,7 +90,12 @@ public class ParserRequestInterceptor implements Interceptor {
         ResponseBody responseBody = response.body();
         if (responseBody != null) {
             // Parsing consumes the stream, so a new body has to be built below.
-            JsonElement json = parser.parse(responseBody.charStream());
+            JsonElement json;
+            try {
+                json = parser.parse(responseBody.charStream());
+            } finally {
+                responseBody.close();
+            }
             if (!json.isJsonObject()) {
                 throw new JsonParseException("Root is not JsonObject");
             }
