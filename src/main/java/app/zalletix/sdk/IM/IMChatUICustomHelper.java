@@ -69,7 +69,7 @@ public class IMChatUICustomHelper extends IMChattingPageUI {
      * Set while a guide mobile request is in flight. The call button's background thread polls it
      * and waits until it is cleared before dialing.
      */
-    private boolean isGettingMobile = false;
+    private volatile boolean isGettingMobile = false;
     public IMChatUICustomHelper(Pointcut pointcut) {
         super(pointcut);
     }
@@ -175,7 +175,10 @@ public class IMChatUICustomHelper extends IMChattingPageUI {
     public void onEvent(ImMessageEvent event) {
         Logger.debug("IMonEvent:"+event.getPayload());
         if (fragment != null) {
-            fragment.getActivity().finish();
+            Activity activity = fragment.getActivity();
+            if (activity != null) {
+                activity.finish();
+            }
             if (EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().unregister(this);
             }
@@ -240,7 +243,9 @@ public class IMChatUICustomHelper extends IMChattingPageUI {
                             // Cleared here as well, so a pending call does not keep waiting once
                             // this lookup has answered.
                             isGettingMobile = false;
-                            SharedPrefUtil.put(App.getContext(), "guider_phone", mGuideBean.getGuiderPhone());
+                            if (mGuideBean != null) {
+                                SharedPrefUtil.put(App.getContext(), "guider_phone", mGuideBean.getGuiderPhone());
+                            }
                             if (AppSession.isLogin()) {
                                 if (guideBean != null) {
                                     // Saves the looked-up guide as the session guide, which is
@@ -355,7 +360,7 @@ public class IMChatUICustomHelper extends IMChattingPageUI {
                                 while (isGettingMobile) {
                                     SystemClock.sleep(50);
                                 }
-                            } else {
+                            } else if (mGuideBean != null) {
                                 SharedPrefUtil.put(App.getContext(), "guider_phone", mGuideBean.getGuiderPhone());
                             }
                             callGuider(fragment);
@@ -402,6 +407,9 @@ public class IMChatUICustomHelper extends IMChattingPageUI {
     @Override
     public void onDestory() {
         super.onDestory();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         // Dismisses the call dialog so it does not stay attached to a page that is being
         // destroyed.
         if (confirmDialog != null && confirmDialog.isShowing()) {
