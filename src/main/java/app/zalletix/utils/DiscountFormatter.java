@@ -33,6 +33,9 @@ public class DiscountFormatter {
             return "";
         }
         BigDecimal rounded = value.setScale(1, RoundingMode.HALF_UP).stripTrailingZeros();
+        if (rounded.compareTo(BigDecimal.TEN) >= 0) {
+            return "";
+        }
         if (rounded.signum() == 0) {
             return "0";
         }
