@@ -371,6 +371,7 @@ public class MainActivity extends RealBaseActivity implements TBaoAuthUtil.TAuth
                     // maps it to 2 if the user is still logged out.
                     lastTabCurrent = 1;
                     break;
+                case R.id.mTabTradingArea:
                 case R.id.mIvTradingArea:
                     // 商圈
                     viewHandler(2);
@@ -577,6 +578,9 @@ public class MainActivity extends RealBaseActivity implements TBaoAuthUtil.TAuth
             case 3:
                 viewHandler(3);
                 break;
+            case 4:
+                viewHandler(4);
+                break;
         }
         super.onResume();
         if (com.bumptech.glide.Glide.with(MainActivity.this).isPaused()) {
@@ -656,6 +660,10 @@ public class MainActivity extends RealBaseActivity implements TBaoAuthUtil.TAuth
             mTabHost.setCurrentTab(1);
             viewHandler(1);
             lastTabCurrent = 1;
+        } else if (action.equalsIgnoreCase("ACTION_TO_HOME_FRAGMENT")) {
+            mTabHost.setCurrentTab(0);
+            viewHandler(0);
+            lastTabCurrent = 0;
         }
 
     }
