@@ -49,7 +49,8 @@ public class VersionUpdateDialog extends Dialog {
         updateTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!VersionUpdateDialog.this.updataInfoModel.isForceUpdate()) {
+                if (VersionUpdateDialog.this.updataInfoModel == null
+                        || !VersionUpdateDialog.this.updataInfoModel.isForceUpdate()) {
                     dismiss();
                 }
                 if (onUpdateListener != null) {
