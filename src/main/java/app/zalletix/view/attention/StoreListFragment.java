@@ -349,6 +349,8 @@ public class StoreListFragment extends BaseRecycleFragment<IRecyclerView> {
                     if (mType == TYPE_SPECIAL) {
                         if (!StringUtils2.isEmpty(bean.getStoreSign())) {
                             holder.setText(R.id.mTvAttenTime, bean.getStoreSign());
+                        } else {
+                            holder.setText(R.id.mTvAttenTime, "");
                         }
 
                         // Status 0 shows the add icon and any other value shows the followed icon.
@@ -388,6 +390,7 @@ public class StoreListFragment extends BaseRecycleFragment<IRecyclerView> {
 
                                                         @Override
                                                         public void onFailure(int errorCode) {
+                                                            hideLoding();
                                                         }
                                                     });
                                 }
@@ -398,6 +401,8 @@ public class StoreListFragment extends BaseRecycleFragment<IRecyclerView> {
                     {
                         if (!StringUtils2.isEmpty(bean.getStoreSign())) {
                             holder.setText(R.id.mTvAttenTime, bean.getStoreSign());
+                        } else {
+                            holder.setText(R.id.mTvAttenTime, "");
                         }
                         holder.getView(R.id.mIvRight).setVisibility(View.GONE);
                         mRlGuide.setVisibility(View.GONE);
