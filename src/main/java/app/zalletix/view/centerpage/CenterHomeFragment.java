@@ -110,20 +110,36 @@ public class CenterHomeFragment extends BaseFragment {
         ApiManager.getInstance().getNewHomeData(AppSession.getCustomerId(), mStoreId, "1", new HttpCallback(getActivity()) {
             @Override
             public void onSuccess(ApiResponse response) throws Exception {
+                if (getActivity() == null || mNewIndexViewpager == null) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     NewHomeModel mModel = new JsonParser<NewHomeModel>().parseObject(response.getResult(), NewHomeModel.class);
                     // The store id is saved before the tabs are built, so pages created in setDate
                     // can read it.
                     StoreUtils.saveStoreId(CenterHomeFragment.this.getActivity(), mModel.getStoreId());
                     setDate(mModel);
+                } else {
+                    showEmptyPanel();
                 }
             }
 
             @Override
             public void onError(int code) {
-
+                showEmptyPanel();
             }
         });
+    }
+
+    private void showEmptyPanel() {
+        if (getActivity() == null || emptyLl == null) {
+            return;
+        }
+        emptyIv.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.empty_new_index_ic));
+        mEmptyBtn.setText("刷新");
+        emptyLl.setVisibility(View.VISIBLE);
+        mHomeIndexTablayout.setVisibility(View.GONE);
+        mNewIndexViewpager.setVisibility(View.GONE);
     }
 
     /**
