@@ -91,17 +91,17 @@ public class CollapsibleListView extends LinearLayout {
             descOp.setText(spread);
         }
 
+        // The toggle listener is attached on every bind for the current parentPosition.
+        descOp.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                //第一次点击
+                update();
+                //修改对应父listview中的状态
+                stateList.put(parentPosition, mState);
+            }
+        });
         if (!stateList.containsKey(parentPosition)) {
             stateList.put(parentPosition, mState);
-            // The toggle listener is attached only the first time a parentPosition is seen.
-            descOp.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View v) {
-                    //第一次点击
-                    update();
-                    //修改对应父listview中的状态
-                    stateList.put(parentPosition, mState);
-                }
-            });
         } else {
             //刷新时直接从内存中获取上次状态
             mState = stateList.get(parentPosition) == 1 ? 2 : 1;
@@ -122,6 +122,7 @@ public class CollapsibleListView extends LinearLayout {
         if (list.size() <= 2) {
             this.mState = 0;
             descOp.setVisibility(GONE);
+            adapterList.addAll(list);
         } else {
             descOp.setVisibility(VISIBLE);
             if (this.mState == COLLAPSIBLE_STATE_SPREAD) {
