@@ -82,6 +82,7 @@ public class CountDownTimeView extends LinearLayout {
         count_time_background = typedArray.getResourceId(0, R.drawable.bg_rd_33_33_2p);
 
         layoutID = typedArray.getResourceId(4, R.layout.layout_count_down);
+        typedArray.recycle();
 
 
         // Any replacement layout must contain every id looked up below, or the setters that follow
@@ -188,6 +189,7 @@ public class CountDownTimeView extends LinearLayout {
         hourT.setBackgroundResource(0);
         hourV.setBackgroundResource(0);
         minuteT.setBackgroundResource(0);
+        minuteV.setBackgroundResource(0);
         secondT.setBackgroundResource(0);
 
         dayT.setPadding(0,0,0,0);
