@@ -100,6 +100,8 @@ public class OrderActionView extends RelativeLayout implements View.OnClickListe
 
     // 首个商品主图，用于分享
     private Bitmap mainPicBmp;
+    // 当前主图地址，用于忽略过期的加载结果
+    private String mainPicUrl;
 
     private OnDeleteClickListener listener;
 
@@ -299,6 +301,8 @@ public class OrderActionView extends RelativeLayout implements View.OnClickListe
 
         // The first item's picture is loaded asynchronously for sharing. getCommodityInfos must
         // not be null.
+        mainPicBmp = null;
+        mainPicUrl = null;
         if (bean.getCommodityInfos().size() > 0)
             getMainBmp(Glide.with(context), bean.getCommodityInfos().get(0).getPicUrl());
 
@@ -320,10 +324,8 @@ public class OrderActionView extends RelativeLayout implements View.OnClickListe
     }
 
     public void setDepositData(OrderBeanRequest.ListBean depositBean) {
-        if (depositBean != null) {
-            // A null argument is ignored, so the previously stored deposit bean is kept.
-            listBean = depositBean;
-        }
+        // A null argument clears the previously stored deposit bean.
+        listBean = depositBean;
     }
 
     @OnClick({R.id.tv_come_again, R.id.tv_come_again2, R.id.tv_order_action_evaluate, R.id.tv_order_action_examine, R.id.tv_order_action_pay, R.id.tv_share_order, app.zalletix.draleria.R.id.tv_more})
@@ -500,12 +502,15 @@ public class OrderActionView extends RelativeLayout implements View.OnClickListe
     }
 
     public void getMainBmp(RequestManager manager, String picUrl) {
-        // The load is asynchronous. If setData runs again, whichever bitmap arrives last is kept.
+        // The load is asynchronous. Only the bitmap for the most recently requested URL is kept.
+        mainPicUrl = picUrl;
         BmpCenter.getBmpByUrl(manager, picUrl, new BaseObserver<Bitmap>() {
             @Override
             public void onNext(Bitmap bitmap) {
                 super.onNext(bitmap);
-                mainPicBmp = bitmap;
+                if (picUrl == mainPicUrl) {
+                    mainPicBmp = bitmap;
+                }
             }
         });
     }
