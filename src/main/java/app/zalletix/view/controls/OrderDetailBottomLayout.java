@@ -603,7 +603,7 @@ public class OrderDetailBottomLayout extends RelativeLayout implements View.OnCl
                     }
                     // isEvaluate 2 hides the button; 1 labels it for viewing an existing
                     // evaluation, and any other value for writing one.
-                    tv_red_border.setVisibility(orderDetails.getIsEvaluate() == 2 ? View.GONE : View.VISIBLE);
+                    if (orderDetails.getIsEvaluate() == 2) tv_red_border.setVisibility(View.GONE);
                     tv_red_border.setText(orderDetails.getIsEvaluate() == 1 ? "查看评价" : "评价");
                     if (orderDetails.getOrderType() == 7) {
                         // Completed type-7 orders hide the whole bottom layout that was passed in,
