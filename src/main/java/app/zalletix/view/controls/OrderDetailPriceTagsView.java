@@ -154,7 +154,7 @@ public class OrderDetailPriceTagsView extends LinearLayout {
         // This only hides the original price and sets the base size. Each part of the price text
         // still uses its own span size.
         tv_original_price.setVisibility(GONE);
-        tv_price.setTextSize(DisplayUtil.dip2px(getContext(),18f));
+        tv_price.setTextSize(18f);
     }
 
     /**
