@@ -132,6 +132,7 @@ public class OrderDetailsTopExpressLayout extends RelativeLayout {
         // Hidden up front because only the unpaid status shows the payment line. Otherwise every
         // other status would keep it from a previous call.
         tv_pay_time.setVisibility(GONE);
+        cancelCountDown();
         switch (orderDetails.getOrderStatus()) {
             case 1:
                 //等待付款
@@ -225,7 +226,7 @@ public class OrderDetailsTopExpressLayout extends RelativeLayout {
                 dw_success.setBounds(0, 0, dw_success.getMinimumWidth(), dw_success.getMinimumHeight());//给他设置一个宽和高
                 tv_fahuo.setCompoundDrawables(null, dw_success, null, null);
                 Drawable dw_success2 = getResources().getDrawable(R.drawable.icon_receive_indent);// 得到一个Drawable对象
-                dw_success2.setBounds(0, 0, dw_success.getMinimumWidth(), dw_success.getMinimumHeight());//给他设置一个宽和高
+                dw_success2.setBounds(0, 0, dw_success2.getMinimumWidth(), dw_success2.getMinimumHeight());//给他设置一个宽和高
                 tv_over.setCompoundDrawables(null, dw_success2, null, null);
 
                 //拼团
@@ -406,6 +407,7 @@ public class OrderDetailsTopExpressLayout extends RelativeLayout {
                 tv_deposit_pay_time.setText(payTime);
                 // Here tv_pay_time serves as a fixed label for the window in tv_deposit_pay_time,
                 // not as a countdown.
+                cancelCountDown();
                 tv_pay_time.setVisibility(View.VISIBLE);
                 tv_pay_time.setText("尾款支付时间:");
                 break;
@@ -655,6 +657,20 @@ public class OrderDetailsTopExpressLayout extends RelativeLayout {
             }
         });
         countTimeDown.start();
+    }
+
+    private void cancelCountDown() {
+        if (countTimeDown != null) {
+            countTimeDown.cancel();
+            countTimeDown = null;
+        }
+    }
+
+    /**
+     * Stops the countdown. Call when the host page closes.
+     */
+    public void onDestroy() {
+        cancelCountDown();
     }
 
     /**
