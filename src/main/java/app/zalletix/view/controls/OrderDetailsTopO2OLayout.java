@@ -392,6 +392,10 @@ public class OrderDetailsTopO2OLayout extends RelativeLayout {
                 }
                 // No countdown is started for this status. tv_deposit_pay_time shows the payment
                 // window as "start~end", and tv_pay_time becomes a static label for it.
+                if (countTimeDown != null) {
+                    countTimeDown.cancel();
+                    countTimeDown = null;
+                }
                 tv_deposit_pay_time.setVisibility(VISIBLE);
                 tv_deposit_pay_time.setText(depositInfoBean.getFinalPayStartTime() + "~" + depositInfoBean.getFinalPayEndTime());
                 tv_pay_time.setVisibility(VISIBLE);
