@@ -421,6 +421,10 @@ public class OrderDetailsTopPickSelfLayout extends RelativeLayout {
 
                 tv_pay_time.setVisibility(VISIBLE);
                 // Here tv_pay_time serves as a static label, and no countdown is started.
+                if (countTimeDown != null) {
+                    countTimeDown.cancel();
+                    countTimeDown = null;
+                }
                 tv_pay_time.setText("尾款支付时间:");
 
 
@@ -520,6 +524,16 @@ public class OrderDetailsTopPickSelfLayout extends RelativeLayout {
 
     public void setOnTimeOverListener(OnTimeOverListener listener) {
         mlistener = listener;
+    }
+
+    /**
+     * Stops the countdown. Call when the host page closes.
+     */
+    public void onDestroy() {
+        if (countTimeDown != null) {
+            countTimeDown.cancel();
+            countTimeDown = null;
+        }
     }
 
     public interface OnTimeOverListener {
