@@ -45,6 +45,7 @@ public class PriceTagsView extends LinearLayout{
     private String pricePreTag;
     private int[] priceSizeArray = {12,14,10};
     private int preTagMargin;
+    private SpannableString currentPriceText;
 
 
     public PriceTagsView(Context context) {
@@ -225,13 +226,14 @@ public class PriceTagsView extends LinearLayout{
      * the same SpannableString, so the size spans set before stay in place.
      */
     public void addPricePreTag(final SpannableString spannableString) {
+        currentPriceText = spannableString;
         if (!TextUtils.isEmpty(pricePreTag) && tv_price != null && spannableString != null) {
             //预加载，图片加载完成
             BmpCenter.getBmpByUrl(Glide.with(this), pricePreTag, new BaseObserver<Bitmap>() {
                 @Override
                 public void onNext(Bitmap bmp) {
                     super.onNext(bmp);
-                    if (bmp != null) {
+                    if (bmp != null && spannableString == currentPriceText) {
                         spannableString.setSpan(new PromotionTagSpan(bmp, preTagMargin), 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                         // The text is set again after the span is added so the price shows the
                         // image.
