@@ -104,6 +104,7 @@ public class ProDetailsCountDownTimeView extends LinearLayout {
         hourT.setTextColor(color);
         hourV.setTextColor(color);
         minuteT.setTextColor(color);
+        minuteV.setTextColor(color);
         secondT.setTextColor(color);
 
         dayT.setBackgroundResource(0);
@@ -111,6 +112,7 @@ public class ProDetailsCountDownTimeView extends LinearLayout {
         hourT.setBackgroundResource(0);
         hourV.setBackgroundResource(0);
         minuteT.setBackgroundResource(0);
+        minuteV.setBackgroundResource(0);
         secondT.setBackgroundResource(0);
 
         dayT.setPadding(0,0,0,0);
@@ -130,10 +132,10 @@ public class ProDetailsCountDownTimeView extends LinearLayout {
 
     //设置天
     public void showDay(boolean isShow) {
-        dayT.setVisibility(GONE);
-        dayV.setVisibility(GONE);
-        hourT.setVisibility(GONE);
-        hourV.setVisibility(GONE);
+        dayT.setVisibility(isShow ? VISIBLE : GONE);
+        dayV.setVisibility(isShow ? VISIBLE : GONE);
+        hourT.setVisibility(isShow ? VISIBLE : GONE);
+        hourV.setVisibility(isShow ? VISIBLE : GONE);
     }
 
     /**
