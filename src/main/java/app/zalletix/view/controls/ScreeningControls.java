@@ -240,6 +240,8 @@ public class ScreeningControls extends LinearLayout implements View.OnClickListe
             if (null == filterAdapter) {
                 initAdapter();
             }
+            curSelectCategoryPos = -1;
+            filterAdapter.setSelectPos(-1);
             filterAdapter.setNewData(data);
             categoryRv.setVisibility(VISIBLE);
         } else {
