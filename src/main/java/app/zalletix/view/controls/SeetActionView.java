@@ -211,10 +211,16 @@ public class SeetActionView extends RelativeLayout implements View.OnClickListen
     }
 
     @Override
-    @OnClick({R.id.tv_come_again, R.id.tv_order_action_evaluate, R.id.tv_order_action_examine, R.id.tv_order_action_pay})
+    @OnClick({R.id.tv_come_again, R.id.tv_come_again2, R.id.tv_order_action_confirm, R.id.tv_order_action_evaluate, R.id.tv_order_action_examine, R.id.tv_order_action_pay})
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.tv_order_action_confirm:
+                if (listener != null) {
+                    listener.OnListener(String.valueOf(orderBean.getOrderId()), String.valueOf(orderBean.getDeliveryType()));
+                }
+                break;
             case R.id.tv_come_again:
+            case R.id.tv_come_again2:
                 //再来一单
                 if (!mFastClickAvoider.isFastClick()) {
                     if (mComeBatchPresenter == null) {
