@@ -51,6 +51,7 @@ public class IconMeLayout extends RelativeLayout {
                 R.styleable.IconMeLayout);
         icon_drawable = array.getResourceId(0, 0);
         icon_text = array.getString(1);
+        array.recycle();
 
         View view = LayoutInflater.from(context).inflate(
                 R.layout.layout_mine_icon, this);
