@@ -132,6 +132,7 @@ public class ProDetailsActiveNewView extends LinearLayout {
                 CategoryCommoditiesResult.ListBean.PromotionSummaryInfosBean promotionSummaryInfosBean = promotionSummaryInfos.get(i);
                 if (promotionSummaryInfosBean == null) {
                     activeLayout.setVisibility(View.GONE);
+                    continue;
                 }
 
                 switch (promotionSummaryInfosBean.getPromotionType()) {
@@ -377,8 +378,10 @@ public class ProDetailsActiveNewView extends LinearLayout {
         AbsoluteSizeSpan sizeSpan1 = new AbsoluteSizeSpan(DisplayUtils.dip2px(18));
         builder.setSpan(sizeSpan1, 3, 3 + splitPrice[0].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(DisplayUtils.dip2px(14));
-        builder.setSpan(sizeSpan2, 3 + splitPrice[0].length(), tv_hand_price.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (price.contains(".")) {
+            AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(DisplayUtils.dip2px(14));
+            builder.setSpan(sizeSpan2, 3 + splitPrice[0].length(), tv_hand_price.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         tv_hand_price.setText(builder);
     }
