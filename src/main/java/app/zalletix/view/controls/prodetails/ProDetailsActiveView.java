@@ -332,9 +332,9 @@ public class ProDetailsActiveView extends LinearLayout {
         // The split uses a regex, so the point has to be escaped.
         String[] split = handPrice.split("\\.");
         builder.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2px(18), false), 3, 3 + split[0].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // From the point onward the text is 14dp, and this span stops one character short of the
-        // end of the text. With no point in handPrice, split[0] is the whole price.
-        builder.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2px(14), false), 3 + split[0].length(), tv_hand_price.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // From the point onward the text is 14dp, and this span runs to the end of the text.
+        // With no point in handPrice, split[0] is the whole price.
+        builder.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2px(14), false), 3 + split[0].length(), tv_hand_price.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_hand_price.setText(builder);
 
     }
