@@ -53,6 +53,7 @@ public class VoucherApplyStoreActivity extends BaseAbsActivity<PullToRefreshList
         super.initView();
         // If the extra is missing this is null, and it is passed to the store request unchanged.
         couponId=getIntent().getStringExtra("couponId");
+        initLocation();
         TextView tittle=(TextView)findViewById(R.id.tv_title);
         tittle.setTextSize(20);
         tittle.setText("适用门店");
