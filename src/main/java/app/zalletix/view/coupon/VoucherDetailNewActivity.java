@@ -261,6 +261,9 @@ public class VoucherDetailNewActivity extends RealBaseActivity {
                         // order matters: type 4 first, then the item list, then the category list.
                         // Otherwise nothing opens.
                         if (couponType == 4) {
+                            if (mCouponDetailBean == null || mCouponDetailBean.getStoreLimitList() == null
+                                    || mCouponDetailBean.getStoreLimitList().length == 0)
+                                return;
                             Intent intent = new Intent();
                             intent.putExtra("itemId", localItemId);
                             intent.putExtra("storeId", mCouponDetailBean.getStoreLimitList()[0].getStoreId() + "");
