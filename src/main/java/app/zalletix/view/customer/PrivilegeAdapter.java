@@ -195,6 +195,8 @@ public class PrivilegeAdapter extends U1CityAdapter<AllPrivilegeBean> {
                 if (currentLevel == item.getPrivilegeVIPLevel()) {
                     tv_curent_level.setText("您的当前等级");
                     tv_curent_level.setVisibility(View.VISIBLE);
+                } else {
+                    tv_curent_level.setVisibility(View.GONE);
                 }
             }
 
