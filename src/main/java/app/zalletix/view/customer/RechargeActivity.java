@@ -45,13 +45,14 @@ public class RechargeActivity extends RealBaseActivity{
         int type = intent.getIntExtra("rechargeType", 1);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        boolean restored = fm.findFragmentById(R.id.fragment_container) != null;
         if (type == 1) {
-            transaction.add(R.id.fragment_container, RechargeCardFragment.newInstance());
+            if (!restored) transaction.add(R.id.fragment_container, RechargeCardFragment.newInstance());
         } else if(type == 2) {
             int ints=intent.getIntExtra("accounts", 0);
             // Any negative account value is stored as -1.
             index = ints >= 0 ? ints: -1;
-            transaction.add(R.id.fragment_container, OnlineRechargeFragment.newInstance());
+            if (!restored) transaction.add(R.id.fragment_container, OnlineRechargeFragment.newInstance());
         }
         transaction.commit();
         setFirstLoading(false);
