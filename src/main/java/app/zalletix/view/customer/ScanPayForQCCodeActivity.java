@@ -69,6 +69,7 @@ public class ScanPayForQCCodeActivity extends BaseActivity implements PayForCont
     private boolean hasSelected = false;
     private boolean isAutoBright;
     private int originBrightness;
+    private boolean hasOriginBrightness;
     private PayForCodeBean payForCodeBean;
     private String paycodeUrl;
     private String payCodeText;
@@ -90,10 +91,10 @@ public class ScanPayForQCCodeActivity extends BaseActivity implements PayForCont
     public void initView() {
         super.initView();
         ButterKnife.bind(this);
+        presenter = new PayForPresenter(this);
         EventBus.getDefault().register(this);
         initTitlebar();
         bindEvent();
-        presenter = new PayForPresenter(this);
     }
     /*初始化事件绑定*/
     private void bindEvent() {
@@ -162,8 +163,11 @@ public class ScanPayForQCCodeActivity extends BaseActivity implements PayForCont
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }else if(Settings.System.canWrite(this)){
-                isAutoBright = BrightnessUtils.isAutoBrightness((Context) this);       //判断是否处于自动调节模式
-                originBrightness=BrightnessUtils.getScreenBrightness(this);        //获取当前屏幕亮度值
+                if (!hasOriginBrightness) {
+                    isAutoBright = BrightnessUtils.isAutoBrightness((Context) this);       //判断是否处于自动调节模式
+                    originBrightness=BrightnessUtils.getScreenBrightness(this);        //获取当前屏幕亮度值
+                    hasOriginBrightness = true;
+                }
                 // 255 is the top of the system 0–255 brightness scale.
                 BrightnessUtils.setScreenBrightness(this, 255);    //直接设置，无需设置是否是手动
             }
@@ -193,7 +197,7 @@ public class ScanPayForQCCodeActivity extends BaseActivity implements PayForCont
         EventBus.getDefault().unregister(this);
         stopMyService();
         // Below API 23 no runtime permission is needed to write the brightness setting.
-        if (android.os.Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(this)){
+        if (hasOriginBrightness && (android.os.Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(this))){
             //还原最初屏幕亮度
             BrightnessUtils.setScreenBrightness(this, originBrightness);
             //恢复自动调节模式
