@@ -79,6 +79,8 @@ class CartExpireCombinationView @JvmOverloads constructor(context: Context, attr
                         addView(createItemView(invalidPartitionBean,index==max-1))
                     }
                 }
+            }else{
+                open()
             }
         }
     }
