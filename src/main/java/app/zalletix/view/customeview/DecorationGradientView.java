@@ -39,7 +39,8 @@ public class DecorationGradientView extends View {
                 continue;
             }
             try {
-                parsed[n++] = Color.parseColor(color.trim());
+                int value = Color.parseColor(color.trim());
+                parsed[n++] = value;
             } catch (IllegalArgumentException ignored) {
                 // An unreadable colour is left out.
             }
