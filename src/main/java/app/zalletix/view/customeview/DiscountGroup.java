@@ -61,9 +61,9 @@ public class DiscountGroup extends LinearLayout {
             TextView descTextView = view.findViewById(app.zalletix.draleria.R.id.desc);
             titleTextView.setText(title);
             descTextView.setText(desc);
-            // Opaque ARGB values such as 0xFFFF0000 are negative ints, so only values above 0 are
-            // applied. Passing 0 keeps the layout's own color.
-            if (descColor > 0){
+            // Any nonzero ARGB value is applied, including opaque ones such as 0xFFFF0000,
+            // which are negative ints. Passing 0 keeps the layout's own color.
+            if (descColor != 0){
                 descTextView.setTextColor(descColor);
             }
         }
