@@ -71,9 +71,9 @@ public class NavigationGridView extends LinearLayout {
         int num_row = list.size() / line_s;
         int row_spec = list.size() % line_s;
         if (navigationIndicator != null) {
-            // The indicator shows only when the base per-row count exceeds the number of visible
-            // columns.
-            navigationIndicator.setVisibility(num_row > column ? VISIBLE : GONE);
+            // The indicator shows only when the longest row's item count exceeds the number of
+            // visible columns.
+            navigationIndicator.setVisibility(num_row + (row_spec > 0 ? 1 : 0) > column ? VISIBLE : GONE);
         }
         int start = 0;
         Log.e(TAG, "list size =" + list.size());
