@@ -57,6 +57,7 @@ public class PayMethodView extends LinearLayout {
     private void initAttrs(AttributeSet attrs) {
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.PayMethodView);
         this.isAddCloudPay = array.getBoolean(0,true);
+        array.recycle();
     }
 
     /**
