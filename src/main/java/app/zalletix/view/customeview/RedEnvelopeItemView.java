@@ -81,8 +81,9 @@ public class RedEnvelopeItemView extends ConstraintLayout {
      * 未抽中红包的处理逻辑
      */
     public void no() {
-        // isAnim becomes true only when the delayed flip runs, 300 ms after this check.
+        // isAnim is set here, before the delayed flip runs 300 ms later.
         if (isAnim) return;
+        isAnim = true;
         postDelayed(new Runnable() {
             @Override
             public void run() {
