@@ -300,12 +300,9 @@ public class RedEnvelopeView extends ConstraintLayout implements View.OnClickLis
         // Type 4 takes precedence over the commodity scope type.
         if (receiveBean.getType() == 4) {//运费券
             UIHelper.startShop(context);
-            dismiss();
         } else if (commodityType == 5) {//单件
             // Scope 5 without a single commodity id opens nothing.
-            if (StringUtils.isEmpty(receiveBean.getSingleCommodityId()))
-                dismiss();
-            else
+            if (!StringUtils.isEmpty(receiveBean.getSingleCommodityId()))
                 ProDetailsActivity.startWithCommodityId(context, receiveBean.getSingleCommodityId());
         } else {
             String title = CouponUtil.getCouponCommodityPageTitle(
