@@ -2,6 +2,7 @@ package app.zalletix.view.customeview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
@@ -24,6 +25,9 @@ public class ScrollBottomWebView extends WebView {
 
     /** Set once a page that fits the view has been reported; cleared when a new page loads. */
     private boolean shortPageReported;
+
+    /** URL of the page that was reported as short. */
+    private String reportedUrl;
 
     public ScrollBottomWebView(Context context) {
         super(context);
@@ -48,6 +52,25 @@ public class ScrollBottomWebView extends WebView {
     }
 
     @Override
+    public void loadData(String data, String mimeType, String encoding) {
+        shortPageReported = false;
+        super.loadData(data, mimeType, encoding);
+    }
+
+    @Override
+    public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding,
+            String historyUrl) {
+        shortPageReported = false;
+        super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+    }
+
+    @Override
+    public void reload() {
+        shortPageReported = false;
+        super.reload();
+    }
+
+    @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (isAtBottom()) {
@@ -59,8 +82,13 @@ public class ScrollBottomWebView extends WebView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // A page that fits the view is read to the end as soon as it is drawn.
+        String url = getUrl();
+        if (shortPageReported && !TextUtils.equals(url, reportedUrl)) {
+            shortPageReported = false;
+        }
         if (!shortPageReported && isAtBottom()) {
             shortPageReported = true;
+            reportedUrl = url;
             notifyBottom();
         }
     }
