@@ -88,12 +88,12 @@ public class HintDialog extends BaseDialog implements View.OnClickListener {
     }
 
     /**
-     * With no listener set, the early return skips dismiss(), so a button click leaves the dialog
-     * open.
+     * With no listener set, a button click only dismisses the dialog.
      */
     @Override
     public void onClick(View v) {
         if (onItemClickListener == null) {
+            dismiss();
             return;
         }
         switch (v.getId()) {
