@@ -83,6 +83,7 @@ public class MemberCodeDialog extends BaseDialog implements CustomersInfoView, Q
 	boolean isQQW = getContext().getString(R.string.app_name).contains("美特好");
 	private String dynamicRequestCodeTime = DateUtils.getNowQrBarTime();
 	private Subscription subscription;
+	private boolean dismissed;
 
 	public MemberCodeDialog(Activity activity) {
 		super(activity);
@@ -157,6 +158,7 @@ public class MemberCodeDialog extends BaseDialog implements CustomersInfoView, Q
 	@Override
 	public void dismiss() {
 		super.dismiss();
+		dismissed = true;
 		// Without this the interval would keep running after close and keep requesting codes.
 		if (subscription != null) {
 			subscription.unsubscribe();
@@ -299,6 +301,9 @@ public class MemberCodeDialog extends BaseDialog implements CustomersInfoView, Q
 				// A null time leaves the current codes in place and starts no refresh tick.
 				if (null != o) {
 					dynamicRequestCodeTime = o;
+					if (dismissed) {
+						return;
+					}
 					looperGetTime();
 					// The server time goes in as sortCode, so the code content becomes time +
 					// vipCard instead of MMdd + vipCard.
@@ -368,9 +373,13 @@ public class MemberCodeDialog extends BaseDialog implements CustomersInfoView, Q
 		}
 
 		//相邻两位交换顺序
-		String[] split = date.split("");
+		String[] split = new String[date.length() + 1];
+		split[0] = "";
+		for (int j = 0; j < date.length(); j++) {
+			split[j + 1] = String.valueOf(date.charAt(j));
+		}
 		// The indices are shifted by one: split[k] is read as the k-th character counting from 1,
-		// which relies on split("") putting an empty string first. An odd last character stays
+		// so split[0] holds an empty string. An odd last character stays
 		// where it is, e.g. "abc" becomes "bac".
 		String[] test = new String[split.length - 1];
 		for (int i = 0; i < test.length; i++) {
