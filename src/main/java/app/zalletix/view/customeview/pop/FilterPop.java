@@ -80,7 +80,7 @@ public class FilterPop extends PopupWindow {
         if (filterList.size()<=8) {
             ivExtends.setVisibility(View.GONE);
         }
-        constellationAdapter.setData(filterList);
+        constellationAdapter.setData(filterList.size()<=8 ? filterList : new ArrayList<>(filterList.subList(0, 8)));
         ivExtends.setOnClickListener(view -> {
             if (!isExtense){
                 List<FilterBean.ListBean> list = new ArrayList<>();
