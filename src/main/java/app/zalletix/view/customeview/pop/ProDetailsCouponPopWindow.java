@@ -137,6 +137,7 @@ public class ProDetailsCouponPopWindow extends BasePopupWindow {
                 tvGet.setTextColor(Color.parseColor("#ffbe84"));
                 tvVip.setText("黑金专属");
 
+                dealCounpon(bean, rlReceive, tvGet, bean.getVipScopeType(), tvVip);
             }
 
             // A null or empty remark hides the mark.
@@ -179,6 +180,7 @@ public class ProDetailsCouponPopWindow extends BasePopupWindow {
          */
         private void dealCounpon(StoreCouponReceiveBean bean, RelativeLayout rlReceive, TextView tvGet, String vipScopeType, TextView tvVip) {
             int num = bean.getNum() - bean.getGetNum();
+            rlReceive.setOnClickListener(null);
             if (num == 0) {
                 if (bean.getHasReceivedNum() > 0) {
                     tvGet.setText("已领取");
