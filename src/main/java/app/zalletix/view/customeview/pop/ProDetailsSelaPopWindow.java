@@ -243,7 +243,7 @@ public class ProDetailsSelaPopWindow extends BasePopupWindow {
 		public int getItemViewType(int position) {
 			// Without data, the base type is returned. It is not 7, so it falls back to the
 			// full-reduction layout.
-			return data != null?data.get(position).getPromotionType():super.getItemViewType(position);
+			return data != null && data.get(position) != null?data.get(position).getPromotionType():super.getItemViewType(position);
 		}
 
 		class BuyGiftViewHolder extends RecyclerView.ViewHolder{
