@@ -725,7 +725,7 @@ public class SkuPop extends BasePopupWindow implements View.OnClickListener {
                     isAvailable = false;
                 }
             } else {
-                for (int k = 0; k < sam.size(); k++) {
+                for (int k : sam.keySet()) {
                     HashMap<Integer, String> cam = createMap(sam);
                     cam.remove(k);
                     for (int j = 0; j < attris.size(); j++) {
@@ -1139,7 +1139,9 @@ public class SkuPop extends BasePopupWindow implements View.OnClickListener {
         // 18dp, ".5" at 14dp and the last "0" at the default size.
         String[] split = price.split("\\.");
         style.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2px(18)), 3, 3 + split[0].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//字体大小
-        style.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2px(14)), 3 + split[0].length(), tv_hand_price.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//字体大小
+        if (3 + split[0].length() < tv_hand_price.length() - 1) {
+            style.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2px(14)), 3 + split[0].length(), tv_hand_price.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//字体大小
+        }
         tv_hand_price.setText(style);
     }
 
@@ -1242,6 +1244,7 @@ public class SkuPop extends BasePopupWindow implements View.OnClickListener {
             }
 
             FlowLayout flowLayout = helper.getView(R.id.flow_flag);
+            flowLayout.removeAllViews();
 
             final List<String> values = item.getSpecValues();
             TextView[] tvs = new TextView[values.size()];
