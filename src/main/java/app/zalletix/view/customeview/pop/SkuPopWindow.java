@@ -363,16 +363,21 @@ public class SkuPopWindow extends BasePopupWindow implements ChangeNumEditView.O
                 dismiss();
                 break;
             case R.id.btn_add_cart:
-                // Adding to the cart always needs a matched SKU. Without one the toast shows and
-                // the popup stays open.
-                if (null == shopBean) {
+                // Goods with spec rows and stock goods need a matched SKU to be added to the cart.
+                // Without one the toast shows and the popup stays open.
+                if (checkIsSku() && null == shopBean) {
                     FToastUtils.init().setGrivity(Gravity.CENTER).show("请选择完整的商品规格");
                     return;
                 }
                 if (onSkuPopAddCartListener != null) {
                     AddShopCartModule addShopCartModule = new AddShopCartModule();
-                    addShopCartModule.setStoreId("" + shopBean.getStoreId());
-                    addShopCartModule.setCommodityId(shopBean.getCommodityId() + "");
+                    if (checkIsSku()) {
+                        addShopCartModule.setStoreId("" + shopBean.getStoreId());
+                        addShopCartModule.setCommodityId(shopBean.getCommodityId() + "");
+                    } else {
+                        addShopCartModule.setStoreId(goodsDetails.getStoreId());
+                        addShopCartModule.setCommodityId(goodsDetails.getCommodityId());
+                    }
                     addShopCartModule.setCartType(1);
                     // quantity starts at 1 and changes only through the reduce and increase
                     // callbacks.
@@ -484,6 +489,7 @@ public class SkuPopWindow extends BasePopupWindow implements ChangeNumEditView.O
                 holder.getView(R.id.view).setVisibility(View.VISIBLE);
             }
             FlowLayout tagFlowLayout = (FlowLayout) holder.getView(R.id.flow_flag);
+            tagFlowLayout.removeAllViews();
             List<String> attributesItem = item.getSpecValues();
             TextView[] textViews = new TextView[attributesItem.size()];
             for (int i = 0; i < attributesItem.size(); i++) {
@@ -535,6 +541,7 @@ public class SkuPopWindow extends BasePopupWindow implements ChangeNumEditView.O
             if (shopBean.getCommodityType() == 99) {
                 et_change_num.setOtherTypeDisAble();
                 et_change_num.setText("1");
+                quantity = 1;
                 tv_limitBuyNum.setText("(库存: " + shopBean.getStock() + "件,每单限买一件)");
                 btn_add_cart.setVisibility(View.GONE);
                 btn_buy.setVisibility(View.VISIBLE);
@@ -674,7 +681,7 @@ public class SkuPopWindow extends BasePopupWindow implements ChangeNumEditView.O
                     }
                 }
             } else {
-                for (int k = 0; k < sam.size(); k++) {
+                for (Integer k : sam.keySet()) {
                     HashMap<Integer, String> test = createMap(sam);
                     test.remove(k);
                     for (int j = 0; j < goodsInfo.size(); j++) {
@@ -799,16 +806,17 @@ public class SkuPopWindow extends BasePopupWindow implements ChangeNumEditView.O
         if (sam.size() == mAttributes.size()) {
             StringBuilder choose = new StringBuilder();
             for (Map.Entry<Integer, String> entry : sam.entrySet()) {
-                choose.append(entry.getValue());
+                choose.append(entry.getValue().length()).append(':').append(entry.getValue());
             }
-            // Selected values and each SKU's goodsInfo values are joined without separators and
-            // compared, so the selection must come out in row order. Example: Red in row 0 and S
-            // in row 1 give "RedS", which matches a SKU whose goodsInfo is [Red, S].
+            // Selected values and each SKU's goodsInfo values are joined, each prefixed with its
+            // length, and compared, so the selection must come out in row order. Example: Red in
+            // row 0 and S in row 1 give "3:Red1:S", which matches a SKU whose goodsInfo is [Red, S].
             for (int i = 0; i < mStockGoods.size(); i++) {
                 CategoryCommoditiesResult.ListBean.StockGoodsBean stockGoodsBean = mStockGoods.get(i);
                 StringBuilder select = new StringBuilder();
                 for (int j = 0; j < stockGoodsBean.getGoodsInfo().size(); j++) {
-                    select.append(stockGoodsBean.getGoodsInfo().get(j).getSpecValue());
+                    String value = stockGoodsBean.getGoodsInfo().get(j).getSpecValue();
+                    select.append(value.length()).append(':').append(value);
                 }
                 if (StringUtils.isEquals(select.toString(), choose.toString())) {
                     shopBean = mStockGoods.get(i).getBean();
@@ -979,6 +987,7 @@ public class SkuPopWindow extends BasePopupWindow implements ChangeNumEditView.O
             llBuy.setVisibility(View.GONE);
             btn_enabled.setText("已售罄");
         } else {
+            isPreSale = false;
             // A non-empty list without a type-4 entry leaves the buttons as they were; only an
             // empty or null list resets them below.
             if (!ListUtils.isEmpty(infosBean)) {
