@@ -120,7 +120,7 @@ public class AllBranceView implements ICustomPageView {
 
         // One card per entry. The container was cleared above, so repeated calls do not pile up
         // cards.
-        for (int i =0; i<brandStore.getModularDataList().size();i++) {
+        for (int i =0; brandStore.getModularDataList() != null && i<brandStore.getModularDataList().size();i++) {
             RelativeLayout view = (RelativeLayout) inflater.inflate(R.layout.item_found_all_store, null);
             final BrandStoreBean.BrandStoreModular modular = (BrandStoreBean.BrandStoreModular) brandStore.getModularDataList().get(i);
 
