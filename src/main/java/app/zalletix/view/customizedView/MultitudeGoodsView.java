@@ -65,7 +65,14 @@ public class MultitudeGoodsView {
     private int favorState = 0;//1 提示成功喜欢该宝贝，否则提示不再喜欢该宝贝
     private String modularType;
 
-    HttpCallback favorCallback = new HttpCallback((BaseActivity) context) {
+    HttpCallback favorCallback;
+
+
+    public MultitudeGoodsView(final Context context) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        tradeTypeHelper = GoodsTagModelWork.getInstance(context);
+        favorCallback = new HttpCallback((BaseActivity) context) {
         @Override
         public void onSuccess(ApiResponse response) throws Exception {
             // favorState picks the toast: 1 confirms the like, and any other value confirms the
@@ -84,13 +91,7 @@ public class MultitudeGoodsView {
         @Override
         public void onError(int code) {
         }
-    };
-
-
-    public MultitudeGoodsView(Context context) {
-        this.context = context;
-        inflater = LayoutInflater.from(context);
-        tradeTypeHelper = GoodsTagModelWork.getInstance(context);
+        };
     }
 
     public View createView() {
@@ -218,6 +219,8 @@ public class MultitudeGoodsView {
                 String url = ImageUrlBuilder.getImageUrl(context, item.getPicUrl(), 400);
                 ImageLoader.getInstance().displayImage(url, R.drawable.list_loading_goods2, goodsPic);
 
+            } else {
+                goodsPic.setImageDrawable(null);
             }
             //折扣
             if (!StringUtils2.isEmpty(item.getDiscount())) {
@@ -229,6 +232,8 @@ public class MultitudeGoodsView {
                 } else {
                     discount.setVisibility(View.GONE);
                 }
+            } else {
+                discount.setVisibility(View.GONE);
             }
 
             //标题
@@ -265,6 +270,8 @@ public class MultitudeGoodsView {
                     price.setText("¥" + intFormat.format(item.getPrice()));
                     // setFlags replaces all paint flags with the strike-through flag alone.
                     price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                } else {
+                    price.setText("");
                 }
             }
             //商品属性类型：1、2 显示对应的标签图片，其他不显示
