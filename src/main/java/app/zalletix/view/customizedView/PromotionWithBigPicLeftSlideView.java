@@ -38,6 +38,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -64,6 +65,7 @@ public class PromotionWithBigPicLeftSlideView implements ICustomPageView {
     private Context context;
     private LayoutInflater inflater;
     private View itemView;
+    private Subscription countdownSubscription;
 
     /**
      * Item view types of the horizontal list: goods cards and a trailing more card.
@@ -98,6 +100,8 @@ public class PromotionWithBigPicLeftSlideView implements ICustomPageView {
 
     public void bindData(PromotionpBean promotionpBean) {
         Logger.e("PromotionWithBigPicLeftSlideView:" + promotionpBean.toString());
+        if (countdownSubscription != null)
+            countdownSubscription.unsubscribe();
         mRemainTimeTv.setVisibility(View.VISIBLE);
         mModuleMoreTv.setVisibility(View.GONE);
         // Statuses 1, 3 and 4 show the server's status text, and 2 starts a live countdown. Other
@@ -112,7 +116,8 @@ public class PromotionWithBigPicLeftSlideView implements ICustomPageView {
         PromotionWithBigPicLeftSlideAdapter adapter = new PromotionWithBigPicLeftSlideAdapter(promotionpBean.getModularDataList());
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.getRecycledViewPool().setMaxRecycledViews(0, 10);
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(5));
+        if (mRecyclerView.getItemDecorationCount() == 0)
+            mRecyclerView.addItemDecoration(new SpaceItemDecoration(5));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -148,6 +153,7 @@ public class PromotionWithBigPicLeftSlideView implements ICustomPageView {
             serverDate = sdf.parse(promotionpBean.getServerTime());
         } catch (ParseException e) {
             e.printStackTrace();
+            return;
         }
         final TextView remainTimeView = ButterKnife.findById(itemView, R.id.remain_time_tv);
         long time = promotionEndDate.getTime() - serverDate.getTime();
@@ -155,7 +161,7 @@ public class PromotionWithBigPicLeftSlideView implements ICustomPageView {
         int seconds = (int) (time / 1000);
         // The first tick fires at once. take(seconds + 1) then emits seconds down to 0, e.g. 90,
         // 89, ..., 0, which is 91 updates.
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(seconds + 1).map(new Func1<Long, Long>() {
                     @Override
                     public Long call(Long number) {
@@ -176,6 +182,8 @@ public class PromotionWithBigPicLeftSlideView implements ICustomPageView {
     @Override
     public void destoryView() {
         // Nulls the bound fields, so bindData must not run after this.
+        if (countdownSubscription != null)
+            countdownSubscription.unsubscribe();
         ButterKnife.unbind(this);
     }
 
@@ -213,8 +221,8 @@ public class PromotionWithBigPicLeftSlideView implements ICustomPageView {
                     //原价
                     if (!StringUtils2.isEmpty(bean.getPrice())) {
                         mPriceTv.setText("原价：" + "￥" + bean.getPrice());
-                        // setFlags replaces all paint flags with the strike-through flag alone.
-                        mPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        // Adds the strike-through flag to the existing paint flags.
+                        mPriceTv.getPaint().setFlags(mPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
 
                     //商品图片
@@ -230,6 +238,8 @@ public class PromotionWithBigPicLeftSlideView implements ICustomPageView {
                         } else {
                             mDiscountTv.setVisibility(View.GONE);
                         }
+                    } else {
+                        mDiscountTv.setVisibility(View.GONE);
                     }
 
                     //商品状态（"0" 为默认状态，不显示）
