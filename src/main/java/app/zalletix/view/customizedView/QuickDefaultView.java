@@ -85,8 +85,8 @@ public class QuickDefaultView extends LinearLayout implements View.OnClickListen
         // setModularStyle must run before any DynamicNumEvent arrives, otherwise modularStyle is
         // null here and equals throws.
         if (modularStyle.equals("0")) {
-            // Under style "0", setDynamicNum resets the count to 0 and hides the badge, so the
-            // decrement is not kept.
+            // Under style "0", setDynamicNum stores the decremented count and hides the badge once
+            // it reaches 0.
             dynamicNum--;
             setDynamicNum(dynamicNum);
         }
@@ -137,13 +137,18 @@ public class QuickDefaultView extends LinearLayout implements View.OnClickListen
     }
 
     /**
-     * num is not read; any style other than "1" resets the count and hides the badge, and style
-     * "1" leaves both as they are.
+     * Any style other than "1" stores num and shows it on the badge, hiding the badge when num is
+     * not positive; style "1" leaves both as they are.
      */
     public void setDynamicNum(int num) {
         if (!modularStyle.equals("1")) {
-            dynamicNum = 0;
-            mDynamicNumTv.setVisibility(GONE);
+            dynamicNum = num > 0 ? num : 0;
+            if (dynamicNum > 0) {
+                mDynamicNumTv.setText(String.valueOf(dynamicNum));
+                mDynamicNumTv.setVisibility(VISIBLE);
+            } else {
+                mDynamicNumTv.setVisibility(GONE);
+            }
         }
     }
 }
