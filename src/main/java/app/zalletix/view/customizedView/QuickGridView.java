@@ -72,9 +72,9 @@ public class QuickGridView extends RelativeLayout {
         this.modularStyle = modularStyle;
         this.homeHeadBean = homeHeadBean;
         eachLineNum = homeHeadBean.getEachLineIcon();
-        // Style 0 puts all icons in one row and does not clear earlier rows, so calling setData
-        // again appends another row.
+        // Style 0 clears existing rows first and puts all icons in one row.
         if (modularStyle == 0) {
+            this.clean();
             final LinearLayout wrapLayout = new LinearLayout(getContext());
             LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             wrapLayout.setLayoutParams(params);
