@@ -186,17 +186,17 @@ public class SingleGoodsCarouselView {
                     }
                 }
                 //会员价
-                if (!StringUtils2.isEmpty(""+data.getMemberPrice())) {
+                if (data.getMemberPrice() != null) {
                     price.setText("￥" + priceFormat.format(data.getMemberPrice()));
                 }
                 //原价
-                if (!StringUtils2.isEmpty(""+data.getPrice()) && data.getPrice().compareTo(data.getMemberPrice()) != 0) {
+                if (data.getPrice() != null && (data.getMemberPrice() == null || data.getPrice().compareTo(data.getMemberPrice()) != 0)) {
                     member_price.setText("¥" + priceFormat.format(data.getPrice()));
                     // setFlags replaces all of this Paint's flags with just strike-through and
                     // anti-alias.
                     member_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                     member_price.setVisibility(View.VISIBLE);
-                }else if (StringUtils2.isEmpty(""+data.getPrice()) || data.getPrice().compareTo(data.getMemberPrice()) == 0){
+                }else if (data.getPrice() == null || data.getPrice().compareTo(data.getMemberPrice()) == 0){
                     member_price.setVisibility(View.INVISIBLE);
                 }
                 //折扣
