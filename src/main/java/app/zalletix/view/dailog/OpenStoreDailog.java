@@ -163,11 +163,13 @@ public class OpenStoreDailog extends BaseDialog
         mCall.onLoading();
         // Timer(true) runs a daemon thread, and the task runs on that thread rather than the UI
         // thread. Each show() schedules its own one-shot task, and dismiss() does not cancel it.
-        new Timer(true).schedule(new TimerTask()
+        final Timer timer = new Timer(true);
+        timer.schedule(new TimerTask()
         {
             @Override
             public void run()
             {
+                timer.cancel();
                 OpenStoreDailog.this.dismiss();
                 EventBus.getDefault().post(new CloseLoginEvent());
                 EventBus.getDefault().post(new RefreshEvent());
