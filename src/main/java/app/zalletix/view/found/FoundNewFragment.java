@@ -235,7 +235,7 @@ public class FoundNewFragment extends BaseAbsFragment<PullToRefreshListView> imp
             @Override
             public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 Date date = new Date();
-                long time = lastRequestSuccessDate.getTime();
+                long time = lastRequestSuccessDate == null ? 0 : lastRequestSuccessDate.getTime();
                 // Pull-to-refresh is throttled. If the last successful draw-down home request was
                 // less than homeRefreshMin minutes ago, the spinner just closes and nothing is
                 // fetched. With homeRefreshMin = 5 the window is 5 * 60 * 1000 = 300000 ms.
@@ -314,6 +314,7 @@ public class FoundNewFragment extends BaseAbsFragment<PullToRefreshListView> imp
 
             @Override
             public void onFailure(int code) {
+                FoundNewFragment.this.requestError();
             }
         });
     }
@@ -641,8 +642,11 @@ public class FoundNewFragment extends BaseAbsFragment<PullToRefreshListView> imp
         FoundBean bean = (FoundBean) foundParser.parseObject(response.getDataJson(), FoundBean.class);
 
         if (bean.getStoreList() != null) {
-            // Stores are appended, never replaced. The left-slide row is rebuilt from everything
-            // accumulated so far.
+            // A draw-down replaces the stores; other pages are appended. The left-slide row is
+            // rebuilt from everything accumulated so far.
+            if (isDrawDown) {
+                mAllStoreList.clear();
+            }
             mAllStoreList.addAll(Arrays.asList(bean.getStoreList()));//获取附近门店并添加到全部门店左滑列表数据源
         }
 
@@ -820,6 +824,7 @@ public class FoundNewFragment extends BaseAbsFragment<PullToRefreshListView> imp
         // Pending requests started with this fragment are cancelled before teardown, so their
         // callbacks do not reach released views.
         ApiManager.getInstance().cancelRequest(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
