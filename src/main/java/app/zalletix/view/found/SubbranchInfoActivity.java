@@ -266,6 +266,8 @@ public class SubbranchInfoActivity extends BaseAbsActivity<PullToRefreshListView
                             }
                             // The total count from the response drives paging in the base list.
                             executeOnLoadDataSuccess(saleInfos, response.getTotalCount(), isRefresh);
+                        } else {
+                            executeOnLoadFinish();
                         }
                     }
 
@@ -317,15 +319,18 @@ public class SubbranchInfoActivity extends BaseAbsActivity<PullToRefreshListView
         }
         if (!StringUtils2.isEmpty(startTime) && !StringUtils2.isEmpty(endTime)) {
             // Only the text before the first space of each time is shown. If either time is empty,
-            // the recycled view keeps its previous text.
+            // the date text is cleared.
             saleDate.setText(startTime.split(" ")[0] + " 至 " + endTime.split(" ")[0]);
+        } else {
+            saleDate.setText("");
         }
         Date enddate = null;
         try {
             // The pattern has only a date part. parse reads that prefix and ignores any trailing
             // time, so an end time that has a time part resolves to midnight at the start of that
             // day in the default time zone. On a ParseException, enddate stays null.
-            enddate = sdf.parse(endTime.trim());
+            if (endTime != null)
+                enddate = sdf.parse(endTime.trim());
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -477,9 +482,11 @@ public class SubbranchInfoActivity extends BaseAbsActivity<PullToRefreshListView
                 e.printStackTrace();
             }
             // The header is refreshed even after a JSONException, using whatever fields were set
-            // before it.
-            this.initBannerView();
-            initSubbranchMessageInfo();
+            // before it. With no bean yet, the header is left as it is.
+            if (subbranchInfoBean != null) {
+                this.initBannerView();
+                initSubbranchMessageInfo();
+            }
         }
     }
 
