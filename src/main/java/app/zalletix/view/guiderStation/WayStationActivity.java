@@ -423,8 +423,7 @@ public class WayStationActivity extends RealBaseActivity implements View.OnClick
                         ImageLoader.getInstance().display(images.get(0).getHalfUrl(), R.drawable.list_loading_goods2, twoImageA);
                         ImageLoader.getInstance().display(images.get(1).getHalfUrl(), R.drawable.list_loading_goods2, twoImageB);
                         // 前两张已单独显示，从网格数据中移除
-                        images.remove(0);
-                        images.remove(0);
+                        images = new ArrayList<>(images.subList(2, images.size()));
                         // The five-image case: two images go in the top row and three in a
                         // 3-column grid. Width is the screen width minus 44dp plus 20dp. On a
                         // 720px screen at density 2 that is 720 - 88 + 40 = 672px.
@@ -927,6 +926,9 @@ public class WayStationActivity extends RealBaseActivity implements View.OnClick
     }
 
     private void startSubbranchInfoActivity() {
+        if (guideBean == null) {
+            return;
+        }
         MobclickAgent.onEvent(this, "guiderBranchDetailEvent");
         // 导购门店分店详情
         Intent intent = new Intent(this, SubbranchInfoActivity.class);
