@@ -116,6 +116,7 @@ public class FullCutGoodsAdapter extends U1CityAdapter<PromotionGoodsBean> imple
         if (isGift) {//类型为赠品
             btnBuyNow.setVisibility(View.GONE);
         } else {
+            btnBuyNow.setVisibility(View.VISIBLE);
             btnBuyNow.setOnClickListener(this);
             btnBuyNow.setTag(R.id.tag_position, position);
         }
@@ -138,6 +139,8 @@ public class FullCutGoodsAdapter extends U1CityAdapter<PromotionGoodsBean> imple
                 discountTV.setText(discount + "折\n特惠");
                 discountRl.setVisibility(View.VISIBLE);
             }
+        } else {
+            discountRl.setVisibility(View.GONE);
         }
 
         if (!StringUtils2.isEmpty(model.getTitle())) {
@@ -176,6 +179,8 @@ public class FullCutGoodsAdapter extends U1CityAdapter<PromotionGoodsBean> imple
         // struck-through price stays visible.
         if (("" + model.getMemberPrice()).equals("" + model.getPrice())) {
             price_tv.setVisibility(View.GONE);
+        } else {
+            price_tv.setVisibility(View.VISIBLE);
         }
 
         if (!StringUtils2.isEmpty("" + model.getItemTradeType())) {
