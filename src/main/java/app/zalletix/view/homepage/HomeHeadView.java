@@ -293,8 +293,8 @@ public class HomeHeadView extends LinearLayout{
             mShadow.setVisibility(View.GONE);
 
             if (mTitleType == TIELETYPE_STOREHOME) {
-                if (mIvHomeStoreCategory.getBackground().getLevel() == 1) {
-                    mIvHomeStoreCategory.getBackground().setLevel(0);
+                if (mIvHomeStoreCategory.getDrawable() != null && mIvHomeStoreCategory.getDrawable().getLevel() == 1) {
+                    mIvHomeStoreCategory.getDrawable().setLevel(0);
                     mRlytHomeStoreCenter.setVisibility(VISIBLE);
                     mIvHomestoreMessage.getBackground().setLevel(0);
                     mTvStoreTitle.setVisibility(GONE);
