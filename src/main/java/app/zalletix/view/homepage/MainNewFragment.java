@@ -409,7 +409,7 @@ public class MainNewFragment extends LazyFragment implements MainDataContract, C
 
     @Override
     public void isNewHome(int isNewHome) {
-        this.isNewHome = 1;
+        this.isNewHome = isNewHome;
 
         // 1 selects the paginated template API. Any other value takes the old API, which clears
         // the adapter rows first.
@@ -427,6 +427,11 @@ public class MainNewFragment extends LazyFragment implements MainDataContract, C
     */
     @Override
     public void requestCallback(ApiResponse response, int requestSource) {
+        if (main == null) {
+            stopLoading();
+            return;
+        }
+        boolean hadRequestSuccess = isFirstRequestSuccess;
         // The cache is written only for a refresh answered by the new API (source 1), under the
         // template id. Later pages never overwrite it.
         if (isPullRefresh) {
@@ -451,7 +456,8 @@ public class MainNewFragment extends LazyFragment implements MainDataContract, C
                     ((CustomerPageActivity) getActivity()).setTitle(pageTitle);
                     ((CustomerPageActivity) getActivity()).setShareBean(pageTitle, pageIntroduction, pageLogoUrl);
                 }
-            } else {
+            }
+            if (!hadRequestSuccess) {
                 distance = response.getString("distance");
             }
 
@@ -501,6 +507,10 @@ public class MainNewFragment extends LazyFragment implements MainDataContract, C
      */
     @Override
     public void requestError(ApiResponse response) {
+        if (main == null) {
+            stopLoading();
+            return;
+        }
 
         // Stepping back lets the next load-more request the same page again. For example, a
         // failure on page 3 leaves 2, and the retry asks for 3. It never goes below 0.
@@ -513,8 +523,9 @@ public class MainNewFragment extends LazyFragment implements MainDataContract, C
         }
 
         main.onRefreshComplete();
+        stopLoading();
 
-        // A failed refresh only ends the pull indicator, and load-more failure is shown just for
+        // A failed refresh only ends the indicators, and load-more failure is shown just for
         // paging.
         if (!isPullRefresh) {
             adapter.loadMoreFail();
