@@ -240,6 +240,7 @@ public class NationalPavilionActivity extends BaseAbsActivity<PullToRefreshHeada
                         executeOnLoadDataSuccess(listMore, apiResponse.getTotal(), isRefresh);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ((PullToRefreshHeadableGridView) pullToRefreshAdapterViewBase).onRefreshComplete();
                     }
                 }
             };
@@ -252,6 +253,7 @@ public class NationalPavilionActivity extends BaseAbsActivity<PullToRefreshHeada
                 ApiManager.getInstance().requestCountry(AppSession.getAgentId() + "", countryId, storeId, getIndexPage() + "", getPageSize() + "", new HttpCallback(this) {
                     @Override
                     public void onError(int arg0) {
+                        ((PullToRefreshHeadableGridView) pullToRefreshAdapterViewBase).onRefreshComplete();
                     }
 
                     @Override
@@ -277,6 +279,7 @@ public class NationalPavilionActivity extends BaseAbsActivity<PullToRefreshHeada
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ((PullToRefreshHeadableGridView) pullToRefreshAdapterViewBase).onRefreshComplete();
                         }
                     }
                 });
