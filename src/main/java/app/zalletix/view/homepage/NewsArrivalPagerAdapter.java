@@ -137,8 +137,8 @@ public class NewsArrivalPagerAdapter extends PagerAdapter implements View.OnClic
         // inflating.
         if (layouts.size() > position && layouts.get(position) != null) {
             container.removeView(layouts.get(position));
-        } else if (container.getChildAt(position) != null) {
-            container.removeViewAt(position);
+        } else {
+            container.removeView((View) object);
         }
     }
 
@@ -146,6 +146,11 @@ public class NewsArrivalPagerAdapter extends PagerAdapter implements View.OnClic
     public boolean isViewFromObject(View view, Object object) {
         // Each page key is the View returned by instantiateItem.
         return view == object;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
