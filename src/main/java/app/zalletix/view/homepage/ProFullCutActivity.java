@@ -398,6 +398,10 @@ public class ProFullCutActivity extends BaseAbsActivity<PullToRefreshHeadableGri
         super.onDestroy();
         // Clears the GoodsTagModelWork singleton before views are unbound.
         GoodsTagModelWork.getInstance(this).clear();
+        if (timerUtil != null) {
+            timerUtil.cancel();
+            timerUtil = null;
+        }
         ButterKnife.unbind(this);
     }
 }
