@@ -85,6 +85,9 @@ public class InformationTabItemFragment extends BaseRecycleFragment<IRecyclerVie
         View view = inflater.inflate(R.layout.information_item_fragment_layout, null, false);
         ButterKnife.bind(this, view);
         initView();
+        if (getUserVisibleHint() && !isLoadCompleted) {
+            getData();
+        }
 
         return view;
     }
@@ -99,8 +102,9 @@ public class InformationTabItemFragment extends BaseRecycleFragment<IRecyclerVie
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Loads only when the page becomes visible and has not loaded yet.
-        if (isVisibleToUser && !isLoadCompleted) {
+        if (isVisibleToUser && !isLoadCompleted && getActivity() != null) {
             getData();
 
         }
@@ -134,7 +138,9 @@ public class InformationTabItemFragment extends BaseRecycleFragment<IRecyclerVie
 
                     @Override
                     public void onFailure(int errorNo) {
-                        pageIndex--;
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
                 });
     }
