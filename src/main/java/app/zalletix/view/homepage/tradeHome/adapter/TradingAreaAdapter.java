@@ -55,6 +55,7 @@ public class TradingAreaAdapter extends RecyclerView.Adapter<TradingAreaAdapter.
             if (addArrays.size() <= 0)
                 return mCurrentTotal;
             isFreshing = true;
+            int oldSize = models.size();
             for (Object str : addArrays) {
                 TradingAreaBaseModel model = mHandleContext.handle(str.toString());
                 if (model != null) {
@@ -62,7 +63,7 @@ public class TradingAreaAdapter extends RecyclerView.Adapter<TradingAreaAdapter.
                 }
             }
 
-            addToCheckArray(models.size());
+            addToCheckArray(models.size() - oldSize);
             mCurrentTotal += addArrays.size();
             notifyDataSetChanged();
         }
