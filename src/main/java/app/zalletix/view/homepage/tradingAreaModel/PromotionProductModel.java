@@ -2,6 +2,8 @@ package app.zalletix.view.homepage.tradingAreaModel;
 
 import com.utils.StoreIdParser;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.text.DecimalFormat;
 
@@ -191,4 +193,9 @@ public class PromotionProductModel implements Serializable{
      * Each instance has its own formatter, and transient keeps it out of the serialized form.
      */
     private transient DecimalFormat df = new DecimalFormat("0.00");
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        df = new DecimalFormat("0.00");
+    }
 }
