@@ -234,7 +234,8 @@ public class NewMultitudeGoodsView implements IDynamicRecyleItemView {
 		public int getCount() {
 			// With no model bound the grid shows nothing, so the adapter can be attached before
 			// data arrives.
-			return modularModel == null ? 0 : modularModel.getItemTotal();
+			return modularModel == null || modularModel.getInnerModelList() == null ? 0
+					: Math.min(modularModel.getItemTotal(), modularModel.getInnerModelList().size());
 		}
 
 		@Override
@@ -256,8 +257,8 @@ public class NewMultitudeGoodsView implements IDynamicRecyleItemView {
 				convertView = inflater.inflate(R.layout.item_multitude_goods_view, null);
 			}
 
-			// getCount reports getItemTotal(), so the inner list must hold at least that many
-			// entries or this get throws.
+			// getCount reports getItemTotal() capped at the inner list's size, so this get stays
+			// within the list.
 			final ModularData dataModel = (ModularData)modularModel.getInnerModelList().get(position);
 
 			//图片
@@ -283,6 +284,8 @@ public class NewMultitudeGoodsView implements IDynamicRecyleItemView {
 				} else {
 					disrl.setVisibility(View.GONE);
 				}
+			} else {
+				disrl.setVisibility(View.GONE);
 			}
 
 			if (!StringUtils2.isEmpty(dataModel.getTitle())) {
