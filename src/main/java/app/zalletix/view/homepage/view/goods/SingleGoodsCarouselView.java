@@ -146,8 +146,8 @@ public class SingleGoodsCarouselView implements IDynamicRecyleItemView {
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent();
-					intent.putExtra("ModularId",tradingAreaModel.getModularId());
-					Logger.e("" + tradingAreaModel.getModularId());
+					intent.putExtra("ModularId",modularModel.getModularId());
+					Logger.e("" + modularModel.getModularId());
 					intent.setClass(context, NationalPavilionActivity.class);
 					context.startActivity(intent);
 				}
@@ -315,8 +315,8 @@ public class SingleGoodsCarouselView implements IDynamicRecyleItemView {
 
 				// The prices are compared as strings, so "10" and "10.00" count as different and
 				// the struck-through original price is shown.
-				if (!StringUtils2.isEmpty(dataModel.getPrice()+"") &&
-						dataModel.getPrice().compareTo(dataModel.getMemberPrice()) != 0){
+				if (!StringUtils2.isEmpty(dataModel.getPrice()) &&
+						!dataModel.getPrice().equals(dataModel.getMemberPrice())){
 					double nPrice = Double.parseDouble(dataModel.getPrice());
 					goodsPrice.setText("原价：￥" + priceFormat.format(nPrice));
 					// setFlags replaces the paint's flags, keeping only strike-through and
