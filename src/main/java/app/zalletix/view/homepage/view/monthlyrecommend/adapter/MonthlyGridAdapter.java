@@ -49,6 +49,8 @@ public class MonthlyGridAdapter extends RecycleBaseAdapter<SalerModel> {
 
         if (!StringUtils2.isEmpty(salerModel.getStoreName())) {
             mTvStoreTitle.setText(salerModel.getStoreName());
+        } else {
+            mTvStoreTitle.setText("");
         }
 
         //动态控制宽高
