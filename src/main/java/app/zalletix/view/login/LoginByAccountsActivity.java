@@ -186,7 +186,7 @@ public class LoginByAccountsActivity extends RealBaseActivity implements View.On
 				startActivity(intent, true);
 				break;
 			case R.id.show_password:
-				passwordEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+				passwordEt.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 				blankPasswordIv.setVisibility(View.VISIBLE);
 				showPasswordIv.setVisibility(View.GONE);
 				passwordEt.setSelection(passwordEt.getText().toString().trim().length());
