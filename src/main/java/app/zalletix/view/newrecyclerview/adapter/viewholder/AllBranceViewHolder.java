@@ -97,7 +97,7 @@ public class AllBranceViewHolder {
             mMultitudePicHsv.setVisibility(View.VISIBLE);
             mPicIv.setVisibility(View.GONE);
         }
-        for (int i = 0; i < brandStore.getModularDataList().size(); i++) {
+        for (int i = 0; brandStore.getModularDataList() != null && i < brandStore.getModularDataList().size(); i++) {
 
             RelativeLayout linearLayout = (RelativeLayout) inflater.inflate(R.layout.item_found_all_store, null);
             final BrandStoreBean.BrandStoreModular modular = brandStore.getModularDataList().get(i);
