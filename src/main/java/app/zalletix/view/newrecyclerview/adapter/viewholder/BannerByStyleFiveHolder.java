@@ -108,7 +108,9 @@ public class BannerByStyleFiveHolder extends RecyclerView.ViewHolder {
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    doBannerAdClickIntent(context, bannerAd);
+                    if (bannerAd != null) {
+                        doBannerAdClickIntent(context, bannerAd);
+                    }
                 }
             });
 
