@@ -78,10 +78,10 @@ public class BannerStyleServen {
             // dividing limits integer loss: width 300, module height 200 and scaled height 100
             // give 150. A zero bannerHeight throws ArithmeticException.
             ivLayoutParams.height = BannerFactory.getScaledHeight(context, 750, bannerHeight);
-            // 根据广告项原宽高比算出新宽度
-            ivLayoutParams.width = list.get(position).getAdvertisementWidth() *  ivLayoutParams.height / bannerHeight;
             final BannerAdBean bannerAdBean = list.get(position);
             if (bannerAdBean != null) {
+                // 根据广告项原宽高比算出新宽度
+                ivLayoutParams.width = bannerAdBean.getAdvertisementWidth() *  ivLayoutParams.height / bannerHeight;
                 ImageLoader.getInstance().display(bannerAdBean.getBannerUrl(), R.drawable.list_loading_goods2, recycleViewHolder.imageView);
             }
 
