@@ -281,9 +281,11 @@ public class CustomViewHolder extends BaseViewHolder {
         }
 
         // Binding is remembered per adapter position. A bind without refresh records the position,
-        // and any later bind at that position is skipped, even with new data. Refresh binds are
-        // not recorded, so they keep binding until a non-refresh bind records the position.
+        // and a later bind at that position is skipped, even with new data, until this holder binds
+        // another position. Refresh binds are not recorded, so they keep binding until a
+        // non-refresh bind records the position.
         if (promotionBeans.get(getAdapterPosition()) == null) {
+            promotionBeans.clear();
             if (!isRefresh) {
                 promotionBeans.put(getAdapterPosition(), data);
             }
