@@ -235,12 +235,16 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
 
                     // Loading waits for a layout pass after the new size is set, and runs again on
                     // each later layout change of this view.
-                    goodsPic.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                    if (viewCache.picLayoutListener != null) {
+                        goodsPic.removeOnLayoutChangeListener(viewCache.picLayoutListener);
+                    }
+                    viewCache.picLayoutListener = new View.OnLayoutChangeListener() {
                         @Override
                         public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                             ImageLoader.getInstance().display(ImageUrlBuilder.build(mContext, modularData.getPicUrl(), 400), R.drawable.list_loading_goods2, goodsPic);
                         }
-                    });
+                    };
+                    goodsPic.addOnLayoutChangeListener(viewCache.picLayoutListener);
                 }
             }
             // Hidden when the formatted discount is empty or zero. An empty raw discount leaves
@@ -293,10 +297,12 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
             // The concatenated string is never empty, so the comparison below always runs.
             if (!StringUtils2.isEmpty(modularData.getPrice() + "")) {
                 // The list price is struck through and shown only when it is greater than the
-                // member price. Otherwise the text is left as it was.
-                if (modularData.getPrice().compareTo(modularData.getMemberPrice()) == 1) {
+                // member price. Otherwise the text is cleared.
+                if (modularData.getMemberPrice() != null && modularData.getPrice().compareTo(modularData.getMemberPrice()) == 1) {
                     pravitePrice.setText("\u00a5" + dfTo.format(modularData.getPrice()) + "");
                     pravitePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+                } else {
+                    pravitePrice.setText("");
                 }
             }
 
@@ -347,6 +353,7 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
 
         private View root;
         private Map<Integer, View> views = new HashMap<>();
+        private View.OnLayoutChangeListener picLayoutListener;
 
         public ViewCache(@NonNull View root) {
             this.root = root;
