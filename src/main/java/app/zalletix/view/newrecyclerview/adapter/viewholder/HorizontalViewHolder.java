@@ -77,6 +77,8 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
 
     private int pageType, storeType;
 
+    private View.OnLayoutChangeListener adLayoutListener;
+
     /**
      * The context argument is not used. The view's own context is taken instead, and onGoodClick
      * casts it to Activity, so the view must belong to an Activity.
@@ -142,16 +144,21 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
                 modularTitle.setText(data.getData().getModularTitle());
             }
         }
+        if (adLayoutListener != null) {
+            adIv.removeOnLayoutChangeListener(adLayoutListener);
+            adLayoutListener = null;
+        }
         if (!StringUtils2.isEmpty(data.getData().getAdvertisementPicUrl())) {
             String url = ImageUrlBuilder.build(App.getContext(), data.getData().getAdvertisementPicUrl(), 800);
             // Loading waits for a layout pass so the image view has its final size. It runs again
             // on every later layout change.
-            adIv.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            adLayoutListener = new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     Glide.with(v.getContext()).load(url).placeholder(R.drawable.list_loading_goods2).centerCrop().into(adIv);
                 }
-            });
+            };
+            adIv.addOnLayoutChangeListener(adLayoutListener);
         }
         else {
             // Without a banner URL the banner area is hidden, even in the banner layout.
@@ -227,12 +234,12 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
             holder.leftSlideGoodsLl.setBackgroundColor(App.getContext().getResources().getColor(R.color.background_color));
         }
         //划线价格
-        if (!StringUtils2.isEmpty(goods.getPrice() + "") && goods.getPrice().compareTo(goods.getMemberPrice()) != 0) {
+        if (!StringUtils2.isEmpty(goods.getPrice() + "") && goods.getMemberPrice() != null && goods.getPrice().compareTo(goods.getMemberPrice()) != 0) {
             holder.price.setText("\u00A5" + goods.getPrice());
             holder.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             holder.price.setVisibility(View.VISIBLE);
         }
-        else if (StringUtils2.isEmpty(goods.getPrice() + "") || goods.getPrice().compareTo(goods.getMemberPrice()) == 0) {
+        else {
             holder.price.setVisibility(View.GONE);
         }
 
@@ -276,6 +283,9 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
                 holder.discount.setVisibility(View.VISIBLE);
             }
 
+        }
+        else {
+            holder.discount.setVisibility(View.GONE);
         }
 
         //是否预售
