@@ -101,6 +101,7 @@ public class MonthlyBannerPageDynamicHolder implements View.OnClickListener {
         // set first.
         mLinePageIndicator.setViewPager(mBannerViewpager);
         storeAttentionManager=new StoreAttentionManager(context);
+        mTvMoreSaler.setOnClickListener(this);
 
     }
 
