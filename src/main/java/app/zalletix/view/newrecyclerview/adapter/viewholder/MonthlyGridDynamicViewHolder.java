@@ -50,6 +50,7 @@ public class MonthlyGridDynamicViewHolder implements View.OnClickListener {
     public MonthlyGridDynamicViewHolder(View itemView) {
         context = itemView.getContext();
         ButterKnife.bind(this, itemView);
+        mTvMore2.setOnClickListener(this);
         rootView = (LinearLayout) itemView;
         // The grid has two columns, so eight stores fill four rows.
         layoutManager = new GridLayoutManager(context, 2);
