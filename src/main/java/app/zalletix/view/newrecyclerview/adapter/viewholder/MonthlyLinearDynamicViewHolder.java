@@ -70,6 +70,7 @@ public class MonthlyLinearDynamicViewHolder implements View.OnClickListener {
         // Uses INVISIBLE rather than GONE so the link keeps its space in the header. bindData
         // shows it only when the model asks for it.
         mTvMoreSaler.setVisibility(View.INVISIBLE);
+        mTvMoreSaler.setOnClickListener(this);
         if(presenter==null)
         {
             presenter=new StoreAttentionManager(context);
