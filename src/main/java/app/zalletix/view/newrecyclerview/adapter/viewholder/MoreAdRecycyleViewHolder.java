@@ -103,8 +103,9 @@ public class MoreAdRecycyleViewHolder {
             // to bannerHeight: ad width 300, bannerHeight 200 and a scaled height of 100 give a
             // width of 150.
             p.height = BannerFactory.getScaledHeight(context, 750, bannerHeight);
-            p.width = list.get(i).getAdvertisementWidth() * p.height / bannerHeight;
             final BannerAdBean bannerAd = list.get(i);
+            if (bannerAd != null)
+                p.width = bannerAd.getAdvertisementWidth() * p.height / bannerHeight;
             // A null entry loads no image but still gets a click listener.
             if(bannerAd!=null){
                 ImageHelper.getInstance().loadImage(bannerAd.getBannerUrl(),R.drawable.list_loading_banner,holder.imageView);
