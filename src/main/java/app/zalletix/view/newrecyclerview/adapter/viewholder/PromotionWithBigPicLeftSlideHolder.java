@@ -40,6 +40,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -68,6 +69,7 @@ public class PromotionWithBigPicLeftSlideHolder {
 
     private Context context;
     private View itemView;
+    private Subscription countdownSubscription;
 
     public PromotionWithBigPicLeftSlideHolder(Context context) {
         this.context = context;
@@ -103,6 +105,7 @@ public class PromotionWithBigPicLeftSlideHolder {
 
         mRemainTimeTv.setVisibility(View.VISIBLE);
         mModuleMoreTv.setVisibility(View.GONE);
+        cancelCountdown();
 
         // Statuses 1, 3 and 4 show the server's status text and status 2 starts the countdown. Any
         // other status leaves the text the view already had, because the label is made visible
@@ -117,7 +120,7 @@ public class PromotionWithBigPicLeftSlideHolder {
         PromotionWithBigPicLeftSlideAdapter adapter = new PromotionWithBigPicLeftSlideAdapter(promotion.getModularDataList());
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.getRecycledViewPool().setMaxRecycledViews(0, 10);
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(5));
+        if (mRecyclerView.getItemDecorationCount() == 0) mRecyclerView.addItemDecoration(new SpaceItemDecoration(5));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setFocusable(false);
@@ -152,8 +155,9 @@ public class PromotionWithBigPicLeftSlideHolder {
         try {
             endDate = format.parse(item.getEndTime());
             serverDate = format.parse(item.getServerTime());
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
+            return;
         }
 
         // This looks the view up in itemView, so getView() must have run before setData().
@@ -166,7 +170,7 @@ public class PromotionWithBigPicLeftSlideHolder {
         final int finalDifference = difference;
         // The first tick fires at once and then one fires every second. take(difference + 1)
         // yields difference+1 values, so 90 seconds gives 91 ticks, counting from 90 down to 0.
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(difference + 1)
                 .map(new Func1<Long, Long>() {
                     @Override
@@ -188,7 +192,15 @@ public class PromotionWithBigPicLeftSlideHolder {
 
     }
 
+    private void cancelCountdown() {
+        if (countdownSubscription != null) {
+            countdownSubscription.unsubscribe();
+            countdownSubscription = null;
+        }
+    }
+
     public void unbind() {
+        cancelCountdown();
         ButterKnife.unbind(this);
     }
 
@@ -223,20 +235,29 @@ public class PromotionWithBigPicLeftSlideHolder {
                     TextView isPreSaleTv = (TextView) ButterKnife.findById(rootView, R.id.is_pre_sale);
 
 
-                    // Each field is written only when it is non-empty. An empty value leaves
-                    // whatever the reused view already shows.
+                    // Title, prices and picture are cleared when empty. The other fields are
+                    // written only when non-empty, so an empty value leaves whatever the reused
+                    // view already shows.
                     if (!StringUtils2.isEmpty(item.getTitle())) {
                         titlePriceTv.setText(item.getTitle());
+                    } else {
+                        titlePriceTv.setText("");
                     }
                     if (!StringUtils2.isEmpty(item.getMemberPrice())) {
                         memberPriceTv.setText("￥" + item.getMemberPrice());
+                    } else {
+                        memberPriceTv.setText("");
                     }
                     if (!StringUtils2.isEmpty(item.getPrice())) {
                         oldPriceTv.setText("原价：￥" + item.getPrice());
                         oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    } else {
+                        oldPriceTv.setText("");
                     }
                     if (!StringUtils2.isEmpty(item.getPicUrl())) {
                         ImageLoader.getInstance().display(item.getPicUrl(), R.drawable.list_loading_goods2, goodsPicIv);
+                    } else {
+                        goodsPicIv.setImageResource(R.drawable.list_loading_goods2);
                     }
                     if (!StringUtils2.isEmpty(item.getDiscount())) {
                         String s = DiscountFormatter.format(item.getDiscount());
@@ -276,14 +297,14 @@ public class PromotionWithBigPicLeftSlideHolder {
         long s = remain - h * 3600 - m * 60;
         StringBuffer sb = new StringBuffer();
         sb.append(h + ":");
-        // Minutes are zero-padded only when hours are above 0, and seconds only when minutes are
-        // above 0. So 65 gives "0:1:05" and 3605 gives "1:00:5".
+        // Minutes are zero-padded only when hours are above 0, and seconds only when hours or
+        // minutes are above 0. So 65 gives "0:1:05" and 3605 gives "1:00:05".
         if (h > 0 && m <= 9) {
             sb.append("0" + m + ":");
         } else {
             sb.append(m + ":");
         }
-        if (m > 0 && s <= 9) {
+        if ((h > 0 || m > 0) && s <= 9) {
             sb.append("0" + s);
         } else {
             sb.append(s);
