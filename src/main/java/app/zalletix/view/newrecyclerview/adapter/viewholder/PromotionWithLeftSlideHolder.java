@@ -3,6 +3,7 @@ package app.zalletix.view.newrecyclerview.adapter.viewholder;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,7 @@ public class PromotionWithLeftSlideHolder {
     private final TextView remainTimeTv;
     private final RecyclerView recyclerView;
     private CountDownTimer countDownTimer;
+    private long countdownEnd;
 
     public PromotionWithLeftSlideHolder(Context context, View itemView) {
         this.context = context;
@@ -46,6 +48,19 @@ public class PromotionWithLeftSlideHolder {
         remainTimeTv = (TextView) itemView.findViewById(R.id.remain_time_tv);
         recyclerView = (RecyclerView) itemView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                resumeCountdown();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+            }
+        });
     }
 
     /** isRefresh 为 true 时倒计时重新开始 */
@@ -82,6 +97,11 @@ public class PromotionWithLeftSlideHolder {
             remainTimeTv.setText("活动已结束");
             return;
         }
+        countdownEnd = SystemClock.elapsedRealtime() + remain;
+        runCountdown(remain);
+    }
+
+    private void runCountdown(long remain) {
         countDownTimer = new CountDownTimer(remain, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -93,6 +113,19 @@ public class PromotionWithLeftSlideHolder {
                 remainTimeTv.setText("活动已结束");
             }
         }.start();
+    }
+
+    private void resumeCountdown() {
+        if (countDownTimer == null) {
+            return;
+        }
+        countDownTimer.cancel();
+        long remain = countdownEnd - SystemClock.elapsedRealtime();
+        if (remain <= 0) {
+            remainTimeTv.setText("活动已结束");
+            return;
+        }
+        runCountdown(remain);
     }
 
     private void stopCountdown() {
