@@ -280,8 +280,8 @@ public class SingleGoodCarouseHolder {
             // back when the page returns.
             if (viewCache.size() > position && viewCache.get(position) != null) {
                 container.removeView(viewCache.get(position));
-            } else if (container.getChildAt(position) != null) {
-                container.removeViewAt(position);
+            } else {
+                container.removeView((View) object);
             }
         }
     }
