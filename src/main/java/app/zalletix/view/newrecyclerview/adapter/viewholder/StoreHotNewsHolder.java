@@ -120,13 +120,13 @@ public class StoreHotNewsHolder {
         // into every item whose id equals "123". A missing entry reads as 0, meaning unread.
         newsInfo = dataSource.getData();
         // 初始化数据
-        Observable.from(newsInfo.getModularDataList()).map(new Func1() {
+        Observable.from(newsInfo != null ? newsInfo.getModularDataList() : new ArrayList<InfoItemBean>()).map(new Func1() {
             @Override
             public Object call(Object obj) {
                 InfoItemBean info = (InfoItemBean) obj;
                 return info.getItemWikipediaId() + "_" + SharedPrefUtil.getInt(context, "FIRST_INDEX_STOREHOTNEWS_" + info.getItemWikipediaId() + "_" + AppSession.getUserId(), 0);
             }
-        }).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Action1() {
+        }).subscribe(new Action1() {
             @Override
             public void call(Object obj) {
                 String readKey = (String) obj;
