@@ -69,7 +69,7 @@ public class StoreNesWithSmallTitleViewHolder {
         //  ----------------------------- 显示模块头部 ----------------------------- //
         mModuleHeadRl.setVisibility(View.VISIBLE);
         module_title_tv.setVisibility(View.VISIBLE);
-        module_title_tv.setText(modularInfo.getModularTitle() + "");
+        module_title_tv.setText(modularInfo.getModularTitle() != null ? modularInfo.getModularTitle() + "" : "");
         // In this mode the header always shows the title and never the more link.
         module_more_tv.setVisibility(View.GONE);
         //--------------------- 添加主题模块 ---------------------//
