@@ -64,16 +64,19 @@ public class StoreNewsWithGoodsHolder {
      *  数据源绑定
      */
     public void bindData(BaseDataBean<InfoBean> dataList) {
-        // Icon and title are written only when non-empty, so an empty value keeps whatever the
-        // view already shows.
+        // Icon and title are written when non-empty; an empty value clears the view.
         InfoBean modularInfo = dataList.getData();
         if (!StringUtils2.isEmpty(modularInfo.getModularIcon())) {
             ImageLoader.getInstance()
                     .displayWithPlaceholder(modularInfo.getModularIcon(), R.drawable.list_loading_goods2,
                             moduleIconIv);
+        } else {
+            moduleIconIv.setImageDrawable(null);
         }
         if (!StringUtils2.isEmpty(modularInfo.getModularTitle())) {
             moduleTitleTv.setText(modularInfo.getModularTitle());
+        } else {
+            moduleTitleTv.setText("");
         }
 
         // A new adapter is set on every bind. Each list row shows a picture, a title and a run of
@@ -91,6 +94,7 @@ public class StoreNewsWithGoodsHolder {
                 }
                 // One thumbnail per goods entry, appended to container_ll. Each is 75 dp wide with
                 // wrap_content height and raw pixel margins of 10 and 20.
+                pictureContainer.removeAllViews();
                 for (int index = 0; index < item.getItemList().size(); index++) {
                     ImageView itemView = new ImageView(mContext);
                     // Declared final so each listener opens the detail for its own goods entry.
@@ -103,7 +107,7 @@ public class StoreNewsWithGoodsHolder {
                             // The bean is passed as an Intent extra, so InfoGoodsBean has to
                             // implement Serializable or Parcelable for this call to compile.
                             intent.putExtra("infoGoodsBean",goodsBean);
-                            mContext.startActivity(intent);
+                            StoreNewsWithGoodsHolder.this.context.startActivity(intent);
                         }
                     });
                     if (!StringUtils2.isEmpty(goodsBean.getPicUrl())) {
