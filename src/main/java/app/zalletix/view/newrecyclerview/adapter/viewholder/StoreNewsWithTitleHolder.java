@@ -82,9 +82,9 @@ public class StoreNewsWithTitleHolder {
                 }
                 TextView subTitleTV = (TextView) holder.getView(R.id.subtitle_tv);
                 ImageView stateImage = (ImageView) holder.getView(R.id.activity_status_iv);
-                // Status image visibility changes only for "guiderActivity" rows that have a
-                // status. "1" shows it, while "0" and "2" hide it. Any other value leaves it as it
-                // was.
+                // For "guiderActivity" rows that have a status, "1" shows the status image, while
+                // "0" and "2" hide it. Any other value leaves it as it was. News and knowledge
+                // rows always show it.
                 if (!StringUtils2.isEmpty(infoItemBean.getActiveStatus()) && !StringUtils2.isEmpty(infoItemBean.getType())
                         && infoItemBean.getType().equals("guiderActivity")) {
                     if (infoItemBean.getActiveStatus().equals("0")) {
@@ -110,6 +110,7 @@ public class StoreNewsWithTitleHolder {
 
                     } else if (infoItemBean.getType().equals("guiderNew")) {
                         holder.setImageResource(R.id.activity_status_iv, R.drawable.ic_special);
+                        stateImage.setVisibility(View.VISIBLE);
                         // News and knowledge rows share the same subtitle form: the created value
                         // followed by the publish suffix.
                         if (!StringUtils2.isEmpty(infoItemBean.getCreated())) {
@@ -118,6 +119,7 @@ public class StoreNewsWithTitleHolder {
 
                     } else if (infoItemBean.getType().equals("guiderKnowledge")) {
                         holder.setImageResource(R.id.activity_status_iv, R.drawable.ic_info);
+                        stateImage.setVisibility(View.VISIBLE);
                         if (!StringUtils2.isEmpty(infoItemBean.getCreated())) {
                             subTitleTV.setText(infoItemBean.getCreated() + "发布");
                         }
