@@ -124,6 +124,7 @@ public class OrderDetailActivity extends RealBaseActivity implements OnClickList
     private ConfirmDialog cancelOrderDialog;
     private OrderConfirmReceiveShower orderConfirmReceiveShower;
     private CallConfirmDialog confirmDialog;
+    private CountDownUtil payCountDownUtil;
 
     /**
      * 获取快递信息
@@ -167,6 +168,9 @@ public class OrderDetailActivity extends RealBaseActivity implements OnClickList
         super.onDestroy();
         // Set after super.onDestroy. From then on showPayTimeOutDialog shows nothing.
         isFinished = true;
+        if (payCountDownUtil != null) {
+            payCountDownUtil.cancel();
+        }
     }
 
     @Override
@@ -782,7 +786,11 @@ public class OrderDetailActivity extends RealBaseActivity implements OnClickList
             // Reset on every redraw, so a reload clears a timeout recorded earlier.
             payTimeOut = false;
             countDownTv = (TextView) findViewById(R.id.activity_order_detail_count_down_tv);
+            if (payCountDownUtil != null) {
+                payCountDownUtil.cancel();
+            }
             CountDownUtil countDownUtil = new CountDownUtil();
+            payCountDownUtil = countDownUtil;
             long count = 0;
             if (!StringUtils2.isEmpty(order.getServerTime()) && !StringUtils2.isEmpty(order.getEndPayTime())) {
                 count = countDownUtil.getRemainingMillis(order.getServerTime(), order.getEndPayTime());
@@ -1622,8 +1630,10 @@ public class OrderDetailActivity extends RealBaseActivity implements OnClickList
         dialog.getWindow().setContentView(R.layout.dialog_callphone);
         TextView titleTv = (TextView) dialog.getWindow().findViewById(R.id.tv_title);
         TextView phoneTv = (TextView) dialog.getWindow().findViewById(R.id.tv_phone);
-        titleTv.setText("拨打" + order.getStoreName() + "电话");
-        StringUtils2.setText(phoneTv, order.getStoreTelephone());
+        final boolean noStorePhone = StringUtils2.isEmpty(order.getStoreTelephone());
+        final String phone = noStorePhone ? order.getCustomerSevicePhone() : order.getStoreTelephone();
+        titleTv.setText(noStorePhone ? "拨打客服电话" : "拨打" + order.getStoreName() + "电话");
+        StringUtils2.setText(phoneTv, phone);
         dialog.getWindow().findViewById(R.id.btn_cancel).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1635,7 +1645,7 @@ public class OrderDetailActivity extends RealBaseActivity implements OnClickList
             public void onClick(View v) {
                 // ACTION_DIAL is started only after the CALL_PHONE request succeeds. The dialog
                 // closes either way.
-                final Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + order.getStoreTelephone()));
+                final Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                 PermissionRequest.getInstance().request(OrderDetailActivity.this, new PermissionCallBack() {
                     @Override
                     public void onSuccess(String permission) {
@@ -1813,6 +1823,9 @@ public class OrderDetailActivity extends RealBaseActivity implements OnClickList
                 order.setStatus("已取消");
                 prepareData();
                 setDataToView();
+            } else {
+                super.onFailure(response);
+                cancelOrderDialog.dismiss();
             }
         }
 
