@@ -71,6 +71,13 @@ public class GiftPaySucceedActivity extends RealBaseActivity implements View.OnC
     }
 
     @Override
+    protected void onDestroy() {
+        isSucceed = true;
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
 
