@@ -471,6 +471,12 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // The parent call runs first. The order tabs then open only when the EXTRA_FROM_H5 flag is
         // set.
