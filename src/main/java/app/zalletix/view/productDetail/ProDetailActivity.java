@@ -1023,6 +1023,7 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
                 break;
             case R.id.rl_productspecification:
                 MobclickAgent.onEvent(this, "goodsDetailSKUEvent");
+                isSendSelf = 1;
                 proSelectSkuDialog.setBtnState(0);
                 proSelectSkuDialog.show();
                 break;
@@ -1559,7 +1560,7 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
      * @param isGroup
      */
     private void showGroupInfo(boolean isGroup) {
-        String proNum = null;
+        String proNum = "";
         if (isGroup) {
             findViewById(R.id.more_group_rl).setVisibility(View.GONE);
             findViewById(R.id.rlMoreGroup).setVisibility(View.VISIBLE);
@@ -1639,7 +1640,7 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
             }
             saleNumLabelView.setText("已售：" + proDetailModel.getSaleNum() + " 件");
             String proGroupTips = proDetailModel.getGroupTips();
-            String nonMemberGroupTips = null;
+            String nonMemberGroupTips = "";
             //拼团提示
             if (!StringUtils2.isEmpty(proGroupTips)) {
                 // Two segments are taken from the server tip text and rebuilt into a fixed
@@ -2225,6 +2226,7 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
         if (proSelectSkuDialog != null) {
             proSelectSkuDialog.unRegisterBroadCast();
         }
+        countDownUtil.cancel();
         // Pending API requests tied to this activity are cancelled so their callbacks do not touch
         // views after destroy.
         ApiManager.getInstance().cancelRequests(this);
