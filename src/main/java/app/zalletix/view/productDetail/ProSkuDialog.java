@@ -246,7 +246,7 @@ public class ProSkuDialog extends Dialog implements View.OnClickListener {
     private int maxNum(ProSkuItemInfoBean sku) {
         int max = Integer.MAX_VALUE;
         if (sku != null) {
-            if (sku.getQuantity() > 0) {
+            if (sku.getQuantity() >= 0) {
                 max = sku.getQuantity();
             }
             if (sku.getLimitQuantity() > 0) {
@@ -309,6 +309,11 @@ public class ProSkuDialog extends Dialog implements View.OnClickListener {
     private boolean checkSelected() {
         if (hasProps() && selectedSku() == null) {
             ToastUtils.show(activity, allSelected() ? "该规格暂无库存" : "请选择规格");
+            return false;
+        }
+        ProSkuItemInfoBean sku = selectedSku();
+        if (sku != null && sku.getQuantity() <= 0) {
+            ToastUtils.show(activity, "该规格暂无库存");
             return false;
         }
         return true;
