@@ -158,6 +158,7 @@ public class BrandShowFragment extends NewTabGoodsClassFragment implements Goods
         firstRl.setVisibility(View.GONE);
         mPullToGoodsShowRcy.setMode(PullToRefreshBase.Mode.BOTH);
         brandView.reset();
+        indexPage = 1;
         isDown = false;
         presenter.getBrandItemList(StoreUtils.getStoreId(getContext()),indexPage,pageSize,0);
     }
