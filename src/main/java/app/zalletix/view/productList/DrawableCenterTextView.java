@@ -38,8 +38,15 @@ public class DrawableCenterTextView extends AppCompatTextView {
         float available = getWidth() - getPaddingLeft() - getPaddingRight();
         if (contentWidth < available && (drawables[0] != null || drawables[2] != null)) {
             canvas.save();
-            canvas.translate((available - contentWidth) / 2f, 0);
-            setGravity(android.view.Gravity.CENTER_VERTICAL | android.view.Gravity.START);
+            float offset = (available - contentWidth) / 2f;
+            if (drawables[0] == null) {
+                // 只有右图标时内容靠右对齐，再向左平移到中间
+                setGravity(android.view.Gravity.CENTER_VERTICAL | android.view.Gravity.END);
+                offset = -offset;
+            } else {
+                setGravity(android.view.Gravity.CENTER_VERTICAL | android.view.Gravity.START);
+            }
+            canvas.translate(offset, 0);
             super.onDraw(canvas);
             canvas.restore();
         } else {
