@@ -62,8 +62,8 @@ public class GoodsCategoryLevelActivity extends RealBaseActivity {
     private List<String> mTabTitleList = new ArrayList<>();//标题
     private List<String> mTabCategoryLevelIdList = new ArrayList<>();//id(level_id)
     /**
-     * Pages are looked up by tab title. getCount reads this map, while getPageTitle and getItem
-     * read mTabTitleList, so both must be filled from the same titles in the same pass.
+     * Pages are looked up by tab position. getCount reads this map, while getPageTitle reads
+     * mTabTitleList, so both must be filled in the same pass.
      */
     private Map<String, GoodsCategoryLevelFragment> mFragmentByLogisticsId;
     private String firstLevelId = "";
@@ -178,15 +178,15 @@ public class GoodsCategoryLevelActivity extends RealBaseActivity {
             IGoodsLevelModel goodsThreeLevel = (IGoodsLevelModel) intent.getSerializableExtra("ThreeLevel");
             switch (categoryType) {
                 case "3": {
-                    // The third level's grandparent is the first level. Its first child is taken
+                    // The third level's grandparent is the first level. Its parent is taken
                     // as the second level, whose children become the tabs.
                     IGoodsLevelModel goodsFirstLevel = goodsThreeLevel.getParent().getParent();
                     firstLevelId = goodsFirstLevel.getLevelId();
                     secondLevelId = goodsThreeLevel.getParentId();
-                    String parentLevelName = goodsFirstLevel.getChildren().get(0).getLevelName();
+                    String parentLevelName = goodsThreeLevel.getParent().getLevelName();
                     StringUtils2.setText(titleTv, parentLevelName);
-                    for (int i = 0; i < goodsFirstLevel.getChildren().get(0).getChildren().size(); i++) {
-                        IGoodsLevelModel goodsClass = goodsFirstLevel.getChildren().get(0).getChildren().get(i);
+                    for (int i = 0; i < goodsThreeLevel.getParent().getChildren().size(); i++) {
+                        IGoodsLevelModel goodsClass = goodsThreeLevel.getParent().getChildren().get(i);
                         mTabTitleList.add(goodsClass.getLevelName());
                         mTabCategoryLevelIdList.add(goodsClass.getLevelId());
                         // threeLevelId is non-empty here, because categoryType "3" is only chosen
@@ -304,7 +304,7 @@ public class GoodsCategoryLevelActivity extends RealBaseActivity {
                 fragment.setStoreId(mStoreId);
                 // Only fragments built from intent extras are marked as age category.
                 fragment.setIsAgeCategory(true);
-                mFragmentByLogisticsId.put(mTabTitleList.get(i), fragment);
+                mFragmentByLogisticsId.put(String.valueOf(i), fragment);
             }
             initViewPage();
         } else {
@@ -444,7 +444,7 @@ public class GoodsCategoryLevelActivity extends RealBaseActivity {
                             }
                             GoodsCategoryLevelFragment fragment = GoodsCategoryLevelFragment.newInstance(flag, newFirstLevelId, newSecondLevelId, newThreeLevelId);
                             fragment.setStoreId(mStoreId);
-                            mFragmentByLogisticsId.put(mTabTitleList.get(i), fragment);
+                            mFragmentByLogisticsId.put(String.valueOf(i), fragment);
                         }
                         initViewPage();
                     }
@@ -452,7 +452,7 @@ public class GoodsCategoryLevelActivity extends RealBaseActivity {
 
                 @Override
                 public void onFailure(int statusCode) {
-
+                    progressBar.setVisibility(View.GONE);
                 }
             };
             // categoryLevelId is the id picked in initOther for categoryType, and the store id is
@@ -515,7 +515,7 @@ public class GoodsCategoryLevelActivity extends RealBaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            return mFragmentByLogisticsId.get(mTabTitleList.get(position));
+            return mFragmentByLogisticsId.get(String.valueOf(position));
         }
     }
 }
