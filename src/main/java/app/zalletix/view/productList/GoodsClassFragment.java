@@ -168,7 +168,8 @@ public class GoodsClassFragment extends BaseFragment implements GoodsCategoryInd
         ButterKnife.bind(this, v);
         // onMessageEventMainThread receives GoodsMessageEvent only after this registration.
         // onDestroy undoes it.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         if (presenter == null)
             presenter = new GoodsListPresenter();
@@ -194,7 +195,7 @@ public class GoodsClassFragment extends BaseFragment implements GoodsCategoryInd
 
     /**
      * Sets up the shared recycler. The pull listeners drive brand paging. The category, brand and
-     * supplier views are created once and reused when the view is recreated.
+     * supplier views are created again for each new view.
      */
     private void initShowGoodsView() {
         RecyclerView rcv = mPullToGoodsShowRcy.getRefreshableView();
@@ -297,7 +298,7 @@ public class GoodsClassFragment extends BaseFragment implements GoodsCategoryInd
 
         }
 
-        // Created once and kept across view recreation. The listener is re-attached on every call.
+        // Created again for each new view. The listener is re-attached on every call.
         if (topIndicator == null)
             topIndicator = new GoodsCategoryIndicator(getActivity(), typeTv, typeIndicator,
                     brandTv, brandIndicator, categoryIndicatorRl, brandIndicatorRl, supplierIndicatorRl, supplierTv, supplierIndicator);
@@ -355,6 +356,7 @@ public class GoodsClassFragment extends BaseFragment implements GoodsCategoryInd
 
             // Requires goodsBean to be loaded and leftPosition to be inside its left list.
             // goodsBean is set only in loadCategoryData.
+            if (goodsBean == null) return;
             Logger.debug(TAG, "setData00000=" + leftPosition + ";secondList=" + ((IGoodsLevelModel) goodsBean.getLeftBeen().get(leftPosition)).getChildren());
 
             String picUrl = ((IGoodsLevelModel) goodsBean.getLeftBeen().get(leftPosition)).getPicUrl();
@@ -391,6 +393,7 @@ public class GoodsClassFragment extends BaseFragment implements GoodsCategoryInd
             brandView.show();
 
             // With isDown false, the brand result replaces what brandView already shows.
+            indexPage = 1;
             isDown = false;
             presenter.loadBrandList("" + StoreUtils.getStoreId(getContext()), indexPage, pageSize, 0);
 
@@ -449,8 +452,9 @@ public class GoodsClassFragment extends BaseFragment implements GoodsCategoryInd
 
             leftIndicator.setData(data.getLeftBeen());
 
-            // Selects the first entry automatically, which requires a non-empty left list.
-            onLeftItemClick(0);
+            // Selects the first entry automatically when the left list is non-empty.
+            if (data.getLeftBeen().size() > 0)
+                onLeftItemClick(0);
 
         }
     }
@@ -542,7 +546,8 @@ public class GoodsClassFragment extends BaseFragment implements GoodsCategoryInd
 
     @Override
     public void loadDataError(Throwable e, int state) {
-
+        hideProgress(state);
+        mPullToGoodsShowRcy.onRefreshComplete();
     }
 
     @Override
@@ -633,13 +638,18 @@ public class GoodsClassFragment extends BaseFragment implements GoodsCategoryInd
 
 
     /**
-     * Releases the view references. The presenter, indicators and show views stay on the fragment
-     * and are reused in onCreateView.
+     * Releases the view references. The presenter stays on the fragment and is reused in
+     * onCreateView; the indicators and show views are created again there.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        classShowView = null;
+        brandView = null;
+        supplierView = null;
+        topIndicator = null;
+        leftIndicator = null;
     }
 
     /**
