@@ -383,6 +383,9 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener,
             startLoading();
             Logger.e(TAG, "GetBrandItemList indexPage=" + indexPage + ";isSearch=" + isSearch + "一级分类" + err1 + "; 二级分类" + err2 + "; 排序" + type);
             ApiManager.getInstance().getGoodsList(StoreUtils.getStoreId((Context) this.getActivity()) + "", AppSession.getUserId() + "", indexPage, err1, err2, AppSession.getQueryParam(), type, httpCallback);
+        } else {
+            stopLoading();
+            mPullToRefreshRecyclerView.onRefreshComplete();
         }
     }
 
