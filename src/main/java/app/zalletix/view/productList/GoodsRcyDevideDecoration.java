@@ -55,14 +55,21 @@ public class GoodsRcyDevideDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
+            int position = parent.getChildAdapterPosition(child);
+            int spans = spanCount(parent);
+            int count = state.getItemCount();
             int left = child.getLeft() - lp.leftMargin;
             int right = child.getRight() + lp.rightMargin + size;
             int top = child.getBottom() + lp.bottomMargin;
-            divider.setBounds(left, top, right, top + size);
-            divider.draw(c);
-            int vLeft = child.getRight() + lp.rightMargin;
-            divider.setBounds(vLeft, child.getTop() - lp.topMargin, vLeft + size, child.getBottom() + lp.bottomMargin);
-            divider.draw(c);
+            if (drawLastRow || position < 0 || !isLastRow(position, count, spans)) {
+                divider.setBounds(left, top, right, top + size);
+                divider.draw(c);
+            }
+            if (position % spans != spans - 1) {
+                int vLeft = child.getRight() + lp.rightMargin;
+                divider.setBounds(vLeft, child.getTop() - lp.topMargin, vLeft + size, child.getBottom() + lp.bottomMargin);
+                divider.draw(c);
+            }
         }
     }
 }
