@@ -131,8 +131,8 @@ public class NewGoodsClassShowView {
      */
     private void postGoodsEvent(View v, boolean isThreeLevel, boolean isCategory, boolean isClickAll) {
         // The same event object is reused for every click, so a field that this click does not set
-        // keeps its value from an earlier post. For example, showThree is only ever set to true
-        // here.
+        // keeps its value from an earlier post. For example, a third-level tap leaves position and
+        // showThree as they were.
         messageEvent.setType(type);
         if (isThreeLevel) {
             GoodsClassBean.ThirdLevelList threeLevelModel = null;
@@ -154,9 +154,7 @@ public class NewGoodsClassShowView {
             // into twoLevelList as the tag, so the unboxing cast matches what they set.
             int position = (int) v.getTag(R.id.tag_position);
             messageEvent.setPosition(position);
-            if (!isCategory) {
-                messageEvent.setShowThree(true);
-            }
+            messageEvent.setShowThree(!isCategory);
         }
         messageEvent.setShowTwoTab(isClickAll);
         messageEvent.setState(2);
@@ -176,6 +174,8 @@ public class NewGoodsClassShowView {
         private View mHeaderView;
 
         private List<IGoodsLevelModel> twoLevelList = new ArrayList<IGoodsLevelModel>();
+
+        private GoodsCategoryAdapter categoryAdapter;
 
         /**
          * Reports an insert at 0 even when it replaces an existing header.
@@ -312,7 +312,7 @@ public class NewGoodsClassShowView {
 
                     }
                 } else {
-                    Logger.debug(TAG, "size--------5--=>" + twoLevelList.size() + ";==" + threeLevel.size() + ";threeLevel=" + threeLevel);
+                    Logger.debug(TAG, "size--------5--=>" + twoLevelList.size() + ";==" + (threeLevel == null ? 0 : threeLevel.size()) + ";threeLevel=" + threeLevel);
                     viewHolder.allRl.setVisibility(View.GONE);
                     viewHolder.exactlyGv.setVisibility(View.GONE);
                     viewHolder.exactlyEgv.setVisibility(View.VISIBLE);
@@ -320,12 +320,15 @@ public class NewGoodsClassShowView {
                     viewHolder.lastLine.setVisibility(View.GONE);
                     // In this mode the list has a single normal row. Its grid adapter is built
                     // only on the first bind after setData2 sets needReload back to true, so later
-                    // rebinds and scrolling reuse the grid that is already there.
+                    // rebinds and scrolling reuse that adapter, attaching it to this holder's grid
+                    // when the grid does not already hold it.
                     if (needReload) {
                         needReload = false;
-                        GoodsCategoryAdapter categoryAdapter = new GoodsCategoryAdapter();
+                        categoryAdapter = new GoodsCategoryAdapter();
                         viewHolder.exactlyEgv.setAdapter(categoryAdapter);
                         categoryAdapter.setData(twoLevelList);
+                    } else if (viewHolder.exactlyEgv.getAdapter() != categoryAdapter) {
+                        viewHolder.exactlyEgv.setAdapter(categoryAdapter);
                     }
                 }
                 // The tags hold the header-free index that the click handler reads back as the
