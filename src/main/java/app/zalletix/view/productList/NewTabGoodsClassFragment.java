@@ -131,8 +131,8 @@ public class NewTabGoodsClassFragment extends LazyFragment implements GoodsView,
     protected void initShowGoodsView() {
         RecyclerView refreshableView = mPullToGoodsShowRcy.getRefreshableView();
         mPullToGoodsShowRcy.setFooterLayout(new GoodsFooterLayout(getActivity()));
-        // The pane is built once and gets classifyTypeShow only at creation, so changing the type
-        // afterwards does not reach it.
+        // The pane is built once per view and gets classifyTypeShow only at creation, so changing
+        // the type afterwards does not reach it.
         if (classShowView == null) {
             classShowView = new NewGoodsClassShowView(getActivity(), refreshableView);
             classShowView.setType(classifyTypeShow);
@@ -323,11 +323,15 @@ public class NewTabGoodsClassFragment extends LazyFragment implements GoodsView,
         switch (v.getId()) {
             //空视图按钮跳转到当前一级分类的商品页
             case R.id.goods_category_empty_bt:
-                // This uses getFirstLevelId, not getLevelId, and needs a FirstLevelList entry.
-                GoodsClassBean.FirstLevelList firstBean = (GoodsClassBean.FirstLevelList) goodsBean.getLeftBeen().get(leftPosition);
+                // A FirstLevelList entry uses getFirstLevelId, not getLevelId; other entries use getLevelId.
+                IGoodsLevelModel firstBean = goodsBean.getLeftBeen().get(leftPosition);
                 if (firstBean != null) {
                     Intent intent = new Intent(getActivity(), GoodsCategoryLevelActivity.class);
-                    intent.putExtra("firstLevelId", firstBean.getFirstLevelId());
+                    if (firstBean instanceof GoodsClassBean.FirstLevelList) {
+                        intent.putExtra("firstLevelId", ((GoodsClassBean.FirstLevelList) firstBean).getFirstLevelId());
+                    } else {
+                        intent.putExtra("firstLevelId", firstBean.getLevelId());
+                    }
                     // Lower levels are passed as the string "0", matching the first-level-only
                     // target in the comment above.
                     intent.putExtra("secondLevelId", "0");
@@ -360,6 +364,8 @@ public class NewTabGoodsClassFragment extends LazyFragment implements GoodsView,
         // onDestroy unbinds again. That call only sets already-null fields to null.
         super.onDestroyView();
         ButterKnife.unbind(this);
+        classShowView = null;
+        leftIndicator = null;
     }
 
     @Override
