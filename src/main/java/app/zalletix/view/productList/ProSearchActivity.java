@@ -562,6 +562,8 @@ public class ProSearchActivity extends BaseAbsActivity<PullToRefreshHeadableGrid
                         executeOnLoadDataSuccess(list, response.getTotal(), isRefresh);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ((PullToRefreshHeadableGridView) pullToRefreshAdapterViewBase)
+                                .onRefreshComplete();
                     }
                 }
 
@@ -861,6 +863,7 @@ public class ProSearchActivity extends BaseAbsActivity<PullToRefreshHeadableGrid
                     tvTypeName.setText(SpanUtils.colorText("当前分类：" + typeName, "#f5463f", 5));
                     getData(true);
                 } else if (parentObj.getTotal() <= 0) {
+                    childTypeId = 0;
                     tvTypeName.setVisibility(View.VISIBLE);
                     tvTypeName.setText(SpanUtils.colorText("当前分类：" + typeName, "#f5463f", 5));
                     getData(true);
@@ -882,7 +885,8 @@ public class ProSearchActivity extends BaseAbsActivity<PullToRefreshHeadableGrid
         }
         Logger.debug(TAG, "rightEnter jsonBrandId==>" + jsonBrandId);
         showDrawerLayout();
-        onDataPrepare(true);
+        setFirstLoading(true);
+        getData(true);
     }
 
     /**
