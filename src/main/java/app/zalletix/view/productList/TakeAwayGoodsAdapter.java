@@ -93,7 +93,7 @@ public class TakeAwayGoodsAdapter extends U1CityAdapter<TakeAwayGoodsBean> {
         } else {
             showPrice = "¥" + goodsBean.getPriceText();
         }
-        if (goodsBean.getMemberPrice() == goodsBean.getPrice()) {
+        if (goodsBean.getMemberPrice() <= 0 || goodsBean.getMemberPrice() == goodsBean.getPrice()) {
             itemRawPriceTv.setVisibility(View.GONE);
         } else {
             itemRawPriceTv.setVisibility(View.VISIBLE);
