@@ -254,6 +254,9 @@ public class TakeAwayGoodsClassAdapter extends BaseExpandableListAdapter impleme
         // toggles the group by itself and a click never collapses it.
         boolean isExpanded = parent.isGroupExpanded(groupPosition);
         if (!isExpanded) {
+            if (groupSelected != groupPosition) {
+                parent.collapseGroup(groupSelected);
+            }
             parent.expandGroup(groupPosition, false);
             // isExpanded is always false here, so setGroupSelected takes the branch that selects
             // the first child by default.
@@ -266,6 +269,10 @@ public class TakeAwayGoodsClassAdapter extends BaseExpandableListAdapter impleme
 
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+        if (groupPosition != groupSelected) {
+            groupSelected = groupPosition;
+            childSelected = -1;
+        }
         setChildSelected(childPosition);
         // Returning false lets the list carry on with its own click handling.
         return false;
@@ -295,10 +302,6 @@ public class TakeAwayGoodsClassAdapter extends BaseExpandableListAdapter impleme
                     IGoodsLevelModel secondLevelItem = firstItem.getSecondLevelList().get(0);
                     if (secondLevelItem != null) {
                         setChildSelected(0);
-                        String secondLevelId = secondLevelItem.getLevelId();
-                        onClassSelectedListener.onLoadSecondClassGoods(firstLevelId, secondLevelId);
-                        //是否需要显示三级分类列表
-                        onClassSelectedListener.showThirdClass(firstLevelId, secondLevelId, secondLevelItem.getChildren());
                     }
                 }
             }
