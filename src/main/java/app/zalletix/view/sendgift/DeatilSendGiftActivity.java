@@ -226,8 +226,9 @@ public class DeatilSendGiftActivity extends BaseActivity implements SendGiftDeat
         // button.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finishAnimation();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -283,7 +284,7 @@ public class DeatilSendGiftActivity extends BaseActivity implements SendGiftDeat
 
                 // Compared as strings: num "3" and recivedNum "3" hide the unclaimed header. The
                 // header appears whenever the two strings differ.
-                if (detailModel.getNum().equals(detailModel.getRecivedNum())) {
+                if (TextUtils.equals(detailModel.getNum(), detailModel.getRecivedNum())) {
                     ll_top_head.setVisibility(View.GONE);
                 } else {
                     ll_top_head.setVisibility(View.VISIBLE);
@@ -350,10 +351,10 @@ public class DeatilSendGiftActivity extends BaseActivity implements SendGiftDeat
                             });
                             viewHolder.setText(R.id.tv_name_something2, receiverModel.getTitle());
                             viewHolder.setText(R.id.tv_price_friend, "¥" + receiverModel.getPrice());
-                            //滚回顶部
-                            scrollView.smoothScrollTo(0, 0);
                         }
                     });
+                    //滚回顶部
+                    scrollView.smoothScrollTo(0, 0);
                 } else {
                     mRemarkListView.setVisibility(View.GONE);
                 }
