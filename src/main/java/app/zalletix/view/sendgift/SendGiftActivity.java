@@ -156,15 +156,15 @@ public class SendGiftActivity extends RealBaseActivity {
 
 
     /**
-     * Every key is consumed because this returns true. Back runs finishAnimation, and all other
-     * keys do nothing.
+     * Back is consumed and runs finishAnimation. All other keys go to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finishAnimation();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
