@@ -287,7 +287,7 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(ShoppingCartEvents.CartResumeEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
-        if (event.forceLoad || isShown()) {
+        if (view != null && (event.forceLoad || isShown())) {
             loadCart();
         }
     }
