@@ -308,11 +308,11 @@ public class VersionControl {
             @Override
             public void onNetError(String message) {
                 retryTime++;
-                isDownloading = false;
                 if (retryTime < 3 && !TextUtils.isEmpty(downloadUrl)) {
                     //下载失败 重新下载
                     downloadManager.downloadApk(downloadUrl);
                 } else {
+                    isDownloading = false;
                     mNotificationManager.cancel(NOTIFY_ID);
                     AndroidSchedulers.mainThread().scheduleDirect(() -> ToastCenter.init().showCenter("更新包下载失败"));
                 }
