@@ -163,9 +163,11 @@ public abstract class BaseLazyRefreshRecFragment extends BaseFragment implements
         if (!NetworkUtils.isConnected()) {
             refreshComplete();
             stopLoading();
-            smartRefreshLayout.setVisibility(View.GONE);
-            placeholderView.setVisibility(View.VISIBLE);
-            placeholderView.showNetworkView(getContext());
+            if (placeholderView != null) {
+                smartRefreshLayout.setVisibility(View.GONE);
+                placeholderView.setVisibility(View.VISIBLE);
+                placeholderView.showNetworkView(getContext());
+            }
         } else {
             if (pageIndex)
                 startLoading();
