@@ -180,6 +180,7 @@ public abstract class BaseCartRefreshRecFragment extends BaseFragment implements
         if (isDrawDown) {
             if (null != adapter) {
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 Log.d(TAG,"clear adapter and index is 1");
             }
         }
