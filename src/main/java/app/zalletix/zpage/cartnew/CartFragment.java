@@ -229,14 +229,14 @@ public class CartFragment extends BaseCartRefreshRecFragment implements CartCont
     }
 
     /**
-     * Code 1 reloads, code 15 deletes the cart items in the event's list, and code 9 arms the
+     * Code 1 reloads, code 20 deletes the cart items in the event's list, and code 9 arms the
      * add-to-cart tip for the next time the list is near the top.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventCenter eventCenter) {
         if (eventCenter.getEventCode() == 1) {
             onRefresh();
-        } else if (eventCenter.getEventCode() == 15) {
+        } else if (eventCenter.getEventCode() == 20) {
             List cartModules = (List) eventCenter.getData();
             mCartPresenter.deleteShopCartItems(cartModules);
         } else if (eventCenter.getEventCode() == 9){

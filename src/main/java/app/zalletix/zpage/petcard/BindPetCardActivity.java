@@ -85,8 +85,8 @@ public class BindPetCardActivity extends BaseActivity implements BindPetCardCont
 
     @Override
     public void bindSuccess() {
-        // 7: the pet card list has changed
-        AppEventBus.getInstance().post(7);
+        // 12: the pet card list has changed
+        AppEventBus.getInstance().post(12);
         // The result screen is started before this one finishes, so the user lands on the result
         // instead of the previous page.
         BindPetCardSuccessActivity.start(BindPetCardActivity.this);

@@ -219,8 +219,8 @@ public class PetCardCenterActivity extends BaseActivity implements PetCardCenter
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventCenter eventCenter) {
-        // 7: the pet card list has changed
-        if (eventCenter.getEventCode() == 7) {
+        // 12: the pet card list has changed
+        if (eventCenter.getEventCode() == 12) {
             if (mPresenter != null)
                 mPresenter.getBindList(PetCardCenterActivity.this);
         }

@@ -552,7 +552,7 @@ class SettlementActivity : BaseActivity(),ISettlementContact.IView {
             if(intent.hasExtra(isSolitaire)){
                 SolitaireSecondCommDataHelper.getInstance().activeFinishOrOrderSuccess()
             }else{
-                AppEventBus.getInstance().post(15,getCurrentSubmitModule().itemIds)
+                AppEventBus.getInstance().post(20,getCurrentSubmitModule().itemIds)
             }
             val payIntent = Intent(this, PayActivity::class.java)
             payIntent.putExtra("successBean", bean as Serializable)

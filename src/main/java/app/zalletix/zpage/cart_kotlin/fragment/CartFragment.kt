@@ -311,7 +311,7 @@ class CartFragment : BaseFragment(), CartContact.View, OnRefreshListener, OnLoad
         when (center.eventCode) {
             9 -> isAddCart = true
             1 -> onRefresh()
-            15 -> {
+            20 -> {
                 // The cast checks only that data is a List, not its element types. A null or
                 // non-list payload throws here.
                 val cartDeStockArr = center.data as List<String>
