@@ -464,6 +464,7 @@ public class QQWWebViewActivity extends BaseWebViewActivity implements WebSource
                 llovertime.setVisibility(View.GONE);
                 startTimer(url);
                 isPageFinished = false;
+                webPageFilterPresenter.setWebPageParams(webPageBean, url);
 
             } catch (Exception e) {
                 e.printStackTrace();
