@@ -53,6 +53,24 @@ public class WebPageJobsTest {
         assertTrue(shadowOf(page.getApplication()).getLatestPopupWindow().isShowing());
     }
 
+    @Test
+    public void backOnAPaymentResultPageClosesIt() {
+        QQWWebViewActivity page = openTheUserAgreement();
+
+        // The page goes on to a payment's result page.
+        WebView web = page.findViewById(R.id.webview);
+        ShadowWebView browser = shadowOf(web);
+        String result = "https://h5.shop.example/paySuccess?orderNo=1";
+        browser.pushEntryToHistory(web.getUrl());
+        browser.pushEntryToHistory(result);
+        browser.getWebViewClient().onPageStarted(web, result, null);
+        browser.getWebViewClient().onPageFinished(web, result);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LoopbackShop.tapView(page.findViewById(R.id.tv_back), "the back arrow");
+        assertTrue(page.isFinishing());
+    }
+
     /** The settings' user agreement, opened as its row opens it. */
     private static QQWWebViewActivity openTheUserAgreement() {
         LoopbackShop.returningCustomer();
