@@ -152,7 +152,11 @@ public class MoreProductActivity extends BaseRefreshRecActvity implements MorePr
                     outRect.right = dp10;
                 }
                 outRect.bottom = dp10;
-                view.post(() -> recyclerView.invalidateItemDecorations());
+                view.post(() -> {
+                    if (layoutParams.getSpanIndex() != spanIndex) {
+                        recyclerView.invalidateItemDecorations();
+                    }
+                });
             }
         });
         shopTitle.setVisibility(View.VISIBLE);

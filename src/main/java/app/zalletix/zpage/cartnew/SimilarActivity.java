@@ -96,7 +96,11 @@ public class SimilarActivity extends BaseRefreshRecActvity implements SearchCont
                 outRect.bottom = dp10;
                 // In a staggered grid an item can change column after layout, so the offsets are
                 // recomputed on the next frame to keep the margins matched.
-                view.post(() -> recyclerView.invalidateItemDecorations());
+                view.post(() -> {
+                    if (((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex() != spanIndex) {
+                        recyclerView.invalidateItemDecorations();
+                    }
+                });
             }
         });
     }

@@ -218,9 +218,12 @@ public class SearchResultActivity extends BaseRefreshRecActvity implements Searc
                 outRect.bottom = sideLeft;
                 // The span index of a staggered item is known only after layout and can change
                 // when items shift, so the decorations are invalidated after this pass to
-                // recompute offsets.
+                // recompute offsets when it has changed.
+                int spanIndex = layoutParams.getSpanIndex();
                 view.post(() -> {
-                    recyclerView.invalidateItemDecorations();
+                    if (layoutParams.getSpanIndex() != spanIndex) {
+                        recyclerView.invalidateItemDecorations();
+                    }
                 });
             }
         });

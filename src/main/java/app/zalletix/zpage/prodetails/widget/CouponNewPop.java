@@ -127,7 +127,6 @@ public class CouponNewPop extends BasePopupWindow implements OnLoadMoreListener,
                     super.getItemOffsets(outRect, view, parent, state);
                     // Adds a 15 dp horizontal inset to each settle-page item.
                     outRect.left = outRect.right = Decoration.getDp15();
-                    view.post(() -> recycler_coupon.invalidateItemDecorations());
                 }
             });
 
