@@ -479,5 +479,8 @@ public class OrderDetailsExpressActivity extends BaseActivity implements OrderDe
         super.onDestroy();
         // Closes the dialog so it does not outlive this activity.
         dismissThirdPayYinLianDialog();
+        if (headLayout != null) {
+            headLayout.getPayTimeLayout().onDestroy();
+        }
     }
 }

@@ -441,6 +441,9 @@ public class OrderDetailsReachActivity extends BaseActivity implements OrderDeta
     protected void onDestroy() {
         super.onDestroy();
         dismissThirdPayYinLianDialog();
+        if (header_reachLayout != null) {
+            header_reachLayout.onDestroy();
+        }
     }
 
     @Override

@@ -474,6 +474,12 @@ public class Header_ReachLayout extends FrameLayout  {
         }
     }
 
+    public void onDestroy() {
+        if (layoutDetailsStatusZt != null) {
+            layoutDetailsStatusZt.onDestroy();
+        }
+    }
+
 
     public void setOnHeaderReachListener(OnHeaderReachListener listener) {
         this.mlistener = listener;
