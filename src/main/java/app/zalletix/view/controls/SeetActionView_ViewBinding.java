@@ -20,6 +20,10 @@ public class SeetActionView_ViewBinding implements Unbinder {
 
   private View view3;
 
+  private View view4;
+
+  private View view5;
+
   public SeetActionView_ViewBinding(final SeetActionView target, View source) {
     this.target = target;
 
@@ -60,8 +64,24 @@ public class SeetActionView_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_order_action_affirm = Utils.findRequiredViewAsType(source, R.id.tv_order_action_confirm, "field 'tv_order_action_affirm'", TextView.class);
-    target.tv_come_again2 = Utils.findRequiredViewAsType(source, R.id.tv_come_again2, "field 'tv_come_again2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_order_action_confirm, "field 'tv_order_action_affirm' and method 'onClick'");
+    target.tv_order_action_affirm = Utils.castView(view, R.id.tv_order_action_confirm, "field 'tv_order_action_affirm'", TextView.class);
+    view4 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_come_again2, "field 'tv_come_again2' and method 'onClick'");
+    target.tv_come_again2 = Utils.castView(view, R.id.tv_come_again2, "field 'tv_come_again2'", TextView.class);
+    view5 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -85,5 +105,9 @@ public class SeetActionView_ViewBinding implements Unbinder {
     view2 = null;
     view3.setOnClickListener(null);
     view3 = null;
+    view4.setOnClickListener(null);
+    view4 = null;
+    view5.setOnClickListener(null);
+    view5 = null;
   }
 }
