@@ -1076,11 +1076,12 @@ public class ProInfoLayout extends FrameLayout {
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(tv_hand_price.getText().toString());
         stringBuilder.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2px(12)), 0, 3, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The split is on a literal dot, so strings[0] is the integer part. A price with no dot
-        // gives the whole string, and the 14dp span then covers at most the last character's
-        // predecessor range.
+        // gives the whole string and has no 14dp part.
         String[] strings = moneyStr.split("\\.");
         stringBuilder.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2px(18)), 3, strings[0].length() + 3, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        stringBuilder.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2px(14)), strings[0].length() + 3, tv_hand_price.length() - 1, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (moneyStr.contains(".")) {
+            stringBuilder.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2px(14)), strings[0].length() + 3, tv_hand_price.length() - 1, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         tv_hand_price.setText(stringBuilder);
     }
 
