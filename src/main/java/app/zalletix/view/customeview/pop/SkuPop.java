@@ -845,8 +845,8 @@ public class SkuPop extends BasePopupWindow implements View.OnClickListener {
      */
     public void get() {
         // A SKU is resolved only when every spec has a value; otherwise shopBean is cleared and
-        // the buttons reset by onSkuClick stand. The picked values are joined with no separator
-        // and compared with each combination's goodsInfo values joined the same way.
+        // the buttons reset by onSkuClick stand. The picked values are joined, each prefixed with
+        // its length, and compared with each combination's goodsInfo values joined the same way.
         if (sam.size() != mAttributes.size()) {
             shopBean = null;
             return;
@@ -854,14 +854,15 @@ public class SkuPop extends BasePopupWindow implements View.OnClickListener {
         StringBuilder sb = new StringBuilder();
         Set<Map.Entry<Integer, String>> entrys = sam.entrySet();
         for (Map.Entry<Integer, String> entry : entrys) {
-            sb.append(entry.getValue());
+            sb.append(entry.getValue().length()).append(':').append(entry.getValue());
         }
         if ((mStockGoods == null || mStockGoods.size() == 0)) return;
         for (int i = 0; i < mStockGoods.size(); i++) {
             CategoryCommoditiesResult.ListBean.StockGoodsBean bean = mStockGoods.get(i);
             StringBuilder sbnew = new StringBuilder();
             for (int j = 0; j < bean.getGoodsInfo().size(); j++) {
-                sbnew.append(bean.getGoodsInfo().get(j).getSpecValue());
+                String value = bean.getGoodsInfo().get(j).getSpecValue();
+                sbnew.append(value.length()).append(':').append(value);
             }
             if (StringUtils.isEquals(sbnew.toString(), sb.toString())) {
                 shopBean = mStockGoods.get(i).getBean();
