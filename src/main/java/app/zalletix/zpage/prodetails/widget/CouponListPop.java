@@ -120,8 +120,8 @@ public class CouponListPop extends BasePopupWindow {
                 tv_item_store_coupon_date.setTextColor(Color.parseColor("#333333"));
                 tv_new_mark.setTextColor(Color.parseColor("#333333"));
             }else {
-                // This branch calls neither dealCounpon nor resets the other text colours, so it
-                // sets no receive text or click handler.
+                // This branch does not reset the other text colours.
+                dealCounpon(item, rl_item_store_coupon_receive,tv_item_store_coupon_get,item.getVipScopeType(),tv_item_store_coupon_vip);
                 rl_vip_normal_left.setBackgroundResource(R.drawable.bg_pro_details_coupon_black_left);
                 rl_item_store_coupon_receive.setBackgroundResource(R.drawable.bg_pro_details_coupon_black_right);
                 tv_item_store_coupon_vip.setVisibility(View.VISIBLE);
@@ -183,6 +183,7 @@ public class CouponListPop extends BasePopupWindow {
          */
         private void dealCounpon(StoreCouponReceiveBean item, RelativeLayout rl_item_store_coupon_receive, TextView tv_item_store_coupon_get, String value, TextView tv_item_store_coupon_vip) {
             int residueNum=(item.getNum()-item.getGetNum());
+            rl_item_store_coupon_receive.setOnClickListener(null);
             if(residueNum==0){
                 // With no stock left, a user who holds one sees "已领取" and everyone else sees
                 // "已领完". Neither state gets a click handler.
