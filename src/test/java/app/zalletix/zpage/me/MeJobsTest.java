@@ -26,6 +26,7 @@ import io.rong.imlib.model.Conversation;
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 import app.zalletix.common.Constants;
+import app.zalletix.common.LoginManager;
 import app.zalletix.im.ConversationActivity;
 import app.zalletix.zpage.imcenter.IMListActivity;
 import app.zalletix.zpage.me.activity.CommonSettingActivity;
@@ -119,6 +120,29 @@ public class MeJobsTest {
         LoopbackShop.await("the setting read back from the server", () -> Constants.getShakeWakeUpFlag() == 1);
         MemberShakeActivity again = Robolectric.buildActivity(MemberShakeActivity.class).setup().get();
         assertTrue(((CheckBox) again.findViewById(R.id.cb_member_wake_up)).isChecked());
+    }
+
+    /** Job 73's member code: the QR code holds "Q", then the month, day and member card with each two characters swapped. */
+    @Test
+    public void theMemberCodeHoldsTheCardWithEachTwoCharactersSwapped() throws Exception {
+        LoopbackShop.returningCustomer();
+        MemberShakeActivity screen = Robolectric.buildActivity(MemberShakeActivity.class).setup().get();
+        android.app.Dialog code = app.zalletix.common.utils.DialogUtils.getInstance().getMemberCodeDialog(screen);
+        code.show();
+        android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable)
+                ((android.widget.ImageView) code.findViewById(R.id.iv_qr_code_member)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String read = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+
+        String plain = new java.text.SimpleDateFormat("MMdd").format(new java.util.Date())
+                + LoginManager.getInstance().getUserInfo().getVipCard();
+        StringBuilder swapped = new StringBuilder("Q");
+        for (int i = 0; i < plain.length(); i += 2) {
+            swapped.append(i + 1 < plain.length() ? plain.substring(i + 1, i + 2) : "").append(plain.charAt(i));
+        }
+        assertEquals(swapped.toString(), read);
     }
 
     @Test
