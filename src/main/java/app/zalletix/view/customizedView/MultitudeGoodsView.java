@@ -266,7 +266,7 @@ public class MultitudeGoodsView {
             if (!StringUtils2.isEmpty(item.getPrice() + "")) {
                 // The crossed-out original price appears only when it is greater than the member
                 // price.
-                if (item.getPrice().compareTo(item.getMemberPrice()) == 1) {
+                if (item.getMemberPrice() != null && item.getPrice().compareTo(item.getMemberPrice()) == 1) {
                     price.setText("¥" + intFormat.format(item.getPrice()));
                     // setFlags replaces all paint flags with the strike-through flag alone.
                     price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
