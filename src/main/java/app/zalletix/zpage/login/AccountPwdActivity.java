@@ -173,12 +173,12 @@ public class AccountPwdActivity extends BaseActivity implements LoginAccountView
         // Only these two exact input types toggle. Any other input type leaves the field and the
         // icon unchanged.
         if (editText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             // Move the cursor to the end after the input type changes, so typing continues after
             // the existing text.
             editText.setSelection(editText.getText().length());
             imageView.setImageResource(R.drawable.show_pwd);
-        } else if (editText.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+        } else if (editText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
             editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             editText.setSelection(editText.getText().length());
             // This must follow setInputType, because setting a password input type installs the

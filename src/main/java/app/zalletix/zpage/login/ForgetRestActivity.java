@@ -101,10 +101,10 @@ public class ForgetRestActivity extends BaseActivity implements ForgetResetView 
     }
     private void checkEditType(EditText editText, ImageView imageView) {
         if (editText.getInputType() == 129) {
-            editText.setInputType(144);
+            editText.setInputType(145);
             editText.setSelection(editText.getText().length());
             imageView.setImageResource(R.drawable.show_pwd);
-        } else if (editText.getInputType() == 144) {
+        } else if (editText.getInputType() == 145) {
             editText.setInputType(129);
             editText.setSelection(editText.getText().length());
             imageView.setImageResource(R.drawable.hide_pwd);

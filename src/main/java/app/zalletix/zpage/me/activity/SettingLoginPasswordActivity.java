@@ -158,10 +158,10 @@ public class SettingLoginPasswordActivity extends BaseActivity implements OldPas
 
     private void checkEditType(EditText editText, ImageView imageView) {
         if (editText.getInputType() == (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT)) {  // 文本密码类型
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             editText.setSelection(editText.getText().length());
             imageView.setImageResource(R.drawable.show_pwd);
-        } else if (editText.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) { // 显示密码类型
+        } else if (editText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) { // 显示密码类型
             editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
             editText.setSelection(editText.getText().length());
             imageView.setImageResource(R.drawable.hide_pwd);
