@@ -113,7 +113,8 @@ public class MoreAdRecycyleViewHolder {
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openBannerAd(context, bannerAd);
+                    if (bannerAd != null)
+                        openBannerAd(context, bannerAd);
                 }
             });
         }
