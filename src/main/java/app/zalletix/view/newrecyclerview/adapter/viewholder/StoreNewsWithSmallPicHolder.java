@@ -77,10 +77,14 @@ public class StoreNewsWithSmallPicHolder {
 
         if (!StringUtils2.isEmpty(infoBean.getModularIcon())) {
             ImageLoaderHelper.getInstance().loadImage(infoBean.getModularIcon(), R.drawable.list_loading_goods2, mModuleIconIv);
+        } else {
+            mModuleIconIv.setImageDrawable(null);
         }
 
         if (!StringUtils2.isEmpty(infoBean.getModularTitle())) {
             mModuleTitleTv.setText(infoBean.getModularTitle());
+        } else {
+            mModuleTitleTv.setText("");
         }
 
         // A new adapter is built on every bind. Click positions index into this same

@@ -56,11 +56,15 @@ public class StoreNewsWithTitleHolder {
         infoBean = bean.getData();
         if (!StringUtils2.isEmpty(infoBean.getModularIcon())) {
             ImageLoaderHelper.getInstance().loadImage(infoBean.getModularIcon(), R.drawable.list_loading_goods2, moduleIconIv);
+        } else {
+            moduleIconIv.setImageDrawable(null);
         }
         // The "more" link is always GONE in this module, so the header keeps no space for it.
         moduleMoreTv.setVisibility(View.GONE);
         if (!StringUtils2.isEmpty(infoBean.getModularTitle())) {
             moduleTitleTv.setText(infoBean.getModularTitle());
+        } else {
+            moduleTitleTv.setText("");
         }
         // Hide the header when it has neither an icon nor a title
         if (StringUtils2.isEmpty(infoBean.getModularIcon()) && StringUtils2.isEmpty(infoBean.getModularTitle())) {
