@@ -99,7 +99,7 @@ public class BrandShowFragment extends NewTabGoodsClassFragment implements Goods
                 Logger.debug(TAG, "GetBrandItemList onPullUpToRefresh 上拉加载indexPage="+indexPage+";total="+total);
             }
         });
-        // Created once and reused on later calls.
+        // Created once per view.
         if (brandView == null) {
             brandView = new GoodsBrandView(getActivity(), mPullToGoodsShowRcy.getRefreshableView());
         }

@@ -366,6 +366,7 @@ public class NewTabGoodsClassFragment extends LazyFragment implements GoodsView,
         ButterKnife.unbind(this);
         classShowView = null;
         leftIndicator = null;
+        brandView = null;
     }
 
     @Override

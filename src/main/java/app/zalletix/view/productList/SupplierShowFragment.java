@@ -38,7 +38,7 @@ public class SupplierShowFragment extends NewTabGoodsClassFragment {
 
     /**
      * Swaps the goods list and first row for the supplier grid; the supplier view is created once
-     * and reused on later calls.
+     * per view.
      */
     @Override
     protected void initShowGoodsView() {
@@ -53,6 +53,12 @@ public class SupplierShowFragment extends NewTabGoodsClassFragment {
                 supplierView=new GoodsClassSupplierView(this,mSupplierGv);
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        supplierView = null;
     }
 
 }
