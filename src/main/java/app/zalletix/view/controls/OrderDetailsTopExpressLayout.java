@@ -617,10 +617,7 @@ public class OrderDetailsTopExpressLayout extends RelativeLayout {
     public void setCountDownTime(String countDownTime) {
         // Cancel any running timer first, so only one countdown writes to tv_pay_time. A repeated
         // call restarts from the new value instead of adding a second timer.
-        if (countTimeDown != null) {
-            countTimeDown.cancel();
-            countTimeDown = null;
-        }
+        cancelCountDown();
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
             sdf.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));

@@ -392,10 +392,7 @@ public class OrderDetailsTopO2OLayout extends RelativeLayout {
                 }
                 // No countdown is started for this status. tv_deposit_pay_time shows the payment
                 // window as "start~end", and tv_pay_time becomes a static label for it.
-                if (countTimeDown != null) {
-                    countTimeDown.cancel();
-                    countTimeDown = null;
-                }
+                cancelCountDown();
                 tv_deposit_pay_time.setVisibility(VISIBLE);
                 tv_deposit_pay_time.setText(depositInfoBean.getFinalPayStartTime() + "~" + depositInfoBean.getFinalPayEndTime());
                 tv_pay_time.setVisibility(VISIBLE);
@@ -423,10 +420,7 @@ public class OrderDetailsTopO2OLayout extends RelativeLayout {
     public void setCountDownTime(String time) {
         // Cancels any running timer first. This keeps two timers from writing to tv_pay_time and
         // stops the old one from calling onTimeOver.
-        if (countTimeDown != null) {
-            countTimeDown.cancel();
-            countTimeDown = null;
-        }
+        cancelCountDown();
 
         try {
             SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
@@ -470,15 +464,19 @@ public class OrderDetailsTopO2OLayout extends RelativeLayout {
         }
     }
 
+    private void cancelCountDown() {
+        if (countTimeDown != null) {
+            countTimeDown.cancel();
+            countTimeDown = null;
+        }
+    }
+
     /**
      * Call when the host page closes. It stops further ticks from writing to this view and keeps
      * onTimeOver from firing afterwards.
      */
     public void onDestroy() {
-        if (countTimeDown != null) {
-            countTimeDown.cancel();
-            countTimeDown = null;
-        }
+        cancelCountDown();
     }
 
     public interface OnTimeOverListener {

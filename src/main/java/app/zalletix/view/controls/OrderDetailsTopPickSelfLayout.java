@@ -421,10 +421,7 @@ public class OrderDetailsTopPickSelfLayout extends RelativeLayout {
 
                 tv_pay_time.setVisibility(VISIBLE);
                 // Here tv_pay_time serves as a static label, and no countdown is started.
-                if (countTimeDown != null) {
-                    countTimeDown.cancel();
-                    countTimeDown = null;
-                }
+                cancelCountDown();
                 tv_pay_time.setText("尾款支付时间:");
 
 
@@ -482,10 +479,7 @@ public class OrderDetailsTopPickSelfLayout extends RelativeLayout {
     public void setCountDownTime(String date) {
         // Cancels any previous timer so that only one countdown ever updates tv_pay_time or fires
         // onTimeOver.
-        if (countTimeDown != null) {
-            countTimeDown.cancel();
-            countTimeDown = null;
-        }
+        cancelCountDown();
         try {
             SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");
             df.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
@@ -526,14 +520,18 @@ public class OrderDetailsTopPickSelfLayout extends RelativeLayout {
         mlistener = listener;
     }
 
-    /**
-     * Stops the countdown. Call when the host page closes.
-     */
-    public void onDestroy() {
+    private void cancelCountDown() {
         if (countTimeDown != null) {
             countTimeDown.cancel();
             countTimeDown = null;
         }
+    }
+
+    /**
+     * Stops the countdown. Call when the host page closes.
+     */
+    public void onDestroy() {
+        cancelCountDown();
     }
 
     public interface OnTimeOverListener {

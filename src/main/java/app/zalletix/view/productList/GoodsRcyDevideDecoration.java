@@ -52,12 +52,12 @@ public class GoodsRcyDevideDecoration extends RecyclerView.ItemDecoration {
         if (divider == null) {
             return;
         }
+        int spans = spanCount(parent);
+        int count = state.getItemCount();
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
             int position = parent.getChildAdapterPosition(child);
-            int spans = spanCount(parent);
-            int count = state.getItemCount();
             int left = child.getLeft() - lp.leftMargin;
             int right = child.getRight() + lp.rightMargin + size;
             int top = child.getBottom() + lp.bottomMargin;
