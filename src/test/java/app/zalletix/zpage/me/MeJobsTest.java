@@ -4,14 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +38,7 @@ import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 import app.zalletix.common.Constants;
 import app.zalletix.common.LoginManager;
+import app.zalletix.common.utils.DialogUtils;
 import app.zalletix.im.ConversationActivity;
 import app.zalletix.zpage.imcenter.IMListActivity;
 import app.zalletix.zpage.me.activity.CommonSettingActivity;
@@ -127,16 +139,15 @@ public class MeJobsTest {
     public void theMemberCodeHoldsTheCardWithEachTwoCharactersSwapped() throws Exception {
         LoopbackShop.returningCustomer();
         MemberShakeActivity screen = Robolectric.buildActivity(MemberShakeActivity.class).setup().get();
-        android.app.Dialog code = app.zalletix.common.utils.DialogUtils.getInstance().getMemberCodeDialog(screen);
+        Dialog code = DialogUtils.getInstance().getMemberCodeDialog(screen);
         code.show();
-        android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable)
-                ((android.widget.ImageView) code.findViewById(R.id.iv_qr_code_member)).getDrawable()).getBitmap();
+        Bitmap qr = ((BitmapDrawable) ((ImageView) code.findViewById(R.id.iv_qr_code_member)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        String read = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
-                new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
 
-        String plain = new java.text.SimpleDateFormat("MMdd").format(new java.util.Date())
+        String plain = new SimpleDateFormat("MMdd").format(new Date())
                 + LoginManager.getInstance().getUserInfo().getVipCard();
         StringBuilder swapped = new StringBuilder("Q");
         for (int i = 0; i < plain.length(); i += 2) {
