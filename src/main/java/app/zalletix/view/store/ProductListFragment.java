@@ -198,7 +198,15 @@ public class ProductListFragment extends BaseRecycleFragment<IRecyclerView> {
 
                     @Override
                     public void onLoadedFail(ProductListModel model) {
-
+                        hideLoding();
+                        // The pull-down header or the load-more footer stops spinning.
+                        if (mRecyclerView != null) {
+                            if (pageIndex <= 1) {
+                                mRecyclerView.refreshComplete();
+                            } else {
+                                mRecyclerView.loadMoreComplete();
+                            }
+                        }
                     }
                 });
             }
