@@ -146,7 +146,7 @@ public class SeachTitleView extends LinearLayout {
                     setViewStatus(2);
                 }
 
-                if (mCallBack != null)
+                if (hasFocus && mCallBack != null)
                     mCallBack.editFocusChange(hasFocus);
             }
         });
