@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -171,6 +172,17 @@ public class SearchActivity extends BaseActivity {
                 storeListFragment.setIsInitLoadData(false);
                 return storeListFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                proFragment = (ProductListFragment) fragment;
+            } else {
+                storeListFragment = (StoreListFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
