@@ -235,6 +235,9 @@ public class StoreCategoryActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mPop != null && mPop.isShowing()) {
+            mPop.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
