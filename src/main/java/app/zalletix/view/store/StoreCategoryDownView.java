@@ -89,8 +89,9 @@ public class StoreCategoryDownView extends LinearLayout {
                 mLlPopupwindow.addView(vLine);
                 ImageView iv = new ImageView(context);
                 iv.setImageResource(R.drawable.ic_vouchers_type_pic);
-                lp2.setMargins(0, DensityUtils.dp2px(context, 11), 0, DensityUtils.dp2px(context, 11));
-                iv.setLayoutParams(lp2);
+                LinearLayout.LayoutParams ivLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0);
+                ivLp.setMargins(0, DensityUtils.dp2px(context, 11), 0, DensityUtils.dp2px(context, 11));
+                iv.setLayoutParams(ivLp);
                 mLlPopupwindow.addView(iv);
                 return;
             }
