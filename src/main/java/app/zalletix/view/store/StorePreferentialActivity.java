@@ -23,6 +23,13 @@ public class StorePreferentialActivity extends BaseActivity {
         super.onCreate(savedInstanceState,R.layout.layout_linear,0);
         int modularId = getIntent().getIntExtra(ITENTPARAMS_MODULARID,0);
         String title = getIntent().getStringExtra(ITENTPARAMS_MODULAR_TITLE);
+        if (savedInstanceState != null) {
+            StoreListFragment restored = (StoreListFragment) getSupportFragmentManager().findFragmentById(R.id.mLlAdd);
+            if (restored != null) {
+                restored.setModularId(modularId);
+                return;
+            }
+        }
         final StoreListFragment storeListFragment = new StoreListFragment();
         storeListFragment.setModularId(modularId);
         Bundle bundle = new Bundle();
