@@ -47,7 +47,9 @@ public class StoreSearchActivity extends BaseActivity{
         mStoreListFragment.setArguments(bundle);
         // No load on attach; the first request waits for a search.
         mStoreListFragment.setIsInitLoadData(false);
-        getSupportFragmentManager().beginTransaction().add(R.id.mContentFrame, mStoreListFragment).commit();
+        if (!mStoreListFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().add(R.id.mContentFrame, mStoreListFragment).commit();
+        }
 
         mSearchTitle.setHintText("搜索店铺");
         mSearchTitle.setSearchListener(new SeachTitleView.SearchCallBack() {
