@@ -1,6 +1,7 @@
 package app.zalletix.xiaonengchat
 
 import android.content.Context
+import android.net.Uri
 import android.util.Log
 
 import androidx.annotation.IntDef
@@ -42,9 +43,11 @@ class CustomerServiceChatUtils private constructor() {
         if (isC2m) {
             GlobalScope.INSTANCE.mainScope.launch(Dispatchers.IO) {
                 try {
-                    NetFactory.SERVICE_API.getC2mCustomerServiceUrl(supplierId).subscribe {
+                    NetFactory.SERVICE_API.getC2mCustomerServiceUrl(supplierId).subscribe({
                         listener.invoke(it)
-                    }
+                    }, {
+                        Log.e(TAG, it.message)
+                    })
                 } catch (e: Exception) {
                     Log.e(TAG, e.message)
                 }
@@ -91,7 +94,7 @@ class CustomerServiceChatUtils private constructor() {
                 url.append("&")
                 url.append(key)
                 url.append("=")
-                url.append(params[key])
+                url.append(Uri.encode(params[key].toString()))
             }
             Log.e("客服地址", url.toString())
 
