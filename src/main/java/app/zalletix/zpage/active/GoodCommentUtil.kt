@@ -25,11 +25,11 @@ object GoodCommentUtil {
                     hotBean.goodCommentUrl.add(listBean.commodityUrl)
                 }
             }
-            // With fewer than two items the entry is appended; otherwise it becomes the third
-            // item.
+            // With fewer than two items the entry is appended; with a list of two or more it
+            // becomes the third item.
             if (forUModel.list != null && forUModel.list.size < 2) {
                 forUModel.list.add(hotBean)
-            } else {
+            } else if (forUModel.list != null) {
                 forUModel.list.add(2, hotBean)
             }
         }
