@@ -199,6 +199,7 @@ public class SubtractActivity extends BaseRefreshRecActvity implements CouponPro
     protected void onDataPrepare(boolean isPullDown) {
         // The spinner shows only on a pull-down reload, not on load-more.
         if (isPullDown){
+            pageIndex=1;
             showLoadingDialog();
         }
         mSubtractPresenter.loadData( mStoreId,String.valueOf(mPromotionId),pageIndex);
@@ -211,6 +212,7 @@ public class SubtractActivity extends BaseRefreshRecActvity implements CouponPro
         total = entity.getTotal();
         hintLoading();
         executeOnLoadDataSuccess(entity.getList(), total,isDrawDown);
+        pageIndex++;
     }
 
     @Override
