@@ -83,10 +83,10 @@ class GoodCommentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             } else {
                 levelPic.visibility = View.GONE
             }
-            itemBean?.rankName?.let {
+            tvGoodComment.text = itemBean?.rankName?.let {
                 // For example, a rankName of "95" is shown as 好评率95%.
-                tvGoodComment.text = "好评率$it%"
-            }
+                "好评率$it%"
+            } ?: ""
             CommodityDealProxy.getDefault()
                     .with(context)
                     .loadData(itemBean)
