@@ -178,6 +178,7 @@ public class ActiveDiscountFragment extends BaseLazyFragment implements Promotio
         mPageNum = 1;
         // Clear before requesting so the new first page does not land after the old items.
         data.clear();
+        adapter.notifyDataSetChanged();
         getDataList(mPageNum);
         // The header closes after 2500 ms whether or not the response has arrived.
         refreshLayout.finishRefresh(2500);
