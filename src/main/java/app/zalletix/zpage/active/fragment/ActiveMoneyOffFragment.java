@@ -220,6 +220,7 @@ public class ActiveMoneyOffFragment extends BaseLazyFragment implements Promotio
         mPageNum = 1;
         // Clear before requesting so page 1 replaces the old items instead of being appended.
         data.clear();
+        adapter.notifyDataSetChanged();
         getDataList(mPageNum);
         refreshLayout.finishRefresh(2500);
     }
