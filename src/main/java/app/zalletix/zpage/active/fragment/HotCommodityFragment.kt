@@ -152,6 +152,10 @@ class HotCommodityFragment : BaseLazyFragment(), PromotionContact.IView, OnRefre
 
     override fun onError(msg: String?) {
         finishReFresh()
+        finishLoadMore()
+        if (pageIndex > 1) {
+            pageIndex -= 1
+        }
         hintLoading()
         setErrorView()
     }
