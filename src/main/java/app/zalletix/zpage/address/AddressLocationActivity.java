@@ -119,6 +119,7 @@ public class AddressLocationActivity extends BaseActivity implements ScopeContra
             }
             if (mMapView != null) {
                 mMapView.onDestroy();
+                mMapView = null;
             }
             if (mLocationView != null || mLocationPoiView != null) {
                 mLocationView = null;
@@ -214,6 +215,9 @@ public class AddressLocationActivity extends BaseActivity implements ScopeContra
             case R.id.iv_address_location_activity_location:
                 // A fresh LocationView is built on every tap, then the camera moves to its
                 // position at zoom 17 with no tilt or rotation.
+                if (mLocationView != null) {
+                    mLocationView.destroy();
+                }
                 mLocationView = new LocationView(aMap, mMapView, this, mRecycleView, 0);
                 mLocationView.getAMap().moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(mLocationView.getLatLng(), 17, 0, 0)));
                 break;
