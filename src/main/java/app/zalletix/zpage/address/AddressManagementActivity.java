@@ -254,6 +254,7 @@ public class AddressManagementActivity extends BaseActivity implements AddressLi
     @Override
     public void showAddressList(List<AddressListBean> addressList) {
         // A null or empty list shows the empty layout instead of the list.
+        placeholderView.setVisibility(View.GONE);
         if(addressList == null || addressList.size() == 0){
             rl_address_location_activity.setVisibility(View.VISIBLE);
             rvAddressList.setVisibility(View.GONE);
