@@ -595,7 +595,7 @@ public class AddressSearchActivity extends BaseActivity implements AddressListVi
                     App.getContext().customerLat = bean.getLat();
                     App.getContext().customerCityType = bean.getDistrictCode();
                     App.getContext().addressId = bean.getId();
-                    App.getContext().address = bean.getArea();
+                    App.getContext().address = StringUtils.isEmpty(bean.getArea())?bean.getAddress():bean.getArea();
                     App.getContext().addressDetails = bean.getAddress();
                     App.getContext().cityName = bean.getCity();
                     App.getContext().addressAdCode = bean.getAdCode();
