@@ -254,7 +254,7 @@ public class BuildAddressActivity extends BaseActivity implements SaveAddressVie
                     ToastUtils.init().show("请选择所在区域");
                     return;
                 }
-                // The area sent is mTitle from the picker or the pre-fill, not the visible mDisTv
+                // The area sent is mTitle from the picker, the pre-fill or the loaded address, not the visible mDisTv
                 // text. That text is only checked for being non-empty.
                 module.setArea(mTitle);
 
@@ -287,7 +287,7 @@ public class BuildAddressActivity extends BaseActivity implements SaveAddressVie
                 module.setCity(mCity);
                 module.setCityCode(mCityCode);
                 module.setDistrict(mDistrict);
-                module.setDistrictCode(Constants.getAdCode());
+                module.setDistrictCode(StringUtils.isEmpty(mDistrictCode) ? Constants.getAdCode() : mDistrictCode);
 
                 module.setRealName(ed_build_address_activity_name.getText().toString());
                 // The ID number is optional. An empty field sends "", and a filled one must pass
@@ -315,7 +315,9 @@ public class BuildAddressActivity extends BaseActivity implements SaveAddressVie
                 } else {
                     module.setIdCardFrontUrl(mCard_just);
                 }
-                Log.e(TAG, "\u65b0\u5efa\u4fdd\u5b58\u4e0a\u4f20\u53c2\u6570\uff1a" + new Gson().toJson(module));
+                if (Log.isLoggable(TAG, Log.DEBUG)) {
+                    Log.d(TAG, "\u65b0\u5efa\u4fdd\u5b58\u4e0a\u4f20\u53c2\u6570\uff1a" + new Gson().toJson(module));
+                }
                 //判断标题
                 if ("修改收货地址".equals(tvTitle.getText().toString())) {
                     mPresenter.editAddress(mEdit_Address_Id, module);
@@ -381,9 +383,8 @@ public class BuildAddressActivity extends BaseActivity implements SaveAddressVie
             mCityCode = data.getStringExtra("cityCode");
             mDistrict = data.getStringExtra("district");
             mDistrictCode = data.getStringExtra("districtCode");
-            // The district code is cached globally, and the save step reads it back through
-            // Constants.getAdCode() instead of from mDistrictCode. So this cache must be written
-            // before saving for the new district to be sent.
+            // The district code is also cached globally. The save step sends mDistrictCode and
+            // reads Constants.getAdCode() only when mDistrictCode is empty.
             Constants.cacheAdCode(mDistrictCode);
             mLat = data.getDoubleExtra("lat", 0.0);
             mLng = data.getDoubleExtra("lng", 0.0);
@@ -441,7 +442,8 @@ public class BuildAddressActivity extends BaseActivity implements SaveAddressVie
                     if (!SettlementJumpDataHelper.Companion.getInstance().getOnlyExpressDeliveryForSettlement()) {
                         App.getContext().customerLat = mLat;
                         App.getContext().customerLng = mLng;
-                        App.getContext().address = mAddress;
+                        App.getContext().address = mTitle;
+                        App.getContext().addressDetails = mAddress;
                         App.getContext().addressAdCode = Constants.getAdCode();
                     }
                     AddressProxy.getInstance().onAddressChange(new AddressSearchEvent().new AddressChangeEvent(true, false, false));
@@ -507,6 +509,8 @@ public class BuildAddressActivity extends BaseActivity implements SaveAddressVie
         etAddress.setText(bean.getHouseNumber());
         //区域
         mDisTv.setText(bean.getArea());
+        mTitle = bean.getArea();
+        mAddress = bean.getAddress();
         //标签判断
         if ("1".equals(bean.getRemark())) {
             rb_home.setChecked(true);
