@@ -45,6 +45,7 @@ public class LocationPoiView implements TextWatcher {
     private LocationSearchListAdapter mLocationSearchListAdapter;
     private int flag;
     private int mMark;//入口
+    private int mSearchSeq;
 
     public LocationPoiView(Context mContext, String mCityName, EditText mSearchContent, RecyclerView mRecyclerViewSearch, int flag, int mark) {
         this.mContext = mContext;
@@ -151,17 +152,18 @@ public class LocationPoiView implements TextWatcher {
         mListSearch.clear();
         mLocationSearchListAdapter.notifyDataSetChanged();
         TencentSearch tencentSearch = new TencentSearch(mContext);
+        final int requestSeq = ++mSearchSeq;
         SuggestionParam suggestionParam = new SuggestionParam(keyword, mCityName);
         tencentSearch.suggestion(suggestionParam, new HttpResponseListener<BaseObject>() {
             @Override
             public void onSuccess(int statusCode, BaseObject baseObject) {
-                if (baseObject != null) {
+                if (baseObject != null && requestSeq == mSearchSeq) {
                     SuggestionResultObject suggestionResultObject = (SuggestionResultObject) baseObject;
                     // An empty or missing result leaves the list as cleared above.
                     if (!ListUtils.isEmpty(suggestionResultObject.data)) {
                         final List<SuggestionResultObject.SuggestionData> data = suggestionResultObject.data;
-                        // If several requests are in flight, whichever response arrives last
-                        // decides what is shown.
+                        // If several requests are in flight, only the response to the most recent
+                        // request decides what is shown.
                         mListSearch.clear();
                         mListSearch = getSearchListData(data);
                         mLocationSearchListAdapter.setDataList(mListSearch);
