@@ -128,6 +128,7 @@ class BalancePayActivity : BaseNetDataBindingActivity<ActivityBalancePayBinding>
         this.result = result
         // A null list leaves the switch control and logo as they were and requests no code.
         this.result?.apply {
+            if (payList.isNullOrEmpty()) return
             if (payList.size > 1) {
                 binding.switchPayWay.isEnabled = true
                 binding.payWayMoreLogo.visibility = View.VISIBLE
@@ -164,7 +165,12 @@ class BalancePayActivity : BaseNetDataBindingActivity<ActivityBalancePayBinding>
         if (payCode != null && result != null) {
             PicassoUtils.loadNormalImage(this, payCode.barCodeUrl, binding.ivBarCode)
             PicassoUtils.loadNormalImage(this, payCode.qrCodeUrl, binding.ivQrCode)
-            binding.seeNum.text = "${payCode.payCode.substring(0, 4)}  ******  查看数字"
+            try {
+                binding.seeNum.text = "${payCode.payCode.substring(0, 4)}  ******  查看数字"
+            } catch (e: Exception) {
+                binding.seeNum.visibility = View.GONE
+                e.printStackTrace()
+            }
             val payList = result!!.payList[index]
             val utils = SpanUtils.with(binding.tvBalance).append(payList.strPayName)
                     .setBold()
