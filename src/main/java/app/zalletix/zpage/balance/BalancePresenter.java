@@ -95,6 +95,9 @@ public class BalancePresenter extends BaseNPresenter {
                     @Override
                     protected boolean onFail(String code, String message) {
                         mView.onError(message);
+                        if (mView instanceof BalanceContract.PayView) {
+                            ((BalanceContract.PayView) mView).payListResult(null);
+                        }
                         return true;
                     }
                 });
