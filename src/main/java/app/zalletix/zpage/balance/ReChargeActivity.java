@@ -223,6 +223,9 @@ public class ReChargeActivity extends BaseActivity implements ReChargeContract.V
             // Copied so the listener queries the trade number held when the dialog opened, even
             // after the field is cleared.
             final String mTradeNo = tradeNo;
+            if (mThirdPayExceptionDialog != null && mThirdPayExceptionDialog.isShowing()) {
+                mThirdPayExceptionDialog.dismiss();
+            }
             mThirdPayExceptionDialog = DialogUtils.getInstance().getThirdPayExceptionDialog(ReChargeActivity.this);
             mThirdPayExceptionDialog.setListener(() -> reChargePresenter.queryThirdPayResult(mTradeNo)).show();
         }
