@@ -149,9 +149,9 @@ public class ReChargePresenter extends BaseNPresenter implements ReChargeContrac
         reChargeRequest.setOrderSource(4);
         reChargeRequest.setStoreId(Constants.getStoreId());
         reChargeRequest.setOrderType(21);
-        // Converts yuan to fen as a truncated integer string: "300" gives "30000" and "0.5" gives
+        // Converts yuan to fen as a rounded integer string: "300" gives "30000" and "0.5" gives
         // "50". amount must parse as a number; an empty string makes parseDouble throw.
-        String money_str = "" + (int) (Double.parseDouble(amount.trim()) * 100);
+        String money_str = "" + (int) Math.round(Double.parseDouble(amount.trim()) * 100);
         reChargeRequest.setBalanceAccountRecharge(new ReChargeRequest.BalanceAccountRecharge(customerInfoBean.getPhone(), money_str));
         list.add(reChargeRequest);
         Log.e("ReChargePresenter",list.toString());
