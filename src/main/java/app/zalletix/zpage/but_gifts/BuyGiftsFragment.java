@@ -210,7 +210,9 @@ public class BuyGiftsFragment extends BaseLazyFragment implements BuyGiftsConstr
                         super.onNext(promotionEntities);
                         hintLoading();
                         if (!ListUtils.isEmpty(promotionEntities)) {
-                            noPromotionLayout.setVisibility(View.GONE);
+                            if (noPromotionLayout != null) {
+                                noPromotionLayout.setVisibility(View.GONE);
+                            }
                             // This starts the tip rotation only once promotions exist.
                             if (presenter != null) {
                                 presenter.getPerson(100);
@@ -228,7 +230,7 @@ public class BuyGiftsFragment extends BaseLazyFragment implements BuyGiftsConstr
                             }
                             // The top bar is only ever made visible here, for two or more
                             // promotions; nothing in this class hides it again.
-                            if (promotionEntities.size() > 1) {
+                            if (promotionEntities.size() > 1 && topLayout != null) {
                                 topLayout.setVisibility(View.VISIBLE);
                             }
                             // These guards cover a response that arrives after the view is gone.
@@ -244,7 +246,7 @@ public class BuyGiftsFragment extends BaseLazyFragment implements BuyGiftsConstr
                                 // rebuilt on swipe.
                                 viewpager.setOffscreenPageLimit(promotionEntities.size());
                             }
-                        } else {
+                        } else if (noPromotionLayout != null) {
                             noPromotionLayout.setVisibility(View.VISIBLE);
                         }
                     }
