@@ -211,7 +211,7 @@ class CartModuleCouponDialog(private val context: Activity) : BasePopupWindow(co
                 val layoutManager = recyclerView.layoutManager
                 if (layoutManager is LinearLayoutManager) {
                     //已滑到可领取优惠券
-                    if (layoutManager.findFirstVisibleItemPosition() >= indexOfUnReceivedTitle) {
+                    if (indexOfUnReceivedTitle != -1 && layoutManager.findFirstVisibleItemPosition() >= indexOfUnReceivedTitle) {
                         animIndicator(false)
                     } else {
                         animIndicator(true)
