@@ -40,8 +40,8 @@ class CartCanReplaceCommodityAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
             RoundedCorners(Decoration.getDistance(R.dimen.dp_6)))
 
 
-    // Rebuilds the cart proxy on every call, even with empty data. An empty list keeps the
-    // previous items and skips the refresh.
+    // Rebuilds the cart proxy on every call, even with empty data. With an empty list the
+    // previous items are cleared.
     fun setData(cartGroupCode: String?, needCollectPrice: String?, maxExchangeNum: Int, data: List<ExchangeBuyCommodity>) {
 
         replaceCartProxy = ReplaceCartProxy(cartGroupCode, needCollectPrice, maxExchangeNum)
@@ -50,6 +50,9 @@ class CartCanReplaceCommodityAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
         if (data.isNotEmpty()) {
             // The result must be an ArrayList, or this cast throws ClassCastException.
             mData = TransformExchangeBuyCommodity.transformData(data) as ArrayList<CategoryCommoditiesResult.ListBean>
+            notifyDataSetChanged()
+        } else {
+            mData = ArrayList()
             notifyDataSetChanged()
         }
     }
