@@ -944,7 +944,7 @@ class CartCommodityAdapter(var mContext: Context,
                 // dealPurchase receives the limit collected so far, not only this promotion's own
                 // limit.
                 if (limitQuantity >= 0 && flagNum < 3) {
-                    if (limitQuantity > 0) {
+                    if (promotion.limitBuyNum > 0) {
                         flagNum++
                     }
                     ShopPriceCenter.getInstance().dealPurchase(limitQuantity, promotion.promotionType, isOverLimitAvailable, holder.itemView.findViewById(R.id.purchase))
@@ -983,6 +983,7 @@ class CartCommodityAdapter(var mContext: Context,
                 StatusHelper.getInstance().put(itemsBean.itemId, false)
                 selectMap[itemsBean.itemId] = false
                 selectMap.remove(itemsBean.itemId)
+                holder.itemView.findViewById<CheckBox>(R.id.check).isChecked = false
                 checkData()
             }
         } else {
