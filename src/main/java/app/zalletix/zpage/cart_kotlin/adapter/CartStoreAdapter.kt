@@ -106,7 +106,7 @@ class CartStoreAdapter(
             //配送
             labelView.setBackgroundResource(R.drawable.bg_cart_store_lable_peisong)
             labelView.setTextColor(Color.parseColor("#009f00"))
-        } else if (labelStr != null && labelStr.contains("下单") || mLabel != null && mLabel!!.contains("发货")) {
+        } else if (labelStr != null && (labelStr.contains("下单") || labelStr.contains("发货"))) {
             //预售
             labelView.setBackgroundResource(R.drawable.bg_cart_store_lable_yushou)
             labelView.setTextColor(Color.parseColor("#a842ec"))
