@@ -555,11 +555,11 @@ class CartFragment : BaseFragment(), CartContact.View, OnRefreshListener, OnLoad
     }
 
     private fun finishLoadMoreWithNoMoreData() {
-        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefresh)?.finishLoadMoreWithNoMoreData()
+        view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)?.finishLoadMoreWithNoMoreData()
     }
 
     private fun finishLoadMore() {
-        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefresh)?.finishLoadMore()
+        view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)?.finishLoadMore()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
