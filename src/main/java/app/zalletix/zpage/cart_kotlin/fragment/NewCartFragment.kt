@@ -27,7 +27,8 @@ class NewCartFragment : BaseFragment() {
     private lateinit var titleContainer: RelativeLayout
     /**
      * Page order matters. Index 0 is the cart and index 1 is often-buy, matching changeTitleView
-     * and the tab clicks. createFragment hands back these same instances.
+     * and the tab clicks. createFragment hands back these same instances, or new ones in their
+     * place when they are already added.
      */
     val fragmentItems = mutableListOf<Fragment>(CartFragment.newInstance(), OftenBuyFragment.newInstance())
 
@@ -120,14 +121,18 @@ class NewCartFragment : BaseFragment() {
             offscreenPageLimit = 1
             // Swiping is disabled, so pages change only through the title tabs.
             isUserInputEnabled = false
-            // When fragmentManager is null, no adapter is attached and the pager stays empty.
-            fragmentManager?.let {
+            // Pages are hosted by this fragment's child manager and follow its view lifecycle.
+            childFragmentManager.let {
                 this.adapter =
-                    object : FragmentStateAdapter(it, lifecycle) {
+                    object : FragmentStateAdapter(it, viewLifecycleOwner.lifecycle) {
                         override fun getItemCount(): Int = fragmentItems.size
 
                         override fun createFragment(position: Int): Fragment {
-                            val fragment = fragmentItems[position]
+                            var fragment = fragmentItems[position]
+                            if (fragment.isAdded) {
+                                fragment = if (fragment is CartFragment) CartFragment.newInstance() else OftenBuyFragment.newInstance()
+                                fragmentItems[position] = fragment
+                            }
                             setViewToCartFragment(fragment)
                             return fragment
                         }
