@@ -169,6 +169,8 @@ class OftenBuyFragment : BaseFragment(), CartContact.OFenBuyView, OnRefreshListe
      */
     override fun dealCommonShop(commoditiesResult: CategoryCommoditiesResult?) {
         RefreshHelper.finishRefresh(mSmartRefresh)
+        mSmartRefresh?.visibility = View.VISIBLE
+        llNetError?.visibility = View.GONE
         // The adapter list is rebuilt on every response, so repeated loads don't stack sections.
         // Order is often-buy (or empty), then title, then for-you.
         adapters.clear()
@@ -227,12 +229,12 @@ class OftenBuyFragment : BaseFragment(), CartContact.OFenBuyView, OnRefreshListe
     }
 
     private fun finishLoadMoreWithNoMoreData() {
-        val smartRefreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)
+        val smartRefreshLayout = mSmartRefresh
         smartRefreshLayout?.finishLoadMoreWithNoMoreData()
     }
 
     private fun finishLoadMore() {
-        val smartRefreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)
+        val smartRefreshLayout = mSmartRefresh
         smartRefreshLayout?.finishLoadMore()
     }
 
