@@ -62,6 +62,7 @@ class CartNPresenter : BaseNPresenter, CartContact.Presenter {
     private var commodityAdapters = ArrayList<CartCommodityAdapter>()
     private var expiredCommodityAdapter: ExpiredCommodityAdapter? = null
     private var cartDeleteDialog: ShopCartDeleteDialog
+    private var deleteShowTip = true
 
     fun setEditView(checkedTextView: CheckedTextView?) {
         tvEdit = checkedTextView
@@ -179,6 +180,7 @@ class CartNPresenter : BaseNPresenter, CartContact.Presenter {
      * server's notice, as showTip asks.
      */
     fun deleteItemNew(itemId: String, showTip: Boolean) {
+        deleteShowTip = showTip
         deleteShopCartItems(arrayListOf(itemId))
     }
 
@@ -300,11 +302,11 @@ class CartNPresenter : BaseNPresenter, CartContact.Presenter {
      */
     override fun getCartForU(storeId: String, pageIndex: Int, pageSize: Int) {
         val params: HashMap<String, Any> = MapFactory.ofObjectMap()
-        params["storeId"] = Constants.getStoreId()
+        params["storeId"] = storeId
         params["channelId"] = Constants.getChannelId()
         params["associateCategoryCode"] = ""
-        params["pageIndex"] = 1
-        params["pageSize"] = CommodityRequest.pageSize
+        params["pageIndex"] = pageIndex
+        params["pageSize"] = pageSize
         NetFactory.SERVICE_API.geTopSalesCommodity(params).subscribe(object : BSuccessObserver<CategoryCommoditiesResult>(this) {
             override fun onSuccess(forUData: CategoryCommoditiesResult) {
                 // Good-comment data is merged into the recommendations. If that request fails, the
@@ -593,6 +595,8 @@ class CartNPresenter : BaseNPresenter, CartContact.Presenter {
      * @param itemCartId
      */
     override fun deleteShopCartItems(itemCartId: List<String>) {
+        val showTip = deleteShowTip
+        deleteShowTip = true
         mView.showLoadingDialog()
         NetFactory.SERVICE_API_2.deleteCartItems(itemCartId)
                 .subscribe(object :
@@ -601,7 +605,7 @@ class CartNPresenter : BaseNPresenter, CartContact.Presenter {
                         if (null != model && model.code == "0") {
                             mView.onDeleteSuccess()
                             RxBus.getDefault().post(ShoppingCartEvent().RefreshCartNum(true)) // refresh CartNum
-                            getCartData(getSelectedCommodity(), true)
+                            getCartData(getSelectedCommodity(), showTip)
                         } else {
                             mView.hintLoadingDialog()
                         }
