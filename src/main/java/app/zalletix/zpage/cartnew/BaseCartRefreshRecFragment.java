@@ -213,7 +213,7 @@ public abstract class BaseCartRefreshRecFragment extends BaseFragment implements
                 recyclerView.setVisibility(View.GONE);
             }
         }
-        if(currentList.size() == pageSize){
+        if(null != currentList && currentList.size() == pageSize){
             if(null != footerLl){
                 footerLl.setVisibility(View.GONE);
             }
