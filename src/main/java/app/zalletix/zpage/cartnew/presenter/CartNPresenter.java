@@ -516,5 +516,8 @@ public class CartNPresenter extends BaseNPresenter implements CartContact.Presen
         if (hintDialog != null && hintDialog.isShowing()) {
             hintDialog.dismiss();
         }
+        if (cartDeleteDialog != null && cartDeleteDialog.isShowing()) {
+            cartDeleteDialog.dismiss();
+        }
     }
 }
