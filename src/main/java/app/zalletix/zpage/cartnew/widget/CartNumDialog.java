@@ -172,10 +172,10 @@ public class CartNumDialog extends BaseDialog {
             public void onIncreaseNumClick(EditText editText, int goodNums) {
                 // Stock is checked before the purchase limit, so the stock clamp wins when both
                 // are exceeded.
-                if (goodNums > data.getMaxStock()) {
+                if (goodNums > stock) {
                     ToastCenter.init().showCenter("超出库存");
-                    et_change_num.setText(String.valueOf(data.getMaxStock()));
-                    et_change_num.getEditNumEt().setSelection(String.valueOf(data.getMaxStock()).length());
+                    et_change_num.setText(String.valueOf(stock));
+                    et_change_num.getEditNumEt().setSelection(String.valueOf(stock).length());
                 } else {
                     if (isOverLimit) {
                         if (limitNum != -1 && goodNums > limitNum) {
