@@ -17,6 +17,32 @@ public class FloatDecoration extends RecyclerView.ItemDecoration {
     private final int floatViewType;
     private RecyclerView.ViewHolder headerHolder;
     private int headerPosition = RecyclerView.NO_POSITION;
+    private final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            headerPosition = RecyclerView.NO_POSITION;
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            headerPosition = RecyclerView.NO_POSITION;
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            headerPosition = RecyclerView.NO_POSITION;
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            headerPosition = RecyclerView.NO_POSITION;
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            headerPosition = RecyclerView.NO_POSITION;
+        }
+    };
 
     public FloatDecoration(int floatViewType) {
         this.floatViewType = floatViewType;
@@ -67,6 +93,7 @@ public class FloatDecoration extends RecyclerView.ItemDecoration {
     private View headerView(RecyclerView parent, RecyclerView.Adapter adapter, int position) {
         if (headerHolder == null) {
             headerHolder = adapter.createViewHolder(parent, floatViewType);
+            adapter.registerAdapterDataObserver(dataObserver);
             headerPosition = RecyclerView.NO_POSITION;
         }
         if (headerPosition != position) {
