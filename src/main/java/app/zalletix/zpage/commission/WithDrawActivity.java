@@ -256,6 +256,9 @@ public class WithDrawActivity extends BaseActivity implements MoneyEditView.Text
 
 
         btn_withdraw.setOnClickListener(v -> {
+            if (mInfoBean == null) {
+                return;
+            }
             // Needs mInfoBean from showInfo. Verification is read from the authStatus label that
             // getIsGuideAuthResult sets. It is skipped when no payout channel is enabled, or for
             // balance.
@@ -289,9 +292,9 @@ public class WithDrawActivity extends BaseActivity implements MoneyEditView.Text
                         break;
                     case "balance":
                         if (checkLegal()) {
-                            // Yuan to cents: 12.5 becomes 1250.0. intValue drops any fraction.
+                            // Yuan to cents: 12.5 becomes 1250.0, rounded to the nearest cent.
                             Double amount = Double.parseDouble(et_amount.getText().toString()) * 100;
-                            presenter.toWithDrawBalance(amount.intValue());
+                            presenter.toWithDrawBalance((int) Math.round(amount));
                         }
                         break;
                 }
@@ -680,6 +683,9 @@ public class WithDrawActivity extends BaseActivity implements MoneyEditView.Text
 
     @Override
     public void onServiceFeeSuccess(int num) {
+        if (TextUtils.isEmpty(et_amount.getText().toString())) {
+            return;
+        }
         Double amount = Double.parseDouble(et_amount.getText().toString());
         amount = amount * 100;
 
@@ -733,20 +739,20 @@ public class WithDrawActivity extends BaseActivity implements MoneyEditView.Text
             bankVo.setBankName(bank);
             bankVo.setBankBranch(openBank);
             bankVo.setBankCardName(name);
-            // Yuan to cents, with intValue dropping any fraction.
+            // Yuan to cents, rounded to the nearest cent.
             Double amount = Double.parseDouble(et_amount.getText().toString()) * 100;
-            bankVo.setApplyAmount(amount.intValue());
+            bankVo.setApplyAmount((int) Math.round(amount));
             presenter.toWithDrawBank(bankVo);
         } else if (requestCode == REQUEST_ALIPAY && resultCode == RESULT_ALIPAY) {
             String alipayAccount = data.getStringExtra("alipayAccount");
             String alipayName = data.getStringExtra("alipayName");
             Double amount = Double.parseDouble(et_amount.getText().toString()) * 100;
-            presenter.toAliPay(amount.intValue(), alipayAccount, alipayName);
+            presenter.toAliPay((int) Math.round(amount), alipayAccount, alipayName);
         } else if (requestCode == REQUEST_WX && resultCode == REQUEST_WX) {
             String wxAccount = data.getStringExtra("wxAccount");
             String wxName = data.getStringExtra("wxName");
             Double amount = Double.parseDouble(et_amount.getText().toString()) * 100;
-            presenter.toWx(amount.intValue(), wxAccount, wxName);
+            presenter.toWx((int) Math.round(amount), wxAccount, wxName);
         }
     }
 
