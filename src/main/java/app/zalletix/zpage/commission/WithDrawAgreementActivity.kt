@@ -17,6 +17,7 @@ import app.zalletix.entity.resulte.LastWithDrawInfo
 import app.zalletix.entity.resulte.WithdrawInfoBean
 import app.zalletix.zpage.commission.contact.WithdrawContact
 import app.zalletix.zpage.commission.presenter.WithdrawlPresenter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
 class WithDrawAgreementActivity : BaseNetDataBindingActivity<ActivityWithdrawAgreementBinding>(R.layout.activity_withdraw_agreement), WithdrawContact.View {
@@ -25,6 +26,7 @@ class WithDrawAgreementActivity : BaseNetDataBindingActivity<ActivityWithdrawAgr
     private var timeComplete = false
     private var scrollBottom = false
     private var saveSuccess: Boolean = false
+    private var timerJob: Job? = null
 
     override fun initView() {
         super.initView()
@@ -42,7 +44,8 @@ class WithDrawAgreementActivity : BaseNetDataBindingActivity<ActivityWithdrawAgr
     private fun startTimer() {
         // launchWhenResumed suspends the countdown while the screen is not resumed, so time spent
         // in the background does not count toward reading.
-        lifecycle.coroutineScope.launchWhenResumed {
+        timerJob?.cancel()
+        timerJob = lifecycle.coroutineScope.launchWhenResumed {
             for (i in 0..10) {
                 // time runs from 11 down to 1. The tip shows time-1, so 10 down to 0 seconds,
                 // while progress climbs from 0 to 100 in steps of 10.
