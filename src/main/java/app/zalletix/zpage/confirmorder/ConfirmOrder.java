@@ -464,6 +464,7 @@ public class ConfirmOrder {
         setVisible(llPickUp, false);
         setVisible(llPickTime, false);
         setVisible(storeDeliveryArrows, true);
+        setVisible(llDeliveryTime, submittedType() == TYPE_DELIVERY);
         setVisible(stockLayout, !isIntegral());
         setVisible(view1, true);
         if (cartPlace != null) cartPlace.setText("如遇缺货");
@@ -597,7 +598,7 @@ public class ConfirmOrder {
             setVisible(addressBuild, true);
         }
         // express / C2M orders need an address inside the delivery range
-        isC2MdefaultAddressCanService = !(isC2M || o2oTOc2m) || (hasAddress && supportEnabled(TYPE_DELIVERY, true));
+        isC2MdefaultAddressCanService = !(isC2M || o2oTOc2m) || (hasAddress && supportEnabled(TYPE_EXPRESS, true));
         if (ivAccountBg != null) ivAccountBg.setVisibility(isPick ? View.GONE : View.VISIBLE);
     }
 
@@ -957,6 +958,7 @@ public class ConfirmOrder {
             cdCad = card;
             cdSideImg = back;
             cdFrontImg = front;
+            cdId = null;
             for (RealNameResult result : list) {
                 if (StringUtils.isEquals(result.getIdCardNo(), card)) {
                     cdId = result.getId();
@@ -1075,7 +1077,8 @@ public class ConfirmOrder {
      */
     public void calculateAmount() {
         BigDecimal goods = confirmBean == null ? BigDecimal.ZERO : decimal(confirmBean.getAmount());
-        BigDecimal total = goods.add(freight()).add(decimal(packingFee)).subtract(discountPrice).subtract(couponMoney(couponNewVo));
+        BigDecimal coupon = couponNewVo != null && couponFitsMode(couponNewVo) ? couponMoney(couponNewVo) : BigDecimal.ZERO;
+        BigDecimal total = goods.add(freight()).add(decimal(packingFee)).subtract(discountPrice).subtract(coupon);
         if (total.signum() < 0) total = BigDecimal.ZERO;
         payAmount = total.setScale(2, RoundingMode.HALF_UP);
         String text = RMB + payAmount.toPlainString();
