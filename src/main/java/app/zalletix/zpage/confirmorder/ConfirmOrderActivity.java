@@ -581,11 +581,11 @@ public class ConfirmOrderActivity extends BaseActivity implements ConfirmContact
             // was opened. With no confirmType the cart module is used.
             if (!StringUtils.isEmpty(confirmType)) {
                 if (StringUtils.isEquals("buyNow", confirmType)) {  // BuyNow  详情过来的
-                    mPresenter.buyShopNow(shopModule);
                     shopModule.setDeliveryType(bean.getType());
+                    mPresenter.buyShopNow(shopModule);
                 } else {   //  结算     购物车过来的
-                    mPresenter.checkOrder(selectModule);
                     selectModule.setDeliveryType(bean.getType());
+                    mPresenter.checkOrder(selectModule);
                 }
             } else {
                 selectModule.setDeliveryType(bean.getType());
@@ -1566,15 +1566,13 @@ public class ConfirmOrderActivity extends BaseActivity implements ConfirmContact
             ((Integer) e.getParams().get("configId")).intValue();
             if (selectModule != null) {
                 selectModule.setAddressId(addressId);
+                selectModule.setStoreId(App.getContext().storeId);
                 mPresenter.checkOrder(selectModule);
             } else {
                 shopModule.setAddressId(addressId);
+                shopModule.setDeliveryConfigId(MatchedStoreInfoHelper.Companion.getINSTANCE().getDeliveryConfigId());
                 mPresenter.buyShopNow(shopModule);
             }
-            selectModule.setAddressId(addressId);
-            selectModule.setStoreId(App.getContext().storeId);
-            shopModule.setDeliveryConfigId(MatchedStoreInfoHelper.Companion.getINSTANCE().getDeliveryConfigId());
-            mPresenter.checkOrder(selectModule);
         }
     }
 
