@@ -116,6 +116,9 @@ public class OrderRemarkActivity extends BaseActivity {
                             @Override
                             public void onRightClickListener() {
                                 hintDialog.dismiss();
+                                tvSave.setTag(false);
+                                tvSave.setText("编辑");
+                                tvSave.setTextColor(getResources().getColor(R.color.tv_color_black));
                                 deleteData();
                             }
 
@@ -158,16 +161,15 @@ public class OrderRemarkActivity extends BaseActivity {
             try {
                 for (Integer integer : integerList) {
                     // Each collected position indexes the cached list. Any exception is caught, so
-                    // one bad index ends the loop without crashing. The toast fires when the
-                    // element found is in the last slot.
+                    // one bad index ends the loop without crashing. The toast fires once every
+                    // collected entry has been deleted.
                     RemarkCacheHelper.getInstance().delete((OrderRemarkBean) RemarkCacheHelper.getInstance().getData().get(integer));
-                    if (integerList.size() - 1 == integerList.indexOf(integer)) {
-                        ToastCenter.init().showCenter("保存成功");
-                    }
                 }
+                ToastCenter.init().showCenter("保存成功");
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            integerList.clear();
         }
         // Redraws the tags in normal, non-edit mode.
         OrderRemarkHelp.getInstance().dealShortcut(this, etInput, tagFlowLayout, false);
