@@ -47,6 +47,7 @@ public class PickListAdapter extends RecyclerView.Adapter<PickListAdapter.PickLi
         this.listBeans = listBeans;
         this.activity = activity;
         //初始化，选中名称与selectedName相同的条目
+        isSelected.clear();
         for (int i = 0; i < listBeans.size(); i++) {
             if (selectedName.equals(listBeans.get(i).getName())) {
                 isSelected.add(true);
