@@ -47,6 +47,7 @@ public class PickListNAdapter extends RecyclerView.Adapter<PickListNAdapter.Pick
         listBeans = list;
         this.activity = activity;
         //设置默认选中项
+        isSelected.clear();
         for(int i=0;i<list.size();i++){
             isSelected.add(name.equals(list.get(i).getName()));
         }
