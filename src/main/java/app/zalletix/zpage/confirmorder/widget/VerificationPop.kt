@@ -63,10 +63,11 @@ class VerificationPop(activity: Activity) : BasePopupWindow(activity, R.layout.p
 
     @Deprecated("使用上面的")
     private fun dealStoreNameText(name: String) {
-        // Only a name containing "(" is written; otherwise tvStoreName keeps whatever text it had.
+        // A name without "(" is written with the prefix and no highlight spans.
         // For "Shop(2km)", index is 4: "Shop" gets tv_color_222_two and "(2km)" gets orange.
         val index = name.indexOf("(")
         if (index == -1) {
+            tvStoreName.text = TextUtils.concat("核销门店：", name)
             return
         }
         //创建一个 SpannableString对象
