@@ -152,6 +152,12 @@ public class CouponNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void setNewData(List<CouponNewVo> data) {
         if (timerSparseArray != null) {
+            for (int i = 0; i < timerSparseArray.size(); i++) {
+                CountDownTimer timer = timerSparseArray.valueAt(i);
+                if (timer != null) {
+                    timer.cancel();
+                }
+            }
             timerSparseArray.clear();
         }
         if (canUseList!=null){
@@ -639,8 +645,10 @@ public class CouponNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                             ToastCenter.init().showCenter("领取成功");
                                             // position was captured at bind time. The list may
                                             // have been replaced or shrunk while the request ran,
-                                            // so an out-of-range position is dropped.
-                                            if (couponList == null || position >= couponList.size()) {
+                                            // so a position out of range or now holding another
+                                            // coupon is dropped.
+                                            if (couponList == null || position >= couponList.size()
+                                                    || couponList.get(position) != couponBean) {
                                                 return;
                                             }
 
