@@ -105,6 +105,13 @@ public class CouponNewFragment extends BaseLazyFragment implements PastCouponVie
     @Override
     public void getCoupon(CouponNewResult coupons) {
         finishReFresh();
+        if (coupons == null || coupons.getList() == null) {
+            if (pageIndex > 1) {
+                pageIndex = pageIndex - 1;
+            }
+            finishLoadMore(0);
+            return;
+        }
         if (coupons != null) {
             List<CouponNewVo> list = coupons.getList();
             if (list != null) {
@@ -135,6 +142,9 @@ public class CouponNewFragment extends BaseLazyFragment implements PastCouponVie
     @Override
     public void onFail(Throwable throwable) {
         finishReFresh();
+        if (pageIndex > 1) {
+            pageIndex = pageIndex - 1;
+        }
         finishLoadMore(0);
     }
 
