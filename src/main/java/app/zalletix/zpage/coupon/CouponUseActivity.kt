@@ -269,8 +269,12 @@ class CouponUseActivity : BaseActivity(), CouponUseContact.CouponUseView, OnRefr
 
 
     override fun onError(code: String?, error: String?) {
-        // Errors only stop the indicator. The list is left as it was.
+        // Errors stop the indicator and step a failed load-more back to its page. The list is left
+        // as it was.
         RefreshHelper.finish(couponUseSmartRefreshLayout)
+        if (pageIndex > 1) {
+            pageIndex -= 1
+        }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
