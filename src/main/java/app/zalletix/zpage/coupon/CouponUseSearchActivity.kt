@@ -244,6 +244,7 @@ class CouponUseSearchActivity : BaseNetDataBindingActivity<ActivityCouponUseSear
         }
         if (pageIndex == 1) {
             //刷新
+            noMoreAdapter.showOrHide(false)
             delegateAdapter.setAdapters(mutableListOf(decorationCommodityAdapter, noMoreAdapter))
             binding.recyclerView.adapter = delegateAdapter
             decorationCommodityAdapter.setDataList(list)
@@ -260,10 +261,14 @@ class CouponUseSearchActivity : BaseNetDataBindingActivity<ActivityCouponUseSear
     }
 
     /**
-     * Only stops the refresh or loading animation; the list is left as it was.
+     * Stops the refresh or loading animation and steps back a failed load-more page; the list is
+     * left as it was.
      */
     override fun onError(errorCode: String?, errorMsg: String?) {
         RefreshHelper.finish(binding.smartRefresh)
+        if (pageIndex > 1) {
+            --pageIndex
+        }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -271,6 +276,7 @@ class CouponUseSearchActivity : BaseNetDataBindingActivity<ActivityCouponUseSear
         // sent.
         if (commodityName.isEmpty()) {
             ToastCenter.init().showCenter("请输入商品名称")
+            RefreshHelper.finish(binding.smartRefresh)
             return
         }
         // A refresh always restarts from the first page.
@@ -281,6 +287,7 @@ class CouponUseSearchActivity : BaseNetDataBindingActivity<ActivityCouponUseSear
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         if (commodityName.isEmpty()) {
             ToastCenter.init().showCenter("请输入商品名称")
+            RefreshHelper.finish(binding.smartRefresh)
             return
         }
         ++pageIndex
