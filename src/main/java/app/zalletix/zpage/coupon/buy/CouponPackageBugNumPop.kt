@@ -76,8 +76,8 @@ class CouponPackageBugNumPop(
     }
     private fun initData() {
         // Range starts at 0, so the buyer may step the count down to zero. The top is the
-        // package's purchase limit.
-        num.setNumConstraint(0, entity.couponPackageLimitBuyNum.toInt())
+        // package's purchase limit; an empty or "0" limit means no limit.
+        num.setNumConstraint(0, entity.couponPackageLimitBuyNum.toIntOrNull()?.takeIf { it > 0 } ?: Int.MAX_VALUE)
         num.setText(entity.currentBuyCount.toString())
         GlideNUtils.loadRoundRectIcon(head,entity.couponPackageBillCover,8f)
         sourceMoney.text = "¥"+ entity.couponPackageSourcePrice
@@ -87,7 +87,7 @@ class CouponPackageBugNumPop(
         name.text = entity.couponPackageName
         sourceMoney.paint.isAntiAlias = true
         // Strike-through marks the original price next to the final one.
-        sourceMoney.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        sourceMoney.paint.flags = sourceMoney.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
     /**
