@@ -188,7 +188,7 @@ class CouponPackageBuyActivity : BaseActivity(),CouponPackageInfoContact.CouponU
         } else {
             binding.sourceMoney.apply {
                 paint.isAntiAlias = true
-                paint.flags = Paint.STRIKE_THRU_TEXT_FLAG //中划线
+                paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG //中划线
             }
         }
         adapter.setData(entity.couponList)
