@@ -980,7 +980,7 @@ public class CommodityRequest {
      */
     public void getAdPage(String storeId, String channelId, final BaseObserver<DecorationEntity> observer) {
         // A null entity is replaced by an empty DecorationEntity, so observers never get null.
-        // Failures are never forwarded to the observer.
+        // Failures are forwarded to the observer through onError.
         Observable<DecorationEntity> observable = NetFactory.SERVICE_API.getMyAdPage(storeId, channelId);
         observable.subscribe(new SuccessObserver<DecorationEntity>() {
             @Override
@@ -995,6 +995,9 @@ public class CommodityRequest {
 
             @Override
             protected boolean onFail(String errorCode, String errorMsg) {
+                if (observer != null) {
+                    observer.onError(new Throwable(errorMsg));
+                }
                 return false;
             }
         });
@@ -1094,7 +1097,7 @@ public class CommodityRequest {
      */
     public void getSlo(String id, final BaseObserver<SolInfoEntity> observer) {
         // Asks for page 1 with the largest int page size, so the whole result fits in one page.
-        // storeId is sent as null on page type 36. Failures are not forwarded.
+        // storeId is sent as null on page type 36. Failures go to observer.onError.
         NetFactory.SERVICE_API.getSlo(id, 1, Integer.MAX_VALUE,
                 SolitaireSecondCommDataHelper.Companion.getInstance().getCurrentPageType() == 36 ?
                         null : Constants.getStoreId())
@@ -1108,6 +1111,9 @@ public class CommodityRequest {
 
                     @Override
                     protected boolean onFail(String errorCode, String errorMsg) {
+                        if (observer != null) {
+                            observer.onError(new Throwable(errorMsg));
+                        }
                         return false;
                     }
                 });
