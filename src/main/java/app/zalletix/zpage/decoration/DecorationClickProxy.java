@@ -1,6 +1,7 @@
 package app.zalletix.zpage.decoration;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -978,6 +979,14 @@ public class DecorationClickProxy {
             confirmAddByNormalWayDialog.dismiss();
         }
         confirmAddByNormalWayDialog = DialogUtils.getInstance().getConfirmAddByNormalWayDialog(context);
+        confirmAddByNormalWayDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (confirmAddByNormalWayDialog == dialog) {
+                    confirmAddByNormalWayDialog = null;
+                }
+            }
+        });
         confirmAddByNormalWayDialog.setOnOKClickListener(new ConfirmAddByNormalWayDialog.OnOKClickListener() {
             @Override
             public void onConfirmAdd() {
