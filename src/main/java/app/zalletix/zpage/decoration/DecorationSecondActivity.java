@@ -174,12 +174,15 @@ public class DecorationSecondActivity extends BaseActivity implements Decoration
             // empty.
             pageId = Integer.valueOf(Constants.getPageId());
         }
-        if (pageTag != 1) {
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.parent);
+        if (restored != null) {
+            fragment = restored;
+        } else if (pageTag != 1) {
             fragment = DecorationFragment.newInstance(pageId, 0, false);
         } else {
             fragment = EatWhatDetailsFragment.newInstance(pageId);
         }
-        if (fragment != null) {
+        if (restored == null && fragment != null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.parent, fragment)
                     .commit();
