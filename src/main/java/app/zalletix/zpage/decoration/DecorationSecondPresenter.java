@@ -34,12 +34,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Holds share state between calls. The share bitmap, QR path and both dialogs are built once and
- * reused, so later calls with a different page or config keep the earlier bitmap and poster.
+ * Holds share state between calls. The share bitmap is cached with its URL, and the QR path and
+ * both dialogs are built once and reused, so later calls with a different page or config keep the
+ * earlier poster.
  */
 public class DecorationSecondPresenter{
     private WxReqHelper wxReqHelper ;
     private Bitmap shareBmp;
+    private String shareBmpUrl;
     private String path;
     private int pageId;
     private View parent;
@@ -51,7 +53,7 @@ public class DecorationSecondPresenter{
     private int pageTag;
     private String title;
 
-    public void getUrlBmp(final Context context, String url,final boolean isPreLoad) {
+    public void getUrlBmp(final Context context, final String url,final boolean isPreLoad) {
 
         // The callback reads parent, path and title when the bitmap arrives, not when the request
         // starts, so the most recent share setup decides what is shown.
@@ -60,6 +62,7 @@ public class DecorationSecondPresenter{
             public void onNext(Bitmap bitmap) {
                 super.onNext(bitmap);
                 shareBmp = bitmap;
+                shareBmpUrl = url;
                 // When preloading, the bitmap is only cached for the next share and no popup
                 // opens.
                 if(!isPreLoad){
@@ -88,8 +91,8 @@ public class DecorationSecondPresenter{
             path = "/pages/seckill/seckill?pageId=" + pageId + "&storeId=" + Constants.getStoreId() + "&channelId=" + Constants.getChannelId();
         }
         title = shareConfig.getShareContent() ;
-        // A cached bitmap skips the download, even if shareConfig now points to another image.
-        if(shareBmp!=null){
+        // A cached bitmap skips the download only when it came from the same image URL.
+        if(shareBmp!=null && TextUtils.equals(shareBmpUrl, shareConfig.getShareUrl())){
             showSharePop(parent,path,title,shareBmp);
         }else {
             getUrlBmp(parent.getContext(), shareConfig.getShareUrl(), false);
@@ -97,11 +100,12 @@ public class DecorationSecondPresenter{
 
     }
 
-    public void getSolitaireBmp(final Context context, String url, final boolean isPreLoad) {
+    public void getSolitaireBmp(final Context context, final String url, final boolean isPreLoad) {
         // An empty share URL falls back to the bundled image, set synchronously, so the popup
         // opens without a network call.
         if(TextUtils.isEmpty(url)){
             shareBmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shar_app);
+            shareBmpUrl = url;
             if(!isPreLoad){
                 showSharePop(parent,path,title,shareBmp);
             }
@@ -112,6 +116,7 @@ public class DecorationSecondPresenter{
             public void onNext(Bitmap bitmap) {
                 super.onNext(bitmap);
                 shareBmp = bitmap;
+                shareBmpUrl = url;
                 if(!isPreLoad){
                     showSharePop(parent,path,title,shareBmp);
                 }
@@ -121,7 +126,7 @@ public class DecorationSecondPresenter{
     }
     public void showSolitaireSharePop(View view, ShareConfig shareConfig, int id) {
         createSloitaireParam(view,shareConfig,id);
-        if(shareBmp!=null){
+        if(shareBmp!=null && TextUtils.equals(shareBmpUrl, shareConfig.getShareUrl())){
             showSharePop(view,path,title,shareBmp);
         }else {
             getSolitaireBmp(view.getContext(), shareConfig.getShareUrl(), false);
