@@ -1,6 +1,8 @@
 package app.zalletix.zpage.decoration.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
@@ -54,6 +56,7 @@ public class CouponAdapter extends DelegateAdapter.Adapter<app.zalletix.zpage.de
     private DecorationExtendEntity mExtendEntity;
     private CommodityRequest commodityRequest;
     private SparseArray<CountDownTimer> timerSparseArray;
+    private SparseArray<CouponViewHolder> timerHolderSparseArray;
 
     private SparseArray<LinearLayoutManager> layoutManagerSparseArray;
 
@@ -105,6 +108,7 @@ public class CouponAdapter extends DelegateAdapter.Adapter<app.zalletix.zpage.de
         if (list == null) {
             return;
         }
+        holder.boundPosition = position;
         // Countdown styling is reapplied on every full bind, before the null checks, because the
         // holder may be reused.
         holder.timer.initHour(R.color.tv_color_222_two, 12, R.drawable.bg_timer_white)
@@ -124,14 +128,16 @@ public class CouponAdapter extends DelegateAdapter.Adapter<app.zalletix.zpage.de
         }
 
         if(ListUtils.isEmpty(couponEntity.getCommodityList())) {
+            holder.commodityRecyclerView.setAdapter(null);
             return;
         }
         if(layoutManagerSparseArray == null) {
             layoutManagerSparseArray  = new SparseArray<>();
         }
-        // The horizontal commodity list is set up once per position. Its layout manager, spacing
-        // decoration and adapter are created only when this position has no stored manager.
-        if(layoutManagerSparseArray.get(position) == null) {
+        // The layout manager and spacing decoration are created when this position has no stored
+        // manager or the holder does not carry it. The adapter is set on every bind.
+        if(layoutManagerSparseArray.get(position) == null
+                || holder.commodityRecyclerView.getLayoutManager() != layoutManagerSparseArray.get(position)) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             holder.commodityRecyclerView.setLayoutManager(layoutManager);
@@ -141,13 +147,13 @@ public class CouponAdapter extends DelegateAdapter.Adapter<app.zalletix.zpage.de
                 BaseDecoration decoration = new BaseDecoration(1, Decoration.getDp10());
                 holder.commodityRecyclerView.addItemDecoration(decoration);
             }
-            CouponCommodityAdapter adapter = new CouponCommodityAdapter();
-            // The module is read here at creation time, so setModule must come before the first
-            // bind to reach the commodity adapters.
-            adapter.setModule(module);
-            adapter.setList(couponEntity.getCommodityList());
-            holder.commodityRecyclerView.setAdapter(adapter);
         }
+        CouponCommodityAdapter adapter = new CouponCommodityAdapter();
+        // The module is read here at creation time, so setModule must come before a bind to
+        // reach its commodity adapter.
+        adapter.setModule(module);
+        adapter.setList(couponEntity.getCommodityList());
+        holder.commodityRecyclerView.setAdapter(adapter);
     }
 
     @Override
@@ -185,6 +191,7 @@ public class CouponAdapter extends DelegateAdapter.Adapter<app.zalletix.zpage.de
     private void dealWithCouponStatus(DecorationCouponEntity.DecorationCouponResult result, CouponViewHolder holder, int position) {
 
         final Context context = holder.itemView.getContext();
+        resetGray(holder);
         holder.couponTip.setText(result.getTitle());
         //线下券显示
         dealOffLineCouponTag(holder, result);
@@ -211,6 +218,9 @@ public class CouponAdapter extends DelegateAdapter.Adapter<app.zalletix.zpage.de
         if(timerSparseArray == null) {
             timerSparseArray = new SparseArray<>();
         }
+        if(timerHolderSparseArray == null) {
+            timerHolderSparseArray = new SparseArray<>();
+        }
         // whether the coupon has already been received and can be used
         boolean isReceive = true;
         switch (result.getStatus()) {
@@ -231,6 +241,7 @@ public class CouponAdapter extends DelegateAdapter.Adapter<app.zalletix.zpage.de
                 // One countdown per position, so rebinding the same position never starts a second
                 // timer. When it reaches "0", the item moves to status 1 and the entry is dropped
                 // so a later status 0 can start a new one.
+                timerHolderSparseArray.put(position, holder);
                 if(timerSparseArray.get(position) == null) {
                     CountDownTimer timer = TimerHelper.getInstance()
                             .startTimer(TimeCenter.getRealCurrentTime(), result.getSendStartTime(),
@@ -242,7 +253,10 @@ public class CouponAdapter extends DelegateAdapter.Adapter<app.zalletix.zpage.de
                                 notifyStatus(position, 1);
                                 timerSparseArray.remove(position);
                             } else {
-                                holder.timer.setContent("",  content);
+                                CouponViewHolder current = timerHolderSparseArray.get(position);
+                                if(current != null && current.boundPosition == position) {
+                                    current.timer.setContent("",  content);
+                                }
                             }
                         }
                     });
@@ -306,11 +320,11 @@ public class CouponAdapter extends DelegateAdapter.Adapter<app.zalletix.zpage.de
         final boolean canUse = isReceive;
         holder.bt.setOnClickListener(v -> {
             //领取的超过时间 就不能再领了 刷新这个状态吧
-            if(TimeCenter.getRealCurrentTime() > TimerHelper.getInstance().formatTime(result.getSendEndTime())) {
+            if(!canUse && TimeCenter.getRealCurrentTime() > TimerHelper.getInstance().formatTime(result.getSendEndTime())) {
                 notifyStatus(position, 3);
                 return;
             }
-            if(result.getStatus() == 1 || result.getStatus() == -1) {
+            if(result.getStatus() == 1 || result.getStatus() == -1 || result.getStatus() == 9) {
                 if(canUse) {
                     if(result.getCouponUseType().equals("2")) {
                         CouponNewActivity.Companion.startMyLineOffCouponPager(context);
@@ -383,6 +397,16 @@ public class CouponAdapter extends DelegateAdapter.Adapter<app.zalletix.zpage.de
         holder.parent.setBackgroundResource(R.drawable.bg_over_decoration_coupon);
     }
 
+    private void resetGray(CouponViewHolder holder) {
+        holder.couponMoney.setTextColor(holder.moneyColors);
+        holder.couponCondition.setTextColor(holder.conditionColors);
+        holder.couponMoneyPre.setTextColor(holder.moneyPreColors);
+        holder.bt.setTextColor(holder.btColors);
+        holder.bt.setBackground(holder.btBackground);
+        holder.rightBg.setImageDrawable(holder.rightBgDrawable);
+        holder.parent.setBackground(holder.parentBackground);
+    }
+
     /**
      * Changes the entity's status in place, then notifies with a non-null payload. That routes the
      * rebind through the payload overload, which applies the new status.
@@ -432,6 +456,15 @@ public class CouponAdapter extends DelegateAdapter.Adapter<app.zalletix.zpage.de
         @BindView(R.id.canUseTime)
         TextView canUseTime;
 
+        int boundPosition = -1;
+        ColorStateList moneyColors;
+        ColorStateList conditionColors;
+        ColorStateList moneyPreColors;
+        ColorStateList btColors;
+        Drawable btBackground;
+        Drawable rightBgDrawable;
+        Drawable parentBackground;
+
         /**
          * All annotated fields are filled by ButterKnife here, so each id must exist in
          * view_decoration_coupon.
@@ -439,6 +472,13 @@ public class CouponAdapter extends DelegateAdapter.Adapter<app.zalletix.zpage.de
         public CouponViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            moneyColors = couponMoney.getTextColors();
+            conditionColors = couponCondition.getTextColors();
+            moneyPreColors = couponMoneyPre.getTextColors();
+            btColors = bt.getTextColors();
+            btBackground = bt.getBackground();
+            rightBgDrawable = rightBg.getDrawable();
+            parentBackground = parent.getBackground();
         }
     }
 }
