@@ -98,13 +98,16 @@ public class CouponSecondAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     }
 
     /**
-     * New rows are reported starting at the old size. For example, 4 existing plus 3 added inserts
-     * at 4 with count 3.
+     * Only rows that become visible are reported, placed before the style 1 footer when it is
+     * shown. For example, 4 existing plus 3 added, below any cap, inserts at 4 with count 3.
      */
     public void addDataList(List<CouponSecondResult> list) {
         if (this.list == null) this.list = new ArrayList<>();
+        int oldCount = getItemCount();
         this.list.addAll(list);
-        notifyItemRangeInserted(this.list.size() - list.size(), list.size());
+        int added = getItemCount() - oldCount;
+        if (added > 0)
+            notifyItemRangeInserted(style == 1 && showBottom && couponSecondDecoration != null ? oldCount - 1 : oldCount, added);
     }
 
     @Override
@@ -212,10 +215,10 @@ public class CouponSecondAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                     int receiveNum = couponResult.getGetNum();
                     styleOneViewHolder.progressBar.setMax(totalNum);
                     styleOneViewHolder.progressBar.setProgress(receiveNum);
-                    // Integer division truncates: 37 of 120 claimed shows "券已领30%". totalNum must
-                    // be nonzero here, or the division throws. The values are filled in even when
+                    // Integer division truncates: 37 of 120 claimed shows "券已领30%". A totalNum of
+                    // zero shows 0%. The values are filled in even when
                     // the progress group is hidden.
-                    styleOneViewHolder.progressContent.setText("券已领" + (receiveNum * 100 / totalNum) + "%");
+                    styleOneViewHolder.progressContent.setText("券已领" + (totalNum > 0 ? receiveNum * 100 / totalNum : 0) + "%");
                 }
 
                 styleOneViewHolder.parent.setOnClickListener(onClickListener);
@@ -378,11 +381,11 @@ public class CouponSecondAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 // Status 2 is claimable, and the label depends on the layout style. The checks
                 // below override it when the user already holds some of this coupon.
                 if (style == 1) {
-                    bt.setText("立即领取");
+                    dealCouponBt(context, bt, "立即领取", true);
                 } else if (style == 2) {
-                    bt.setText("领取" + BusinessUtils.getInstance().getPrice(dealPriceWithZero(bean.getDiscountMoney()) ) + "元券");
+                    dealCouponBt(context, bt, "领取" + BusinessUtils.getInstance().getPrice(dealPriceWithZero(bean.getDiscountMoney()) ) + "元券", true);
                 } else if (style == 3) {
-                    bt.setText("领取");
+                    dealCouponBt(context, bt, "领取", true);
                 }
                 boolean showLogo = false;
                 boolean isOffLine = false;
@@ -577,7 +580,7 @@ public class CouponSecondAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         if (list != null) {
             // The footer is always the last row, and only style 1 has one. Every other row uses
             // the style number as its view type, which onCreateViewHolder maps back to a holder.
-            if (style == 1 && showBottom && position == getItemCount() - 1)
+            if (style == 1 && showBottom && couponSecondDecoration != null && position == getItemCount() - 1)
                 return TYPE_BOTTOM;
             return style;
         }
