@@ -159,6 +159,14 @@ class CouponThreeChildAdapter(
         val progressBar = holder.progressBar
         if (baseInfo == null) {
             holder.progressBarContent.text = "券已领0张"
+            progressBar.progress = 0
+            if (extendEntity.isShowProgress) {
+                holder.progressBarContent.visibility = View.VISIBLE
+                progressBar.visibility = View.VISIBLE
+            } else {
+                holder.progressBarContent.visibility = View.GONE
+                progressBar.visibility = View.GONE
+            }
         } else {
             // Max is set before progress so progress is clamped against the new max, not the old
             // one.
@@ -236,6 +244,7 @@ class CouponThreeChildAdapter(
         // Views are recycled, so any listener from an earlier binding is cleared. Only statuses 2,
         // 3 and 9 set a new one.
         status.setOnClickListener(null)
+        status.isEnabled = true
 
         holder.setGone(R.id.hasReceive, true)
         if (baseInfo == null) {
