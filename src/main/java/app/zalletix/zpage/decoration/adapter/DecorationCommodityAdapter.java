@@ -388,6 +388,7 @@ public class DecorationCommodityAdapter extends DelegateAdapter.Adapter<Recycler
             // This holder is only created for rows whose advertise bean is non-null (see
             // getItemViewType), so the bean is used without a null check.
             NewAdvertiseBean newAdvertiseBean = listBean.getNewAdvertiseBean();
+            bannerHeight = 0;
             if (!ListUtils.isEmpty(newAdvertiseBean.getImgList())) {
                 AdvertiseBean advertiseBean = newAdvertiseBean.getImgList().get(0);
                 int height = advertiseBean.getHeight();
@@ -533,10 +534,10 @@ public class DecorationCommodityAdapter extends DelegateAdapter.Adapter<Recycler
                     .dealPrice(viewHolder.commodityPrice, false, 1, 4);
         } else if (holder instanceof SingleLineScrollViewHolder) {
             SingleLineScrollViewHolder viewHolder = (SingleLineScrollViewHolder) holder;
-            // The layout manager and nested adapter are created once per outer adapter and
-            // attached to the first holder bound. Because type 4 has exactly one row, later binds
-            // only pass in the new list.
-            if (linearLayoutManager == null) {
+            // A layout manager is created for each inner list that has none. The nested adapter is
+            // created once per outer adapter and attached to any inner list not yet showing it.
+            // Because type 4 has exactly one row, later binds only pass in the new list.
+            if (viewHolder.horizontalRecycle.getLayoutManager() == null) {
                 linearLayoutManager = new LinearLayoutManager(viewHolder.itemView.getContext());
                 linearLayoutManager.setInitialPrefetchItemCount(4);
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -551,6 +552,8 @@ public class DecorationCommodityAdapter extends DelegateAdapter.Adapter<Recycler
                 commodityAdapter = new HorizontalScrollCommodityAdapter(requestOptions, isShowShoppingCart, idValue, 2, groupType);
                 commodityAdapter.setDecorationModule(decorationModule);
                 commodityAdapter.setExtendEntity(extendEntity);
+            }
+            if (viewHolder.horizontalRecycle.getAdapter() != commodityAdapter) {
                 viewHolder.horizontalRecycle.setAdapter(commodityAdapter);
             }
 
@@ -650,8 +653,8 @@ public class DecorationCommodityAdapter extends DelegateAdapter.Adapter<Recycler
     }
 
     /**
-     * This field is shared by every advertisement bind and is never reset. It changes only when
-     * the first image reports both a width and a height. While it is 0, the fallback height below
+     * This field is shared by every advertisement bind and is reset to 0 at the start of each. It
+     * is set only when the first image reports both a width and a height. While it is 0, the fallback height below
      * is used.
      */
     private int bannerHeight = 0;
