@@ -80,8 +80,12 @@ public class EatAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder>
         if (this.list == null) {
             this.list = new ArrayList<>();
         }
+        int oldCount = getItemCount();
         this.list.addAll(list);
-        notifyItemRangeInserted(this.list.size() - list.size(), list.size());
+        int newCount = getItemCount();
+        if (newCount > oldCount) {
+            notifyItemRangeInserted(oldCount, newCount - oldCount);
+        }
     }
 
     private int dp15 = Decoration.getDp15();
@@ -160,9 +164,9 @@ public class EatAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The holder kind follows the adapter-wide type, not viewType, so a type change must be
-        // followed by a full refresh.
-        if (type == EMPTY) {
+        // The holder kind follows viewType, which getItemViewType takes from the adapter-wide
+        // type, so a type change must be followed by a full refresh.
+        if (viewType == EMPTY) {
             return new EmptyViewHolder(Decoration.createView(parent.getContext(), R.layout.empty_common_nothing, parent, false));
         }
         return new EatViewHolder(Decoration.createView(parent.getContext(), R.layout.view_decoration_eat, parent, false));
@@ -284,6 +288,11 @@ public class EatAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder>
     }
 
     public int getType() {
+        return type;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
         return type;
     }
 
