@@ -106,7 +106,9 @@ public class PreSaleDetailAdapter extends RecyclerView.Adapter {
             PreSaleDivideViewHolder divideViewHolder = (PreSaleDivideViewHolder) holder;
             // Splits the header string back into text and status. An empty string yields one empty
             // element, so the colour is then left unchanged.
-            String[] s = list.get(position).getExtraStr().split(",");
+            String extra = list.get(position).getExtraStr();
+            int comma = extra.lastIndexOf(',');
+            String[] s = comma < 0 ? new String[]{extra} : new String[]{extra.substring(0, comma), extra.substring(comma + 1)};
             divideViewHolder.divideContent.setText(s[0]);
             if (s.length > 1) {
                 if (s[1].equals("2")) {
