@@ -79,10 +79,10 @@ public class ProdetailHorizontalScrollAdapter extends DelegateAdapter.Adapter<Pr
     @Override
     public void onBindViewHolder(@NonNull ProdetailHorizontalScrollViewHolder holder, int position) {
         if (!ListUtils.isEmpty(listBeans)) {    //商品
-            // Layout manager, decoration and padding are set up only on the first bind with data.
+            // Layout manager, decoration and padding are set up only on the first bind with data of each nested list.
             // addItemDecoration stacks, so repeating it would widen the gaps on every rebind.
             // Orientation and spacing therefore follow the style known at that first bind.
-            if (linearLayoutManager == null) {
+            if (holder.itemRecyclerView.getLayoutManager() == null) {
                 linearLayoutManager = new LinearLayoutManager(holder.itemView.getContext());
                 linearLayoutManager.setOrientation(commodityStyle != null && commodityStyle.equals("1") ? RecyclerView.VERTICAL : RecyclerView.HORIZONTAL);
                 holder.itemRecyclerView.setLayoutManager(linearLayoutManager);
