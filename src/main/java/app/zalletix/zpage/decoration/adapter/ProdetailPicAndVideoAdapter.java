@@ -168,7 +168,7 @@ public class ProdetailPicAndVideoAdapter extends DelegateAdapter.Adapter<Prodeta
                         } else if (eventCode == 8) {
                             player.dealTitleContainer(true);
 
-                            LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                            LinearLayoutManager linearLayoutManager = recyclerView != null ? (LinearLayoutManager) recyclerView.getLayoutManager() : null;
                             if (linearLayoutManager != null) {
                                 int firstVisibleItemPositionStart = linearLayoutManager.findFirstVisibleItemPosition();
                                 // At position 0 the list is already at the top. Otherwise the
@@ -254,6 +254,7 @@ public class ProdetailPicAndVideoAdapter extends DelegateAdapter.Adapter<Prodeta
      * the list.
      */
     public void release() {
+        JZVideoPlayer.setJzUserAction(null);
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 list.get(i).clear();
