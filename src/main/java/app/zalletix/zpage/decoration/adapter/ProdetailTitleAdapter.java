@@ -2,6 +2,7 @@ package app.zalletix.zpage.decoration.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.Layout;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,10 +93,14 @@ public class ProdetailTitleAdapter extends DelegateAdapter.Adapter<ProdetailTitl
                 holder.description.setText(description);
             }
             // The toggle appears only when the introduction takes more than two lines.
-            if (holder.description.getLineCount() > 2) {
-                holder.expandOrClose.setVisibility(View.VISIBLE);
-            } else
-                holder.expandOrClose.setVisibility(View.GONE);
+            holder.description.post(() -> {
+                Layout layout = holder.description.getLayout();
+                int lines = layout == null ? 0 : layout.getLineCount();
+                if (lines > 2 || (lines > 0 && layout.getEllipsisCount(lines - 1) > 0)) {
+                    holder.expandOrClose.setVisibility(View.VISIBLE);
+                } else
+                    holder.expandOrClose.setVisibility(View.GONE);
+            });
 
             //时间
             if (!TextUtils.isEmpty(titleEntity.getPublicTime())) {
@@ -170,6 +175,7 @@ public class ProdetailTitleAdapter extends DelegateAdapter.Adapter<ProdetailTitl
      */
     private void setLikeListener(@NonNull final ProDetailTitleViewHolder holder) {
         holder.like.setOnClickListener(v -> {
+            holder.like.setEnabled(false);
             decorationLikePresenter.setContentMarketingLike(module.getPageId() + "", (isSuccess, likeCount) -> {
                 // The button is enabled again whether or not the request succeeded.
                 holder.like.setEnabled(true);
