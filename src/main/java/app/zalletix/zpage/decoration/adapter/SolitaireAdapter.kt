@@ -51,8 +51,10 @@ class SolitaireAdapter(private var datas: List<SolOrder>, private var totals: In
         this.datas = datas
         this.totals = totals
         // The first order seen for a phone number is stored in customerMap. Every later order with
-        // the same number is flagged as a frequent customer. Neither collection is cleared here,
-        // so numbers from earlier setData calls still count.
+        // the same number is flagged as a frequent customer. Both collections are cleared first,
+        // so only numbers in the current list count.
+        customerMap.clear()
+        oftenCustomerList.clear()
         datas?.forEach {
             if (customerMap[it.customerPhone] != null) {
                 //重复
