@@ -80,6 +80,26 @@ public class SpikeAdapter extends DelegateAdapter.Adapter<HorizontalModuleViewHo
     public HorizontalModuleViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         HorizontalModuleViewHolder holder = HorizontalModuleViewHolder.create(parent);
         holder.list.addItemDecoration(new BaseDecoration(1, app.zalletix.zpage.decoration.Decoration.getDp10()));
+        // The countdown runs only while the row is in the window: it stops when the row is
+        // scrolled away, recycled or its page closed, and starts again when the row comes back.
+        // (The delegate adapter hands its own window callbacks on by position, which can name
+        // another module's holder, so the row's view is watched instead.)
+        holder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (countDownTimer == null) {
+                    startCountDown(holder, promotionEntity != null ? promotionEntity.getStatus() : 0);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    countDownTimer = null;
+                }
+            }
+        });
         return holder;
     }
 
