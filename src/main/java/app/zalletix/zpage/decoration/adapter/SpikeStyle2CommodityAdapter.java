@@ -153,6 +153,7 @@ public class SpikeStyle2CommodityAdapter extends RecyclerView.Adapter<RecyclerVi
             if (!ListUtils.isEmpty(promotionSummaryInfos)) {
                 viewHolder.timeLayout.setVisibility(View.GONE);
                 viewHolder.addCommodityToCart.setVisibility(View.VISIBLE);
+                dealAddToCommodityUi(viewHolder, isSoldOut);
                 for (CategoryCommoditiesResult.ListBean.PromotionSummaryInfosBean promotionSummaryInfosBean : promotionSummaryInfos) {
                     // The first type-5 entry with a start time decides the row; later entries are
                     // ignored.
