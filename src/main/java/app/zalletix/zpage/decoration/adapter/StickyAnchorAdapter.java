@@ -93,6 +93,10 @@ public class StickyAnchorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
     public void setStickTitleEntityList(List<DecorationStickTitleEntity> stickTitleEntityList, DecorationExtendEntity extendEntity) {
         this.stickTitleEntityList = stickTitleEntityList;
+        this.extendEntity = extendEntity;
+        backgroundColor = Color.parseColor(extendEntity.getAnchorBackgroundColor());
+        normalColor = Color.parseColor(extendEntity.getAnchorTextColor());
+        selectedColor = Color.parseColor(extendEntity.getAnchorCheckedTextColor());
         // Titles are rebuilt before notifyDataSetChanged so that the next bind pushes the new list
         // into tabProxy.
         titles = new ArrayList<>();
