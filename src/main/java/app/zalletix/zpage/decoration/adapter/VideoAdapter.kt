@@ -24,6 +24,7 @@ import app.zalletix.zpage.settlement.adapter.help.BaseViewHolder
 
 import cn.jzvd.JZUserAction
 import cn.jzvd.JZVideoPlayer
+import cn.jzvd.JZVideoPlayerManager
 import cn.jzvd.JZVideoPlayerStandard
 
 import com.airbnb.lottie.LottieAnimationView
@@ -98,10 +99,10 @@ class VideoAdapter(
             videoLikeClick(entity.videoUrl, holder, entity, true)
         }
         // This listener is set on the player class, not on this instance, so every bind replaces
-        // it and pause reports go to whichever video was bound last.
+        // it; pause reports go to the player that is currently active.
         JZVideoPlayer.setJzUserAction { actionType, _, _, _ ->
             if (actionType == JZUserAction.ON_CLICK_PAUSE) {
-                video.reportEvent("video_pause_click")
+                (JZVideoPlayerManager.getCurrentJzvd() as? MyDecorationJZVideo)?.reportEvent("video_pause_click")
             }
         }
         share.setOnClickListener {
@@ -133,9 +134,12 @@ class VideoAdapter(
     }
 
     private fun getVideoLikeCount(videoUrl: String, holder: VideoViewHolder, entity: DecorationVideoEntity) {
+        holder.itemView.setTag(R.id.video, videoUrl)
         presenter.getVideoRelationInfo(videoUrl) {
-            entity.relationEntity = it
-            setNum(holder, it)
+            if (holder.itemView.getTag(R.id.video) == videoUrl) {
+                entity.relationEntity = it
+                setNum(holder, it)
+            }
         }
     }
 
