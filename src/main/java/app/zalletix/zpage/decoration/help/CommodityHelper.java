@@ -185,8 +185,8 @@ public class CommodityHelper implements BaseDecorationHelper, OnLoadMoreListener
                             // Only details with a non-empty value become anchor entries, and each
                             // keeps its detail's link type as the group type.
                             stickTitleEntity = gson.fromJson(detailValue, DecorationStickTitleEntity.class);
-                            stickTitleEntity.setGroupType(detail.getLinkType());
                             if (stickTitleEntity != null) {
+                                stickTitleEntity.setGroupType(detail.getLinkType());
                                 entityArrayList.add(stickTitleEntity);
                             }
                         }
@@ -692,7 +692,7 @@ public class CommodityHelper implements BaseDecorationHelper, OnLoadMoreListener
     public void onLoadMore(RefreshLayout refreshLayout) {
         pageIndex++;
         if (pageIndex <= total) {
-            loadData(type, PageCommodityIds, tagId, defaultSize);
+            loadData(type, PageCommodityIds, lastTagId, defaultSize);
         } else {
             pageIndex--;
             if (mSmartRefreshLayout != null) {
