@@ -112,7 +112,25 @@ public class CountDownTimerHelper implements BaseDecorationHelper {
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             timeParams.bottomMargin = Decoration.getDp10();
             root.addView(time, timeParams);
-            return new CountDownViewHolder(root, pic, time);
+            CountDownViewHolder holder = new CountDownViewHolder(root, pic, time);
+            // The countdown runs only while the row is in the window: it stops when the row is
+            // scrolled away, recycled or its page closed, and starts again when the row comes back.
+            // (The delegate adapter hands its own window callbacks on by position, which can name
+            // another module's holder, so the row's view is watched instead.)
+            root.addOnAttachStateChangeListener(new android.view.View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(android.view.View v) {
+                    if (timer == null) {
+                        onBindViewHolder(holder, 0);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(android.view.View v) {
+                    cancelTimer();
+                }
+            });
+            return holder;
         }
 
         @Override
@@ -149,6 +167,13 @@ public class CountDownTimerHelper implements BaseDecorationHelper {
         @Override
         public int getItemCount() {
             return 1;
+        }
+
+        private void cancelTimer() {
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
         }
 
         static class CountDownViewHolder extends RecyclerView.ViewHolder {
