@@ -259,7 +259,7 @@ public class CouponHelper implements BaseDecorationHelper {
             if (adapter instanceof CouponThreeAdapter) {
                 ((CouponThreeAdapter) adapter).setData(couponVoList, result.get(requestTagId));
             }
-        });
+        }, Throwable::printStackTrace);
     }
 
     /**
@@ -414,7 +414,7 @@ public class CouponHelper implements BaseDecorationHelper {
                 // showNum 3 gives true.
                 couponSecondAdapter.setData(couponSecondResults, couponSecondResults.size() > showNum);
             }
-        });
+        }, Throwable::printStackTrace);
     }
 
 }
