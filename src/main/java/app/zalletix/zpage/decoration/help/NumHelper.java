@@ -55,7 +55,7 @@ public class NumHelper {
     }
 
     public void unRegistShopNumChangeListener(OnShopNumChangeListener listener) {
-        if (listener != null) {
+        if (listener != null && listeners != null) {
             listeners.remove(listener);
         }
     }
@@ -80,7 +80,7 @@ public class NumHelper {
      */
     public String getMaxShopNum(String num, String max) {
         final String result =
-                Integer.parseInt(num) > Integer.parseInt(max) ? "99+" : num;
+                Integer.parseInt(num) > Integer.parseInt(max) ? max + "+" : num;
         return result;
     }
 
