@@ -38,7 +38,7 @@ public class PicAndVideoHelper implements BaseDecorationHelper {
             ProdetailPicOrVideoEntity entity = new ProdetailPicOrVideoEntity();
             entity.setResourceUrl(detail.getValue());
             entity.setFirstFrameUrl(detail.getExtendStr());
-            ProdetailPicAndVideoAdapter adapter = new ProdetailPicAndVideoAdapter(entity, detail.getType());
+            ProdetailPicAndVideoAdapter adapter = new ProdetailPicAndVideoAdapter(entity, decorationModule.getStyle());
             adapter.setRecyclerView(recyclerView);
             adapters.add(adapter);
         }
