@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
+import android.util.SparseIntArray;
 
 import app.zalletix.common.base.BaseDecorationHelper;
 import app.zalletix.common.base.BaseObserver;
@@ -62,6 +63,10 @@ public class SpikeHelper implements BaseDecorationHelper {
      */
     private SparseArray<SpikeAdapter> spikeAdapterSparseArray;
     private SparseArray<SpikeStyle2Adapter> spikeStyle2AdapterSparseArray;
+    /**
+     * Link type of each style 1 module, keyed by tag id.
+     */
+    private final SparseIntArray spikeGroupTypeArray = new SparseIntArray();
 
     public SpikeHelper(Context context) {
         this.context = context;
@@ -75,7 +80,7 @@ public class SpikeHelper implements BaseDecorationHelper {
             case 1:
                 if (!ListUtils.isEmpty(decorationList)) {
                     // Only the first detail is used, and the shared groupType field is overwritten
-                    // by every module, so reloadData uses the link type of the last module built.
+                    // by every module, so each module's link type is also kept under its tag.
                     groupType = decorationList.get(0).getLinkType();
                     String linkValue = decorationList.get(0).getLinkValue();
                     // With an empty link value in style 1, no adapter is added and no tag id is
@@ -99,6 +104,7 @@ public class SpikeHelper implements BaseDecorationHelper {
                         // The adapter is registered under its tag before the request goes out, so
                         // the reply can look it up by that tag.
                         spikeAdapterSparseArray.put(tagId, spikeAdapter);
+                        spikeGroupTypeArray.put(tagId, groupType);
                         loadData(groupType, linkValue, tagId);
                     }
                 }
@@ -136,11 +142,11 @@ public class SpikeHelper implements BaseDecorationHelper {
     }
 
     /**
-     * Uses the groupType field as it is now, not the value the module had when it was built.
+     * Uses the link type the module with this tag had when it was built.
      */
     public void reloadData(String linkValue, int tagId) {
         Log.e(this.getClass().getSimpleName(), "重新请求数据");
-        loadData(groupType, linkValue, tagId);
+        loadData(spikeGroupTypeArray.get(tagId, groupType), linkValue, tagId);
     }
 
     private void loadData(int groupType, String linkId, int tagId) {
