@@ -46,7 +46,7 @@ public class StoreChooserJobsTest {
         chooser.show();
 
         LoopbackShop.await(LoopbackShop.onScreen("the opening hours", chooser.getWindow().getDecorView()),
-                () -> LoopbackShop.visibleTexts(chooser.getWindow().getDecorView()).contains("营业时间 08:00至 22:00"));
+                () -> LoopbackShop.visibleTexts(chooser.getWindow().getDecorView()).contains("营业时间08:00至22:00"));
         List<String> texts = LoopbackShop.visibleTexts(chooser.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("自提"));
     }

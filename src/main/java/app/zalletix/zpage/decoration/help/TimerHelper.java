@@ -151,9 +151,9 @@ public class TimerHelper {
         if (TextUtils.isEmpty(datetime)) {
             return "";
         }
-        // Input without a space or colon makes indexOf return -1, and substring then throws
+        // Input without a colon makes indexOf return -1, and substring then throws
         // StringIndexOutOfBoundsException.
-        String substring = datetime.substring(datetime.indexOf(" "), datetime.indexOf(":"));
+        String substring = datetime.substring(datetime.indexOf(" ") + 1, datetime.indexOf(":"));
         if (substring.startsWith("0")) {
             substring = substring.replace("0", "");
         }
@@ -167,9 +167,8 @@ public class TimerHelper {
         if (TextUtils.isEmpty(datetime)) {
             return "";
         }
-        // Cuts from the space to the last colon, so "... 09:05:30" gives " 09:05" with the leading
-        // space kept.
-        return datetime.substring(datetime.indexOf(" "), datetime.lastIndexOf(":"));
+        // Cuts from after the space to the last colon, so "... 09:05:30" gives "09:05".
+        return datetime.substring(datetime.indexOf(" ") + 1, datetime.lastIndexOf(":"));
 
     }
 
