@@ -64,6 +64,9 @@ public class FootprintAdapter extends BaseQuickAdapter<FootprintBean, BaseViewHo
             children.addView(row);
         }
         groupCheck.setOnCheckedChangeListener((button, checked) -> {
+            if (item.isSelect() == checked) {
+                return;
+            }
             item.setSelect(checked);
             for (FootprintBean.FootShopBean child : list) {
                 child.setChildSelect(checked);
