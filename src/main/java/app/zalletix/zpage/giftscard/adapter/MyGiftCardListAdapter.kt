@@ -77,7 +77,7 @@ class MyGiftCardListAdapter : RecyclerView.Adapter<MyGiftCardListAdapter.MyViewH
             tvGiveAway.setOnClickListener {
                 // The current visibility of tvGiveTime decides the toggle direction. The arrow
                 // turns to -180 when the group opens and back to 0 when it closes.
-                if (tvGiveTime.visibility == View.GONE) {
+                if (tvGiveTime.visibility != View.GONE) {
                     groupGiveAway.visibility = View.GONE
                     rotation(imgLookDes, -180f, 0f)
                 } else {
@@ -91,7 +91,7 @@ class MyGiftCardListAdapter : RecyclerView.Adapter<MyGiftCardListAdapter.MyViewH
             tvRecharge.setOnClickListener {
                 // adapterPosition is read at click time, so the click still reaches the right card
                 // after rows are inserted above it.
-                onRechargeListener?.invoke(list?.get(this.adapterPosition)!!)
+                list?.getOrNull(this.adapterPosition)?.let { onRechargeListener?.invoke(it) }
             }
         }
     }
