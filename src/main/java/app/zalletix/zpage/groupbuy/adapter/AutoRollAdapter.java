@@ -118,8 +118,8 @@ public class AutoRollAdapter extends RecyclerView.Adapter<AutoRollAdapter.BaseVi
         if (holder.countDownTimer != null)
             holder.countDownTimer.cancel();
 
-        // secondsMap is keyed by group order number. A row bound again resumes from its last
-        // ticked value instead of the full span.
+        // secondsMap is keyed by group order number. A row bound again restarts from the time
+        // left until its end time.
         if (secondsMap.get(id)==null){
             // seconds to milliseconds. onTick gets milliseconds, and that is what is stored in
             // secondsMap.
@@ -136,7 +136,7 @@ public class AutoRollAdapter extends RecyclerView.Adapter<AutoRollAdapter.BaseVi
                 }
             }.start();
         }else{
-            holder.countDownTimer = new CountDownTimer(secondsMap.get(id), 1000) {
+            holder.countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
                 @Override
                 public void onTick(long l) {
                     holder.mTvCountDown.setText("距结束 " + DateUtils.getTimeStr(l));
@@ -149,8 +149,10 @@ public class AutoRollAdapter extends RecyclerView.Adapter<AutoRollAdapter.BaseVi
                 }
             }.start();
         }
-        // Keyed by position. Binding the same position again overwrites the earlier entry.
-        timerMap.put(timerKey, holder.countDownTimer);
+        // Keyed by position. Binding the same position again replaces and cancels the earlier entry.
+        CountDownTimer previousTimer = timerMap.put(timerKey, holder.countDownTimer);
+        if (previousTimer != null)
+            previousTimer.cancel();
     }
 
     /**
