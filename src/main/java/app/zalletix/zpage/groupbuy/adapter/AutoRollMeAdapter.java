@@ -86,8 +86,7 @@ public class AutoRollMeAdapter extends RecyclerView.Adapter<AutoRollMeAdapter.Ba
         if (holder.countDownTimer != null)
             holder.countDownTimer.cancel();
 
-        // Resumes from the last ticked milliseconds for this order, if any. Otherwise starts from
-        // the time left until the end time.
+        // Starts from the time left until the end time, whether or not this order ticked before.
         if (secondsMap.get(id)==null){
             holder.countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
                 @Override
@@ -106,7 +105,7 @@ public class AutoRollMeAdapter extends RecyclerView.Adapter<AutoRollMeAdapter.Ba
                 }
             }.start();
         }else{
-            holder.countDownTimer = new CountDownTimer(secondsMap.get(id), 1000) {
+            holder.countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
                 @Override
                 public void onTick(long l) {
                     SpannableString spannableString = new SpannableString("距离支付尾款结束: " + DateUtils.getTimeStr(l));
