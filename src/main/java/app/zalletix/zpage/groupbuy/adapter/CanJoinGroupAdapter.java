@@ -59,8 +59,14 @@ public class CanJoinGroupAdapter extends BaseQuickAdapter<GroupBuyInfoBean.ListB
 
         if (!timerKeyList.contains(timerKey))
             timerKeyList.add(timerKey);
-        // Resumes from the cached milliseconds for this order. Otherwise starts from the time left
-        // until the end time.
+        CountDownTimer holderTimer = (CountDownTimer) helper.itemView.getTag(R.id.tv_count_down);
+        if (holderTimer != null)
+            holderTimer.cancel();
+        CountDownTimer previousTimer = timerMap.get(timerKey);
+        if (previousTimer != null)
+            previousTimer.cancel();
+        // Starts from the time left until the end time, as a cancelled timer no longer keeps the
+        // cached milliseconds for this order current.
         if (secondsMap.get(id)==null){
             countDownTimer = new CountDownTimer(secondes * 1000, 1000) {
                 @Override
@@ -75,7 +81,7 @@ public class CanJoinGroupAdapter extends BaseQuickAdapter<GroupBuyInfoBean.ListB
                 }
             }.start();
         }else{
-            countDownTimer = new CountDownTimer(secondsMap.get(id), 1000) {
+            countDownTimer = new CountDownTimer(secondes * 1000, 1000) {
                 @Override
                 public void onTick(long l) {
                     helper.setText(R.id.tv_count_down, "剩余" + DateUtils.getTimeStr(l));
@@ -88,8 +94,9 @@ public class CanJoinGroupAdapter extends BaseQuickAdapter<GroupBuyInfoBean.ListB
                 }
             }.start();
         }
-        // Overwrites any earlier timer stored under this position.
+        // Replaces the earlier timer stored under this position, which was cancelled above.
         timerMap.put(timerKey, countDownTimer);
+        helper.itemView.setTag(R.id.tv_count_down, countDownTimer);
     }
 
     HashMap<String,Long> secondsMap = new HashMap();
