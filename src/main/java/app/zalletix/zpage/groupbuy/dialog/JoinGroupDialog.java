@@ -115,6 +115,16 @@ public class JoinGroupDialog extends DialogFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        // Closing by back key or outside tap skips dismiss(), so the timer is also cancelled here.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
+
     public void setData(GroupBuyInfoBean.ListBean listBean) {
         this.listBean = listBean;
         if (listBean == null) {
