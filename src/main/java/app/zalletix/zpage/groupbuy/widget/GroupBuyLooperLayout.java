@@ -56,6 +56,7 @@ public class GroupBuyLooperLayout extends FrameLayout {
     private ImageView mIvAvator2;
     private TextView mTvCover;
     private TextView tv_sku;
+    private CountDownTimer mCountDownTimer;
 
     public GroupBuyLooperLayout(Context context) {
         super(context);
@@ -210,6 +211,9 @@ public class GroupBuyLooperLayout extends FrameLayout {
 
         // Seconds are turned into milliseconds with one tick per second. If the end time has
         // passed, cha is zero or negative and the timer finishes at once, leaving the old text.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         CountDownTimer timer = new CountDownTimer(cha * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -221,6 +225,7 @@ public class GroupBuyLooperLayout extends FrameLayout {
             }
         };
         timer.start();
+        mCountDownTimer = timer;
 
         //去参团
         layout_go_group.setOnClickListener(v -> {
@@ -300,6 +305,10 @@ public class GroupBuyLooperLayout extends FrameLayout {
         }
         if (mAdapter != null) {
             mAdapter.onDestroy();
+        }
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
         }
     }
 
