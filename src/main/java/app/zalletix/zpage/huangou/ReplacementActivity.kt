@@ -375,9 +375,11 @@ class ReplacementActivity :
 
     override fun onNetReConnected() {
         super.onNetReConnected()
-        // After a reconnect the list is shown again and the hot words are requested once more.
+        // After a reconnect the list is shown again and the hot words and exchange items are
+        // requested once more.
         initRefreshView()
         initData()
+        getData()
     }
 
     private fun setErrorView() {
@@ -432,12 +434,14 @@ class ReplacementActivity :
     fun setOnNetWorkClick() {
         initRefreshView()
         initData()
+        getData()
     }
 
 
     fun setOnRetryClick() {
         initRefreshView()
         initData()
+        getData()
     }
 
     override fun hintLoadingDialog() = hintLoading()
