@@ -93,6 +93,8 @@ class CanReplaceCommodityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                         var num = tv_item_num.text.toString().toInt()
                         if (num - 1 <= 0) {
                             modifyCartShopCount(curCartGroupCommodity.itemId, 0, curCartGroupCommodity.storeId)
+                        } else {
+                            modifyCartShopCount(curCartGroupCommodity.itemId, --num, curCartGroupCommodity.storeId)
                         }
                     }
                     iv_item_add.setOnClickListener {
