@@ -103,6 +103,10 @@ class CouDanCommodityFragment : BaseNFragment(), ReplacementCommodityContract.IV
     override fun onGetCollectOrder(data: PageInationEntity<CategoryCommoditiesResult.ListBean>?) {
         smartRefresh?.finishLoadMore()
         if (data == null) {
+            // The page failed, so the next pull asks for it again.
+            if (pageIndex > 1) {
+                pageIndex--
+            }
             return
         }
         totalPage = data.pages

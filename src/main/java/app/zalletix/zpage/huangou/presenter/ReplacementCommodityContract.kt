@@ -37,7 +37,8 @@ interface ReplacementCommodityContract {
         fun onGetHotResult(resultEntity: MerHomeFramePageResult?)
         fun onGetExchangeBuySuccess(data: MutableList<ExchangeBuyCommodity>?)
        /**
-        * The page is non-null. The presenter skips this callback when the response body is null.
+        * The page is null only when the request failed. The presenter skips this callback when
+        * the response body is null.
         */
        fun onGetCollectOrder(data: PageInationEntity<CategoryCommoditiesResult.ListBean>?)
     }

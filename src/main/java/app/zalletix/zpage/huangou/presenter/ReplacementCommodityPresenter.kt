@@ -102,9 +102,10 @@ class ReplacementCommodityPresenter(view: ReplacementCommodityContract.IView,act
                         mView.onGetCollectOrder(it)
                     }
                 }
-                // Failures are not forwarded to the view here, unlike in getExchangeBuy, and the
+                // A failure reaches the view as a null page, unlike getExchangeBuy's onError, and the
                 // base failure handling is not called.
                 override fun onFail(errorCode: String?, errorMsg: String?): Boolean {
+                    mView.onGetCollectOrder(null)
                     return false
                 }
             })
