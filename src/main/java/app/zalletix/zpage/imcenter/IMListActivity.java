@@ -120,6 +120,14 @@ public class IMListActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        RongIM.setUserInfoProvider(null, true);
+        RongIM.setConnectionStatusListener(null);
+        RongIM.setConversationListBehaviorListener(null);
+        super.onDestroy();
+    }
+
     /**
      * Every user id gets the fixed name "导购". An empty avatar is swapped for a fixed default image
      * before the Uri is built.
