@@ -60,9 +60,9 @@ public class CouponProvider extends IContainerItemProvider.MessageProvider<Coupo
         CouponInfoEntity couponInfoEntity = gson.fromJson(content.getCouponsGson(), CouponInfoEntity.class);
         holder.tvCouponPrice.setText(getSpannableString("￥" + couponInfoEntity.getDiscountMoneyDesc()));
 
-        // The discount text must be empty or numeric. When it is above zero the tip reads "满" +
+        // The required text must be empty or numeric. When it is above zero the tip reads "满" +
         // required + "减" + discount, e.g. 100 and 20 give "满100减20". Empty or zero shows "无门槛".
-        if (!StringUtils.isEmpty(couponInfoEntity.getDiscountMoneyDesc()) && Double.parseDouble(couponInfoEntity.getDiscountMoneyDesc()) > 0) {
+        if (!StringUtils.isEmpty(couponInfoEntity.getRequiredMoneyDesc()) && Double.parseDouble(couponInfoEntity.getRequiredMoneyDesc()) > 0) {
             holder.tvCouponTips.setText("满" + couponInfoEntity.getRequiredMoneyDesc() + "减" + couponInfoEntity.getDiscountMoneyDesc());
         } else {
             holder.tvCouponTips.setText("无门槛");
