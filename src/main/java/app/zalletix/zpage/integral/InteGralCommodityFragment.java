@@ -156,7 +156,12 @@ public class InteGralCommodityFragment extends BaseLazyFragment implements OnLoa
 
     @Override
     public void onError(String message) {
-
+        if (smartRefresh != null && smartRefresh.getState() == RefreshState.Loading) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            smartRefresh.finishLoadMore(false);
+        }
     }
 
     @Override
@@ -195,11 +200,11 @@ public class InteGralCommodityFragment extends BaseLazyFragment implements OnLoa
             commodityAdapter.setDataList(dataList);
         }
 
-        smartRefresh.setVisibility(ListUtils.isEmpty(productEntity.getList()) ? View.GONE : View.VISIBLE);
-        llEmpty.setVisibility(ListUtils.isEmpty(productEntity.getList()) ? View.VISIBLE : View.GONE);
+        smartRefresh.setVisibility(pageIndex <= 1 && ListUtils.isEmpty(productEntity.getList()) ? View.GONE : View.VISIBLE);
+        llEmpty.setVisibility(pageIndex <= 1 && ListUtils.isEmpty(productEntity.getList()) ? View.VISIBLE : View.GONE);
 
         //判断商品数量
-        if (dataList == null || dataList.size() >= CommodityRequest.pageSize) {
+        if (dataList != null && dataList.size() >= CommodityRequest.pageSize) {
             total = pageIndex + 1;
             if (smartRefresh != null && smartRefresh.getState() == RefreshState.Loading) {
                 smartRefresh.finishLoadMore();
