@@ -134,6 +134,7 @@ public class IntegralOrderListActivity extends BaseActivity implements ForRecord
 
         if(orderBeanRequest.getList() == null || orderBeanRequest.getList().size() == 0){
             adapter.setEmptyView(R.layout.layout_empty_integral,mRecycler);
+            smartRefresh.finishLoadMoreWithNoMoreData();
             return;
         }
         // list holds only the latest page, not all loaded rows. onLoadMore uses its size to decide
@@ -170,6 +171,7 @@ public class IntegralOrderListActivity extends BaseActivity implements ForRecord
         pageIndex = 1;
         // addData appends, so old rows are dropped before page 1 is requested again.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         showData();
     }
     /**
