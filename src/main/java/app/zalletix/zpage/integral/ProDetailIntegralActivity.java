@@ -119,11 +119,11 @@ public class ProDetailIntegralActivity extends BaseActivity implements ProIntegr
             presenter.getGoodsDetailsCoupon(couponNo, Constants.getStoreId(), this);
         }
         btnYes.setOnClickListener(v -> {
-            // Clicks before the details arrive do nothing. Any non-null couponNo, even an empty
-            // one, takes the dialog path. The layout choice below and the success routing test for
-            // a non-empty value instead.
+            // Clicks before the details arrive do nothing. Only a non-empty couponNo takes the
+            // dialog path, as the layout choice below and the success routing also test for
+            // a non-empty value.
             if (proData != null) {
-                if (proData.getCouponNo() != null) {
+                if (!TextUtils.isEmpty(proData.getCouponNo())) {
                     showConfirmDialog();
                 } else {
                     presenter.checkout(assemblyParam(proData), this);
