@@ -125,6 +125,9 @@ public class VipCadDetailActivity extends BaseActivity implements ProIntegralCon
                         @Override
                         public void onNext(String s) {
                             super.onNext(s);
+                            if (proIntegralDetailVo == null) {
+                                return;
+                            }
                             PayPlatinumModule module = new PayPlatinumModule();
                             PayPlatinumModule.VipCommodityBean vipCommodityBean = new PayPlatinumModule.VipCommodityBean();
                             vipCommodityBean.setCouponNo(proIntegralDetailVo.getCouponNo());
