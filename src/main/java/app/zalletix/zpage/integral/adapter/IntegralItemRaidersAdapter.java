@@ -120,6 +120,7 @@ public class IntegralItemRaidersAdapter extends RecyclerView.Adapter<IntegralIte
             // 是否已经完善信息
             if (integralWay == 2 && configEntity.getShowComplete() == 1) {
                 holder.raidersTip.setText("已完成");
+                holder.raidersValue.setText("");
                 holder.integralIcon.setVisibility(View.GONE);
                 holder.arrow.setVisibility(View.GONE);
                 holder.raidersName.setTextColor(ContextCompat.getColor(holder.item.getContext(), R.color.gray_999999));
