@@ -91,9 +91,7 @@ public class IntegralMallAdapter extends DelegateAdapter.Adapter<IntegralMallAda
         }
 
         // With no categories the single cell shows the empty layout instead of tabs.
-        if (titleList.isEmpty()) {
-            isEmpty = true;
-        }
+        isEmpty = titleList.isEmpty();
 
         notifyDataSetChanged();
     }
