@@ -38,6 +38,7 @@ public class IntegralOrderListRvAdapter extends BaseQuickAdapter<OrderBeanReques
                 total += info.getCount();
             }
         } else {
+            GlideNUtils.loadRoundRectIcon((ImageView) helper.getView(R.id.commodityPic), (String) null);
             helper.setText(R.id.commodityName, "");
         }
         helper.setText(R.id.commodityCount, "共" + total + "件");
