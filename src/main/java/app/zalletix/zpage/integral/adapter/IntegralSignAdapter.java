@@ -66,7 +66,7 @@ public class IntegralSignAdapter extends DelegateAdapter.Adapter<IntegralSignAda
 
     public void setConfigEntity(IntegralConfigEntity configEntity) {
         // A replacement config keeps the strip as already built, so later binds only refresh the
-        // text, visibility and listeners.
+        // text, visibility, strip data and listeners.
         if (this.configEntity != null) isNeedScroll = false;
         this.configEntity = configEntity;
         if (configEntity != null) {
@@ -97,13 +97,14 @@ public class IntegralSignAdapter extends DelegateAdapter.Adapter<IntegralSignAda
         // Entity times must be non-null and in the same format getYmd returns, or no entry matches
         // today.
         String ymd = TimerHelper.getInstance().getYmd(TimeCenter.getRealCurrentTime());
+        signPosition = -1;
         for (int i = 0; i < model.size(); i++) {
             IntegralSignEntity entity = model.get(i);
             if (entity.getTime().equals(ymd)) {
                 entity.setTime("今天");
                 entity.setToday(true);
                 // If several entries match, the last one is used. With no match, signPosition
-                // keeps the index from an earlier list.
+                // stays -1.
                 signPosition = i;
             }
         }
@@ -154,6 +155,9 @@ public class IntegralSignAdapter extends DelegateAdapter.Adapter<IntegralSignAda
                     itemAdapter.setList(model);
                     // Runs after setList so signPosition refers to items already in the strip.
                     changeSignStatus(holder, true);
+                } else if (itemAdapter != null) {
+                    itemAdapter.setList(model);
+                    changeSignStatus(holder, false);
                 }
 
                 //签到
