@@ -218,10 +218,11 @@ class IntegralTaskAdapter(private val context: Context) : DelegateAdapter.Adapte
                     }
                 })
             }
-            // A status of 1 restyles the row as completed in grey. It does not touch the click
+            // A status of 1 restyles the row as completed in grey and clears the click
             // listener.
             if (entity.doStatus == 1) {
                 holder.goComplete.text = "已完成"
+                holder.goComplete.setOnClickListener(null)
                 holder.taskName.setTextColor(findColor(holder.itemView.context, R.color.tv_color_999))
                 holder.second.setTextColor(findColor(holder.itemView.context, R.color.tv_color_b2))
                 holder.award.setTextColor(findColor(holder.itemView.context, R.color.tv_color_666))
