@@ -66,6 +66,7 @@ public class Layout_ProIntegral extends FrameLayout {
     public void bindData(final ProIntegralDetailVo vo) {
         if (!TextUtils.isEmpty(vo.getConvertExplain())) {
             tip_remark.setVisibility(VISIBLE);
+            remarks.setVisibility(VISIBLE);
             remarks.setText(vo.getConvertExplain());
             line_remark.setVisibility(VISIBLE);
         } else {
@@ -137,14 +138,14 @@ public class Layout_ProIntegral extends FrameLayout {
                 mUseDeliveryType = " 快递配送 ";
             }
             if (vo.getUseDeliveryType().contains("2")) {//门店配送
-                mUseDeliveryType += " | " + "门店配送 ";
+                mUseDeliveryType += (mUseDeliveryType.isEmpty() ? " " : " | ") + "门店配送 ";
             }
             if (vo.getUseDeliveryType().contains("3")) {//门店自提
                 mUseDeliveryType += " | " + "门店自提";
             }
 
-            // Exactly one "|" means it is dropped. For example, "2" alone builds " | 门店配送 ", which
-            // becomes "  门店配送 ".
+            // Exactly one "|" means it is dropped. For example, "3" alone builds " | 门店自提", which
+            // becomes "  门店自提".
             if (StringUtils.getMatchStrCount(mUseDeliveryType, "|") == 1) {
                 mUseDeliveryType = mUseDeliveryType.replace("|", "");
             }
