@@ -102,6 +102,7 @@ class InviteNewDetailFragment : BaseLazyFragment() {
 
     override fun onDestroyView() {
         disposables.clear()
+        loaded = false
         super.onDestroyView()
     }
 
