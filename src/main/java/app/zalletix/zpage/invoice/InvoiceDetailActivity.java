@@ -186,6 +186,14 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceDetail
 
 
 
+    @Override
+    public void onBackPressed() {
+        if (isRefresh) {
+            AppEventBus.getInstance().post(7);
+        }
+        super.onBackPressed();
+    }
+
     private int deliveryType = -11;
 
 
