@@ -181,6 +181,7 @@ public class InvoiceFragment extends BaseFragment implements InvoiceContact.View
             // handling below.
             if (ListUtils.isEmpty(list)) {
                 orderListAdapter.setEmptyView(view);
+                finishLoadMore(0);
                 return;
             }
             if (orderListAdapter != null) {
@@ -203,6 +204,7 @@ public class InvoiceFragment extends BaseFragment implements InvoiceContact.View
         // The error layout replaces the list, and dataListSuccess swaps them back on the next
         // successful load.
         finishReFresh();
+        finishLoadMore(0);
         smartRefresh.setVisibility(View.GONE);
         empty.setVisibility(View.VISIBLE);
     }
@@ -243,6 +245,7 @@ public class InvoiceFragment extends BaseFragment implements InvoiceContact.View
         // The adapter data is cleared before the first page is fetched again, because addData
         // appends rather than replaces.
         orderListAdapter.getData().clear();
+        orderListAdapter.notifyDataSetChanged();
         loadData();
     }
 
