@@ -216,6 +216,7 @@ public class ChatFragment extends BaseNFragment {
             // Decoded with the platform default charset, which is UTF-8 on Android.
             String text = new String(customData);
             Log.e(TAG, text);
+            boolean shown = false;
             try {
                 // A payload without a "type" field throws JSONException, which skips the whole
                 // switch.
@@ -259,6 +260,7 @@ public class ChatFragment extends BaseNFragment {
                     case "EnterLiveRemind":
                     case "Text":
                         mAdapter.addData(text);
+                        shown = true;
                         mRecyclerView.scrollToPosition(mAdapter.getItemCount() - 1);
                         break;
                     case "CloseLive":
@@ -274,8 +276,8 @@ public class ChatFragment extends BaseNFragment {
                 e.printStackTrace();
             }
             // This check runs after the switch for every custom message, even when the payload is
-            // not JSON or has no "type" field, so entry notices still reach the list.
-            if (text.contains("进入直播间")) {
+            // not JSON or has no "type" field, so entry notices not already shown still reach the list.
+            if (!shown && text.contains("进入直播间")) {
                 mAdapter.addData(text);
                 mRecyclerView.scrollToPosition(mAdapter.getItemCount() - 1);
             }
@@ -308,7 +310,8 @@ public class ChatFragment extends BaseNFragment {
         V2TIMManager.getInstance().login(userId, userSig, new V2TIMCallback() {
             @Override
             public void onError(int code, String desc) {
-
+                Log.e(TAG, "登录im失败 " + code + " " + desc);
+                ToastCenter.init().showCenter("聊天室连接失败");
             }
 
             @Override
@@ -415,10 +418,11 @@ public class ChatFragment extends BaseNFragment {
                 }
             }
 
-            // If the member lookup fails, nothing is sent and the user is not told.
+            // If the member lookup fails, nothing is sent and the user is told.
             @Override
             public void onError(int code, String desc) {
-
+                Log.e(TAG, desc);
+                ToastCenter.init().showCenter("发送失败，请重试");
             }
         });
 
