@@ -150,7 +150,8 @@ public class LiveActivity extends BaseActivity implements LiveContact.View {
                         if (v2TIMGroupMemberFullInfos != null && v2TIMGroupMemberFullInfos.size() > 0) {
                             V2TIMGroupMemberFullInfo v2TIMGroupMemberFullInfo = v2TIMGroupMemberFullInfos.get(0);
                             // The message is sent only when the first returned member is this
-                            // user. An empty result or onError drops the message with no feedback.
+                            // user. An empty result drops the message with no feedback; onError
+                            // tells the user the send failed.
                             if (v2TIMGroupMemberFullInfo.getUserID().equals(String.valueOf(customerInfoBean.getUserId()))) {
 
                                 if (DateUtils.compareDate(v2TIMGroupMemberFullInfo.getMuteUntil())) {
@@ -167,7 +168,7 @@ public class LiveActivity extends BaseActivity implements LiveContact.View {
 
                     @Override
                     public void onError(int i, String s) {
-
+                        ToastCenter.init().showCenter("发送失败，请重试");
                     }
                 });
 
