@@ -187,7 +187,7 @@ public class ForgetVerificationActivity extends BaseActivity implements Activati
             dialog.show();
             dialog.setOnBlockPuzzleListener(captchaBean -> {
                 mCaptchaBean = captchaBean;
-                mByPhonePresenter.getByPhone(phone,ForgetVerificationActivity.this);
+                mMsgCodePresenter.getMsgCode(phone, 2, captchaBean, ForgetVerificationActivity.this);
             });
         }
     }
