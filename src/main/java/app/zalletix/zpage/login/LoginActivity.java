@@ -349,7 +349,7 @@ public class LoginActivity extends RealBaseActivity implements LoginAuthCodeView
         // the toast.
         ToastCenter.init().showCenter(smsBean.getMessage());
         if (smsBean.getCode() == 0) { //- 0：短信验证码，1：滑块验证码
-            SMSActivity.start(this, mPhoneNum);
+            SMSActivity.start(this, originalMobile);
         } else if (smsBean.getCode() ==1) {
             // The slider is shown again and resent with the number frozen at the first click.
             BlockPuzzleDialog dialog = new BlockPuzzleDialog(this, this);
