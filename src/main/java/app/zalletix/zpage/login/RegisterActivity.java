@@ -111,9 +111,9 @@ public class RegisterActivity extends BaseActivity  implements CountTimer.OnBacl
     @Override
     public void initData() {
         super.initData();
-        // The colored range 11..18 is counted in characters of this exact literal, so it must be
+        // The colored range 11..17 is counted in characters of this exact literal, so it must be
         // recomputed if the text changes.
-        SpannableStringBuilder spannableStringBuilder = SpannableStringUtil.getColoredText("登录代表您已阅读并同意《隐私协议》及",getResources().getColor(R.color.color_orange),11,18);
+        SpannableStringBuilder spannableStringBuilder = SpannableStringUtil.getColoredText("登录代表您已阅读并同意《隐私协议》及",getResources().getColor(R.color.color_orange),11,17);
         tvPrivate.setText(spannableStringBuilder);
         String mobile = getIntent().getStringExtra("phone");
         if (!StringUtils.isEmpty(mobile)) {
@@ -318,9 +318,12 @@ public class RegisterActivity extends BaseActivity  implements CountTimer.OnBacl
 
     @Override
     public void onCardListSuccess(ArrayList<VipCardBean> list) {
-        // With more than one card, the list is kept and btNext is tagged so next opens the picker;
-        // the tag is never cleared here. With exactly one card, its number is used directly. A
-        // null or empty list changes nothing.
+        // Each result first clears the previous card state. With more than one card, the list is
+        // kept and btNext is tagged so next opens the picker. With exactly one card, its number is
+        // used directly. A null or empty list leaves no card selected.
+        carts = null;
+        btNext.setTag(null);
+        mCardNo = null;
         if (list != null) {
             if (list.size() > 1) {
                 carts = list;
