@@ -108,6 +108,13 @@ public class WXBindPhoneActivity extends BaseActivity implements GetMsgCodeView{
             ToastCenter.init().showCenter(result.getMessage());
             WXBindPhoneSMSActivity.start(this,mPhoneNum);
             finish();
+        } else if (result.getCode()==1){
+            BlockPuzzleDialog dialog = new BlockPuzzleDialog(this,this);
+            dialog.show();
+            dialog.setOnBlockPuzzleListener(bean->{
+                dialog.dismiss();
+                mGetMsgCodePresenter.getMsgCode(mPhoneNum, 1,bean,this);
+            });
         }
     }
 
