@@ -191,6 +191,7 @@ public class BlockPuzzleDialog extends Dialog {
                                 || !showImages(response.getRepData())) {
                             showTip(response != null && !TextUtils.isEmpty(response.getRepMsg())
                                     && !response.isSuccess() ? response.getRepMsg() : "验证码加载失败，请点击刷新");
+                            mChecking = false;
                             return;
                         }
                         mCaptcha = response.getRepData();
@@ -201,6 +202,7 @@ public class BlockPuzzleDialog extends Dialog {
                     @Override
                     protected boolean onFail(String code, String message) {
                         pbLoading.setVisibility(View.GONE);
+                        mChecking = false;
                         showTip(message);
                         return true;
                     }
