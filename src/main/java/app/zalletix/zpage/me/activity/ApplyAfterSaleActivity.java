@@ -256,8 +256,8 @@ public class ApplyAfterSaleActivity extends BaseActivity implements View.OnClick
                     HashMap<String, Object> map = MapFactory.ofObjectMap();
                     map.put("商品ID", backIds());
                     map.put("退货原因", tv_refund_name.getText().toString());
-                    // This label checks only for null, not for an empty list.
-                    map.put("退款方式", backCommodities == null ? "退款" : "退货退款");
+                    // This label follows the same empty check as the apply type above.
+                    map.put("退款方式", ListUtils.isEmpty(backCommodities) ? "退款" : "退货退款");
                     map.put("退货说明", et_mark.getText().toString());
                     BPSDK.getInstance().track(this, "refund_edit_click", map);
                 }
