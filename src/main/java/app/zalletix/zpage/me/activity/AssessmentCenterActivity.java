@@ -204,9 +204,9 @@ public class AssessmentCenterActivity extends BaseActivity implements PublishAss
         if (stayCenter2 != null) {
             stayCenter2.refresh();
         }
-        // false on the first resume makes onNumberSuccess build the indicator; true afterwards
+        // false until the indicator exists makes onNumberSuccess build the indicator; true afterwards
         // only redraws the titles.
-        if (isFirst){
+        if (isFirst || commonNavigator == null){
             mPublishAssessmentPresenter.getNumber(false);
             isFirst = false;
         }else {
