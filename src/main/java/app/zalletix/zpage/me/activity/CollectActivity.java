@@ -97,8 +97,8 @@ public class CollectActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 mPosition = position;
-                // Only index 3 hides the manage label. Every other selected index shows it again.
-                if(position == 3){
+                // Only index 2 hides the manage label. Every other selected index shows it again.
+                if(position == 2){
                     tv_activity_collect_manege.setVisibility(View.INVISIBLE);
                 }else{
                     tv_activity_collect_manege.setVisibility(View.VISIBLE);
