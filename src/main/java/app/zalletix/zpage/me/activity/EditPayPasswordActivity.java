@@ -239,7 +239,7 @@ public class EditPayPasswordActivity extends BaseActivity implements GetMsgCodeV
 
                 // The result arrives in dealResult, which closes the screen on success.
                 mPayFindPresenter.setPayPassWord(inputPhone.getInputContent()
-                        , customerInfoBean.getChannelNo()
+                        , customerInfoBean == null ? null : customerInfoBean.getChannelNo()
                         , inputCodeMsg.getInputContent()
                         , inputPayPassword.getInputContent());
 
