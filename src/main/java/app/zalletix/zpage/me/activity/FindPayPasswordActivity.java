@@ -157,11 +157,12 @@ public class FindPayPasswordActivity extends BaseActivity implements PayFindView
     }
 
     /**
-     * On failure only the loading dialog is hidden. No message is shown and the page stays open.
+     * On failure the loading dialog is hidden and the message is shown. The page stays open.
      */
     @Override
     public void onError(String msg) {
         hintLoadingDialog();
+        showToast(msg);
     }
 
     //========================== logic =====================
