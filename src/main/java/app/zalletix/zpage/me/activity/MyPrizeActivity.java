@@ -89,7 +89,13 @@ public class MyPrizeActivity extends BaseActivity implements MyPrizeContact.View
         List<MyPrize> list = entity == null ? null : entity.getList();
         if (loadingPage == 1) {
             // MyPrizeAdapter.setNewData ignores an empty list (it keeps the rows it has).
-            adapter.setNewData(list == null ? java.util.Collections.emptyList() : list);
+            if (list == null || list.isEmpty()) {
+                adapter = new MyPrizeAdapter();
+                RecyclerView recyclerView = findViewById(R.id.rv_my_prize);
+                recyclerView.setAdapter(adapter);
+            } else {
+                adapter.setNewData(list);
+            }
         } else if (list != null) {
             adapter.addData(list);
         }
