@@ -218,7 +218,7 @@ public class PersonInfoActivity extends BaseActivity implements EasyPermissions.
                     ToastUtils.init().show("商家可能会根据生日推出相关优惠活动，设置后暂不支持修改呦~ ");
                     // Opens the date picker 2 seconds after the warning toast, and only while no
                     // birthday is shown.
-                    tv_personal_details_activity_birthday.postDelayed(() -> mPvTime.show(),2000);
+                    tv_personal_details_activity_birthday.postDelayed(() -> { if (mPvTime != null) mPvTime.show(); },2000);
                 }else {
                     ToastUtils.init().show("个人信息设置后暂不支持再次修改");
                 }
