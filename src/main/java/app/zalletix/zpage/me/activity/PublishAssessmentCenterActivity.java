@@ -271,7 +271,7 @@ public class PublishAssessmentCenterActivity extends BaseActivity implements Pub
                     public void onNext(CommodityEvaluateResult resultBean) {
                         super.onNext(resultBean);
 
-                        if (resultBean != null) {
+                        if (resultBean != null && mRatingCenterView != null) {
 
                             // 订单已评价
                             if (resultBean.getOrderComment() != null) {
