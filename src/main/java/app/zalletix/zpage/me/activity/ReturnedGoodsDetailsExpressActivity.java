@@ -548,9 +548,8 @@ public class ReturnedGoodsDetailsExpressActivity extends BaseActivity implements
                 tv_status.setCompoundDrawables(top_cancel_4, null, null, null);
                 break;
             case 4://拒绝退货
-                // With the fall-through, status 4 ends up showing what case 5 sets. The time is
-                // made visible and the status text is replaced by the case 5 text. Only the view
-                // settings that case 5 leaves alone survive from here.
+                // Status 4 shows the refused-return text and the reject reason, with the time
+                // hidden.
                 tvTime.setVisibility(View.GONE);
                 layout_result.setVisibility(View.VISIBLE);
                 layout_processed.setVisibility(View.GONE);
@@ -561,7 +560,7 @@ public class ReturnedGoodsDetailsExpressActivity extends BaseActivity implements
                 Drawable top_cancel_1 = getResources().getDrawable(R.drawable.icon_cancel_indent);
                 top_cancel_1.setBounds(0, 0, top_cancel_1.getMinimumWidth(), top_cancel_1.getMinimumHeight());
                 tv_status.setCompoundDrawables(top_cancel_1, null, null, null);
-                // falls through
+                break;
             case 5://商家拒绝申请
                 tvTime.setVisibility(View.VISIBLE);
                 layout_result.setVisibility(View.VISIBLE);
