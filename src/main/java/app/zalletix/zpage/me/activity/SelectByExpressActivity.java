@@ -192,6 +192,7 @@ public class SelectByExpressActivity extends BaseActivity implements View.OnClic
     public void searchExpressListSuccess(List<ExpressBean> data) {
         if (!ListUtils.isEmpty(data)) {
             rcSearch.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
             adapter.setNewData(data);
         } else {
             rcSearch.setVisibility(View.GONE);
