@@ -135,6 +135,7 @@ public class SettingLoginPasswordActivity extends BaseActivity implements OldPas
                     tv_setting_login_password_errPwd.setVisibility(View.VISIBLE);
                     tv_setting_login_password_errPwd.setText(getResources().getText(R.string.pwd_different));
                 } else if (pwd.length() < 6) {
+                    tv_setting_login_password_errPwd.setVisibility(View.VISIBLE);
                     tv_setting_login_password_errPwd.setText("密码必须必须大于6位数");
                 } else {
                     tv_setting_login_password_errPwd.setVisibility(View.GONE);
