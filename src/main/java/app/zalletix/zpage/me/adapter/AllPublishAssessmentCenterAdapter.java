@@ -110,6 +110,7 @@ public class AllPublishAssessmentCenterAdapter extends BaseMultiItemQuickAdapter
         }
 
         // VIP types 2 and 3 get the same icon, and only when the reviewer is not anonymous.
+        tvName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         if(item.getVipType() ==2){
             if(!item.isAnonymity()){
                 tvName.setCompoundDrawablesWithIntrinsicBounds(null,null,mContext.getResources().getDrawable(R.drawable.icon_vip_white_user), null);
