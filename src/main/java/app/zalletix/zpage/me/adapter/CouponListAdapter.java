@@ -96,10 +96,12 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             listBean.setItemType(TYPE_FOLD);
             validList.add(listBean);
         }
-        // Rebuilding from validList shows only usable coupons and the fold row. Entries in
-        // expiryList return only through the fold row's click.
+        // Rebuilding from validList shows the usable coupons and the fold row, followed by
+        // expiryList while the fold row is expanded.
         dataList.clear();
         dataList.addAll(validList);
+        if (isExpand)
+            dataList.addAll(expiryList);
         notifyDataSetChanged();
     }
 
@@ -110,7 +112,8 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void addFooter() {
         if (!isNoMore) {
             isNoMore = true;
-            notifyItemInserted(dataList.size());
+            if (!ListUtils.isEmpty(dataList))
+                notifyItemInserted(dataList.size());
         }
     }
 
@@ -355,6 +358,8 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // getCouponId.
             if (listBean.getStoreScopeType() == 0) {
                 holder1.tvRange.setText("\u9002\u7528\u95e8\u5e97\uff1a\u5168\u90e8\u95e8\u5e97");
+                holder1.tvRange.setOnClickListener(null);
+                holder1.tvRange.setCompoundDrawables(null, null, null, null);
             } else if (listBean.getStoreScopeType() == 1) {
                 holder1.tvRange.setText("\u9002\u7528\u95e8\u5e97\uff1a\u6307\u5b9a\u95e8\u5e97");
                 holder1.tvRange.setOnClickListener(v -> RangeStoreActivity.start(context, listBean.getCouponId()));
@@ -363,6 +368,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         } else if (holder instanceof ViewHolder) {
             final ViewHolder holder1 = (ViewHolder) holder;
+            holder1.tvExpiry.setCompoundDrawables(null, null, ShopPriceCenter.getInstance().getDrawable(holder1.tvExpiry.getContext(), isExpand ? R.drawable.icon_pull_up_1 : R.drawable.icon_pull_down_1), null);
             // Expanding appends expiryList after validList, which already ends with the fold row,
             // so unusable coupons appear below it. For example, two usable, the fold row and three
             // unusable give 6 rows. Collapsing rebuilds from validList.
