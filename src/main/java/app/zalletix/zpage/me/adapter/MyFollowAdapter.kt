@@ -66,7 +66,7 @@ class MyFollowAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * Shows the short name when it is present, and falls back to the full name otherwise.
          */
         holder.itemView.findViewById<TextView>(R.id.label).text = if (StringUtils.isEmpty(bean.shortName)) bean.name else bean.shortName
-        holder.itemView.rootView.setOnClickListener {
+        holder.itemView.setOnClickListener {
             UIHelper.startToC2MStorePage(holder.itemView.context, bean.supplierId, bean.pageId.toString())
         }
     }
