@@ -133,6 +133,11 @@ public class PublishShopAdapter extends BaseMultiItemQuickAdapter<CommodityInfo,
         ed_Assessment_Center_content.setVisibility(View.VISIBLE);
         tvNumber.setVisibility(View.VISIBLE);
         tvContent.setVisibility(View.GONE);
+        checkBox.setOnCheckedChangeListener(null);
+        Object oldWatcher = ed_Assessment_Center_content.getTag(R.id.ed_item_fragment_content);
+        if (oldWatcher instanceof TextWatcher) {
+            ed_Assessment_Center_content.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         if (item.isHasEvaluated()) {
             //如果已经评价
             ratingBar.setClickable(false);
@@ -151,7 +156,7 @@ public class PublishShopAdapter extends BaseMultiItemQuickAdapter<CommodityInfo,
             ll_item_publish_center_bg.setVisibility(View.GONE);
         } else {
             ratingBar.setClickable(true);
-            ll_item_publish_center_bg.setVisibility(View.VISIBLE);
+            ll_item_publish_center_bg.setVisibility(item.getPathList().size() == 5 ? View.GONE : View.VISIBLE);
             // This is set before setChecked below, so that call writes the same anonymity value
             // back to the item.
             checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> item.setAnonymity(isChecked ? 1 : 0));
@@ -159,7 +164,7 @@ public class PublishShopAdapter extends BaseMultiItemQuickAdapter<CommodityInfo,
             ed_Assessment_Center_content.setSelection(ed_Assessment_Center_content.length());
             // Input is capped at 140 characters; the watcher starts warning at 135.
             ed_Assessment_Center_content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(140)});
-            ed_Assessment_Center_content.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     tvNumber.setVisibility(View.GONE);
@@ -188,7 +193,9 @@ public class PublishShopAdapter extends BaseMultiItemQuickAdapter<CommodityInfo,
                     // spaces.
                     getData().get(helper.getAdapterPosition()).setContent(s.toString().trim());
                 }
-            });
+            };
+            ed_Assessment_Center_content.addTextChangedListener(watcher);
+            ed_Assessment_Center_content.setTag(R.id.ed_item_fragment_content, watcher);
         }
         checkBox.setChecked(item.getAnonymity() == 1);
         ratingBar.setStar(item.getScore());
