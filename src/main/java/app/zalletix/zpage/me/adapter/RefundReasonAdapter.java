@@ -34,7 +34,7 @@ public class RefundReasonAdapter extends RecyclerView.Adapter<RefundReasonAdapte
     /**
      * One-based index of the chosen reason, or -1 after deselection.
      */
-    private int pos = 1;
+    private int pos = -1;
 
     public void setList(List<RefundReasonBean> list, TextView stock) {
         this.list = list;
