@@ -169,6 +169,7 @@ public class CollectStoreFragment extends BaseFragment implements View.OnClickLi
         // reload replaces the rows instead of appending duplicates.
         if (!StringUtils.isEmpty(userId)) {
             mList.clear();
+            mCollectStoreAdapter.notifyDataSetChanged();
             mCollectStorePresenter.getListData();
         }
     }
