@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,7 +46,7 @@ public class CouponFragment extends BaseLazyFragment implements PastCouponView, 
     private int pageSize = 10;
     private PastCouponPresenter mPastCouponPresenter;
     private LinearLayout parent;
-    private List<CouponResult.ListBean> list;
+    private List<CouponResult.ListBean> list = new ArrayList<>();
 
     private int mCouponType;
 
