@@ -135,7 +135,7 @@ public class IntegralGoodsFragment extends BaseFragment implements PointsView, O
         // The page is advanced before the check and undone when the last page was short, so
         // pageIndex always names the last page fetched.
         pageIndex++;
-        if (pageSize <= list.size()) {
+        if (list != null && pageSize <= list.size()) {
             showData();
         } else {
             pageIndex--;
