@@ -728,6 +728,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Cu
     private void getCustomerInfo() {
         if (mCustomersInfoPresenter != null) {
             mCustomersInfoPresenter.getCustomersInfo(getActivity());
+            pageIndex = 0;
+            isLoadMoreOfenBuy = false;
             mCustomersInfoPresenter.getCommonShop(pageIndex, CommodityRequest.pageSize);
         }
     }
@@ -1050,16 +1052,18 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Cu
         Gson gson = new Gson();
         LoginResult.CustomerInfoBean loginModel = gson.fromJson(Constants.getInfo(), LoginResult.CustomerInfoBean.class);
         CustomersInfoResult.CustomerVipInfoDtoBean vipInfoDto = info.getCustomerVipInfoDto();
-        loginModel.setPhone(vipInfoDto.getPhone());
-        loginModel.setVipExpireTime(vipInfoDto.getExpireTime());
-        loginModel.setEconomicalMoney(vipInfoDto.getEconomicalMoney());
-        LoginResult.CustomerInfoBean.VipType vipType = loginModel.getVipType();
-        // Integer.valueOf requires getCustomerVipType to be a numeric string. Any other value
-        // throws NumberFormatException.
-        vipType.setVipType(Integer.valueOf(vipInfoDto.getCustomerVipType()));
-        loginModel.setVipType(vipType);
-        loginModel.setRoleId(loginModel.getRoleId());
-        Constants.cacheInfo(new Gson().toJson(loginModel));
+        if (vipInfoDto != null) {
+            loginModel.setPhone(vipInfoDto.getPhone());
+            loginModel.setVipExpireTime(vipInfoDto.getExpireTime());
+            loginModel.setEconomicalMoney(vipInfoDto.getEconomicalMoney());
+            LoginResult.CustomerInfoBean.VipType vipType = loginModel.getVipType();
+            // Integer.valueOf requires getCustomerVipType to be a numeric string. Any other value
+            // throws NumberFormatException.
+            vipType.setVipType(Integer.valueOf(vipInfoDto.getCustomerVipType()));
+            loginModel.setVipType(vipType);
+            loginModel.setRoleId(loginModel.getRoleId());
+            Constants.cacheInfo(new Gson().toJson(loginModel));
+        }
         tv_fragment_mine_head_balance.setText(info.getCustomerAccountVo().getBalance() + "");
         tv_fragment_mine_head_integral_goods.setText(info.getCustomerAccountVo().getBonusPoints() + "");
         tv_fragment_mine_head_commission.setText(info.getCustomerAccountVo().getCommission() + "");
@@ -1076,18 +1080,18 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Cu
         tv_include_mine_head_grade.setBackgroundResource(R.drawable.bg_me_level);
         // The nickname is shown unless it is empty or equals the phone number. In those cases the
         // label falls back to "id" followed by the user id.
-        if (vipInfoDto.getNickName() != null && !vipInfoDto.getNickName().isEmpty() && !loginModel.getPhone().equals(vipInfoDto.getNickName())) {
+        if (vipInfoDto != null && vipInfoDto.getNickName() != null && !vipInfoDto.getNickName().isEmpty() && !vipInfoDto.getNickName().equals(loginModel.getPhone())) {
             tv_include_mine_head_name.setText(vipInfoDto.getNickName());
         } else {
             tv_include_mine_head_name.setText("id" + LoginManager.getInstance().getUserInfo().getUserId());
         }
-        if (vipInfoDto.getPhone() != null && !vipInfoDto.getPhone().isEmpty()) {
+        if (vipInfoDto != null && vipInfoDto.getPhone() != null && !vipInfoDto.getPhone().isEmpty()) {
             // Only a masked form of the phone number is shown.
             tv_phoneNum.setText(StringExtKt.mobileHide(vipInfoDto.getPhone()));
         } else {
             tv_phoneNum.setVisibility(View.GONE);
         }
-        if (!StringUtils.isEmpty(vipInfoDto.getAvatar())) {
+        if (vipInfoDto != null && !StringUtils.isEmpty(vipInfoDto.getAvatar())) {
             Picasso.get().load(String.valueOf(vipInfoDto.getAvatar())).transform(new CircleTransform())
                     .placeholder(R.drawable.center_icon_moren_touxiang).error(R.drawable.center_icon_moren_touxiang)
                     .into(iv_include_mine_head_photo);
@@ -1096,7 +1100,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Cu
         }
         // Type "2" is platinum. This branch sets the button text to "立即续费", and the else branch
         // sets "立即开通". onClick routes on exactly these strings.
-        if (StringUtils.isEquals(mResult.getCustomerVipInfoDto().getCustomerVipType(), "2")) //白金会员
+        if (vipInfoDto != null && StringUtils.isEquals(mResult.getCustomerVipInfoDto().getCustomerVipType(), "2")) //白金会员
         {
             tv_include_mine_head_vip_time.setVisibility(View.VISIBLE);
             // The expiry must have the form YYYY-MM-DD hh:mm:ss. Only the date part is kept,
@@ -1313,7 +1317,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Cu
      */
     @Override
     public void onConfigSuccess(RoleConfigVo vo) {
-        if (!customerInfoBean.isGuide() && vo.isIsOpen() && !SpManager.getInstance().getHasCloseLeader()) {
+        if (customerInfoBean != null && !customerInfoBean.isGuide() && vo.isIsOpen() && !SpManager.getInstance().getHasCloseLeader()) {
             if (mResult != null && mResult.getRoleApplyStatus() != null && mResult.getRoleApplyStatus().size() > 0) {
                 rl_apply_head.setVisibility(View.VISIBLE);
                 reLoadGuide();
@@ -1381,6 +1385,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Cu
 
         if (groupbuyme_layout != null) {
             groupbuyme_layout.release();
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
 
     }
