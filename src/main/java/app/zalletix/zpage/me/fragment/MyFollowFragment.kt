@@ -147,7 +147,10 @@ class MyFollowFragment : BaseLazyFragment(), OnLoadMoreListener, MyFollowContact
     }
 
     override fun onError(msg: String?) {
-
+        if (pageIndex > 1) {
+            pageIndex--
+            smartRefresh.finishLoadMore(false)
+        }
     }
 
     override fun onGetMyFollow(data: MySupplierListEntity?) {

@@ -18,11 +18,15 @@ class MyFollowPresenter(private var mView: MyFollowContact.View, var activity: A
             put("pageIndex", 1)
             put("pageSize", 30)
         }
-        // Only onSuccess is overridden here, so the view hears nothing on other outcomes beyond
-        // what BDialogObserver does itself.
+        // A failure reaches the view's onError; the message is still shown as a toast.
         NetFactory.SERVICE_API.getCustomerFocusonSupplierList(map).subscribe(object :BDialogObserver<MySupplierListEntity>(this,activity){
             override fun onSuccess(model: MySupplierListEntity) {
                 mView.onGetMyFollow(model)
+            }
+
+            override fun onFail(code: String?, message: String?): Boolean {
+                mView.onError(message)
+                return false
             }
         })
     }
