@@ -127,8 +127,10 @@ public class PastCouponFragment extends BaseLazyFragment implements PastCouponVi
     @Override
     public void onFail(Throwable e) {
         finishReFresh();
-        list.clear();
-        if (mCouponListAdapter != null) {
+        if (list != null) {
+            list.clear();
+        }
+        if (mCouponListAdapter != null && list != null) {
             mCouponListAdapter.addList(list);
         }
 
@@ -141,7 +143,7 @@ public class PastCouponFragment extends BaseLazyFragment implements PastCouponVi
         // The page is advanced before the check; when the last page was short, the step is undone
         // and the footer closes after 200 ms.
         pageIndex++;
-        if (pageSize <= list.size()) {
+        if (list != null && pageSize <= list.size()) {
             PastCouponModule pastCouponModule = new PastCouponModule("3", "" + pageIndex, "10", App.getContext().channelId);
             mPastCouponPresenter.getPastCoupon(pastCouponModule);
         } else {
