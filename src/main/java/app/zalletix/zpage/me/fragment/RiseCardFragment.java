@@ -305,6 +305,9 @@ public class RiseCardFragment extends BaseFragment implements PlatinumView, PayS
             // Captured in a final copy because dismissThirdPayYinLianDialog sets tradeNo to null
             // while the dialog can still fire.
             final String finalTradeNo = tradeNo;
+            if (mThirdPayExceptionDialog != null && mThirdPayExceptionDialog.isShowing()) {
+                mThirdPayExceptionDialog.dismiss();
+            }
             mThirdPayExceptionDialog = DialogUtils.getInstance().getThirdPayExceptionDialog(getActivity());
             mThirdPayExceptionDialog.setListener(() -> mPresenter.queryThirdPayResult(finalTradeNo))
                     .show();
@@ -610,7 +613,7 @@ public class RiseCardFragment extends BaseFragment implements PlatinumView, PayS
             cbIntegral.setChecked(false);
             return "";
         }
-        rl_integral.setVisibility(View.VISIBLE);
+        rl_integral.setVisibility(Constants.isOpenInteGral() ? View.VISIBLE : View.GONE);
         tvNeedIntegral.setText("需" + cardIntegral + "积分兑换");
         tvLimit.setText("(限兑" + cardLimitNum + "次)");
         // A limit of 0 hides the "限兑" text.
