@@ -46,6 +46,7 @@ public class StayCenterFragment extends BaseFragment implements OnRefreshLoadMor
     private String type = "1";
     private int pageIndex = 1;
     private int pageSize = 10;
+    private int refreshGeneration;
 
     public static StayCenterFragment newInstance(String type) {
         Bundle args = new Bundle();
@@ -100,6 +101,7 @@ public class StayCenterFragment extends BaseFragment implements OnRefreshLoadMor
             return;
         }
         pageIndex = 1;
+        refreshGeneration++;
         loadPage();
     }
 
@@ -124,17 +126,19 @@ public class StayCenterFragment extends BaseFragment implements OnRefreshLoadMor
      */
     private void loadPage() {
         final int page = pageIndex;
+        final int generation = refreshGeneration;
         int isEvaluate = "1".equals(type) ? 0 : 1;
         NetFactory.SERVICE_API.getCommentList(ORDER_STATE_FINISH, isEvaluate, page, pageSize)
                 .subscribe(new BaseObserver<OrderBeanRequest>(getContext()) {
                     @Override
                     protected void onSuccess(OrderBeanRequest result) {
-                        if (orderListAdapter == null) {
+                        if (orderListAdapter == null || generation != refreshGeneration) {
                             return;
                         }
                         List<OrderBeanRequest.ListBean> list = result == null ? null : result.getList();
                         if (page == 1) {
                             orderListAdapter.setNewData(list);
+                            smartRefreshLayout.resetNoMoreData();
                         } else if (!ListUtils.isEmpty(list)) {
                             orderListAdapter.addData(list);
                         }
@@ -151,6 +155,9 @@ public class StayCenterFragment extends BaseFragment implements OnRefreshLoadMor
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
                         // The failed page is not counted, so the next load-more asks for it again.
                         if (page > 1) {
                             pageIndex = page - 1;
