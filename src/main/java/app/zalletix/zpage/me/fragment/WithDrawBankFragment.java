@@ -75,6 +75,7 @@ public class WithDrawBankFragment extends BaseFragment implements View.OnClickLi
 
         if (StringUtils.isEmpty(strMoney)) {
             btn_withdraw.setEnabled(false);
+            tv_conversion.setText("");
         } else {
             double money = Double.parseDouble(strMoney);
             if (money == 0) {
@@ -89,6 +90,7 @@ public class WithDrawBankFragment extends BaseFragment implements View.OnClickLi
                 tv_hint.setText("输入金额超过可提现余额");
                 btn_withdraw.setEnabled(false);
             } else {
+                tv_hint.setText("");
                 btn_withdraw.setEnabled(true);
             }
 
