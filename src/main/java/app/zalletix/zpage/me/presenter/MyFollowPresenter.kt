@@ -13,9 +13,9 @@ class MyFollowPresenter(private var mView: MyFollowContact.View, var activity: A
     override fun getMyFollow(followType: Int, pageIndex: Int) {
         val map = MapFactory.ofObjectMap().apply {
             put("customerId", LoginManager.getInstance().getUserInfo().getCustomerId())
-            // Every call asks for page 1 with a page size of 30, whatever followType and pageIndex
-            // are passed.
-            put("pageIndex", 1)
+            // Every call asks for the given pageIndex with a page size of 30, whatever followType
+            // is passed.
+            put("pageIndex", pageIndex)
             put("pageSize", 30)
         }
         // A failure reaches the view's onError; the message is still shown as a toast.
