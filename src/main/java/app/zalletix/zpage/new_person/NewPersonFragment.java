@@ -44,9 +44,9 @@ public class NewPersonFragment extends BaseLazyFragment implements OnRefreshLoad
     RecyclerView recyclerView;
     SmartRefreshLayout smartRefresh;
     /**
-     * Stays 0 until the user pages. onRefresh sets it to 1 and onLoadMore steps it by one.
+     * Starts at 1, the page initData shows. onRefresh resets it to 1 and onLoadMore steps it by one.
      */
-    private int pageIndex = 0;
+    private int pageIndex = 1;
     private NewPersonAdapter newPersonAdapter;
     private SpikeFragmentPresenter mSpikeFragmentPresenter;
     private CategoryCommoditiesResult mCommoditiesResult;
@@ -189,7 +189,7 @@ public class NewPersonFragment extends BaseLazyFragment implements OnRefreshLoad
             finishLoadMore(0);
             return;
         }
-        // pageIndex is compared directly with total. With total 3, pages 1 to 3 are requested. A
+        // pageIndex is compared directly with total. With total 3, pages 2 and 3 are requested. A
         // fourth load-more rolls the index back to 3 and closes the footer after 200 ms.
         pageIndex++;
         if (pageIndex <= total) {
@@ -230,8 +230,7 @@ public class NewPersonFragment extends BaseLazyFragment implements OnRefreshLoad
         finishReFresh();
         this.total = total;
         if (newPersonAdapter != null) {
-            // Pages above 1 are appended. Page 1, including the first load-more from 0, replaces
-            // the list.
+            // Pages above 1 are appended. Page 1, from a refresh, replaces the list.
             if (pageIndex > 1)
                 newPersonAdapter.addData(list);
             else
@@ -254,6 +253,8 @@ public class NewPersonFragment extends BaseLazyFragment implements OnRefreshLoad
     @Override
     public void onError(String msg) {
         hintLoadingDialog();
+        if (smartRefresh != null && smartRefresh.getState() == RefreshState.Loading && pageIndex > 1)
+            pageIndex--;
         finishLoadMore(0);
         finishReFresh();
 
