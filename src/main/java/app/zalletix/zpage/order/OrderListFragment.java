@@ -182,7 +182,7 @@ public class OrderListFragment extends BaseRefreshRecFragment implements OrderLi
     @Override
     public void orderListSuccess(OrderBeanRequest request) {
         // dealCommonShop reads mListData, which this callback sets.
-        if (status == 5) {
+        if (status == 5 && isDrawDown) {
             orderListPresenter.getOftenBuy();
         }
         mListData = request.getList();
