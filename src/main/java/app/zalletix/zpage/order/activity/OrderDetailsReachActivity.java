@@ -473,7 +473,7 @@ public class OrderDetailsReachActivity extends BaseActivity implements OrderDeta
 
         // The self-pick return time is fetched only when the setting is on, the order status is 3
         // and the first split's outbound status is 6.
-        if (SpManager.getInstance().getIsSelfPickOrderCancelDays()
+        if (info != null && SpManager.getInstance().getIsSelfPickOrderCancelDays()
                 && info.getOrderStatus() == 3
                 && info.getOrderSplits().get(0).getOutboundStatus() == 6) {
             orderDetailsPresenter.getSelfPickBackTime(orderNo);
