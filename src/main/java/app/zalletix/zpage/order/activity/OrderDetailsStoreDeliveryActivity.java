@@ -320,6 +320,9 @@ public class OrderDetailsStoreDeliveryActivity extends BaseActivity implements O
     //初始化地图布局
     private void initMapHead(){
         adapter.removeAllHeaderView();
+        if (headerMapLayout != null) {
+            headerMapLayout.destroyMap();
+        }
         headerMapLayout = new Header_StoreDeliveryMapLayout(this, orderDetails);
         headerMapLayout.bindData(orderDetails, mPositionPresenter);
         headerMapLayout.initMapView(savedInstanceState, rv_order_details, mPositionPresenter, orderDetailsPresenter);
