@@ -196,7 +196,7 @@ class OrderSearchActivity : BaseNetDataBindingActivity<ActivityOrderSearchBindin
             searchHistoryList.removeAt(searchHistoryList.size-1)
         }
         // The chips mirror the list, so the last chip is removed to keep both at six.
-        if (binding.flowLayout.childCount==6){
+        if (binding.flowLayout.childCount>6){
             binding.flowLayout.removeViewAt(binding.flowLayout.childCount-1)
         }
         searchHistoryList.add(0,presenter.searchKey)
