@@ -94,10 +94,11 @@ public class OrderRefundableAdapter extends BaseQuickAdapter<OrderRefundableBean
         } else {
             tv_refundedCount.setVisibility(View.GONE);
         }
-        // The count is limited to the range 0 to the refundable count, and each bind starts the
-        // field at the maximum.
+        // The count is limited to the range 0 to the refundable count, and each bind shows the
+        // count stored in mapCount, or the maximum when none is stored.
         et_change_num.setNumConstraint(0, item.getRefundableCount());
-        et_change_num.setText(item.getRefundableCount() + "");
+        Integer storedCount = mapCount.get(key);
+        et_change_num.setText((storedCount != null ? storedCount : item.getRefundableCount()) + "");
 
         // Set before the listener below is attached, so restoring the state here does not go
         // through the new listener.
@@ -176,8 +177,10 @@ public class OrderRefundableAdapter extends BaseQuickAdapter<OrderRefundableBean
                     .setTextSize(14, 10)
                     .setMaxLines(2)
                     .create().setContent("赠品", refundableGift.getName());
-            // On bind, the gift shows its full refundable count, not the value stored in mapCount.
-            giftCount.setText("x" + refundableGift.getRefundableCount());
+            // On bind, the gift shows the value stored in mapCount, or its full refundable count
+            // when none is stored.
+            Integer storedGiftCount = mapCount.get(refundableGift.getOrderGiftId());
+            giftCount.setText("x" + (storedGiftCount != null ? storedGiftCount : refundableGift.getRefundableCount()));
         } else {
             giftLayout.setVisibility(View.GONE);
 
