@@ -162,6 +162,8 @@ public class GroupOrderActionView extends RelativeLayout implements OrderReceipt
             setVisibility(VISIBLE);
             tvLeft.setVisibility(VISIBLE);
             tvMain.setVisibility(VISIBLE);
+            tv_share_order.setVisibility(View.GONE);
+            tv_more.setVisibility(View.GONE);
             tvLeft.setText("取消订单");
             tvMain.setText("去付款");
             // These tag strings must match the literals compared in OnClick.
@@ -173,6 +175,8 @@ public class GroupOrderActionView extends RelativeLayout implements OrderReceipt
             setVisibility(VISIBLE);
             tvLeft.setVisibility(GONE);
             tvMain.setVisibility(VISIBLE);
+            tv_share_order.setVisibility(View.GONE);
+            tv_more.setVisibility(View.GONE);
             tvMain.setText("邀请好友");
             tvMain.setTag("invite");
             if (leftTv != null)
