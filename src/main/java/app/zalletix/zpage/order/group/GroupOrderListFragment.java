@@ -253,8 +253,9 @@ public class GroupOrderListFragment extends BaseFragment implements GroupContact
         if(!ListUtils.isEmpty(list)){
             // The page list and the adapter's own data are cleared separately.
             list.clear();
-            adapter.getData().clear();
         }
+        adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         showData();
     }
 
