@@ -223,7 +223,7 @@ public class Footer_CommonLayout extends FrameLayout {
 
     public Footer_CommonLayout(Activity activity) {
         super(activity);
-        // init() inflates through mActivity, so the activity is stored before init() is called.
+        // The activity is stored before init() so later bindings can use it.
         mActivity=activity;
         init();
     }
@@ -231,7 +231,7 @@ public class Footer_CommonLayout extends FrameLayout {
     private void init() {
         // This inflates layout_order_footer into this view, attaches it, and binds every @BindView
         // field above.
-        ButterKnife.bind(this, LayoutInflater.from(mActivity).inflate(R.layout.layout_order_footer, this, true));
+        ButterKnife.bind(this, LayoutInflater.from(getContext()).inflate(R.layout.layout_order_footer, this, true));
         //数据初始化
         mCustomerInfo = new Gson().fromJson(Constants.getInfo(), LoginResult.CustomerInfoBean.class);
 
@@ -535,9 +535,10 @@ public class Footer_CommonLayout extends FrameLayout {
      * @param orderDetailsDepositBean
      */
     public void bindReachData(OrderDetailsDepositBean orderDetailsDepositBean) {
-        if (orderDetailsDepositBean != null && orderDetailsDepositBean.getDetailsBean() != null) {
-            commonData(orderDetailsDepositBean);
+        if (orderDetailsDepositBean == null || orderDetailsDepositBean.getDetailsBean() == null) {
+            return;
         }
+        commonData(orderDetailsDepositBean);
         ll_receipt_info.setVisibility(GONE);
         ll_reach.setVisibility(VISIBLE);
         llBaseFreight.setVisibility(GONE);
