@@ -165,7 +165,7 @@ public class Header_ExpressLayout extends FrameLayout {
                     OrderDetailsBeanRequest.OrderSplit.ExpressInfo expressInfo1 = detailsBeanRequest.getOrderSplits().get(0).getExpressInfo();
                     // The supplier name of the first split wins. The store name is used when it is
                     // empty or there are no splits.
-                    if(!StringUtils.isEmpty(expressInfo1.getSupplierName())){
+                    if(expressInfo1 != null && !StringUtils.isEmpty(expressInfo1.getSupplierName())){
                         tvStoreName.setText(expressInfo1.getSupplierName());
                     }else {
                         tvStoreName.setText(detailsBeanRequest.getStore().getName());
@@ -267,7 +267,7 @@ public class Header_ExpressLayout extends FrameLayout {
 
         // Unlike the regular overload, the name always comes from the first split's supplier name
         // plus " >", with no store fallback and no otherType check.
-        if (orderDetailsBeanRequest.getOrderSplits() != null) {
+        if (orderDetailsBeanRequest.getOrderSplits() != null && expressInfo != null) {
             tvStoreName.setText(orderDetailsBeanRequest.getOrderSplits().get(0).getExpressInfo().getSupplierName()+" >");
 
         }
