@@ -277,7 +277,7 @@ public class Header_ReachLayout extends FrameLayout  {
             ll_multipackage.setVisibility(GONE);
         }
 
-        if (mDetailData.getOrderSplits().get(0).getCityDeliveryInfo().getBespokeTimeTo()!=null){
+        if (mDetailData.getOrderSplits().get(0).getSelfPickUpInfo().getBespokeTimeTo()!=null){
             // The end time is split on a space and only the second token is shown. For example,
             // "2020-01-01 18:00" gives "18:00", so the label reads "<from> - 18:00". The value
             // must therefore hold a date and a time separated by a space.
@@ -323,7 +323,9 @@ public class Header_ReachLayout extends FrameLayout  {
             }
         }
 
-        tvStore.setText(mDetailData.getStore().getName());
+        if (mDetailData.getStore() != null) {
+            tvStore.setText(mDetailData.getStore().getName());
+        }
         layoutDetailsStatusZt.setData(tvPickCodeReal, depositBean);
 
 
@@ -368,7 +370,7 @@ public class Header_ReachLayout extends FrameLayout  {
             ll_multipackage.setVisibility(GONE);
         }
 
-        if (mDetailData.getOrderSplits().get(0).getCityDeliveryInfo().getBespokeTimeTo()!=null){
+        if (mDetailData.getOrderSplits().get(0).getSelfPickUpInfo().getBespokeTimeTo()!=null){
             String[] split = mDetailData.getOrderSplits().get(0).getSelfPickUpInfo().getBespokeTimeTo().split(" ");
             String currentTime = DateUtils.formatLong2String(TimeCenter.getRealCurrentTime());
             String bespokeTimeTo = mDetailData.getOrderSplits().get(0).getSelfPickUpInfo().getBespokeTimeTo();
@@ -408,7 +410,9 @@ public class Header_ReachLayout extends FrameLayout  {
             }
         }
 
-        tvStore.setText(mDetailData.getStore().getName());
+        if (mDetailData.getStore() != null) {
+            tvStore.setText(mDetailData.getStore().getName());
+        }
         layoutDetailsStatusZt.setData(tvPickCodeReal, data);
 
 
