@@ -184,6 +184,7 @@ public class GroupOrderActionView extends RelativeLayout implements OrderReceipt
         } else if ((status == 3 || status == 5) && groupFinish == 1) {//待发货 待收货
             setVisibility(VISIBLE);
             tv_share_order.setVisibility(View.VISIBLE);
+            tv_more.setVisibility(View.GONE);
             if (deliverType == 1) {//快递
                 if (status == 3) {
                     tvLeft.setVisibility(View.GONE);
@@ -268,6 +269,7 @@ public class GroupOrderActionView extends RelativeLayout implements OrderReceipt
                 leftTv.setText("退款成功");
         } else if (status == 2) { //已取消
             setVisibility(VISIBLE);
+            tv_share_order.setVisibility(View.GONE);
             tv_more.setVisibility(View.VISIBLE);
             tvLeft.setVisibility(GONE);
             tvMain.setVisibility(VISIBLE);
