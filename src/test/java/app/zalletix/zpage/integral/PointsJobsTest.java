@@ -88,6 +88,21 @@ public class PointsJobsTest {
         LoopbackShop.await("today's award", () -> "5积分".contentEquals(award.getText()));
     }
 
+    /** Jobs 40 and 41: back in the points mall from signing in, its sign button reads 已签到. */
+    @Test
+    public void backInThePointsMallFromSigningInItsSignButtonReadsSigned() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.shopIn(11);
+        ActivityController<IntegralActivity> mall = Robolectric.buildActivity(IntegralActivity.class).setup();
+        View page = mall.get().findViewById(R.id.recyclerView);
+        LoopbackShop.await(LoopbackShop.onScreen("the sign-in strip", page), () -> LoopbackShop.visibleTexts(page).contains("今天"));
+
+        signIn(mall.get());
+        mall.pause().resume();
+        TextView sign = page.findViewById(R.id.sign);
+        LoopbackShop.await(LoopbackShop.onScreen("the sign button signed", page), () -> "已签到".contentEquals(sign.getText()));
+    }
+
     /** Job 46: the points shop lists the shop's products that carry a points price (shop-data.json), with it. */
     @Test
     public void thePointsShopListsTheProductsWithTheirPointsPrice() {
