@@ -317,6 +317,9 @@ public class PayActivity extends BaseActivity implements CountDownTimeView.OnCou
             // The trade number is copied into a local because dismissThirdPayYinLianDialog clears
             // the field. The retry lambda still needs the value after that.
             String trade = tradeNo;
+            if (mThirdPayExceptionDialog != null && mThirdPayExceptionDialog.isShowing()) {
+                mThirdPayExceptionDialog.dismiss();
+            }
             mThirdPayExceptionDialog = DialogUtils.getInstance().getThirdPayExceptionDialog(PayActivity.this);
             mThirdPayExceptionDialog.setListener(() -> payOrderPresenter.queryThirdPayResult(trade)).show();
         }
