@@ -58,7 +58,7 @@ class ProDetailSupplierAdapter : RecyclerView.Adapter<ProDetailSupplierAdapter.P
             .loadData(bean)
             .settingPrice(holder.commodityPrice, 14f,17f,13,17,13)
             .dealCommodityPic(holder.commodityPic, requestOptions,null, 0, 0)
-            .addDefaultCommodityClick(holder.itemView.rootView, bean)
+            .addDefaultCommodityClick(holder.itemView, bean)
             .dealPrice(holder.commodityPrice,false,1, 8)
 
 
