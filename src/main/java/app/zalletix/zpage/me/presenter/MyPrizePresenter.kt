@@ -32,6 +32,12 @@ class MyPrizePresenter(private var mView: MyPrizeContact.View, var activity: Act
                     override fun onSuccess(model: MyPrizeListEntity) {
                         mView.onGetMyPrice(model)
                     }
+
+                    // The view's onError shows the message and steps the page back.
+                    override fun onFail(code: String?, message: String?): Boolean {
+                        mView.onError(message)
+                        return true
+                    }
                 })
     }
 
