@@ -77,6 +77,18 @@ public class CollectActivityTest {
         });
     }
 
+    /** Issue 99: the authors tab, the third, has no manage mode, so its manage label is hidden. */
+    @Test
+    public void theAuthorsTabHidesTheManageLabel() {
+        LoopbackShop.returningCustomer();
+        CollectActivity screen = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        CommonNavigator navigator = (CommonNavigator)
+                ((MagicIndicator) screen.findViewById(R.id.magic_activity_collect_indicator)).getNavigator();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoopbackShop.tapView(title(navigator, 2), "the authors tab");
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.tv_activity_collect_manege).getVisibility());
+    }
+
     private static TextView title(CommonNavigator navigator, int index) {
         return (TextView) ((BadgePagerTitleView) navigator.getPagerTitleView(index)).getInnerPagerTitleView();
     }
