@@ -288,9 +288,8 @@ public class DecorationAdvertAdapter extends DelegateAdapter.Adapter<RecyclerVie
     private LinearLayoutManager linearLayoutManager;
 
     private void dealHorizontalScrollAdvert(HorizontalScrollAdvertViewHolder itemviewHolder, int position) {
-        // These fields belong to the adapter, not the holder, so the layout manager and spacing
-        // are set up only for the first holder bound.
-        if (linearLayoutManager == null) {
+        // The layout manager and spacing are set up only on the first bind of each holder's list.
+        if (itemviewHolder.horizontalAdvert.getLayoutManager() == null) {
             linearLayoutManager = new LinearLayoutManager(itemviewHolder.itemView.getContext());
             linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             itemviewHolder.horizontalAdvert.setLayoutManager(linearLayoutManager);
@@ -330,6 +329,8 @@ public class DecorationAdvertAdapter extends DelegateAdapter.Adapter<RecyclerVie
             horizontalAdvertAdapter.setHeight(layoutParams.height);
             horizontalAdvertAdapter.setWidth(width);
             horizontalAdvertAdapter.setRoundCorner(roundCorner);
+        }
+        if (itemviewHolder.horizontalAdvert.getAdapter() != horizontalAdvertAdapter) {
             itemviewHolder.horizontalAdvert.setAdapter(horizontalAdvertAdapter);
         }
         horizontalAdvertAdapter.setDecorationModule(decorationModule);
