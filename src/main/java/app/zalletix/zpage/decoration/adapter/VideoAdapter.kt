@@ -182,7 +182,10 @@ class VideoAdapter(
     private fun videoLikeClick(url: String, holder: VideoViewHolder, entity: DecorationVideoEntity, isClick: Boolean = false) {
         // The like state flips only on success. The view is redrawn either way, and nothing
         // happens while relation data has not arrived.
+        val likeImage: LottieAnimationView = holder.getView(R.id.likeImage)
+        likeImage.isEnabled = false
         presenter.setVideoLike(url) { success, likes ->
+            likeImage.isEnabled = true
             entity.relationEntity?.let { relationEntity ->
                 val video: MyDecorationJZVideo = holder.getView(R.id.video)
                 if (success) {
