@@ -120,8 +120,10 @@ public class AutoRollMeAdapter extends RecyclerView.Adapter<AutoRollMeAdapter.Ba
                 }
             }.start();
         }
-        // One entry per position string. onDestroy cancels these.
-        timerMap.put(timerKey, holder.countDownTimer);
+        // One entry per position string. onDestroy cancels these; a replaced entry is cancelled here.
+        CountDownTimer previousTimer = timerMap.put(timerKey, holder.countDownTimer);
+        if (previousTimer != null)
+            previousTimer.cancel();
     }
 
     /**
