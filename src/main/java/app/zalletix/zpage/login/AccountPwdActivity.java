@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.SpannableStringBuilder;
+import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -174,6 +175,7 @@ public class AccountPwdActivity extends BaseActivity implements LoginAccountView
         // icon unchanged.
         if (editText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
             editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             // Move the cursor to the end after the input type changes, so typing continues after
             // the existing text.
             editText.setSelection(editText.getText().length());
