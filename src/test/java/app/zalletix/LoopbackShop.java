@@ -91,6 +91,8 @@ public final class LoopbackShop {
      * previous tap posted (DebouncingOnClickListener.enabled). A test that ends right after a tap
      * leaves that post in a queue Robolectric then drops, and every later tap in the JVM would be
      * ignored; a phone always runs it. So a new test starts with taps enabled, as a phone would.
+     * Likewise DateUtils.isFastClick keeps the last tap's time while Robolectric winds the clock
+     * back for each test, so a new test starts with no tap before.
      */
     private static void clicksEnabled() {
         try {
@@ -98,6 +100,9 @@ public final class LoopbackShop {
                     .getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            java.lang.reflect.Field lastTap = app.draleria.bussinessutils.utils.DateUtils.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError("ButterKnife's click debouncer changed", e);
         }

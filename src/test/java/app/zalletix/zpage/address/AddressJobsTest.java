@@ -33,7 +33,7 @@ import app.zalletix.remote.NetFactory;
 
 /**
  * Job 12 (addresses): an address added from the address list is saved and listed there; the form's
- * map pin screen outlines the stores' delivery scopes. Job 13: a saved address chosen on the
+ * map pin screen outlines the stores' delivery scopes; one edited only in its name keeps its area. Job 13: a saved address chosen on the
  * delivery-location screen becomes where the app delivers to.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +64,25 @@ public class AddressJobsTest {
         shadowOf(list).receiveResult(add, Activity.RESULT_OK, shadowOf(form).getResultIntent());
         LoopbackShop.await("the new address in the list", () -> LoopbackShop.visibleTexts(
                 list.findViewById(R.id.rv_address_list_activity_show)).containsAll(java.util.Arrays.asList(name, "13912345678")));
+    }
+
+    @Test
+    public void anAddressEditedOnlyInItsNameKeepsItsArea() {
+        LoopbackShop.newCustomer();
+        String id = LoopbackShop.saveHomeAddress();
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), BuildAddressActivity.class)
+                .putExtra(BuildAddressActivity.REQUEST_CODE_EDIT_ADDRESS, BuildAddressActivity.REQUEST_CODE_EDIT_ADDRESS).putExtra("id", id);
+        BuildAddressActivity form = Robolectric.buildActivity(BuildAddressActivity.class, edit).setup().get();
+        EditText name = form.findViewById(R.id.et_build_address_activity_name);
+        LoopbackShop.await("the address loaded", () -> name.length() > 0);
+        name.setText("新收货人");
+        LoopbackShop.tapView(form.findViewById(R.id.bt_address_list_activity_add), "save");
+        LoopbackShop.await("the address saved", form::isFinishing);
+
+        SaveAddressModule after = LoopbackShop.fetch("the edited address", NetFactory.SERVICE_API.showAddressDetails(id));
+        assertEquals("新收货人", after.getName());
+        assertEquals("五一广场", after.getArea());
+        assertEquals("迎泽区五一广场东侧12号", after.getAddress());
     }
 
     @Test
