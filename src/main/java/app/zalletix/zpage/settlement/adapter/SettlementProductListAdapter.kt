@@ -122,7 +122,7 @@ class SettlementProductListAdapter  : RecyclerView.Adapter<BaseViewHolder>() {
                             } else {
                                 viewHolder.commodityParentPrice.setSourceText(it.priceMap.postedPrice)
                                 viewHolder.commodityParentPrice.sourceText.paint.isAntiAlias = true
-                                viewHolder.commodityParentPrice.sourceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                                viewHolder.commodityParentPrice.sourceText.paint.flags = viewHolder.commodityParentPrice.sourceText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                             }
                             // The tag is shown only when purchaseMethod is 2.
                             viewHolder.huanGouTag.visibility = if (it.purchaseMethod == 2) View.VISIBLE else View.GONE
@@ -157,7 +157,7 @@ class SettlementProductListAdapter  : RecyclerView.Adapter<BaseViewHolder>() {
                                 } else {
                                     viewHolder.commodityParentPrice.setSourceText(it.sourcePrice)
                                     viewHolder.commodityParentPrice.sourceText.paint.isAntiAlias = true
-                                    viewHolder.commodityParentPrice.sourceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                                    viewHolder.commodityParentPrice.sourceText.paint.flags = viewHolder.commodityParentPrice.sourceText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                                 }
                             }
                         }

@@ -330,7 +330,7 @@ public class CartNormalShopAdapter extends BaseQuickAdapter<ShoppingCartBean.Val
                 commodityGifPrice.setVipNormal();
                 commodityGifPrice.setSourceText(giftBean.getSourcePrice());
                 commodityGifPrice.getSourceText().getPaint().setAntiAlias(true);
-                commodityGifPrice.getSourceText().getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                commodityGifPrice.getSourceText().getPaint().setFlags(commodityGifPrice.getSourceText().getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             }
         }
