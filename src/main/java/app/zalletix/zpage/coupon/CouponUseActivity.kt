@@ -253,6 +253,7 @@ class CouponUseActivity : BaseActivity(), CouponUseContact.CouponUseView, OnRefr
         if (pageIndex == 1) {
             // Any page-1 result with data re-installs the commodity and no-more adapters, because
             // an earlier empty result may have swapped them out for the placeholder.
+            noMoreAdapter.showOrHide(false)
             delegateAdapter.setAdapters(arrayListOf(decorationCommodityAdapter, noMoreAdapter))
             couponUseRecyclerView.adapter = delegateAdapter
             decorationCommodityAdapter.setDataList(list)
