@@ -175,6 +175,7 @@ public class DiscountCouponFragment extends BaseLazyFragment implements Discount
         // The accumulated pages are dropped before page 1 is requested, so the reply replaces
         // rather than extends the list.
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         getDataList(mPageNum);
         // The header closes after 2500 ms whether or not data has come back.
         refreshlayout.finishRefresh(2500);
