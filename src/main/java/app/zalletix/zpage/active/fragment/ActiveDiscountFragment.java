@@ -162,6 +162,10 @@ public class ActiveDiscountFragment extends BaseLazyFragment implements Promotio
     @Override
     public void onError(String message) {
         hintLoading();
+        // A failed load-more is asked for again on the next one.
+        if (mPageNum > 1) {
+            mPageNum--;
+        }
     }
 
 

@@ -184,6 +184,10 @@ public class ActiveMoneyOffFragment extends BaseLazyFragment implements Promotio
     @Override
     public void onError(String message) {
         hintLoading();
+        // A failed load-more is asked for again on the next one.
+        if (mPageNum > 1) {
+            mPageNum--;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
