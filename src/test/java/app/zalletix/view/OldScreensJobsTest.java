@@ -90,6 +90,23 @@ public class OldScreensJobsTest {
         assertTrue(LoopbackShop.visibleTexts(root(search)).stream().noneMatch(t -> t.contains("脐橙")));
     }
 
+    /** Job 7: the store search, made anew as a turn of the device does, still lists what a word finds. */
+    @Test
+    public void storeSearchMadeAnewListsTheMatchingProducts() {
+        newCustomer();
+        org.robolectric.android.controller.ActivityController<SearchActivity> page = Robolectric.buildActivity(
+                SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup();
+        android.view.ViewGroup first = page.get().findViewById(R.id.mVPSearch);
+        LoopbackShop.await("the goods page", () -> first.getChildCount() > 0);
+        Activity search = page.recreate().get();
+        android.view.ViewGroup pages = search.findViewById(R.id.mVPSearch);
+        LoopbackShop.await("the goods page made anew", () -> pages.getChildCount() > 0);
+        EditText box = search.findViewById(R.id.mCetSearchKeyWord);
+        box.setText("苹果");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(search, "红富士苹果", "阿克苏冰糖心苹果");
+    }
+
     /** Job 6: the takeaway page lists the store's categories and, for the first, its goods. */
     @Test
     public void takeawayPageListsCategoriesAndTheirGoods() {
