@@ -323,17 +323,17 @@ public class WithDrawActivity extends BaseActivity implements MoneyEditView.Text
                     Double amount = Double.parseDouble(et_amount.getText().toString()) * 100;
                     if (withDrawType.equals("alipay")) {
                         if (constraintAliPayEdit()) {
-                            presenter.toServiceFee(amount.intValue(), 3, WithDrawActivity.this);
+                            presenter.toServiceFee((int) Math.round(amount), 3, WithDrawActivity.this);
                         }
                     } else if (withDrawType.equals("bank")) {
                         if (constraintBankEdit()) {
-                            presenter.toServiceFee(amount.intValue(), 2, WithDrawActivity.this);
+                            presenter.toServiceFee((int) Math.round(amount), 2, WithDrawActivity.this);
                         }
                     } else if (withDrawType.equals("wx")) {
                         // WeChat uses the same checks as Alipay: not zero and not above
                         // commission, with no min or max limit.
                         if (constraintAliPayEdit()) {
-                            presenter.toServiceFee(amount.intValue(), 4, WithDrawActivity.this);
+                            presenter.toServiceFee((int) Math.round(amount), 4, WithDrawActivity.this);
                         }
                     }
 
@@ -572,17 +572,17 @@ public class WithDrawActivity extends BaseActivity implements MoneyEditView.Text
                 if (constraintAliPayEdit()) {
                     Double amount = Double.parseDouble(et_amount.getText().toString()) * 100;
                     // 3 is Alipay, 2 is bank and 4 is WeChat. The amount is in cents.
-                    presenter.toServiceFee(amount.intValue(), 3, null);
+                    presenter.toServiceFee((int) Math.round(amount), 3, null);
                 }
             } else if (withDrawType.equals("bank")) {
                 if (constraintBankEdit()) {
                     Double amount = Double.parseDouble(et_amount.getText().toString()) * 100;
-                    presenter.toServiceFee(amount.intValue(), 2, null);
+                    presenter.toServiceFee((int) Math.round(amount), 2, null);
                 }
             } else if (withDrawType.equals("wx")) {
                 if (constraintAliPayEdit()) {
                     Double amount = Double.parseDouble(et_amount.getText().toString()) * 100;
-                    presenter.toServiceFee(amount.intValue(), 4, null);
+                    presenter.toServiceFee((int) Math.round(amount), 4, null);
                 }
             }
         }
@@ -689,7 +689,7 @@ public class WithDrawActivity extends BaseActivity implements MoneyEditView.Text
         Double amount = Double.parseDouble(et_amount.getText().toString());
         amount = amount * 100;
 
-        Float real = ((amount.intValue() - num) / (float) 100);
+        Float real = (((int) Math.round(amount) - num) / (float) 100);
         tv_real_num.setText("" + real);
     }
 
