@@ -110,7 +110,7 @@ class MyGiftCardListAdapter : RecyclerView.Adapter<MyGiftCardListAdapter.MyViewH
             llLookDes.setOnClickListener {
 
                 // Does nothing if no data has been set yet.
-                val bean = this@MyGiftCardListAdapter.list?.get(this.adapterPosition) ?: return@setOnClickListener
+                val bean = this@MyGiftCardListAdapter.list?.getOrNull(this.adapterPosition) ?: return@setOnClickListener
 
                 // Cards with status 1 never expand.
                 if (bean.cardStatus != 1) {
