@@ -122,6 +122,10 @@ public class SpikeFragment extends BaseNFragment implements SpikeContract.Fragme
 
     @Override
     public void onError(String msg) {
+        // A failed page is asked for again by the next load-more.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         if (smartRefresh != null) {
             smartRefresh.finishRefresh();
             smartRefresh.finishLoadMore();

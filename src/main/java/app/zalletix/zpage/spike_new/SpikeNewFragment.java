@@ -124,6 +124,10 @@ public class SpikeNewFragment extends BaseNFragment implements SpikeContract.Fra
 
     @Override
     public void onError(String msg) {
+        // A failed page is asked for again by the next load-more.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         if (smartRefresh != null) {
             smartRefresh.finishRefresh();
             smartRefresh.finishLoadMore();
