@@ -57,6 +57,24 @@ public class CommissionJobsTest {
                 && amount(withdrawn).equals(withdrawnBefore.add(BigDecimal.TEN)));
     }
 
+    /** Issue 99: 0.29 yuan times 100 is just under 29 as a double, and the cent must not be lost. */
+    @Test
+    public void aWithdrawalInCentsTakesWhatWasTyped() {
+        LoopbackShop.returningCustomer();
+        WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
+        TextView offered = withdraw.findViewById(R.id.tv_can_withdraw);
+        LoopbackShop.await("the withdrawable amount", () -> offered.getText().toString().matches("￥\\d+\\.\\d\\d"));
+        BigDecimal left = amount(offered).subtract(new BigDecimal("0.29"));
+        LoopbackShop.tapView(withdraw.findViewById(R.id.rb_balance), "into the balance");
+        ((EditText) withdraw.findViewById(R.id.et_amount)).setText("0.29");
+        ((CheckBox) withdraw.findViewById(R.id.checkbox)).setChecked(true);
+        LoopbackShop.tapView(withdraw.findViewById(R.id.btn_withdraw), "withdraw");
+        LoopbackShop.nextStarted(withdraw, WithDrawResultActivity.class);
+
+        TextView after = Robolectric.buildActivity(WithDrawActivity.class).setup().get().findViewById(R.id.tv_can_withdraw);
+        LoopbackShop.await("0.29 less to withdraw", () -> ("￥" + left.toPlainString()).contentEquals(after.getText()));
+    }
+
     private static BigDecimal amount(TextView shown) {
         return new BigDecimal(shown.getText().toString().replace("￥", "")).setScale(2);
     }
