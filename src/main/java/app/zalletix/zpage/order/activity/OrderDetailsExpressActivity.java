@@ -222,6 +222,9 @@ public class OrderDetailsExpressActivity extends BaseActivity implements OrderDe
             // The trade number is copied so the query uses the number present when the dialog
             // opened, even after the field is cleared.
             final String currentTradeNo = tradeNo;
+            if (mThirdPayExceptionDialog != null && mThirdPayExceptionDialog.isShowing()) {
+                mThirdPayExceptionDialog.dismiss();
+            }
             mThirdPayExceptionDialog = DialogUtils.getInstance().getThirdPayExceptionDialog(this);
             mThirdPayExceptionDialog.setListener(() -> payPresenter.queryThirdPayResult(currentTradeNo)).show();
         }

@@ -279,6 +279,9 @@ public class OrderDetailsReachActivity extends BaseActivity implements OrderDeta
             // paySuccess, onThirdPayFailed, onError and onDestroy. The retry listener still
             // queries the trade that was pending when the dialog opened.
             String lastTradeNo = tradeNo;
+            if (mThirdPayExceptionDialog != null && mThirdPayExceptionDialog.isShowing()) {
+                mThirdPayExceptionDialog.dismiss();
+            }
             mThirdPayExceptionDialog = DialogUtils.getInstance().getThirdPayExceptionDialog(this);
             mThirdPayExceptionDialog.setListener(() -> payPresenter.queryThirdPayResult(lastTradeNo)).show();
         }

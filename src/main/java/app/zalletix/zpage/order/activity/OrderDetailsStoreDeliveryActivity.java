@@ -293,6 +293,9 @@ public class OrderDetailsStoreDeliveryActivity extends BaseActivity implements O
         // number after a dismiss has cleared it.
         if (payPresenter.getIsYinLianPay() && !StringUtils.isEmpty(tradeNo) && !payPresenter.isCustomerCancel()) {
             String tradeNo = this.tradeNo;
+            if (mThirdPayExceptionDialog != null && mThirdPayExceptionDialog.isShowing()) {
+                mThirdPayExceptionDialog.dismiss();
+            }
             mThirdPayExceptionDialog = DialogUtils.getInstance().getThirdPayExceptionDialog(this);
             mThirdPayExceptionDialog.setListener(() -> payPresenter.queryThirdPayResult(tradeNo))
                     .show();
