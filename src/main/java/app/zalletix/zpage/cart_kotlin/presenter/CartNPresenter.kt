@@ -167,6 +167,13 @@ class CartNPresenter : BaseNPresenter, CartContact.Presenter {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (cartDeleteDialog.isShowing) {
+            cartDeleteDialog.dismiss()
+        }
+    }
+
     private val cartDelegate: CartDelegate by lazy {
         CartDelegate()
     }
