@@ -1000,7 +1000,7 @@ public class ConfirmOrder {
         if (tvCouponNum == null) return;
         if (confirmBean == null || ListUtils.isEmpty(confirmBean.getUsableCoupons())) {
             tvCouponNum.setText("无可用优惠券");
-        } else if (couponNewVo != null) {
+        } else if (couponNewVo != null && couponFitsMode(couponNewVo)) {
             tvCouponNum.setText("-" + RMB + couponMoney(couponNewVo).setScale(2, RoundingMode.HALF_UP).toPlainString());
         } else {
             tvCouponNum.setText(confirmBean.getUsableCoupons().size() + "张可用");
