@@ -24,6 +24,7 @@ import app.zalletix.common.App;
 import app.zalletix.presenter.address.SaveAddressModule;
 import app.zalletix.presenter.confirmorder.ConfirmSubmitModule;
 import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
+import app.zalletix.presenter.store.DiscountCouponModule;
 import app.zalletix.proxy.ConfirmDataProxy;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.zpage.integral.ProDetailIntegralActivity;
@@ -108,6 +109,45 @@ public class ConfirmOrderJobsTest {
         TextView total = confirm.findViewById(R.id.tv_confirm_order_activity_total);
         LoopbackShop.await(LoopbackShop.onScreen("the freight in what is to pay", confirm.getWindow().getDecorView()),
                 () -> freight.isShown() && "¥5.00".contentEquals(freight.getText()) && "¥25.40".contentEquals(total.getText()));
+        confirm.findViewById(R.id.tv_commit).performClick();
+        ConfirmSuccessBean order = (ConfirmSuccessBean) LoopbackShop.nextStarted(confirm, PayActivity.class).getSerializableExtra("successBean");
+        assertEquals("25.40", order.getAmount());
+    }
+
+    /**
+     * Job 28 (a-m): a customer holding 无门槛5元券 (CP503, for home delivery and self pick only) settles the three
+     * 红富士苹果 for the store's own delivery: the coupon does not come off, and the page shows what the order charges.
+     */
+    @Test
+    public void aCouponOfAnotherDeliveryWayLeavesWhatIsToPayAsTheOrderCharges() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.shopIn(11);
+        SaveAddressModule home = new SaveAddressModule();
+        home.setName("小李");
+        home.setMobile("13900001111");
+        home.setProvince("山西省");
+        home.setCity("太原市");
+        home.setDistrict("迎泽区");
+        home.setAddress("迎泽区五一广场东侧12号");
+        home.setLat(37.862);
+        home.setLng(112.575);
+        LoopbackShop.fetch("the address", NetFactory.SERVICE_API.saveAddress(home));
+        LoopbackShop.fetch("the claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP503", "11")));
+        LoopbackShop.putInCart(11, 100101, 3);
+        ConfirmSubmitModule check = new ConfirmSubmitModule();
+        check.setItemIds(new ArrayList<>());
+        check.setDeliveryType(2);
+        check.setStoreId("11");
+        ConfirmDataProxy.getInstance().putConfirmData(
+                LoopbackShop.fetch("the check", NetFactory.SERVICE_API_2.orderCheckOut(check)).getData().get(0));
+        check.setDeliveryType(3);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
+                .putExtra("module", check).putExtra("confirmType", "addCart");
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, open).setup().get();
+        TextView freight = confirm.findViewById(R.id.tv_confirm_order_activity_carriage);
+        TextView total = confirm.findViewById(R.id.tv_confirm_order_activity_total);
+        LoopbackShop.await(LoopbackShop.onScreen("what is to pay", confirm.getWindow().getDecorView()),
+                () -> freight.isShown() && "¥25.40".contentEquals(total.getText()));
         confirm.findViewById(R.id.tv_commit).performClick();
         ConfirmSuccessBean order = (ConfirmSuccessBean) LoopbackShop.nextStarted(confirm, PayActivity.class).getSerializableExtra("successBean");
         assertEquals("25.40", order.getAmount());
