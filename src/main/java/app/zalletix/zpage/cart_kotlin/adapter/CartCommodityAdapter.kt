@@ -723,7 +723,7 @@ class CartCommodityAdapter(var mContext: Context,
                     holder.itemView.findViewById<PriceTagsView>(R.id.commodityGifPrice).setVipNormal()
                     holder.itemView.findViewById<PriceTagsView>(R.id.commodityGifPrice).setSourceText(vo.sourcePrice)
                     holder.itemView.findViewById<PriceTagsView>(R.id.commodityGifPrice).sourceText.paint.isAntiAlias = true
-                    holder.itemView.findViewById<PriceTagsView>(R.id.commodityGifPrice).sourceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    holder.itemView.findViewById<PriceTagsView>(R.id.commodityGifPrice).sourceText.paint.flags = holder.itemView.findViewById<PriceTagsView>(R.id.commodityGifPrice).sourceText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
             } else {
                 holder.itemView.findViewById<ConstraintLayout>(R.id.buyGifItem).visibility = View.GONE

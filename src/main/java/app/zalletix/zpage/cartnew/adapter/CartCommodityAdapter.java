@@ -692,7 +692,7 @@ public class CartCommodityAdapter extends  DelegateAdapter.Adapter<RecyclerView.
                         holder.giftPrice.setVipNormal();
                         holder.giftPrice.setSourceText(info.getSourcePrice());
                         holder.giftPrice.getSourceText().getPaint().setAntiAlias(true);
-                        holder.giftPrice.getSourceText().getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        holder.giftPrice.getSourceText().getPaint().setFlags(holder.giftPrice.getSourceText().getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         holder.giftLayout.setVisibility(View.GONE);
                     }
