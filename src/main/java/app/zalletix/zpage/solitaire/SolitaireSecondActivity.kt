@@ -120,8 +120,10 @@ class SolitaireSecondActivity :
                 notifySolitaireCartSize()
             }
         }
-        fragment= DecorationFragment.newInstance(pageId,0,false)
-        supportFragmentManager.beginTransaction().add(R.id.container,fragment).commit()
+        fragment= supportFragmentManager.findFragmentById(R.id.container) as? DecorationFragment
+                ?: DecorationFragment.newInstance(pageId,0,false).also {
+                    supportFragmentManager.beginTransaction().add(R.id.container,it).commit()
+                }
 
         requestBarrage()
     }
