@@ -160,6 +160,24 @@ public class CouponJobsTest {
         assertEquals(1, LoopbackShop.fetch("the coupon", NetFactory.SERVICE_API.getCouponInfo("CP502", "11")).getHasReceivedNum());
     }
 
+    /** Job 10: the coupon-goods module's 水果9折券 (CP502), once claimed, opens my coupons at its 去查看. */
+    @Test
+    public void aClaimedCouponOfTheCouponGoodsModuleOpensMyCouponsAtItsButton() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.shopIn(11);
+        DecorationSecondActivity second = Robolectric.buildActivity(DecorationSecondActivity.class,
+                openLink(8, "204", DecorationSecondActivity.class)).setup().get();
+        View page = second.getWindow().getDecorView();
+        LoopbackShop.tapView(claimOf(page, second.findViewById(R.id.decorationRecyclerView), "水果9折券"), "立即领取");
+        TextView[] look = new TextView[1];
+        LoopbackShop.await(LoopbackShop.onScreen("the claimed coupon's 去查看", page), () -> {
+            look[0] = LoopbackShop.holding(page, "水果9折券", R.id.bt).findViewById(R.id.bt);
+            return "去查看".contentEquals(look[0].getText());
+        });
+        LoopbackShop.tapView(look[0], "去查看");
+        LoopbackShop.nextStarted(second, CouponNewActivity.class);
+    }
+
     /**
      * The 立即领取 of the coupon row that shows text, once scrolled down as a finger would until it is laid
      * out; from the top again at the list's end, as the blocks come in with their own answers after the page.
