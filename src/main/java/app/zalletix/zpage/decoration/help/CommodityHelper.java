@@ -679,6 +679,9 @@ public class CommodityHelper implements BaseDecorationHelper, OnLoadMoreListener
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         finishLoadMore();
                     }
                 }, pageType);
