@@ -268,6 +268,7 @@ public class EatAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder>
         // Taps on the count go to the like icon, so both share one handler.
         holder.likeNum.setOnClickListener(v -> holder.like.performClick());
         holder.like.setOnClickListener(v -> {
+            holder.like.setEnabled(false);
             // Local state changes only when the call reports success. The flag then flips and the
             // count is taken from the returned number, never counted locally. The card is restyled
             // either way.
