@@ -81,30 +81,7 @@ public class ConfirmOrderJobsTest {
     public void storeDeliveryUnderTheFreeDeliveryAmountShowsTheFreightItsOrderCharges() {
         LoopbackShop.newCustomer();
         LoopbackShop.shopIn(11);
-        SaveAddressModule home = new SaveAddressModule();
-        home.setName("小李");
-        home.setMobile("13900001111");
-        home.setProvince("山西省");
-        home.setCity("太原市");
-        home.setDistrict("迎泽区");
-        home.setAddress("迎泽区五一广场东侧12号");
-        home.setLat(37.862);
-        home.setLng(112.575);
-        LoopbackShop.fetch("the address", NetFactory.SERVICE_API.saveAddress(home));
-        LoopbackShop.putInCart(11, 100101, 3);
-        // What a store's cart tab (cartnew.CartFragment) hands the page on 结算: the check of its ticked goods for
-        // delivery (CartSettleAdapter.checkOrder) and the module set to the first enabled way of type 2 or 3
-        // (orderCheck).
-        ConfirmSubmitModule check = new ConfirmSubmitModule();
-        check.setItemIds(new ArrayList<>());
-        check.setDeliveryType(2);
-        check.setStoreId("11");
-        ConfirmDataProxy.getInstance().putConfirmData(
-                LoopbackShop.fetch("the check", NetFactory.SERVICE_API_2.orderCheckOut(check)).getData().get(0));
-        check.setDeliveryType(3);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
-                .putExtra("module", check).putExtra("confirmType", "addCart");
-        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, open).setup().get();
+        ConfirmOrderActivity confirm = threeApplesForStoreDelivery();
         TextView freight = confirm.findViewById(R.id.tv_confirm_order_activity_carriage);
         TextView total = confirm.findViewById(R.id.tv_confirm_order_activity_total);
         LoopbackShop.await(LoopbackShop.onScreen("the freight in what is to pay", confirm.getWindow().getDecorView()),
@@ -122,6 +99,23 @@ public class ConfirmOrderJobsTest {
     public void aCouponOfAnotherDeliveryWayLeavesWhatIsToPayAsTheOrderCharges() {
         LoopbackShop.newCustomer();
         LoopbackShop.shopIn(11);
+        LoopbackShop.fetch("the claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP503", "11")));
+        ConfirmOrderActivity confirm = threeApplesForStoreDelivery();
+        TextView freight = confirm.findViewById(R.id.tv_confirm_order_activity_carriage);
+        TextView total = confirm.findViewById(R.id.tv_confirm_order_activity_total);
+        LoopbackShop.await(LoopbackShop.onScreen("what is to pay", confirm.getWindow().getDecorView()),
+                () -> freight.isShown() && "¥25.40".contentEquals(total.getText()));
+        confirm.findViewById(R.id.tv_commit).performClick();
+        ConfirmSuccessBean order = (ConfirmSuccessBean) LoopbackShop.nextStarted(confirm, PayActivity.class).getSerializableExtra("successBean");
+        assertEquals("25.40", order.getAmount());
+    }
+
+    /**
+     * With an address in 迎泽区 saved and three 红富士苹果 in store 11's cart, the confirm page opened as a store's cart
+     * tab (cartnew.CartFragment) opens it on 结算: with the check of its ticked goods for delivery
+     * (CartSettleAdapter.checkOrder) and the module set to the first enabled way of type 2 or 3 (orderCheck).
+     */
+    private static ConfirmOrderActivity threeApplesForStoreDelivery() {
         SaveAddressModule home = new SaveAddressModule();
         home.setName("小李");
         home.setMobile("13900001111");
@@ -132,7 +126,6 @@ public class ConfirmOrderJobsTest {
         home.setLat(37.862);
         home.setLng(112.575);
         LoopbackShop.fetch("the address", NetFactory.SERVICE_API.saveAddress(home));
-        LoopbackShop.fetch("the claim", NetFactory.SERVICE_API.reciveCoupon(new DiscountCouponModule("CP503", "11")));
         LoopbackShop.putInCart(11, 100101, 3);
         ConfirmSubmitModule check = new ConfirmSubmitModule();
         check.setItemIds(new ArrayList<>());
@@ -143,13 +136,6 @@ public class ConfirmOrderJobsTest {
         check.setDeliveryType(3);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
                 .putExtra("module", check).putExtra("confirmType", "addCart");
-        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, open).setup().get();
-        TextView freight = confirm.findViewById(R.id.tv_confirm_order_activity_carriage);
-        TextView total = confirm.findViewById(R.id.tv_confirm_order_activity_total);
-        LoopbackShop.await(LoopbackShop.onScreen("what is to pay", confirm.getWindow().getDecorView()),
-                () -> freight.isShown() && "¥25.40".contentEquals(total.getText()));
-        confirm.findViewById(R.id.tv_commit).performClick();
-        ConfirmSuccessBean order = (ConfirmSuccessBean) LoopbackShop.nextStarted(confirm, PayActivity.class).getSerializableExtra("successBean");
-        assertEquals("25.40", order.getAmount());
+        return Robolectric.buildActivity(ConfirmOrderActivity.class, open).setup().get();
     }
 }

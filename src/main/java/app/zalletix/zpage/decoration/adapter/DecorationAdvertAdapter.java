@@ -285,12 +285,10 @@ public class DecorationAdvertAdapter extends DelegateAdapter.Adapter<RecyclerVie
         }
     }
 
-    private LinearLayoutManager linearLayoutManager;
-
     private void dealHorizontalScrollAdvert(HorizontalScrollAdvertViewHolder itemviewHolder, int position) {
         // The layout manager and spacing are set up only on the first bind of each holder's list.
         if (itemviewHolder.horizontalAdvert.getLayoutManager() == null) {
-            linearLayoutManager = new LinearLayoutManager(itemviewHolder.itemView.getContext());
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemviewHolder.itemView.getContext());
             linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             itemviewHolder.horizontalAdvert.setLayoutManager(linearLayoutManager);
             itemviewHolder.horizontalAdvert.addItemDecoration(new RecyclerView.ItemDecoration() {

@@ -86,7 +86,6 @@ public class DecorationCommodityAdapter extends DelegateAdapter.Adapter<Recycler
     private PlaceholderDrawable placeholderDrawable;
     private PromotionTextConfig config;
     private boolean isLastOne = true;
-    private LinearLayoutManager linearLayoutManager;
     private HorizontalScrollCommodityAdapter commodityAdapter;
     private String idValue;//用于查看更多
     private int groupType;//更多进入的种类
@@ -538,7 +537,7 @@ public class DecorationCommodityAdapter extends DelegateAdapter.Adapter<Recycler
             // created once per outer adapter and attached to any inner list not yet showing it.
             // Because type 4 has exactly one row, later binds only pass in the new list.
             if (viewHolder.horizontalRecycle.getLayoutManager() == null) {
-                linearLayoutManager = new LinearLayoutManager(viewHolder.itemView.getContext());
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(viewHolder.itemView.getContext());
                 linearLayoutManager.setInitialPrefetchItemCount(4);
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 viewHolder.horizontalRecycle.setLayoutManager(linearLayoutManager);

@@ -35,7 +35,6 @@ public class ProdetailHorizontalScrollAdapter extends DelegateAdapter.Adapter<Pr
     private List<CategoryCommoditiesResult.ListBean> listBeans;
     private String itemTitle;
     private ProdetailCommodityAdapter commodityAdapter;
-    private LinearLayoutManager linearLayoutManager;
     private String commodityStyle;
 
 
@@ -83,7 +82,7 @@ public class ProdetailHorizontalScrollAdapter extends DelegateAdapter.Adapter<Pr
             // addItemDecoration stacks, so repeating it would widen the gaps on every rebind.
             // Orientation and spacing therefore follow the style known at that first bind.
             if (holder.itemRecyclerView.getLayoutManager() == null) {
-                linearLayoutManager = new LinearLayoutManager(holder.itemView.getContext());
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(holder.itemView.getContext());
                 linearLayoutManager.setOrientation(commodityStyle != null && commodityStyle.equals("1") ? RecyclerView.VERTICAL : RecyclerView.HORIZONTAL);
                 holder.itemRecyclerView.setLayoutManager(linearLayoutManager);
                 BaseDecoration itemDecoration;
