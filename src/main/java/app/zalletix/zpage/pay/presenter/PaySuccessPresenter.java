@@ -2,6 +2,7 @@ package app.zalletix.zpage.pay.presenter;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.Gravity;
 
@@ -44,7 +45,8 @@ public class PaySuccessPresenter extends BaseNPresenter {
         sharePopDialog.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         LoginResult.CustomerInfoBean userInfo = LoginManager.getInstance().getUserInfo();
         String avatar = userInfo.getAvatarUrl() == null ? "" : userInfo.getAvatarUrl();
-        String pagePath = "/pages/stores-list/stores-list?shareOrderNo=" + orderNo + "&shareHeaderImg=" + avatar;
+        // The avatar is encoded except for ':' and '/', so its own ? & = # stay in this one parameter.
+        String pagePath = "/pages/stores-list/stores-list?shareOrderNo=" + orderNo + "&shareHeaderImg=" + Uri.encode(avatar, ":/");
         if (mainPic != null) {
             sharePopDialog.buildWxMsg("", pagePath, "这些超值好物推荐给你，大家一起买", mainPic);
         }
