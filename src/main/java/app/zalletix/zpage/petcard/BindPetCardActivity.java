@@ -114,7 +114,7 @@ public class BindPetCardActivity extends BaseActivity implements BindPetCardCont
     @OnClick({R.id.ibt_back, R.id.btn_bind_petcard})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.back:
+            case R.id.ibt_back:
                 finishAnimation();
                 break;
             case R.id.btn_bind_petcard:
