@@ -146,6 +146,11 @@ public class CardTradeDetailActivity extends BaseActivity implements CardTradeDe
     @Override
     public void onError(String errormsg) {
         hintLoadingDialog();
+        // A failed load-more leaves currentPage on the page that was not loaded, so step back to
+        // the last loaded page and let the next load-more ask for it again.
+        if (currentPage > 1) {
+            currentPage--;
+        }
         // Ends any running refresh or load-more so the indicator stops after a failed request. No
         // message is shown here.
         if (srlRefresh != null) {
