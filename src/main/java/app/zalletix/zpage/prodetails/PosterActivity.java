@@ -291,14 +291,15 @@ public class PosterActivity extends BaseActivity {
                         if (getSelectedCount() <= 1) {
                             ToastCenter.init().showCenter("至少选择一张图片");
                         } else {
+                            int tappedIndex = topImgLayout.getCornerIndex();
                             topImgLayout.setIsSelect(false, 0);
                             // selectedList still marks the tapped image during this block, so
                             // getSelectedCount includes it. Selected thumbnails whose corner
                             // number is above the tapped one's are lowered by one.
-                            if (topImgLayout.getCornerIndex() != getSelectedCount()) {
+                            if (tappedIndex != getSelectedCount()) {
                                 for (int j = 0; j < ll_hor_container.getChildCount(); j++) {
                                     TopImgLayout child = (TopImgLayout) ll_hor_container.getChildAt(j);
-                                    if (selectedList.get(j) && child.getCornerIndex() > topImgLayout.getCornerIndex()) {
+                                    if (selectedList.get(j) && child.getCornerIndex() > tappedIndex) {
                                         child.setIsSelect(true, child.getCornerIndex() - 1);
                                     }
                                 }
@@ -515,7 +516,7 @@ public class PosterActivity extends BaseActivity {
         boolean isNFoundSpecial = true;
         // Every promotion entry is scanned without a break. A later matching entry overwrites the
         // prices written by an earlier one.
-        for (int i = 0; i < bean.getPromotionSummaryInfos().size(); i++) {
+        for (int i = 0; bean.getPromotionSummaryInfos() != null && i < bean.getPromotionSummaryInfos().size(); i++) {
             CategoryCommoditiesResult.ListBean.PromotionSummaryInfosBean promotionSummaryInfosBean = bean.getPromotionSummaryInfos().get(i);
             if (promotionSummaryInfosBean.getPromotionType() == 1
                     || promotionSummaryInfosBean.getPromotionType() == 4
