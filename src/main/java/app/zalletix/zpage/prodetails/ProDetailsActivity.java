@@ -958,6 +958,8 @@ public class ProDetailsActivity extends BaseActivity implements ProNContact.View
             // Promotion type 8 marks the product as group goods and loads its group buy info. Type
             // 10 marks pre-sale. Type 12 stores promotionId for onLaunchBoostClick and loads the
             // boost state.
+            isGroupGoods = false;
+            isPreSale = false;
             for (CategoryCommoditiesResult.ListBean.PromotionSummaryInfosBean t : goodsDetails.getPromotionSummaryInfos()) {
                 if (t.getPromotionType() == 8) {
                     isGroupGoods = true;
@@ -967,7 +969,9 @@ public class ProDetailsActivity extends BaseActivity implements ProNContact.View
                 }
                 if (t.getPromotionType() == 12) {
                     promotionId = t.getPromotionId();
-                    mPresenter.getBoostInfo(Constants.getStoreId(),String.valueOf(LoginManager.getInstance().getUserInfo().getCustomerId()),t.getPromotionId(),commodityId);
+                    if (userInfo != null) {
+                        mPresenter.getBoostInfo(Constants.getStoreId(),String.valueOf(userInfo.getCustomerId()),t.getPromotionId(),commodityId);
+                    }
                 }
             }
 
@@ -1694,6 +1698,7 @@ public class ProDetailsActivity extends BaseActivity implements ProNContact.View
             ToastCenter.init().showCenter("门店不存在该商品");
             finish();
         } else {
+            storeCommodityId = "" + storeCommodityIds.get(0);
             mPresenter.getGoodsDetails("" + storeCommodityIds.get(0), this);
             mPresenter.getH5("" + storeCommodityIds.get(0));
             mPresenter.getPeopleBuy("" + storeCommodityIds.get(0));
@@ -1853,6 +1858,9 @@ public class ProDetailsActivity extends BaseActivity implements ProNContact.View
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStoreIdChangeEvent(StoreIdChangeEvent event) {
+        if (goodsDetails == null) {
+            return;
+        }
         currentStore = event.getStoreId();
         mPresenter.getGoodsIdSwitchStoreId(Integer.parseInt(currentStore), Integer.parseInt(goodsDetails.getCommodityId()));
     }
