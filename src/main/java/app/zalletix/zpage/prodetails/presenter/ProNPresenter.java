@@ -153,9 +153,12 @@ public class ProNPresenter extends BaseNPresenter implements ProNContact.Present
             @Override
             public void onNext(BaseResultEntity<AddShopBeanRequest> result) {
                 super.onNext(result);
-                // Only the data part of the result is passed to the view, without checking the
-                // code.
-                mProView.addCartSuccess(result.getData());
+                // Only the data part of the result is passed to the view, and only on code "0".
+                if ("0".equals(result.getCode())) {
+                    mProView.addCartSuccess(result.getData());
+                } else {
+                    ToastCenter.init().showCenter(result.getMsg());
+                }
             }
 
             @Override
