@@ -120,8 +120,14 @@ public class CouponListPop extends BasePopupWindow {
                 tv_item_store_coupon_date.setTextColor(Color.parseColor("#333333"));
                 tv_new_mark.setTextColor(Color.parseColor("#333333"));
             }else {
-                // This branch does not reset the other text colours.
+                // The other texts get the layout's own colours back, as on a fresh row.
                 dealCounpon(item, rl_item_store_coupon_receive,tv_item_store_coupon_get,item.getVipScopeType(),tv_item_store_coupon_vip);
+                tv_rmb.setTextColor(mContext.getResources().getColor(R.color.main_color));
+                tv_item_store_coupon_value.setTextColor(mContext.getResources().getColor(R.color.main_color));
+                tv_item_store_coupon_use.setTextColor(mContext.getResources().getColor(R.color.tv_color_666));
+                tv_item_store_coupon_type.setTextColor(mContext.getResources().getColor(R.color.tv_color_222));
+                tv_item_store_coupon_date.setTextColor(mContext.getResources().getColor(R.color.tv_color_999));
+                tv_new_mark.setTextColor(mContext.getResources().getColor(R.color.white));
                 rl_vip_normal_left.setBackgroundResource(R.drawable.bg_pro_details_coupon_black_left);
                 rl_item_store_coupon_receive.setBackgroundResource(R.drawable.bg_pro_details_coupon_black_right);
                 tv_item_store_coupon_vip.setVisibility(View.VISIBLE);
