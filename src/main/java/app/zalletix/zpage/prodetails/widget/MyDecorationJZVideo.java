@@ -203,7 +203,7 @@ public class MyDecorationJZVideo extends JZVideoPlayerStandard {
         if(fullScreenVideo == null){
             return;
         }
-        if(relationEntity.isCustomerLike().equals("0")){
+        if(!relationEntity.isCustomerLike().equals("0")){
             fullScreenVideo.like.setImageResource(R.drawable.img_video_un_like);
         }else{
             fullScreenVideo.like.setImageAssetsFolder("like");
