@@ -220,6 +220,8 @@ public class ProBannerLayout extends RelativeLayout {
 
             mViewlist.add(view);
         } else {
+            hasVideo = false;
+            iv_voice.setVisibility(INVISIBLE);
             showSubscriptView(true);
         }
 
