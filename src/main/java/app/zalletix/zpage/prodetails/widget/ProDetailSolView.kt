@@ -63,6 +63,8 @@ class ProDetailSolView @JvmOverloads constructor(
         data = entity.list
         total = entity.total
 
+        customerMap.clear()
+        oftenCustomerList.clear()
         //按手机号去判断 拼过两次以上的人
         data.forEach {
             // The first order from a phone goes in the map. Later orders from the same phone are
