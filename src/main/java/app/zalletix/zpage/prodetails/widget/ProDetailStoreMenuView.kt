@@ -36,7 +36,7 @@ class ProDetailStoreMenuView @JvmOverloads constructor(
     }
 
     fun setData(supplierInfo: SupplierInfo?, data: CategoryCommoditiesResult) {
-        rootView.visibility=if (ListUtils.isEmpty(data.list)||supplierInfo==null) GONE else VISIBLE
+        visibility=if (ListUtils.isEmpty(data.list)||supplierInfo==null) GONE else VISIBLE
         initRecycleView()
         supplierInfo?.run {
             Decoration.dealPic(
