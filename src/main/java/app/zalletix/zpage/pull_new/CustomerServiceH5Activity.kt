@@ -289,6 +289,7 @@ class CustomerServiceH5Activity : BaseWebViewActivity(), BridgeWebViewBuilder.H5
     private fun shouldShowRequestPermissionRationale(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         for (i in grantResults.indices) {
             if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                isFileSelecting = false
                 break
             } else {
                 if (i == grantResults.size - 1) {
