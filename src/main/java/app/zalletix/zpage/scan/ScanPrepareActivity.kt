@@ -36,21 +36,36 @@ class ScanPrepareActivity : BaseNetDataBindingActivity<ActivityScanPrepareBindin
         fun startScanPreparePager(context: Context) {
             context.startActivity(Intent(context, ScanPrepareActivity::class.java))
         }
+
+        private const val KEY_NOTICE_SHOWING = "noticeShowing"
+        private const val KEY_HAND_INPUT_SHOWING = "handInputShowing"
     }
 
     private val presenter = BaseNPresenter()
+
+    private var noticeDialog: InstructionsForCodeScanningDialog? = null
+    private var handInputDialog: HandInputScanCodeDialog? = null
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_NOTICE_SHOWING, noticeDialog?.isShowing == true)
+        outState.putBoolean(KEY_HAND_INPUT_SHOWING, handInputDialog?.isShowing == true)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(presenter)
         if (savedInstanceState != null) {
-            // back from a recreation: the scan page's result arrives through onActivityResult
-            return
+            // back from a recreation: the scan page's result arrives through onActivityResult;
+            // a notice or hand-input dialog that was showing is shown again
+            if (savedInstanceState.getBoolean(KEY_HAND_INPUT_SHOWING)) showHandInput()
+            if (!savedInstanceState.getBoolean(KEY_NOTICE_SHOWING)) return
         }
         if (SpManager.getInstance().agreeOrDisAgreeScanShopping) {
             checkCameraAndScan()
         } else {
             InstructionsForCodeScanningDialog(this).apply {
+                noticeDialog = this
                 setListener { agree ->
                     if (agree) {
                         SpManager.getInstance().keepAgreeOrDisAgreeScanShopping()
@@ -88,6 +103,7 @@ class ScanPrepareActivity : BaseNetDataBindingActivity<ActivityScanPrepareBindin
 
     private fun showHandInput() {
         HandInputScanCodeDialog(this).apply {
+            handInputDialog = this
             setListener({ startScanPager() }, { code -> findCommodity(code) })
             setOnCancelListener { finishAnimation() }
         }.show()
