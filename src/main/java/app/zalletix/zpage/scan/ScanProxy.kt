@@ -45,7 +45,7 @@ class ScanProxy(private val t: ScanActivity) : LifecycleObserver {
         rect.bottom = mScreenheight
         remoteView =
             RemoteView.Builder().setContext(t).setBoundingBox(rect)
-                .setFormat(HmsScan.ARTICLE_NUMBER_FORM).build()
+                .setFormat(HmsScan.ALL_SCAN_TYPE).build()
 
         remoteView?.setOnResultCallback { result ->
             //判断扫码结果是否有效
