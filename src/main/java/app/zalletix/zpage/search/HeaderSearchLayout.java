@@ -100,13 +100,13 @@ public class HeaderSearchLayout extends FrameLayout implements SearchLayout.OnSe
      * the bound views exist before any other method runs.
      */
     private void init() {
-        View view = LayoutInflater.from(activity).inflate(R.layout.header_search, this, true);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.header_search, this, true);
         ButterKnife.bind(this, view);
     }
 
     public HeaderSearchLayout(Activity activity) {
         super(activity);
-        // The Activity is stored before init() runs, because init() inflates the header with it.
+        // The Activity is stored for navigation and tracking; init() inflates with getContext().
         this.activity = activity;
         init();
     }
