@@ -304,15 +304,17 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         // Snapshot taken before any deletion. Index 0 is taken as the oldest row.
         List<SearchHistory> list = qb.list();
         // Caps history at 6 rows. With 6 rows and a new term, the oldest is removed, giving 5 and
-        // then 6 after insert. If the term already exists, its old row goes too, so a repeated
-        // search moves to newest.
-        if (list.size() >= 6) {
-            historyDao.deleteByKey(list.get(0).getId());
-        }
+        // then 6 after insert. If the term already exists, only its old row goes instead, so a
+        // repeated search moves to newest.
+        boolean found = false;
         for (SearchHistory q : list) {
             if (searchContent.equals(q.getHistoryContent())) {
                 historyDao.deleteByKey(q.getId());
+                found = true;
             }
+        }
+        if (!found && list.size() >= 6) {
+            historyDao.deleteByKey(list.get(0).getId());
         }
 
         SearchHistory searchHistory = new SearchHistory();
