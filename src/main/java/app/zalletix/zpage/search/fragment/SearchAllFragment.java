@@ -50,6 +50,7 @@ public class SearchAllFragment extends Fragment {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private String searchText;
     private CommodityRequest commodityRequest;
+    private Disposable searchDisposable;
 
     @Nullable
     @Override
@@ -81,6 +82,9 @@ public class SearchAllFragment extends Fragment {
     }
 
     private void search() {
+        if (searchDisposable != null) {
+            disposables.remove(searchDisposable);
+        }
         GoodsSearchModule module = new GoodsSearchModule();
         module.setCommodityName(searchText);
         module.setStoreId(Constants.getStoreId());
@@ -91,6 +95,7 @@ public class SearchAllFragment extends Fragment {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
+                        searchDisposable = d;
                         disposables.add(d);
                     }
 
