@@ -76,6 +76,7 @@ public class SearchStoresFragment extends Fragment {
     }
 
     private void search() {
+        disposables.clear();
         SearchModule module = new SearchModule();
         module.setKeyWord(searchText);
         module.setStoreId(Constants.getStoreId());
