@@ -220,7 +220,7 @@ class SettlementActivity : BaseActivity(),ISettlementContact.IView {
                     val catchInvalidItem = if (any is List<*>) any else null
                     catchInvalidItem?.apply {
                         for (ignored in this) {
-                            if (invalidItem != null && invalidItem.itemId == next) {
+                            if (ignored is InvalidItems && ignored.itemId == next) {
                                 iterator.remove()
                                 break
                             }
@@ -543,7 +543,7 @@ class SettlementActivity : BaseActivity(),ISettlementContact.IView {
             val orderItemDtos = bean.orderItemDtos
             if (orderItemDtos != null) {
                 orderItemDtos.forEach {orderItemDto ->
-                    getCurrentSubmitModule().itemIds.remove(orderItemDto.itemId)
+                    getCurrentSubmitModule().itemIds?.remove(orderItemDto.itemId)
                 }
             }
 
