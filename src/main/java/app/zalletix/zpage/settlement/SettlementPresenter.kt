@@ -241,7 +241,7 @@ class SettlementPresenter(val mView: ISettlementContact.IView) : BaseNPresenter(
             module.priceInfo?.o2oDeliveryFeeList?.forEach {
                 if (it.deliveryType == 2){
                     orderModuleParams.overweightFreight = it.deliveryFreightVo?.overweightFee ?: ""
-                }else{
+                }else if (orderModuleParams.overweightFreight.isNullOrEmpty()){
                     orderModuleParams.overweightFreight = ""
                 }
             }
@@ -374,13 +374,13 @@ class SettlementPresenter(val mView: ISettlementContact.IView) : BaseNPresenter(
         if (module.moduleBaseInfo.moduleGroupType.c2M || module.moduleBaseInfo.moduleGroupType.sc2M) {//C2M(新偏好购)
             params.baseFreight = module.priceInfo?.c2mDeliveryFee?.baseFreight
                     ?: ""//首重
-            params.otherFeeDetail = Gson().toJson(module.priceInfo?.c2mDeliveryFee ?: "{}")//其他详情
+            params.otherFeeDetail = module.priceInfo?.c2mDeliveryFee?.let { Gson().toJson(it) } ?: "{}"//其他详情
             params.overweight = module.priceInfo?.c2mDeliveryFee?.overweight ?: ""//超重运费
         } else if (module.moduleBaseInfo.moduleGroupType.onlyExpress || orderCarrierType == 1) {//跨店 或者 快递
             module.priceInfo?.o2oDeliveryFeeList?.forEach {
                 if (it.deliveryType == 1) {//快递
                     params.baseFreight = it.deliveryFreightVo?.baseFreight ?: ""//首重
-                    params.otherFeeDetail = Gson().toJson(it.deliveryFreightVo ?: "{}")//其他详情
+                    params.otherFeeDetail = it.deliveryFreightVo?.let { vo -> Gson().toJson(vo) } ?: "{}"//其他详情
                     params.overweight = it.deliveryFreightVo?.overweight ?: ""//超重运费
                 }
             }
@@ -398,8 +398,8 @@ class SettlementPresenter(val mView: ISettlementContact.IView) : BaseNPresenter(
                     params.baseFreight = thisfee[0].deliveryFreightVo?.baseFreight
                             ?: ""//首重
 
-                    params.otherFeeDetail = Gson().toJson(thisfee[0].deliveryFreightVo
-                            ?: "{}")//其他详情
+                    params.otherFeeDetail = thisfee[0].deliveryFreightVo?.let { Gson().toJson(it) }
+                            ?: "{}"//其他详情
                     params.overweight = thisfee[0].deliveryFreightVo?.overweight ?: ""//超重运费
                 }
             }
