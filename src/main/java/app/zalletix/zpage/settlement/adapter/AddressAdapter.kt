@@ -85,6 +85,9 @@ class AddressAdapter(activity: SettlementActivity) : DelegateAdapter.Adapter<Add
         holder.ll_receipt_address.visibility = View.GONE
         holder.ll_c2m_express_address.visibility = View.GONE
         holder.ll_pickInfo.visibility = View.GONE
+        holder.rl_direct_mail.visibility = View.GONE
+        isC2m = false
+        isSeaMail = false
         entity?.let {
             val allSpecifyPickWay = mActivity.settlementControl.conditionGenerator.getAllSpecifyPickWay()
 //                包含方式 3 时展示自提信息
@@ -109,8 +112,8 @@ class AddressAdapter(activity: SettlementActivity) : DelegateAdapter.Adapter<Add
             val data = entity?.modules
             data?.forEach {
                 if (it.moduleBaseInfo.moduleGroupType.c2M) {
-                    // isC2m is never reset to false, so once any c2m module is bound it stays true
-                    // for this adapter.
+                    // isC2m is reset at the start of each bind, so it reflects only the bound
+                    // entity.
                     isC2m = true
                     // This runs after showDelivery/showPick and hides their sections, so the c2m
                     // express block wins.
@@ -139,8 +142,8 @@ class AddressAdapter(activity: SettlementActivity) : DelegateAdapter.Adapter<Add
 
             }
 
-            // isSeaMail is never reset to false, so the real-name block stays shown after it is
-            // once set.
+            // isSeaMail is reset at the start of each bind, so the real-name block shows only for
+            // the bound entity.
             if (isSeaMail) {
                 holder.rl_direct_mail.visibility = View.VISIBLE
                 entity?.customerInfo?.customerIdentities?.let {
@@ -180,7 +183,7 @@ class AddressAdapter(activity: SettlementActivity) : DelegateAdapter.Adapter<Add
                     val deliveryInfo = entity!!.deliveryInfo
                     if (deliveryInfo != null) {
                         val selfPickConfigs = deliveryInfo.selfPickConfigs
-                        if (selfPickConfigs != null) {
+                        if (selfPickConfigs != null && selfPickConfigs.isNotEmpty()) {
                             DialogUtils.getInstance()
                                     .getNaviDialog(selfPickConfigs[0].lat, selfPickConfigs[0].lng)
                                     .show(mActivity.supportFragmentManager, null)
@@ -210,7 +213,7 @@ class AddressAdapter(activity: SettlementActivity) : DelegateAdapter.Adapter<Add
                     val deliveryInfo = entity!!.deliveryInfo
                     if (deliveryInfo != null) {
                         val selfPickConfigs = deliveryInfo.selfPickConfigs
-                        if (selfPickConfigs != null) {
+                        if (selfPickConfigs != null && selfPickConfigs.isNotEmpty()) {
                             PickListNActivity.start(mActivity, selfPickConfigs[0].lat, selfPickConfigs[0].lng, selfPickConfigs[0].name, selfPickConfigs[0].selfPickStationCount)
                         }
                     }
@@ -338,7 +341,7 @@ class AddressAdapter(activity: SettlementActivity) : DelegateAdapter.Adapter<Add
             val deliveryInfo = entity!!.deliveryInfo
             if (deliveryInfo != null) {
                 val selfPickConfigs = deliveryInfo.selfPickConfigs
-                if (selfPickConfigs != null) {
+                if (selfPickConfigs != null && selfPickConfigs.isNotEmpty()) {
                     //                    自提
                     if (entity!!.isAllYiYe()) {
                         holder.llPickStoreInfo.visibility = View.GONE
@@ -374,9 +377,13 @@ class AddressAdapter(activity: SettlementActivity) : DelegateAdapter.Adapter<Add
         } else {
             // With neither an address nor saved pick-up person info, the text turns grey and the
             // button offers "添加".
-            if (SpManager.getInstance().settlementPickPeopleInfo == null) {
+            val localPickPeopleEntity = SpManager.getInstance().settlementPickPeopleInfo
+            if (localPickPeopleEntity == null) {
                 holder.tv_pickpeople.setTextColor(mActivity.resources.getColor(R.color.tv_color_b2))
                 holder.tv_pick_addchange.text = "添加"
+            } else {
+                holder.tv_pickpeople.text = localPickPeopleEntity.pickPeopleName + " " + localPickPeopleEntity.pickPeoplePhone
+                holder.tv_pick_addchange.text = "修改"
             }
         }
         setLocalPickPeopleInfo()
