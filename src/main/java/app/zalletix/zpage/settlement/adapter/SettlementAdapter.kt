@@ -128,6 +128,7 @@ class SettlementAdapter(private val control: SettlementControl)
             // discount rows are not bound. totalLayout is hidden further down.
             if (depositPreSaleInfo == null) {
                 // A missing totalAmount is shown as "¥0".
+                viewHolder.moneyTitle.text = viewHolder.moneyTitleDefault
                 viewHolder.money.text = "¥${order.priceInfo?.baseFee?.totalAmount ?: "0"}"
                 dealAllCoupon(viewHolder, order, position)
                 createBenefitView(viewHolder, order)
@@ -653,6 +654,8 @@ class SettlementAdapter(private val control: SettlementControl)
         val time: TextView = getView(R.id.time)
         val commodityRecyclerView: RecyclerView = getView(R.id.commodityRecyclerView)
         val money: TextView = getView(R.id.money)
+        val moneyTitle: TextView = getView(R.id.moneyTitle)
+        val moneyTitleDefault: CharSequence = moneyTitle.text
         val couponLayout: RelativeLayout = getView(R.id.couponLayout)
         val coupon: TextView = getView(app.zalletix.draleria.R.id.coupon)
         val freightCouponLayout: RelativeLayout = getView(R.id.freightCouponLayout)
