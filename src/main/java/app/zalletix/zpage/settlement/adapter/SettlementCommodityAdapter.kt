@@ -117,6 +117,7 @@ class SettlementCommodityAdapter : RecyclerView.Adapter<BaseViewHolder>() {
                                         giveFinish.visibility = View.VISIBLE
                                     }
                                     viewHolder.setGone(R.id.gift, false)
+                                    huanGouTag.visibility =View.GONE
                                     Decoration.dealPic(ivIcon.context, it.pictureUrl, ivIcon, picW, picW, requestOptions, null)
                                 }
                             }
