@@ -47,14 +47,13 @@ class SettlementCouponHelper(private val activity: Activity,
     }
 
     fun deliveryMethodChange(module: Module, position: Int) {
-        if (module.optimalCoupon == null || module.mySelectableDeliveryMethod == null) return
-        module.optimalCoupon?.let { couponVo ->
-            //最优优惠卷使用方式与当前选择的不一致则不使用
+        if (module.mySelectableDeliveryMethod == null) return
+        positionCouponNo[position]?.let { usedCoupon[it] }?.let { couponVo ->
+            //当前使用的优惠卷使用方式与当前选择的不一致则不使用
             if (!couponVo.useDeliveryType.contains(module.mySelectableDeliveryMethod?.type.toString())) {
-                if (usedCoupon.containsKey(couponVo.couponDetailNo)) {
-                    usedCoupon.remove(module.optimalCoupon!!.couponDetailNo)
-                    positionCouponNo.remove(position)
-                }
+                usedCoupon.remove(couponVo.couponDetailNo)
+                couponVo.isSelected = false
+                positionCouponNo.remove(position)
             }
         }
     }
