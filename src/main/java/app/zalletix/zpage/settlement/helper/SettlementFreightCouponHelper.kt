@@ -63,9 +63,10 @@ class SettlementFreightCouponHelper(private val activity: Activity, private var 
                         usedCoupon.remove(module.optimalFreightCoupon?.couponDetailNo)
                         couponNoOfPosition.remove(position)
                     }
-                } else {
-                    // Picks the highest discountMoney coupon that no position has claimed. If
-                    // every coupon is claimed, the module keeps its current coupon.
+                } else if (!couponNoOfPosition.containsKey(position)) {
+                    // A position that holds no coupon picks the highest discountMoney coupon that
+                    // no position has claimed. If every coupon is claimed, the module keeps its
+                    // current coupon.
                     module.usableFreightCoupons?.takeIf {
                         it.isNotEmpty()
                     }?.filter {
