@@ -243,9 +243,11 @@ public class ShareNewActivity extends BaseActivity {
         iv_share_moment.setOnClickListener(view-> {
             int screenW = DisplayUtils.getScreenW(ShareNewActivity.this);
             int screenH = DisplayUtils.getScreenH(ShareNewActivity.this);
-            // The poster is rebuilt on every tap, then rendered at full screen size for the moment
-            // share.
-            createView();
+            // The prebuilt poster is reused (built here only if missing), then rendered at full
+            // screen size for the moment share.
+            if (mViewLayout == null) {
+                createView();
+            }
             bitmap = CreateBitmapUtil.createBitmap3(mViewLayout, screenW, screenH);
             ShareUtils.shareImageToWxMoment(bitmap,wxProxy);
         });
@@ -307,7 +309,7 @@ public class ShareNewActivity extends BaseActivity {
         // indices 5–6.
         tv_coupon_title.setText(TextSizeUtils.getTransferStrMon(couponTitle,data.getShareRewardAmount().length(),5));
         String discount = "每邀请一位新人下单，可得"+data.getShareRewardAmount()+"元红包";
-        tv_discountMoney.setText(TextSizeUtils.getTransferStrMon(discount,data.getShareRewardAmount().length(),11));
+        tv_discountMoney.setText(TextSizeUtils.getTransferStrMon(discount,data.getShareRewardAmount().length(),12));
         String invitedDiscount = "最高返" + data.getShareRewardAmount() + "元";
         String invite_r_discount = "最高减" + data.getCoupon().getDiscountMoney() + "元";
         String invite_totol = "¥"+ data.getGetRewardTotalAmount();
