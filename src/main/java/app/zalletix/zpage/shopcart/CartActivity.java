@@ -24,6 +24,9 @@ public class CartActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
+        if (getSupportFragmentManager().findFragmentById(app.zalletix.draleria.R.id.rl_root) instanceof NewCartFragment) {
+            return;
+        }
         NewCartFragment fragment = new NewCartFragment();
         Bundle bundle = new Bundle();
         // The argument is set before the transaction, so the fragment has it when it is created.
