@@ -109,7 +109,7 @@ public class CartListAdapter extends BaseQuickAdapter<ShoppingCartBean, BaseView
         }
 
         // storeId is passed to both the valid and the invalid child adapters.
-        int storeId = item.getStoreDeliveryInfo().getStoreId();
+        int storeId = item.getStoreDeliveryInfo() != null ? item.getStoreDeliveryInfo().getStoreId() : 0;
         // The valid section shows only if at least one partition holds items. Partitions that all
         // have empty item lists hide it.
         if (!ListUtils.isEmpty(item.getValidPartition()) && !isNullShop(item)) {
@@ -141,12 +141,13 @@ public class CartListAdapter extends BaseQuickAdapter<ShoppingCartBean, BaseView
             bt_item_shop_cart_fragment_settlement.setBackgroundResource(R.drawable.bg_rd_e0_e0_22p);
             setTotalAmount(totalMoney, "¥0.00", mContext.getResources().getColor(R.color.price_color), 10);
         } else {
+            setTotalAmount(totalMoney, "¥" + item.getTotalPrice(), mContext.getResources().getColor(R.color.price_color), 10);
             if (item.getStoreDeliveryInfo() != null) {
                 List<ShoppingCartBean.StoreDeliveryInfoBean.ConfigList> configList = item.getStoreDeliveryInfo().getConfigList();
                 if (!ListUtils.isEmpty(configList)) {
                     for (int i = 0; i < configList.size(); i++) {
                         // Only the config whose id equals the currently matched delivery config id
-                        // is applied. If none matches, totalMoney keeps its previous text.
+                        // is applied. If none matches, totalMoney shows the plain total set above.
                         if (StringUtils.isEquals(MatchedStoreInfoHelper.Companion.getINSTANCE().getDeliveryConfigId(), configList.get(i).getConfigId())) {
                             // Shows the shortfall to the minimum order outside edit mode. Example:
                             // require 20, total 12.5 gives "还差 ¥7.50起送". BigDecimal built from the
@@ -381,7 +382,7 @@ public class CartListAdapter extends BaseQuickAdapter<ShoppingCartBean, BaseView
                         JSONObject goodsObject = new JSONObject();
                         try {
                             goodsObject.put("商品ID", shoppingCartListItemBean.getCommodityId());
-                            goodsObject.put("商品数量", shoppingCartListItemBean.getCommodityName());
+                            goodsObject.put("商品数量", shoppingCartListItemBean.getQuantity());
                             array.put(goodsObject);
                         } catch (JSONException e) {
                             e.printStackTrace();
