@@ -127,6 +127,8 @@ public class CartNormalShopAdapter extends BaseQuickAdapter<ShoppingCartBean.Val
                 .create();
 
         boolean isRealName = false;
+        giftTag.setVisibility(View.GONE);
+        discount.setVisibility(View.GONE);
 
         // Type 7 sets the gift tag, type 1 sets the discount corner label, and types 4, 5 and 6
         // prefix the name with a decorated corner label. When several promotions match, the later
@@ -178,6 +180,7 @@ public class CartNormalShopAdapter extends BaseQuickAdapter<ShoppingCartBean.Val
             commodityDescription.setText(item.getSpecDesc());
         }
 
+        check.setOnCheckedChangeListener(null);
         check.setChecked(item.isCheck());
 
         Decoration.dealPic(mContext, item.getPicUrl(), commodityPic, 200, 200, null, null);
@@ -300,6 +303,7 @@ public class CartNormalShopAdapter extends BaseQuickAdapter<ShoppingCartBean.Val
 
         // Only the first gift in the list is shown.
         List<CartItemsBean.GiftBean> giftDetailVos = item.getGiftDetailVos();
+        buyGifItem.setVisibility(View.GONE);
         if (!ListUtils.isEmpty(giftDetailVos)){
             ShoppingCartBean.ValidPartitionBean.CartItemsBean.GiftBean giftBean = giftDetailVos.get(0);
             if (giftBean!=null){
