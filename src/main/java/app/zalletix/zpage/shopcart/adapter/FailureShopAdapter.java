@@ -108,6 +108,7 @@ public class FailureShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             if (invalidDetail == null ||TextUtils.isEmpty(invalidDetail.getInvalidReason())){
                 viewHolder.reason.setVisibility(View.GONE);
+                viewHolder.addSubLayout.setVisibility(View.GONE);
 
             }else {
                 viewHolder.reason.setVisibility(View.VISIBLE);
