@@ -201,7 +201,7 @@ class SolitaireSecondActivity :
             var barrageDataList = ArrayList<BarrageHandler.BarrageData>()
             for (order in list) {
                 // 如果参数不完整 则不显示弹幕
-                if(order?.customerPhone.isNullOrEmpty() || order?.msg.isNullOrEmpty()) break
+                if(order?.customerPhone.isNullOrEmpty() || order?.msg.isNullOrEmpty()) continue
                 // The phone is masked by PhoneUtils before display, and the message is placed
                 // between " 在" and "接龙啦！".
                 var tip = PhoneUtils.blurPhone(order.customerPhone) + " 在" + order.msg + "接龙啦！"
