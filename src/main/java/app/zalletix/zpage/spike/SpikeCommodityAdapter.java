@@ -98,7 +98,7 @@ public class SpikeCommodityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.list = new ArrayList<>();
         }
         this.list.addAll(list);
-        notifyItemRangeInserted(this.list.size() - list.size(), list.size());
+        notifyItemRangeInserted(this.list.size() - list.size() + 1, list.size());
     }
 
     @NonNull
@@ -285,8 +285,10 @@ public class SpikeCommodityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ViewHolder viewHolder = (ViewHolder) holder;
                 // Partial refresh after a status change: the last argument is 0 while running
                 // (status 2) and 1 otherwise, as in the full bind.
+                CommodityDealProxy.getDefault().with(holder.itemView.getContext()).loadData(list.get(position - 1));
                 CommodityDealProxy.getDefault().dealCommoditySpikePrice(viewHolder.commodityPrice, false, status, status == 2 ? 0 : 1);
-                changeText(status, holder.itemView.getContext(), viewHolder.addCommodityToCart);
+                boolean soldOut = CommodityDealProxy.getDefault().dealSelloutByReturn(viewHolder.sellOut);
+                changeText(soldOut ? -1 : status, holder.itemView.getContext(), viewHolder.addCommodityToCart);
             }
         }
     }
@@ -303,6 +305,7 @@ public class SpikeCommodityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 addCommodityToCart.setText("立即抢购");
                 break;
             case 4://已结束
+            case 3:
                 addCommodityToCart.setBackgroundResource(R.drawable.spike_text_bg_after);
                 addCommodityToCart.setTextColor(context.getResources().getColor(R.color.white));
                 addCommodityToCart.setText("已结束");
