@@ -63,6 +63,10 @@ public class SpikePersonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // so the avatars overlap.
                 if (position > 0) {
                     changeLp(((ViewHolder) holder).itemView);
+                } else {
+                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();
+                    layoutParams.leftMargin = 0;
+                    holder.itemView.requestLayout();
                 }
             }
         }
