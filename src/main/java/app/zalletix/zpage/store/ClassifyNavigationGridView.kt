@@ -25,6 +25,8 @@ class ClassifyNavigationGridView(
     defStyleAttr: Int
 ) : LinearLayout(context, attrs, defStyleAttr) {
     private val mAdapterList: MutableList<StoreFirstClassifyAdapter> = ArrayList()
+    private var mHeightListenerView: RecyclerView? = null
+    private var mHeightListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     constructor(context: Context, set: AttributeSet?) : this(context, set, 0) {}
     constructor(context: Context) : this(context, null) {}
@@ -101,18 +103,24 @@ class ClassifyNavigationGridView(
 
 
     fun clearAllData() {
+        mHeightListener?.let { mHeightListenerView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        mHeightListener = null
+        mHeightListenerView = null
         removeAllViews()
         mAdapterList.clear()
     }
 
     private fun addRecycleViewGlobalListener(recyclerView: RecyclerView) {
-        recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Fires on every layout pass. Heights of 0 from before measurement are skipped.
                 if (recyclerView.measuredHeight.toFloat() > 0)
                     singColumnHeightListener?.invoke(recyclerView.measuredHeight)
             }
-        })
+        }
+        mHeightListenerView = recyclerView
+        mHeightListener = listener
+        recyclerView.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
 
