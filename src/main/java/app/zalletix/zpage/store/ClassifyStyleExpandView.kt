@@ -99,7 +99,7 @@ class ClassifyStyleExpandView @JvmOverloads constructor(context: Context, attrs:
     fun expandView(){
         // Re-applies the stored selection to the grid before showing it.
         setCurSelectPos(curSelectPos)
-        if(ListUtils.isEmpty(mList) || mList.size <= 5){
+        if(ListUtils.isEmpty(mList) || mList.size <= 10){
             visibility = View.GONE
             return
         }
