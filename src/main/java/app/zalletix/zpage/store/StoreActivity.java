@@ -302,6 +302,7 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener,
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     BitmapDrawable drawable = new BitmapDrawable(resource);
+                    ll_store_activity_background.setBackground(drawable);
                 }
             });
         } else {
