@@ -45,9 +45,10 @@ public class StoreListActivity extends BaseRefreshRecActvity implements View.OnC
     private StoreListPresenter storeListPresenter;
 
     /**
-     * This initial value is sent as the name filter on every load until a search replaces it.
+     * The name filter sent on every load. It stays empty, so all nearby stores load, until a
+     * search replaces it.
      */
-    private String storeName = "示例门店";
+    private String storeName = "";
     private List<StoresBeanResult.StroeListBean> data = new ArrayList<>();
 
     @Override
