@@ -76,7 +76,7 @@ public class StoreClassifyShopAdapter extends BaseMultiItemQuickAdapter<Category
      */
     private void convertEveryoneBuyModule(BaseViewHolder helper) {
         //获取一下每日一荐数据
-        String storeCommodityId = getData().get(helper.getAdapterPosition()).getStoreCommodityId();
+        String storeCommodityId = getData().get(helper.getLayoutPosition()).getStoreCommodityId();
         Map<String, Object> params = new HashMap<>();
         params.put("storeCommodityId", storeCommodityId);
         params.put("isAddUse", true);
