@@ -140,8 +140,9 @@ public class MemberLifeFragment extends BaseFragment implements MemberAmountsVie
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    // Reset on release so the next drag records a fresh starting point.
+                    // Reset on release or cancel so the next drag records a fresh starting point.
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         //恢复位置
                         lastY = 0;
                         firstY = 0;
