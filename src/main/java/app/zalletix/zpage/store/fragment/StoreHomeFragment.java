@@ -520,10 +520,9 @@ public class StoreHomeFragment extends BaseFragment implements HomePageView, Swi
                 UpdateUtils.getInstance().update(getActivity(), updateDialog);
                 mHomePagePresenter.addDialog(updateDialog);
             }
-            // This check reads the fields, not the arguments. A caller that passes App coordinates
-            // is still gated by whatever the fields last held. If either field is 0.0, the page
-            // shows the location-error state and sends no request at all.
-            if (this.latitude == 0.0 || this.longitude == 0.0) { //定位失败时
+            // This check reads the arguments. If either argument is 0.0, the page shows the
+            // location-error state and sends no request at all.
+            if (latitude == 0.0 || longitude == 0.0) { //定位失败时
                 decorateIcon.setImageResource(R.drawable.img_default_location);
                 decorateHint.setText("当前定位有误，请切换地址后重试");
                 mainPageTopColor = getResources().getColor(R.color.transparent);
