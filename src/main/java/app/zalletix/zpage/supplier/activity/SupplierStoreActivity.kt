@@ -109,7 +109,7 @@ class SupplierStoreActivity : BaseActivity(), NumHelper.OnShopNumChangeListener,
             if (mIsFollow) {
                 showCancelFocusDialog()
             } else {
-                mPresenter?.customerFocusonSupplier(true, mSupplierInfo?.supplierId)
+                mPresenter?.customerFocusonSupplier(true, mSupplierId)
             }
         }
     }
@@ -166,10 +166,12 @@ class SupplierStoreActivity : BaseActivity(), NumHelper.OnShopNumChangeListener,
 
     /**
      * Any decoration response shows the decoration page in the first tab, and an error falls back
-     * to the supplier commodity list.
+     * to the supplier commodity list, as does a missing or non-numeric page id, without a request.
      */
     private fun initBottom() {
-        NetFactory.SERVICE_API.getDecoration(mPageId.toInt())
+        val pageId = mPageId.toIntOrNull()
+        if (pageId == null) createHomeFragment(false)
+        else NetFactory.SERVICE_API.getDecoration(pageId)
                 .subscribe(object : BaseObserver<DecorationEntity>() {
                     override fun onNext(t: DecorationEntity?) {
                         super.onNext(t)
@@ -220,7 +222,7 @@ class SupplierStoreActivity : BaseActivity(), NumHelper.OnShopNumChangeListener,
                 transaction.show(currentFragment!!)
             }
             // Commits only when a new fragment exists.
-            transaction.commit()
+            transaction.commitAllowingStateLoss()
         }
         findViewById<SupplierBottomTableView>(R.id.supplierBottomTableView).setSelectState(fragmentTag)
     }
@@ -267,14 +269,14 @@ class SupplierStoreActivity : BaseActivity(), NumHelper.OnShopNumChangeListener,
      */
     override fun onPutCustomerFollow(success: Boolean) {
         if (success) {
-            mPresenter?.getCustomerIsFocusSupplier(mSupplierInfo?.supplierId, true)
+            mPresenter?.getCustomerIsFocusSupplier(mSupplierId, true)
         }
     }
 
     private fun getIntentData() {
         intent?.extras?.let {
             mSupplierId = it.getString("supplierId")
-            mPageId = it.getString("pageId")
+            mPageId = it.getString("pageId") ?: ""
         }
     }
 
