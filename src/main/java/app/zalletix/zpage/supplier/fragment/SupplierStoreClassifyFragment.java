@@ -173,6 +173,7 @@ public class SupplierStoreClassifyFragment extends BaseFragment implements
     private static final int SORT_BY_SALES_NUM = 2; //销量排序
     private RecycleViewScrollToTopHelper recycleViewTopHelper;
     private int mScrollDy;
+    private int mPriceSortWay = SORT_WAY_DEFAULT;
 
     @BindView(R.id.ll_empty)
     LinearLayout ll_empty;
@@ -565,7 +566,7 @@ public class SupplierStoreClassifyFragment extends BaseFragment implements
                     CategoryCommoditiesResult.ListBean data = (CategoryCommoditiesResult.ListBean) shopAdapter.getData().get(position);
                     startGoodsDetail(data);
                     HashMap<String, Object> map = MapFactory.ofObjectMap();
-                    map.put("商品ID", data.getCommodityName());
+                    map.put("商品ID", String.valueOf(data.getStoreCommodityId()));
                     BPSDK.getInstance().track(mContext, "cat_commodity_click", map);
                 }
             }
@@ -828,10 +829,19 @@ public class SupplierStoreClassifyFragment extends BaseFragment implements
         categoryCommoditiesModule.setPageIndex(pageNum + "");
         categoryCommoditiesModule.setPageSize(pageSize);
         categoryCommoditiesModule.setCategoryType(mCategoryType);
-        // Without a sort choice, results come ordered by sales count, descending.
+        // A price order chosen in OnScreeningChanged is kept for every later page. Without one,
+        // results come ordered by sales count, descending.
         ArrayList<String> desces = new ArrayList<>();
-        desces.add("salesNum");
-        categoryCommoditiesModule.setDesc(desces);
+        if (mPriceSortWay == SORT_WAY_ASC) {
+            desces.add("commodityPrice");
+            categoryCommoditiesModule.setAscs(desces);
+        } else if (mPriceSortWay == SORT_WAY_DESC) {
+            desces.add("commodityPrice");
+            categoryCommoditiesModule.setDesc(desces);
+        } else {
+            desces.add("salesNum");
+            categoryCommoditiesModule.setDesc(desces);
+        }
         classifyDeliveryWayAdapter.getCurrentDeliveryWay();
         // Delivery type 0 is the default "配送方式" entry set by resetDeliveryWay(), and no delivery
         // filter is sent for it.
@@ -965,7 +975,7 @@ public class SupplierStoreClassifyFragment extends BaseFragment implements
         }
         // A page shorter than pageSize is the last one. For example, with pageSize 20, a page of
         // 12 items stops further load-more.
-        if (result.getList() == null || result.getList().size() < pageSize) {
+        if (result == null || result.getList() == null || result.getList().size() < pageSize) {
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         // Clearing happens before new rows are set, so a category switch never shows old and new
@@ -974,8 +984,9 @@ public class SupplierStoreClassifyFragment extends BaseFragment implements
             shopAdapter.getData().clear();
             hideGoToTopView();
         }
-        if (!ListUtils.isEmpty(result.getList()) && result.getList().size() != 0) {
+        if (result != null && !ListUtils.isEmpty(result.getList()) && result.getList().size() != 0) {
             mEmptyView.setVisibility(View.GONE);
+            mSmartRefreshLayout.setVisibility(View.VISIBLE);
             // Page 1 replaces the list and later pages append to it.
             if (mPageNum > 1) {
                 shopAdapter.addData(result.getList());
@@ -1010,6 +1021,7 @@ public class SupplierStoreClassifyFragment extends BaseFragment implements
                 ClassifyHelper.getInstance().dismissThreeClassify(rlThird, rbComprehensive);
                 List<String> filed = new ArrayList<>();
                 filed.add("commodityPrice");
+                mPriceSortWay = addsort;
                 if (addsort == SORT_WAY_ASC) {
                     categoryCommoditiesModule.setAscs(filed);
                 } else if (addsort == SORT_WAY_DESC) {
@@ -1113,6 +1125,7 @@ public class SupplierStoreClassifyFragment extends BaseFragment implements
         ClassifyHelper.getInstance().showDefaultSales(getContext(), tv_price, tv_sales);
         ClassifyHelper.getInstance().showPriceHand(getContext(), R.drawable.icon_price_default, tv_price);
         tv_sales.setTag(true);
+        mPriceSortWay = SORT_WAY_DEFAULT;
     }
 
     /**
@@ -1202,8 +1215,13 @@ public class SupplierStoreClassifyFragment extends BaseFragment implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ClassifyEvent.RefreshClassifyEvent event) {
-        if (event.isRefresh) {
-            getModuleData(event.cateGoryCode);
+        if (event.isRefresh && !ListUtils.isEmpty(primaryList)) {
+            int position = getModuleData(event.cateGoryCode);
+            if (isSecondModel) {
+                firstLevelRecycleItemClick(position, true);
+            } else {
+                expandDefaultGroup(position);
+            }
         }
     }
 
