@@ -114,8 +114,7 @@ class SupportActiveCommodityProxy {
         if (mIsSupportFromMe) {//来自我的助力
             val promotionBoost = mData.promotionBoostInfo?.promotionBoost
             promotionBoost?.let {
-                // Statuses other than 1, 2 and 4 leave the text and click listeners exactly as
-                // they were.
+                // Statuses other than 1, 2 and 4 clear the button text and its click listener.
                 when (promotionBoost.status) {
                     1 -> {//助力邀请中
                         addCart.text = "邀请好友"
@@ -129,6 +128,11 @@ class SupportActiveCommodityProxy {
                         addCart.text = "重新发起"
                         // A failed boost is restarted through the same path as an active activity.
                         dealActiveStarted(itemView, addCart, supportObserver, itemObserver)
+                    }
+                    else -> {
+                        addCart.text = ""
+                        addCart.setOnClickListener(null)
+                        dealItemClick(itemView, itemObserver)
                     }
                 }
             }
@@ -150,7 +154,8 @@ class SupportActiveCommodityProxy {
                             dealActiveStarted(itemView, addCart, supportObserver, itemObserver)
                         }
                         else -> {//活动结束
-                            ToastCenter.init().showCenter("该活动结束啦，请刷新重试~")
+                            itemView.setOnClickListener { ToastCenter.init().showCenter("该活动结束啦，请刷新重试~") }
+                            addCart.setOnClickListener { ToastCenter.init().showCenter("该活动结束啦，请刷新重试~") }
                         }
                     }
                 } else {
@@ -188,7 +193,7 @@ class SupportActiveCommodityProxy {
                 val isShowSupportDeadlineTips = mPromotionInfo?.boostInfo != null && !StringUtils.isEmpty(compareSupportDeadlineWithLimitTime(boostDuration, endTime))
                 // The ended check runs first, so an ended activity never shows the deadline
                 // dialog.
-                if (isSupportOver()) {
+                if (isActivityOver()) {
                     ToastCenter.init().showCenter("该活动结束啦，请刷新重试~")
                 } else if (isShowSupportDeadlineTips) {
                     showDeadlineDialogIfNeed(boostDuration, endTime, supportObserver)
@@ -201,6 +206,13 @@ class SupportActiveCommodityProxy {
             }
             dealItemClick(itemView, itemObserver)
         }
+    }
+
+    private fun isActivityOver(): Boolean {
+        val endTime = mPromotionInfo?.endTime ?: ""
+        if (TextUtils.isEmpty(endTime) || endTime == "0") return false
+        val endMills = try { SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(endTime).time } catch (e: Exception) { 0L }
+        return endMills != 0L && endMills < TimeCenter.getRealCurrentTime()
     }
 
     private fun showDeadlineDialogIfNeed(boostDuration: Int, limitTimeStr: String, supportObserver: BaseObserver<AddCartState>?) {
@@ -631,6 +643,8 @@ class SupportActiveCommodityProxy {
                     stateView?.visibility = View.GONE
                 }
                 limitView.text = "仅剩${stock}件"
+            } else {
+                limitView.text = ""
             }
         }
 
