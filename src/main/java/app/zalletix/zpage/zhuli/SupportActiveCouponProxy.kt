@@ -461,8 +461,9 @@ class SupportActiveCouponProxy {
                                 )
                             }
                         } else if (status == CouponBtnStatusEnum.OVERDUE.index) {
-                            // No listener is set in this branch; only the text changes.
+                            // The text changes and any earlier listener is cleared.
                             addCart.text = "已过期"
+                            addCart.setOnClickListener(null)
                         } else if (status == CouponBtnStatusEnum.END_OR_CANCEL.index ||
                                    status == CouponBtnStatusEnum.INVALID.index ||
                             status == CouponBtnStatusEnum.CANCEL.index) {
@@ -484,6 +485,7 @@ class SupportActiveCouponProxy {
                         if (status == CouponBtnStatusEnum.ALREADY_GONE.index) {
                             addCart.setOnClickListener(NoOpClickListener9())
                         } else if (status == CouponBtnStatusEnum.END_OR_CANCEL.index
+                                   || status == CouponBtnStatusEnum.INVALID.index
                                    || status == CouponBtnStatusEnum.CANCEL.index) {
                             addCart.text = "已结束"
                             setAddCartGrayState(addCart)
