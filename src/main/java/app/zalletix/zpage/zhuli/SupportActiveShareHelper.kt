@@ -64,7 +64,7 @@ class SupportActiveShareHelper {
         // Appended as shareCustomerId to the mini program path along with the boost number and
         // goal type.
         val customerId = LoginManager.getInstance().userInfo.customerId
-        config.miniPath = " /pages/stores-list/stores-list?promotionBoostNo=" + promotionBoostNo + "&boostGoalType=" + boostGoalType + "&shareCustomerId=" + customerId
+        config.miniPath = "/pages/stores-list/stores-list?promotionBoostNo=" + promotionBoostNo + "&boostGoalType=" + boostGoalType + "&shareCustomerId=" + customerId
         // Share URL ends up as the commodity URL whether or not a coupon exists.
         config.shareUrl = commodity.commodityUrl
 
