@@ -170,6 +170,7 @@ open class SupportActiveActivity : BaseActivity(),ISupportContact.IView, ShareVi
         }
         shopping_cart_num.text = NumHelper.getInstance().finalShopNum
         smartRefresh.setOnRefreshListener(this)
+        smartRefresh.setOnLoadMoreListener(this)
         // Load-more stays off until a single activity has more than pageSize commodity ids.
         smartRefresh.setEnableLoadMore(false)
         smartRefresh.setEnableRefresh(true)
@@ -202,6 +203,7 @@ open class SupportActiveActivity : BaseActivity(),ISupportContact.IView, ShareVi
         // builds a new adapter.
         commodityLinerAdapter = null
         isShowRecommend = false
+        isCouponLoaded = false
         adapters.clear()
         delegateAdapter?.removeAdapters(adapters)
         //我助力的过滤，区分优惠券和商品
@@ -286,6 +288,7 @@ open class SupportActiveActivity : BaseActivity(),ISupportContact.IView, ShareVi
         // The first non-empty page creates the shared linear adapter, with the rule adapter placed
         // right after it. commodityLinerAdapter is reset to null on every rebuild, so each refresh
         // starts here again.
+        val isNewAdapter = commodityLinerAdapter == null
         if (commodityLinerAdapter == null) {
             val adapter = SupportCommodityLinerAdapter(this@SupportActiveActivity,
                     false,
@@ -312,8 +315,8 @@ open class SupportActiveActivity : BaseActivity(),ISupportContact.IView, ShareVi
             finishLoadMore()
         }
 
-        // Page 1 replaces the adapter's data; later pages append to it.
-        if (pageIndex > 1) {
+        // The response that creates the adapter replaces its data; later responses append to it.
+        if (pageIndex > 1 || !isNewAdapter) {
             commodityLinerAdapter?.addDataList(bean?.list)
         } else {
             commodityLinerAdapter?.setDatas(bean?.list)
@@ -436,8 +439,8 @@ open class SupportActiveActivity : BaseActivity(),ISupportContact.IView, ShareVi
      * 加载我发起助力的优惠券
      */
     private fun loadMySupportingCoupon(coupon: List<BoostMyCoupon>, commodityLinerAdapter: SupportCommodityLinerAdapter) {
-        // Guards against a second request while one is in flight. The flag is cleared in onNext,
-        // which lets a later rebuild request again.
+        // Guards against a second request while one is in flight. The flag is cleared in onNext
+        // and on each rebuild, which lets a later rebuild request again.
         if (isCouponLoaded) {
             return
         }
@@ -479,7 +482,8 @@ open class SupportActiveActivity : BaseActivity(),ISupportContact.IView, ShareVi
                     // Slices this page's ids out of the full list. With pageSize 30, page 2 takes
                     // indices 30 until 60. Load-more is enabled only when the activity has more
                     // than pageSize ids. Otherwise all ids go out in one request.
-                    storeCommodityIds = ArrayList(storeCommodityIds.subList((pageIndex - 1) * pageSize, pageIndex * pageSize))
+                    totalPage = (storeCommodityIds.size + pageSize - 1) / pageSize
+                    storeCommodityIds = ArrayList(storeCommodityIds.subList((pageIndex - 1) * pageSize, minOf(pageIndex * pageSize, storeCommodityIds.size)))
                     smartRefresh.setEnableLoadMore(true)
                 } else {
                     smartRefresh.setEnableLoadMore(false)
