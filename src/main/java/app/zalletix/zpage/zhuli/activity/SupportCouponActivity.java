@@ -152,8 +152,8 @@ public class SupportCouponActivity extends BaseRefreshRecActvity2 implements Sup
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        promotionBoostNo = getIntent().getStringExtra("promotionBoostNo");
-        couponNo = getIntent().getStringExtra("couponNo");
+        promotionBoostNo = intent.getStringExtra("promotionBoostNo");
+        couponNo = intent.getStringExtra("couponNo");
     }
 
     @Override
@@ -336,14 +336,19 @@ public class SupportCouponActivity extends BaseRefreshRecActvity2 implements Sup
 
         detailBean = result;
         // couponId is kept for a later launchBoost call.
-        couponId = detailBean.getBoostCouponEntity().getCouponId();
-        if(detailBean.getPromotionBoostInfo() != null){
+        if (detailBean != null && detailBean.getBoostCouponEntity() != null) {
+            couponId = detailBean.getBoostCouponEntity().getCouponId();
+        }
+        if(detailBean != null && detailBean.getPromotionBoostInfo() != null
+                && detailBean.getPromotionBoostInfo().getPromotionBoost() != null){
             // Taking the server's boost number makes later reloads use the boost lookup instead of
             // the coupon lookup.
             promotionBoostNo = detailBean.getPromotionBoostInfo().getPromotionBoost().getPromotionBoostNo();
         }
 
-        if (result == null) {
+        // A result without a coupon has nothing for the coupon card or header, so it shows the
+        // empty view like a missing result.
+        if (result == null || result.getBoostCouponEntity() == null) {
             adapterList.add(0, emptyAdapter);
         } else {
             CategoryCommoditiesResult.ListBean.PromotionBoostInfo promotionInfo = detailBean.getPromotionBoostInfo();
@@ -362,7 +367,7 @@ public class SupportCouponActivity extends BaseRefreshRecActvity2 implements Sup
                     }
                 }
                 // Falls back to the promotion id carried on the boost record.
-                if (promotionId <= 0) {
+                if (promotionId <= 0 && promotionInfo != null && promotionInfo.getPromotionBoost() != null) {
                     promotionId = detailBean.getPromotionBoostInfo().getPromotionBoost().getPromotionId();
                 }
                 // The order here is the on-screen order: the commodity card sits above the detail
