@@ -229,9 +229,8 @@ public class SupportDetailActivity extends BaseRefreshRecActvity2 implements Sup
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // promotionId stays 0 until a detail response contains a type-12 summary; until then a
-        // pull just closes the header.
-        if (promotionId == 0 || TextUtils.isEmpty(commodityId)) {
+        // Without a commodity id a pull just closes the header.
+        if (TextUtils.isEmpty(commodityId)) {
             finishRefresh();
             return;
         }
