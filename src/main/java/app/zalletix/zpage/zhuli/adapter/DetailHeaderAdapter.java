@@ -75,6 +75,19 @@ public class DetailHeaderAdapter extends DelegateAdapter.Adapter<DetailHeaderAda
         // this, each rebind would append another row of avatars.
         holder.ll_user_container.removeAllViews();
 
+        // The same holder is rebound when the status changes, so state set by an earlier bind is
+        // reset here before the current status applies its own.
+        holder.btn_invite.setVisibility(View.VISIBLE);
+        holder.btn_invite.setEnabled(true);
+        holder.btn_invite.setText("");
+        holder.ll_cartbuy.setVisibility(View.GONE);
+        holder.btn_addcart.setEnabled(true);
+        holder.btn_buynow.setEnabled(true);
+        holder.tv_fail_reason.setVisibility(View.GONE);
+        holder.tv_newer_tip.setVisibility(View.GONE);
+        holder.tv_count_down_tip.setVisibility(View.GONE);
+        holder.down_time_view.setVisibility(View.GONE);
+
         final SupportActiveCommodityProxy supportActiveCommodityProxy = new SupportActiveCommodityProxy().with(mContext)
                 .loadData(detailBean);
         CategoryCommoditiesResult.ListBean.PromotionBoostInfo promotionBoostInfo = detailBean.getPromotionBoostInfo();
@@ -196,11 +209,11 @@ public class DetailHeaderAdapter extends DelegateAdapter.Adapter<DetailHeaderAda
                 switch (status){
                     case 1:
 //                        正在助力 邀请好友
-                        BPSDK.getInstance().track(mContext, "goods-assist-detail_invite_click");
                         holder.btn_invite.setText("邀请好友");
                         String tt=isNewer?("还差"+remainBoostNum+"位新人助力"):("还差"+remainBoostNum+"人助力");
                         holder.tv_title_header.setText(tt);
                         holder.btn_invite.setOnClickListener(v -> {
+                            BPSDK.getInstance().track(mContext, "goods-assist-detail_invite_click");
                             // Stock is checked again at click time. A sold-out item still allows
                             // inviting after the user confirms.
                             if (supportActiveCommodityProxy.dealSellOut(null,0)){
@@ -523,7 +536,7 @@ public class DetailHeaderAdapter extends DelegateAdapter.Adapter<DetailHeaderAda
                 if (i>=size)
                     continue;
                 Layout_User layout_user= (Layout_User) ll_user_container.getChildAt(i);
-                CategoryCommoditiesResult.ListBean.PromotionBoostInfo.PromotionBoostDetailDtos boostDetailDtos = promotionBoostDetailDtos.get(i);
+                CategoryCommoditiesResult.ListBean.PromotionBoostInfo.PromotionBoostDetailDtos boostDetailDtos = promotionBoostDetailDtos.get(i==2?promotionBoostDetailDtos.size()-1:i);
                 if (i==1){
                     String url=null;
                     // The second avatar of the group is taken from index 2, so it is read only
