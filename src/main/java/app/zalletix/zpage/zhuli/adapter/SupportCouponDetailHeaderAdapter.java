@@ -90,6 +90,7 @@ public class SupportCouponDetailHeaderAdapter extends DelegateAdapter.Adapter<Su
         // getChildAt(i) and expect index 0 to be the first slot they added, so the container must
         // be empty first.
         holder.ll_user_container.removeAllViews();
+        holder.tv_fail_reason.setVisibility(View.GONE);
 
         BoostCouponEntity boostCouponEntity = detailBean.getBoostCouponEntity();
 
@@ -205,6 +206,7 @@ public class SupportCouponDetailHeaderAdapter extends DelegateAdapter.Adapter<Su
                                         .init()
                                         .showCenter("该优惠券暂停发放");
                             } else if (couponStatus == CouponBtnStatusEnum.END_OR_CANCEL.getIndex()
+                                    || couponStatus == CouponBtnStatusEnum.INVALID.getIndex()
                                     || couponStatus == CouponBtnStatusEnum.CANCEL.getIndex()) {
                                 setAddCartGrayState(holder.btnInvite);
                                 ToastCenter
@@ -563,7 +565,7 @@ public class SupportCouponDetailHeaderAdapter extends DelegateAdapter.Adapter<Su
 
                 if (i >= (size)) continue;
                 Layout_User layout_user = (Layout_User) ll_user_container.getChildAt(i);
-                CategoryCommoditiesResult.ListBean.PromotionBoostInfo.PromotionBoostDetailDtos promotionBoostDetail = detailDtos.get(i);
+                CategoryCommoditiesResult.ListBean.PromotionBoostInfo.PromotionBoostDetailDtos promotionBoostDetail = detailDtos.get(i == 2 ? detailDtos.size() - 1 : i);
                 if (i == 1) {
                     // The middle slot shows a second avatar, taken from the next helper, only when
                     // more than two helpers exist.
