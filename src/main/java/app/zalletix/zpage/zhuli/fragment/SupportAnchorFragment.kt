@@ -114,6 +114,7 @@ class SupportAnchorFragment : BaseLazyFragment(), ISupportContact.IView,OnLoadMo
     private var supportActivePresenter: SupportActivePresenter? = null
     private var pageIndex = 1
     private var totalPage = 50
+    private var couponFetchedCount = 0
 
     override fun showLoadingDialog() {
     }
@@ -122,6 +123,10 @@ class SupportAnchorFragment : BaseLazyFragment(), ISupportContact.IView,OnLoadMo
     }
 
     override fun onError(msg: String?) {
+        if (pageIndex > 1) {
+            pageIndex--
+        }
+        finishLoadMore()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -171,10 +176,11 @@ class SupportAnchorFragment : BaseLazyFragment(), ISupportContact.IView,OnLoadMo
     }
 
     /**
-     * Coupons are filtered after fetching, so a full page of 30 with 2 hidden yields 28 items and
-     * is treated as the last page.
+     * Coupons are filtered after fetching, so the last page is detected from the fetched count,
+     * not the number of items shown.
      */
     override fun onGetCoupon(list: List<BoostCouponEntity>) {
+        couponFetchedCount = list.size
         val bean = CategoryCommoditiesResult()
         bean.pageIndex = 1
         bean.pageSize = list.size
@@ -193,7 +199,7 @@ class SupportAnchorFragment : BaseLazyFragment(), ISupportContact.IView,OnLoadMo
 
     private fun fillSingleCommodityOrCoupon(bean: CategoryCommoditiesResult?) {
         // fewer items than a full page means there is nothing more to load
-        if (bean != null && bean.list.size < 30) {
+        if (bean != null && (if (storeCommodityIds.isNullOrEmpty()) couponFetchedCount else bean.list.size) < 30) {
             finishLoadMoreWithNoMoreData()
         } else {
             finishLoadMore()

@@ -106,7 +106,7 @@ public class SupportActivePresenter extends BaseNPresenter implements ISupportCo
 
     /**
      * Requests only the first page, at most 30 items, for the given store commodity ids, with
-     * isBoostInvoke set to true.
+     * isBoostInvoke set to true. A failure reaches the view through onError, as for getCoupon.
      */
     @Override
     public void getCommodities(List<String> spuList, int couponId) {
@@ -120,6 +120,12 @@ public class SupportActivePresenter extends BaseNPresenter implements ISupportCo
             @Override
             public void onSuccess(CategoryCommoditiesResult model) {
                 mIView.onGetCommoditiesSuccess(model);
+            }
+
+            @Override
+            protected boolean onFail(String code, String message) {
+                mIView.onError(message);
+                return super.onFail(code, message);
             }
         });
     }
@@ -203,6 +209,12 @@ public class SupportActivePresenter extends BaseNPresenter implements ISupportCo
             @Override
             public void onSuccess(List<BoostCouponEntity> model) {
                 mIView.onGetCoupon(model);
+            }
+
+            @Override
+            protected boolean onFail(String code, String message) {
+                mIView.onError(message);
+                return super.onFail(code, message);
             }
         });
     }
