@@ -142,8 +142,8 @@ public class SupportActivePresenter extends BaseNPresenter implements ISupportCo
         params.put("storeId", Constants.getStoreId());
         params.put("channelId", Constants.getChannelId());
         params.put("associateCategoryCode", "");
-        params.put("pageIndex", 1);
-        params.put("pageSize", CommodityRequest.pageSize);
+        params.put("pageIndex", pageIndex);
+        params.put("pageSize", pageSize);
         Observable flowable = NetFactory.SERVICE_API.geTopSalesCommodity(params);
         flowable.subscribe(new BDialogObserver<CategoryCommoditiesResult>(this, mActivity) {
             @Override
