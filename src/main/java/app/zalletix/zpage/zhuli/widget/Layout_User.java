@@ -111,6 +111,7 @@ public class Layout_User extends FrameLayout {
         iv_center_2.setImageResource(R.drawable.img_help_portrait_none);
         iv_center_1.setBorderWidth(DisplayUtil.dip2px(getContext(), 0));
         iv_center_2.setBorderWidth(DisplayUtil.dip2px(getContext(), 0));
+        iv_center_clicksee.setVisibility(GONE);
         tv_nick.setText("待邀请");
         tv_nick.setTextColor(getResources().getColor(R.color.tv_color_e0e0e0));
 
@@ -124,9 +125,11 @@ public class Layout_User extends FrameLayout {
             GlideNUtils.loadIcon(iv_center_2, centerRight);
             iv_center_2.setBorderWidth(DisplayUtil.dip2px(getContext(), 1));
         }
+        // The group's label is dark once helpers fill it (a centre icon), and stays grey like
+        // 待邀请 while the group is still empty.
         if (!TextUtils.isEmpty(name)) {
             tv_nick.setText(name);
-            tv_nick.setTextColor(getResources().getColor(R.color.tv_color_e0e0e0));
+            tv_nick.setTextColor(getResources().getColor(TextUtils.isEmpty(center) ? R.color.tv_color_e0e0e0 : R.color.color_222));
         }
     }
 
