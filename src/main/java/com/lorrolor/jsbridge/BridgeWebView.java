@@ -133,8 +133,11 @@ public class BridgeWebView extends WebView {
             }
             message.put("data", data);
             if (callBack != null) {
-                String callbackId = "JAVA_CB_" + (++uniqueId) + "_" + System.currentTimeMillis();
-                callbacks.put(callbackId, callBack);
+                String callbackId;
+                synchronized (callbacks) {
+                    callbackId = "JAVA_CB_" + (++uniqueId) + "_" + System.currentTimeMillis();
+                    callbacks.put(callbackId, callBack);
+                }
                 message.put("callbackId", callbackId);
             }
         } catch (JSONException e) {
@@ -191,7 +194,10 @@ public class BridgeWebView extends WebView {
         }
         String responseId = message.optString("responseId", null);
         if (responseId != null) {
-            CallBackFunction callBack = callbacks.remove(responseId);
+            CallBackFunction callBack;
+            synchronized (callbacks) {
+                callBack = callbacks.remove(responseId);
+            }
             if (callBack != null) {
                 callBack.onCallBack(asString(message, "responseData"));
             }
