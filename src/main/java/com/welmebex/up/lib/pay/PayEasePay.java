@@ -213,6 +213,7 @@ public abstract class PayEasePay extends Activity implements Handler.Callback {
             protected void onPreExecute() {
 
                 progressDialog = DialogUtil.showProgressDialog(mContext, null, "正在处理中,请稍等...", true, false);
+                fsMessage = null;
                 params = new HashMap<String, String>();
                 params.put("v_mid", v_mid);
                 params.put("v_oid", v_oid);
@@ -284,6 +285,7 @@ public abstract class PayEasePay extends Activity implements Handler.Callback {
                 String md5info = Md5Util.sign(v_mid + v_oid, PayContext.macKey.trim());
 
                 params.put("v_mac",md5info);
+                orderPushMgs = null;
                 params.put("ACCESS_NETWORK", String.valueOf(PayContext.serverAddress) + PayContext.orderPushPath);
             }
 
