@@ -303,7 +303,11 @@ public abstract class PayEasePayServer extends Activity implements Handler.Callb
         this.progressDialog.dismiss();
         // the request failed, so there is no reply to evaluate
         if (PayEasePayServer.this.orderPushMgs == null)
+        {
+          PayEasePayServer.this.orderIntent.putExtra("orderMessage", "服务器连接异常！");
+          PayEasePayServer.this.sendBroadcast(PayEasePayServer.this.orderIntent);
           return;
+        }
         if ("1".equals(PayEasePayServer.this.orderPushMgs.getStatus()))
         {
           PayEasePayServer.this.orderIntent.putExtra("orderMessage", PayEasePayServer.this.orderPushMgs.getStatusdesc());
