@@ -94,8 +94,8 @@ public class BlurImageViewWithLogo extends ImageView {
 	public void setmLogoBitmap(Bitmap mLogogBitmap) {
 		if (mLogogBitmap != null) {
 			this.mLogogBitmap = mLogogBitmap;
-			// The logo is stored pre-scaled to a logoSize square, so its aspect ratio is not kept.
-			this.mLogogBitmap = Bitmap.createScaledBitmap(this.mLogogBitmap, logoSize, logoSize, false);
+			// The logo is stored pre-scaled to a logoSize square once logoSize is known, so its aspect ratio is not kept.
+			if (logoSize > 0) this.mLogogBitmap = Bitmap.createScaledBitmap(this.mLogogBitmap, logoSize, logoSize, false);
 			invalidate();
 		}
 	}
@@ -118,6 +118,7 @@ public class BlurImageViewWithLogo extends ImageView {
 		// This replaces the attribute value with 40% of the smaller content side; for example, 200
 		// by 300 content gives 80.
 		logoSize = (int) (0.4*(Math.min(mWidth, mHeight)));
+		if (mLogogBitmap != null && logoSize > 0) mLogogBitmap = Bitmap.createScaledBitmap(mLogogBitmap, logoSize, logoSize, false);
 		
 	}
 
@@ -132,12 +133,12 @@ public class BlurImageViewWithLogo extends ImageView {
 			}
 			
 			//画个圆方便后面裁剪
-			int marginl = mWidth / 2 - logoSize / 2;
-			// This is the top-left of a logoSize square centred in the content size, measured from
-			// the view's own top-left.
-			int margint = mHeight / 2 - logoSize / 2;
-			int bitmapLeft = mWidth / 2 - mLogogBitmap.getWidth() / 2;
-			int bitmapTop = mHeight / 2 - mLogogBitmap.getHeight() / 2;
+			int marginl = getPaddingLeft() + mWidth / 2 - logoSize / 2;
+			// This is the top-left of a logoSize square centred in the content size, offset by
+			// the padding.
+			int margint = getPaddingTop() + mHeight / 2 - logoSize / 2;
+			int bitmapLeft = getPaddingLeft() + mWidth / 2 - mLogogBitmap.getWidth() / 2;
+			int bitmapTop = getPaddingTop() + mHeight / 2 - mLogogBitmap.getHeight() / 2;
 			
 			// The offscreen layer lets SRC_IN combine only with the circle drawn inside it, not
 			// with the background already on the canvas.
