@@ -25,6 +25,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.commonmodule.R;
 
@@ -103,10 +104,10 @@ public class CustomerCameraActivity extends Activity implements AutoFocusCallbac
 	PictureCallback pictureCallback = new PictureCallback() {
 		public void onPictureTaken(byte[] data, Camera camera) {
 			canceTv.setText("重拍");
+			BufferedOutputStream bos = null;
 			try {
 				Bitmap bm = BitmapFactory.decodeByteArray(data, 0, data.length);
 				File myCaptureFile = new File(filePath);
-				BufferedOutputStream bos;
 
 				bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
 				Matrix matrix = new Matrix();
@@ -133,6 +134,19 @@ public class CustomerCameraActivity extends Activity implements AutoFocusCallbac
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (null != operatingAnim) {
+					operatingAnim.cancel();
+				}
+				editPic.setImageBitmap(null);
+				Toast.makeText(mContext, "拍照失败", Toast.LENGTH_SHORT).show();
+			} finally {
+				if (bos != null) {
+					try {
+						bos.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 
 		}
@@ -213,13 +227,19 @@ public class CustomerCameraActivity extends Activity implements AutoFocusCallbac
 	 * 
 	 */
 	public void onAutoFocus(boolean success, Camera camera) {
-		// A failed focus does nothing; isClicked stays true, so the next tap restarts the preview
-		// instead of focusing.
+		// A failed focus stops the loading animation and clears isClicked, so the next tap focuses
+		// again.
 		if (success) {
 			Camera.Parameters parameters = myCamera.getParameters();
 			parameters.setPictureFormat(PixelFormat.JPEG);
 			myCamera.setParameters(parameters);
 			myCamera.takePicture(null, null, pictureCallback);
+		} else {
+			isClicked = false;
+			if (null != operatingAnim) {
+				operatingAnim.cancel();
+			}
+			editPic.setImageBitmap(null);
 		}
 	}
 
