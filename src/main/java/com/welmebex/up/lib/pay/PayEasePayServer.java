@@ -207,6 +207,7 @@ public abstract class PayEasePayServer extends Activity implements Handler.Callb
         this.params.put("v_mid", mid);
         this.params.put("v_oid", oid);
         this.params.put("v_mac", mac);
+        PayEasePayServer.this.fsMessage = null;
         this.params.put("ACCESS_NETWORK", PayContext.fraudServiceUrl);
       }
 
@@ -279,6 +280,7 @@ public abstract class PayEasePayServer extends Activity implements Handler.Callb
         this.params.put("v_oid", oid);
         String mac = Md5Util.sign(new StringBuilder(String.valueOf(mid)).append(oid).toString(), PayContext.macKey.trim());
         this.params.put("v_mac", mac);
+        PayEasePayServer.this.orderPushMgs = null;
         this.params.put("ACCESS_NETWORK", new StringBuilder(String.valueOf(PayContext.serverUrl)).append(PayContext.orderPushPath).toString());
       }
 
