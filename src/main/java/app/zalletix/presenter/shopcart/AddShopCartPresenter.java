@@ -1,5 +1,6 @@
 package app.zalletix.presenter.shopcart;
 
+import app.zalletix.center.ToastCenter;
 import app.zalletix.common.base.BaseObserver;
 import app.zalletix.common.base.BasePresenter;
 import app.zalletix.common.base.BaseView;
@@ -10,7 +11,7 @@ import app.zalletix.zpage.decoration.CommodityRequest;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 /**
- * Sends one add-to-cart request and hands the returned data to AddShopCartView.
+ * Sends one add-to-cart request and hands the returned data to AddShopCartView when it succeeds.
  */
 public class AddShopCartPresenter extends BasePresenter {
 
@@ -37,8 +38,13 @@ public class AddShopCartPresenter extends BasePresenter {
             @Override
             public void onNext(BaseResultEntity<AddShopBeanRequest> addShopBeanRequestBaseResultEntity) {
                 super.onNext(addShopBeanRequestBaseResultEntity);
-                // Only the data payload reaches the view. No result code is checked here.
-                addShopCartView.addShopCartSuccess(addShopBeanRequestBaseResultEntity.getData());
+                // Only the data payload reaches the view, and only on code "0"; any other code
+                // shows the server's message.
+                if (addShopBeanRequestBaseResultEntity.isSuccess()) {
+                    addShopCartView.addShopCartSuccess(addShopBeanRequestBaseResultEntity.getData());
+                } else {
+                    ToastCenter.init().showCenter(addShopBeanRequestBaseResultEntity.getMsg());
+                }
             }
 
             @Override
