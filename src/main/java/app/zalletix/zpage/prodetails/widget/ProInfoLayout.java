@@ -294,7 +294,7 @@ public class ProInfoLayout extends FrameLayout {
             map.put("活动类型", mDetailBean.getPromotionSummaryInfos().get(0).getPromotionType());
             map.put("活动名称", tvFullCutDto.getText().toString());
         }
-        BPSDK.getInstance().track(getContext(), "goods_detail_sale_click");
+        BPSDK.getInstance().track(getContext(), "goods_detail_sale_click", map);
         // Requires setInfoData to have run with a non-null promotion list, because addAll throws
         // on null.
         List<CategoryCommoditiesResult.ListBean.PromotionSummaryInfosBean> promotionSummaryInfos = mDetailBean.getPromotionSummaryInfos();
