@@ -588,7 +588,8 @@ public class ProInfoLayout extends FrameLayout {
         }
         // These views are reset before the promotion loop because the loop only turns them on.
         // Without the reset, a rebind with different promotions would keep stale rows visible. For
-        // the same reason tvFullCutDto is cleared: the loop appends to its current text.
+        // the same reason tvFullCutDto is cleared, as the loop appends to its current text, and
+        // showRegionTag, which the loop only sets.
         rl_pricesale.setVisibility(View.VISIBLE);
         rlSale.setVisibility(View.GONE);
         tvDetailsPreSaleTag.setVisibility(View.GONE);
@@ -599,6 +600,7 @@ public class ProInfoLayout extends FrameLayout {
         tv_real_preSale.setVisibility(View.GONE);
         tv_limit.setVisibility(View.GONE);
         tvFullCutDto.setText("");
+        showRegionTag = false;
 
         // Requires a non-null promotion list, since it is iterated before the emptiness check
         // below. Only the first type-5 promotion is examined, whether or not its status is 1.
@@ -640,9 +642,9 @@ public class ProInfoLayout extends FrameLayout {
                     } else {
                         tmpBuilder.append(bean.getName());
                     }
-                    // showRegionTag is only ever set to true and is never cleared. The
-                    // free-shipping tag is appended at most once for the life of this view, and
-                    // saleClick relies on it together with mUnRegions.
+                    // showRegionTag is cleared at the start of each bind. The free-shipping tag
+                    // is appended at most once per bind, and saleClick relies on it together
+                    // with mUnRegions.
                     if (!showRegionTag && bean.getShippingInfo() != null && bean.getShippingInfo().isFree()) {
                         showRegionTag = true;
                         mRegionTag = bean.getShippingInfo().getTag();
