@@ -2,6 +2,7 @@ package app.zalletix.presenter.order;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -171,7 +172,8 @@ public class OrderDetailsPresenter extends BaseNPresenter {
 
         LoginResult.CustomerInfoBean userInfo = LoginManager.getInstance().getUserInfo();
         String avatar = userInfo == null || userInfo.getAvatarUrl() == null ? "" : userInfo.getAvatarUrl();
-        String pagePath = "/pages/stores-list/stores-list?shareOrderNo=" + orderNo + "&shareHeaderImg=" + avatar;
+        // The avatar is encoded except for ':' and '/', so its own ? & = # stay in this one parameter.
+        String pagePath = "/pages/stores-list/stores-list?shareOrderNo=" + orderNo + "&shareHeaderImg=" + Uri.encode(avatar, ":/");
         if (TextUtils.isEmpty(mSharePicUrl)) {
             return;
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -489,8 +490,9 @@ public class OrderActionView extends RelativeLayout implements View.OnClickListe
             mSharePopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         }
         // This depends on LoginManager returning user info. The order number and avatar URL are
-        // concatenated into the query as is.
-        String pagePath = "/pages/stores-list/stores-list?shareOrderNo=" + orderNo + "&shareHeaderImg=" + LoginManager.getInstance().getUserInfo().getAvatarUrl();
+        // concatenated into the query; the avatar is encoded except for ':' and '/', so its own
+        // ? & = # stay in this one parameter.
+        String pagePath = "/pages/stores-list/stores-list?shareOrderNo=" + orderNo + "&shareHeaderImg=" + Uri.encode(LoginManager.getInstance().getUserInfo().getAvatarUrl(), ":/");
         // If the first item's picture has not loaded yet, the dialog still shows but no
         // mini-program message is built.
         if (mainPicBmp != null) {

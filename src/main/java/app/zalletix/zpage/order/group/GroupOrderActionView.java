@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -524,9 +525,10 @@ public class GroupOrderActionView extends RelativeLayout implements OrderReceipt
         if (!mSharePopDialog.isShowing()) {
             mSharePopDialog.showAtLocation(container, Gravity.BOTTOM, 0, 0);
         }
-        // The order number and the avatar URL are inserted into the query as plain string
-        // concatenation.
-        String path = "/pages/stores-list/stores-list?shareOrderNo=" + shareOrderNo + "&shareHeaderImg=" + LoginManager.getInstance().getUserInfo().getAvatarUrl();
+        // The order number and the avatar URL are inserted into the query by string
+        // concatenation. The avatar is encoded except for ':' and '/', so its own ? & = # stay in
+        // this one parameter.
+        String path = "/pages/stores-list/stores-list?shareOrderNo=" + shareOrderNo + "&shareHeaderImg=" + Uri.encode(LoginManager.getInstance().getUserInfo().getAvatarUrl(), ":/");
         if(mainPicBmp!= null){
             mSharePopDialog.buildWxMsg("", path, "这些超值好物推荐给你，大家一起买", mainPicBmp);
         }
