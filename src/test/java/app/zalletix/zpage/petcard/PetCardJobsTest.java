@@ -1,5 +1,7 @@
 package app.zalletix.zpage.petcard;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -44,6 +46,14 @@ public class PetCardJobsTest {
             List<String> texts = LoopbackShop.visibleTexts(centre.findViewById(R.id.rv_card_list_useful));
             return texts.contains("卡号 6600000001") && texts.contains("¥100.00");
         });
+    }
+
+    @Test
+    public void theTitleBarsBackButtonClosesTheBindScreen() {
+        LoopbackShop.newCustomer();
+        BindPetCardActivity bind = Robolectric.buildActivity(BindPetCardActivity.class).setup().get();
+        LoopbackShop.tapView(bind.findViewById(R.id.ibt_back), "the back button");
+        assertTrue("the bind screen closed", bind.isFinishing());
     }
 
     @Test
