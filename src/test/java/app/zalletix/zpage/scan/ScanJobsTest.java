@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -12,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.zalletix.LoopbackShop;
@@ -19,6 +23,7 @@ import app.zalletix.R;
 import app.zalletix.common.App;
 import app.zalletix.common.SpManager;
 import app.zalletix.dialog.HandInputScanCodeDialog;
+import app.zalletix.dialog.InstructionsForCodeScanningDialog;
 import app.zalletix.zpage.prodetails.ProDetailsActivity;
 
 /**
@@ -48,5 +53,35 @@ public class ScanJobsTest {
 
         Intent detail = LoopbackShop.nextStarted(prepare, ProDetailsActivity.class);
         assertEquals("100101", detail.getStringExtra("commodityId"));
+    }
+
+    @Test
+    public void theNoticeShowsAgainWhenThePageIsRecreated() {
+        // A customer who never answered the scan-and-go notice and lets the camera be used.
+        LoopbackShop.returningCustomer();
+        shadowOf(App.getContext()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<ScanPrepareActivity> page = Robolectric.buildActivity(ScanPrepareActivity.class).setup();
+        ScanPrepareActivity first = page.get();
+        LoopbackShop.await("the notice", () -> noticeOf(first) != null);
+        // The phone is turned while the notice shows.
+        page.recreate();
+        ScanPrepareActivity prepare = page.get();
+
+        LoopbackShop.await("the notice on the recreated page", () -> noticeOf(prepare) != null);
+        LoopbackShop.tapView(noticeOf(prepare).findViewById(R.id.agree), "the notice's agree");
+        LoopbackShop.nextStarted(prepare, ScanActivity.class);
+    }
+
+    private static Dialog noticeOf(Activity owner) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context != owner && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog instanceof InstructionsForCodeScanningDialog && dialog.isShowing() && context == owner) {
+                return dialog;
+            }
+        }
+        return null;
     }
 }
