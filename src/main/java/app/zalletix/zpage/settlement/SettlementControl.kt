@@ -372,7 +372,7 @@ class SettlementControl constructor(private val activity: SettlementActivity,
                 val deliveryInfo = entity?.deliveryInfo
                 val selfPickConfigs = deliveryInfo?.selfPickConfigs
 
-                if (selfPickConfigs != null) {
+                if (selfPickConfigs != null && selfPickConfigs.isNotEmpty()) {
                     // Only the first self-pick config is used as the starting point of the pick
                     // list.
                     PickListNActivity.start(activity, selfPickConfigs[0].lat,
