@@ -89,6 +89,7 @@ class SettlementProductListAdapter  : RecyclerView.Adapter<BaseViewHolder>() {
                     (viewHolder as ProductListViewHolder).sellOut.visibility = View.GONE
                     viewHolder.commodityParentPrice.visibility = View.VISIBLE
                     viewHolder.num.visibility = View.VISIBLE
+                    viewHolder.huanGouTag.visibility = View.GONE
                     if (any is Item) {
                         any.let {
                             Decoration.dealPic(viewHolder.itemView.context, it.picUrl, viewHolder.commodityParentPic, picW, picW, requestOptions, null)
