@@ -78,7 +78,7 @@ class SettlementProductListAdapter  : RecyclerView.Adapter<BaseViewHolder>() {
                             tvOriginalPayMoney.visibility = View.VISIBLE
                             tvOriginalPayMoney.text = "¥${sourcePrice.toPlainString()}"
                             tvOriginalPayMoney.paint.isAntiAlias = true
-                            tvOriginalPayMoney.paint.flags= Paint.STRIKE_THRU_TEXT_FLAG
+                            tvOriginalPayMoney.paint.flags= tvOriginalPayMoney.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                         }
                     }else{
                         tvOriginalPayMoney.visibility = View.GONE
