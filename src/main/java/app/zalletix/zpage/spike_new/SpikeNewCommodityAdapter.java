@@ -99,7 +99,7 @@ public class SpikeNewCommodityAdapter extends RecyclerView.Adapter<RecyclerView.
             this.list = new ArrayList<>();
         }
         this.list.addAll(list);
-        notifyItemRangeInserted(this.list.size() - list.size(), list.size());
+        notifyItemRangeInserted(this.list.size() - list.size() + 1, list.size());
     }
 
     @NonNull
