@@ -75,6 +75,11 @@ public class CustomerPageActivity extends BaseActivity {
         mHomeTemplateModel.setStoreId(storeId);
         mHomeTemplateModel.setTitle(title);
         mShareIv.setBackgroundResource(R.drawable.ic_title_share);
+        MainNewFragment restored = (MainNewFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        if (restored != null) {
+            restored.setTemplateModel(mHomeTemplateModel, true);
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         MainNewFragment fragment = new MainNewFragment();
 

@@ -20,9 +20,11 @@ public class ProCategoryActivity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState, R.layout.layout_linear, 0);
 
-        GoodsClassFragment goodsFragment = new GoodsClassFragment();
+        GoodsClassFragment goodsFragment = (GoodsClassFragment) getSupportFragmentManager().findFragmentById(R.id.mLlAdd);
+        boolean restored = goodsFragment != null;
+        if (!restored) goodsFragment = new GoodsClassFragment();
         // Defaults to false when the caller omits the extra.
         goodsFragment.setmIsStore(getIntent().getBooleanExtra(ITENTPARAMS_ISSTORE, false));
-        getSupportFragmentManager().beginTransaction().add(R.id.mLlAdd, goodsFragment).commit();
+        if (!restored) getSupportFragmentManager().beginTransaction().add(R.id.mLlAdd, goodsFragment).commit();
     }
 }

@@ -92,8 +92,9 @@ public class SpecialCommodityActivity extends BaseActivity implements NumHelper.
                 break;
         }
 
-        // Nothing is added for an unknown type, so the container stays empty.
-        if (fragment != null) {
+        // Nothing is added for an unknown type, so the container stays empty; after a recreation
+        // the fragment manager has put the page back already.
+        if (fragment != null && savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
 
         }

@@ -31,6 +31,11 @@ public class StoreClassifyActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
+        StoreClassifyFragment restored = (StoreClassifyFragment) getSupportFragmentManager().findFragmentById(R.id.rl_root);
+        if (restored != null) {
+            restored.showBack();
+            return;
+        }
         StoreClassifyFragment storeClassifyFragment=new StoreClassifyFragment();
         // Called before the fragment is added, while it is not yet attached.
         storeClassifyFragment.showBack();
