@@ -80,6 +80,18 @@ public class PromotionJobsTest {
         awaitShown(spike, "抢购中", "赣南脐橙", "立即抢购", "6.90");
     }
 
+    /** Job n-z 28: a tap on the flash sale's cart icon opens the cart. */
+    @Test
+    public void theFlashSalesCartIconOpensTheCart() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        DecorationClickProxy.getInstance().jumpSpike(home, "3001", 0);
+        SpikeActivity spike = start(LoopbackShop.nextStarted(home, SpikeActivity.class), SpikeActivity.class);
+        awaitShown(spike, "赣南脐橙");
+
+        LoopbackShop.tapView(spike.findViewById(R.id.spikeShop), "the cart icon");
+        LoopbackShop.nextStarted(spike, CartActivity.class);
+    }
+
     /**
      * Job n-z 28: the flash sale's 赣南脐橙 shows the sale price on its page, its 5kg box (not in the sale) its own price in
      * the spec sheet, and buying the 1kg there settles at the sale price.
