@@ -2,8 +2,10 @@ package app.zalletix.zpage.cart_kotlin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,6 +37,7 @@ import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
 import app.zalletix.presenter.store.DiscountCouponModule;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.zpage.cart_kotlin.adapter.CartForYouAdapter;
+import app.zalletix.zpage.cart_kotlin.fragment.NewCartFragment;
 import app.zalletix.zpage.coupon.CouponUseActivity;
 import app.zalletix.zpage.order.activity.OrderDetailsReachActivity;
 import app.zalletix.zpage.pay.PayActivity;
@@ -111,6 +114,18 @@ public class CartJobsTest {
         assertTrue(LoopbackShop.visibleTexts(row).toString(), LoopbackShop.visibleTexts(row).contains("红富士苹果"));
         row.findViewById(R.id.addCommodityToCart).performClick();
         LoopbackShop.await(LoopbackShop.onScreen("the product in the cart again", page), () -> LoopbackShop.cartQuantity(11, 100101) == 1);
+    }
+
+    /** Job a-m 1: the cart, recreated as a turn of the phone does, shows one cart page, not two. */
+    @Test
+    public void aRecreatedCartShowsOneCartPage() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.shopIn(11);
+        ActivityController<CartActivity> started = Robolectric.buildActivity(CartActivity.class).setup();
+        started.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, started.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewCartFragment).count());
     }
 
     /** Job a-m 1: 冰糖心 of the running discount (3002) is in the cart at its discount price, and 结算 settles it at that price. */
