@@ -596,7 +596,7 @@ public class StoreClassifyFragment extends BaseFragment implements OnRefreshLoad
                             CategoryCommoditiesResult.ListBean commodity = ((CategoryCommoditiesResult.ListBean) shopAdapter.getData().get(position));
                             startGoodsDetail(commodity);
                             HashMap<String, Object> map = MapFactory.ofObjectMap();
-                            map.put("商品ID", commodity.getCommodityName());
+                            map.put("商品ID", String.valueOf(commodity.getStoreCommodityId()));
                             BPSDK.getInstance().track(mContext, "cat_commodity_click", map);
                             break;
                         default:
