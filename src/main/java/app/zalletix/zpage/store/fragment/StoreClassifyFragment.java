@@ -214,6 +214,7 @@ public class StoreClassifyFragment extends BaseFragment implements OnRefreshLoad
      * Page index starting at 1. Page 1 replaces the list, and higher pages append to it.
      */
     private int mPageNum = 1;
+    private int mPriceSortWay = SORT_WAY_DEFAULT;
     /**
      * When true, the next reply clears the list first and may show the empty view.
      */
@@ -863,10 +864,18 @@ public class StoreClassifyFragment extends BaseFragment implements OnRefreshLoad
         category.setPageSize(pageSize);
         category.setCategoryType(mCategoryType);
         List<String> sortList = new ArrayList<>();
-        //降序(销量由高到低)
-        sortList.add("salesNum");
-
-        category.setDesc(sortList);
+        // A price order chosen in OnScreeningChanged is kept for every later page.
+        if (mPriceSortWay == SORT_WAY_ASC) {
+            sortList.add("commodityPrice");
+            category.setAscs(sortList);
+        } else if (mPriceSortWay == SORT_WAY_DESC) {
+            sortList.add("commodityPrice");
+            category.setDesc(sortList);
+        } else {
+            //降序(销量由高到低)
+            sortList.add("salesNum");
+            category.setDesc(sortList);
+        }
 
         classifyDeliveryWayAdapter.getCurrentDeliveryWay();
         // Type 0 is the placeholder "配送方式" entry that resetDeliveryWay installs. It sends no
@@ -1048,6 +1057,7 @@ public class StoreClassifyFragment extends BaseFragment implements OnRefreshLoad
                 List<String> firstList = new ArrayList<>();
 
                 firstList.add("commodityPrice");
+                mPriceSortWay = sortWay;
 
                 // SORT_WAY_DEFAULT with a price sort sets neither ascending nor descending order.
                 if (sortWay == SORT_WAY_ASC) {
@@ -1175,6 +1185,7 @@ public class StoreClassifyFragment extends BaseFragment implements OnRefreshLoad
         ClassifyHelper.getInstance().showDefaultSales(getContext(), tv_price, tv_sales);
         ClassifyHelper.getInstance().showPriceHand(getContext(), R.drawable.icon_price_default, tv_price);
         tv_sales.setTag(true);
+        mPriceSortWay = SORT_WAY_DEFAULT;
     }
     /**
      * Type 0 marks "no delivery filter" for later requests.
