@@ -1008,8 +1008,9 @@ public class StoreClassifyFragment extends BaseFragment implements OnRefreshLoad
             ClassifyHelper.getInstance().cancelAnim(skeletonScreen, fl_fragment, rbComprehensive, rl_sale);
         }
         // A page shorter than pageSize is taken as the last one. For example, with a pageSize of
-        // 20, a reply of 13 items, or a null list, switches the footer to "no more data".
-        if (result.getList() == null || result.getList().size() < pageSize) {
+        // 20, a reply of 13 items, a null list or no reply at all switches the footer to "no more
+        // data".
+        if (result == null || result.getList() == null || result.getList().size() < pageSize) {
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         // Clearing happens before the add/replace choice below. That choice goes by mPageNum
@@ -1020,7 +1021,7 @@ public class StoreClassifyFragment extends BaseFragment implements OnRefreshLoad
         }
         // An empty page shows the empty view only when the list was meant to be replaced. An empty
         // load-more page leaves the items already shown untouched.
-        if (ListUtils.isEmpty(result.getList()) || result.getList().size() == 0) {
+        if (result == null || ListUtils.isEmpty(result.getList()) || result.getList().size() == 0) {
             if (isClearShopData) {
                 mSmartRefreshLayout.setVisibility(View.GONE);
                 mEmptyView.setVisibility(View.VISIBLE);
