@@ -1031,6 +1031,7 @@ public class StoreClassifyFragment extends BaseFragment implements OnRefreshLoad
             }
         } else {
             mEmptyView.setVisibility(View.GONE);
+            mSmartRefreshLayout.setVisibility(View.VISIBLE);
             if (mPageNum > 1) {
                 shopAdapter.addData(result.getList());
             } else {
