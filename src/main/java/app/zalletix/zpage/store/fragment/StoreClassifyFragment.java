@@ -1255,8 +1255,13 @@ public class StoreClassifyFragment extends BaseFragment implements OnRefreshLoad
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ClassifyEvent.RefreshClassifyEvent mEvent) {
-        if (mEvent.isRefresh) {
-            getModuleData(mEvent.cateGoryCode);
+        if (mEvent.isRefresh && !ListUtils.isEmpty(primaryList)) {
+            int position = getModuleData(mEvent.cateGoryCode);
+            if (isSecondModel) {
+                firstLevelRecycleItemClick(position, true);
+            } else {
+                expandDefaultGroup(position);
+            }
         }
     }
 
