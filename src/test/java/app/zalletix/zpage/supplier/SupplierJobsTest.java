@@ -51,4 +51,18 @@ public class SupplierJobsTest {
         follow.performClick();
         LoopbackShop.await("the follow", () -> "已关注".contentEquals(follow.getText()));
     }
+
+    /** The same shop opened without a page id falls back to the supplier's goods. */
+    @Test
+    public void aSupplierShopWithoutAPageIdShowsItsGoods() {
+        LoopbackShop.newCustomer();
+        LoopbackShop.shopIn(11);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SupplierStoreActivity.class)
+                .putExtra("supplierId", "7001");
+        SupplierStoreActivity shop = Robolectric.buildActivity(SupplierStoreActivity.class, intent).setup().get();
+        LoopbackShop.await("the supplier's goods", () -> {
+            RecyclerView goods = shop.findViewById(R.id.recyclerView);
+            return goods != null && LoopbackShop.visibleTexts(goods).toString().contains("黄心土豆");
+        });
+    }
 }
