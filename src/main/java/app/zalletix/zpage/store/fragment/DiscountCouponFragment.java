@@ -145,6 +145,9 @@ public class DiscountCouponFragment extends BaseLazyFragment implements Discount
     public void getCardVoucherResult(CardVoucherResult couponResult) {
         // couponResult itself must not be null; only its list may be.
         Log.e("11111111111111", "--------------------" + (couponResult.getList() == null ? 0 : couponResult.getList().size()));
+        // A reply after a failed request takes the error placeholder down and shows the list again.
+        placeholderView.setVisibility(View.GONE);
+        rc_discount_coupon_details.setVisibility(View.VISIBLE);
 
         // A non-empty page is appended and the whole accumulated list is shown again. An empty
         // page ends paging if earlier pages exist. With no data at all, the adapter is cleared so
