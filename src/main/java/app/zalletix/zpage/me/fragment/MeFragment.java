@@ -226,8 +226,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Cu
     private float lastY = 0;
     private float firstY = 0;
     /**
-     * True until the first MOVE of a gesture records firstY and lastY. ACTION_UP sets it back to
-     * true.
+     * True until the first MOVE of a gesture records firstY and lastY. ACTION_UP or ACTION_CANCEL
+     * sets it back to true.
      */
     private boolean isfirstTouch = true;
     @BindView(R.id.ll_vip)
@@ -839,9 +839,10 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Cu
                     break;
                 }
 
-                // On release the pull state is reset and ll_content snaps back to 0, so the next
-                // gesture starts with a fresh firstY.
-                case MotionEvent.ACTION_UP: {
+                // On release or cancel the pull state is reset and ll_content snaps back to 0, so
+                // the next gesture starts with a fresh firstY.
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL: {
                     iv_slide.setVisibility(View.GONE);
                     lastY = 0;
                     firstY = 0;
