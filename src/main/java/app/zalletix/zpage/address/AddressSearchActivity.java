@@ -553,6 +553,8 @@ public class AddressSearchActivity extends BaseActivity implements AddressListVi
         if (isFinishing()) {
             return;
         }
+        // A list that arrives after a failed request (retry) takes the error placeholder down.
+        placeholderView.setVisibility(View.GONE);
 
         // With no saved addresses the empty-state layout replaces the list, and the arrow is
         // hidden because there is nothing to expand.
