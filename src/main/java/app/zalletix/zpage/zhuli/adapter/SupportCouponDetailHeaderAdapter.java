@@ -98,7 +98,7 @@ public class SupportCouponDetailHeaderAdapter extends DelegateAdapter.Adapter<Su
         CategoryCommoditiesResult.ListBean.PromotionBoostInfo promotionBoostInfo = detailBean.getPromotionBoostInfo();
 
         List<CategoryCommoditiesResult.ListBean.PromotionSummaryInfosBean> promotionSummaryInfos = detailBean.getPromotionSummaryInfos();
-        if (promotionBoostInfo == null) {
+        if (promotionBoostInfo == null || promotionBoostInfo.getPromotionBoost() == null) {
             //活动没有创建过
             CategoryCommoditiesResult.ListBean.PromotionSummaryInfosBean infosBean = null;
             for (CategoryCommoditiesResult.ListBean.PromotionSummaryInfosBean summaryInfosBean : promotionSummaryInfos) {
