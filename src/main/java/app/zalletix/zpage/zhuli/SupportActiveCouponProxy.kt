@@ -494,10 +494,15 @@ class SupportActiveCouponProxy {
                             addCart.setOnClickListener(NoOpClickListener11())
                         }
                     }
+                    else -> {
+                        addCart.text = ""
+                        addCart.setOnClickListener(null)
+                        dealItemClick(itemView, itemObserver)
+                    }
                 }
                 // Any non-null boost returns here, whatever its status. Statuses other than 1, 2
-                // and 4 leave the button text and listener untouched. The invite fallback below
-                // runs only when boost info or the boost itself is null.
+                // and 4 clear the button text and its listener. The invite fallback below runs
+                // only when boost info or the boost itself is null.
                 return
             }
         }
@@ -544,8 +549,8 @@ class SupportActiveCouponProxy {
                         }
                     }
                 } else {
-                    // Shown while binding, not on tap, and no listener is set for this status.
-                    ToastCenter.init().showCenter("该活动结束啦，请刷新重试~")
+                    itemView.setOnClickListener { ToastCenter.init().showCenter("该活动结束啦，请刷新重试~") }
+                    addCart.setOnClickListener { ToastCenter.init().showCenter("该活动结束啦，请刷新重试~") }
                 }
             }
             // With no promotion of type 12, the item is treated as not started.
@@ -602,7 +607,7 @@ class SupportActiveCouponProxy {
                 // time is shown instead of starting straight away.
                 val  isCross = mPromotionInfo != null && mPromotionInfo?.boostInfo!=null
                         && !StringUtils.isEmpty(compareSupportDeadlineWithLimitTime(duration!!,s!!))
-                if (isSupportOver()) {
+                if (isActivityOver()) {
                     ToastCenter.init()
                         .showCenter("该活动结束啦，请刷新重试~")
                 } else if (isCross) {
@@ -619,6 +624,13 @@ class SupportActiveCouponProxy {
             }
         })
         dealItemClick(itemView, itemObserver)
+    }
+
+    private fun isActivityOver(): Boolean {
+        val endTime = mPromotionInfo?.endTime ?: ""
+        if (TextUtils.isEmpty(endTime) || endTime == "0") return false
+        val endMills = try { SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(endTime).time } catch (e: Exception) { 0L }
+        return endMills != 0L && endMills < TimeCenter.getRealCurrentTime()
     }
 
     private fun showDeadlineDialogIfNeed(
