@@ -306,10 +306,10 @@ open class SupportActiveActivity : BaseActivity(),ISupportContact.IView, ShareVi
                 delegateAdapter?.setAdapters(adapters)
             }
         }
-        // A page shorter than pageSize is taken as the last one. For coupons this compares the
-        // filtered count against the activity's pageSize (30), not the pageSize written into the
-        // converted result.
-        if (bean.list.size < pageSize) {
+        // A page shorter than pageSize is taken as the last one. Coupons are filtered after
+        // fetching, so for them the fetched count written into the converted result's pageSize is
+        // compared, not the number shown.
+        if ((if (isCoupon) bean.pageSize else bean.list.size) < pageSize) {
             finishLoadMoreWithNoMoreData()
         } else {
             finishLoadMore()
