@@ -481,7 +481,8 @@ open class SupportActiveActivity : BaseActivity(),ISupportContact.IView, ShareVi
                 if (storeCommodityIds.size > pageSize) {
                     // Slices this page's ids out of the full list. With pageSize 30, page 2 takes
                     // indices 30 until 60. Load-more is enabled only when the activity has more
-                    // than pageSize ids. Otherwise all ids go out in one request.
+                    // than pageSize ids. Otherwise all ids go out in one request. Either way the
+                    // request asks for the first page of the ids it sends.
                     totalPage = (storeCommodityIds.size + pageSize - 1) / pageSize
                     storeCommodityIds = ArrayList(storeCommodityIds.subList((pageIndex - 1) * pageSize, minOf(pageIndex * pageSize, storeCommodityIds.size)))
                     smartRefresh.setEnableLoadMore(true)
@@ -490,7 +491,7 @@ open class SupportActiveActivity : BaseActivity(),ISupportContact.IView, ShareVi
                 }
             }
             if (storeCommodityIds != null) {
-                supportActivePresenter?.getCommodities(storeCommodityIds, pageIndex)
+                supportActivePresenter?.getCommodities(storeCommodityIds, 1)
             }
         }
     }

@@ -105,15 +105,15 @@ public class SupportActivePresenter extends BaseNPresenter implements ISupportCo
     }
 
     /**
-     * Requests only the first page, at most 30 items, for the given store commodity ids, with
+     * Requests the given page, at most 30 items, for the given store commodity ids, with
      * isBoostInvoke set to true. A failure reaches the view through onError, as for getCoupon.
      */
     @Override
-    public void getCommodities(List<String> spuList, int couponId) {
+    public void getCommodities(List<String> spuList, int pageIndex) {
         HashMap<String, Object> params = MapFactory.ofObjectMap();
         params.put("isBoostInvoke", true);
         params.put("storeCommodityIds", spuList);
-        params.put("pageIndex", 1);
+        params.put("pageIndex", pageIndex);
         params.put("pageSize", 30);
         Observable flowable = NetFactory.SERVICE_API.getCouponProduct(params);
         flowable.subscribe(new BDialogObserver<CategoryCommoditiesResult>(this, mActivity) {
