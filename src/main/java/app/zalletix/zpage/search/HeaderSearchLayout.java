@@ -372,23 +372,23 @@ public class HeaderSearchLayout extends FrameLayout implements SearchLayout.OnSe
     }
 
     /**
-     * Keeps at most six stored entries and no duplicate text. With 6 stored, the first (oldest) is
-     * deleted. Any entry with the same text is also deleted, then the new one is appended. If the
-     * text matched one of 6 entries, 6 - 2 + 1 = 5 remain.
+     * Keeps at most six stored entries and no duplicate text. Any entry with the same text is
+     * deleted; only if there was none and 6 are stored, the first (oldest) is deleted. Then the new
+     * one is appended, so a repeated text moves to newest and 6 entries stay 6.
      */
     public void insertSearchContent(String content) {
         List<SearchHistory> wholeList = qb.list();
-        // This uses the list read before deletion, so a duplicate that is also the oldest is
-        // deleted by the same key twice.
-        if (wholeList.size() >= 6) {
-            Long id = wholeList.get(0).getId();
-            historyDao.deleteByKey(id);
-        }
+        boolean found = false;
         for (SearchHistory h : wholeList) {
             if (content.equals(h.getHistoryContent())) {
                 Long id = h.getId();
                 historyDao.deleteByKey(id);
+                found = true;
             }
+        }
+        if (!found && wholeList.size() >= 6) {
+            Long id = wholeList.get(0).getId();
+            historyDao.deleteByKey(id);
         }
         SearchHistory history = new SearchHistory();
         history.setHistoryContent(content);
