@@ -73,6 +73,25 @@ public class SearchJobsTest {
         });
     }
 
+    /** Job 1 (n–z): the search home keeps six words of history; a word searched again moves to the front, losing none. */
+    @Test
+    public void aWordSearchedAgainKeepsTheSixWordsOfTheHistory() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSearchActivity.class);
+        intent.putExtra(NewSearchActivity.FORM_CONTEXT, 2);
+        NewSearchActivity search = Robolectric.buildActivity(NewSearchActivity.class, intent).setup().get();
+        android.widget.EditText box = search.findViewById(app.zalletix.R.id.et_search);
+        // Each word is typed and sent with the keyboard's search key.
+        for (String word : new String[]{"苹果", "牛奶", "脐橙", "香蕉", "面包", "鸡蛋", "牛奶"}) {
+            box.setText(word);
+            box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        }
+        // The history is a header of the page's list, laid out in a later frame.
+        LoopbackShop.await(LoopbackShop.onScreen("the history", search.getWindow().getDecorView()), () ->
+                search.findViewById(app.zalletix.R.id.flow_history) != null);
+        assertEquals(List.of("牛奶", "鸡蛋", "面包", "香蕉", "脐橙", "苹果"),
+                LoopbackShop.visibleTexts(search.findViewById(app.zalletix.R.id.flow_history)));
+    }
+
     /** Job 3 (n–z): products and stores searched together; the stores tab lists each store with its distance. */
     @Test
     public void theStoresTabListsTheStoresSellingTheWordWithTheirDistance() {
