@@ -410,8 +410,8 @@ class SettlementControl constructor(private val activity: SettlementActivity,
         tempModules.forEach { module ->
             // 通过规则链计算每个模块的金额并累加
             RuleChain(settlementAdapter.rules, module, 0, entity.deliveryInfo) {
-                // Each module's myTotalAmount is read inside the chain callback, after the rules
-                // have run for that module.
+                // Each module's realPayMoney, which TotalAmountRule sets, is read inside the chain
+                // callback, after the rules have run for that module.
                 totalAmount = totalAmount.add(BigDecimal(module.realPayMoney ?: "0"))
             }.proceed()
         }

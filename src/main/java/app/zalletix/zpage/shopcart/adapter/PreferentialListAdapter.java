@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * The valid goods of one store in the old cart, one row per partition: the partition's promotion
  * (tag and description, only when it has a promotion) above its items, which CartNormalShopAdapter
- * draws. tempBean, activity, fragment and storeId are handed on to the item adapter.
+ * draws. tempBean, fragment and storeId are handed on to the item adapter.
  */
 public class PreferentialListAdapter extends BaseQuickAdapter<ShoppingCartBean.ValidPartitionBean, BaseViewHolder> {
 
