@@ -208,12 +208,10 @@ class SupportActiveCommodityProxy {
         }
     }
 
-    private fun isActivityOver(): Boolean {
-        val endTime = mPromotionInfo?.endTime ?: ""
-        if (TextUtils.isEmpty(endTime) || endTime == "0") return false
-        val endMills = try { SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(endTime).time } catch (e: Exception) { 0L }
-        return endMills != 0L && endMills < TimeCenter.getRealCurrentTime()
-    }
+    /**
+     * Whether the activity's own end time has passed, for every row.
+     */
+    private fun isActivityOver(): Boolean = isOver(mPromotionInfo?.endTime ?: "")
 
     private fun showDeadlineDialogIfNeed(boostDuration: Int, limitTimeStr: String, supportObserver: BaseObserver<AddCartState>?) {
         val confirmTips = "活动在${compareSupportDeadlineWithLimitTime(boostDuration, limitTimeStr)}后结束，助力时间有限，确定发起助力吗？"
@@ -240,6 +238,10 @@ class SupportActiveCommodityProxy {
         // over.
         val limitTime = if (mIsSupportFromMe) mData.promotionBoostInfo?.promotionBoost?.limitTime
                 ?: "0" else mPromotionInfo?.endTime ?: ""
+        return isOver(limitTime)
+    }
+
+    private fun isOver(limitTime: String): Boolean {
         if (!TextUtils.isEmpty(limitTime) && limitTime != "0") {
             val currentTime = TimeCenter.getRealCurrentTime()
             // Parses with the device's default time zone and compares against TimeCenter time, so

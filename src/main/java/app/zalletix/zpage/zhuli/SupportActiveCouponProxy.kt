@@ -626,12 +626,10 @@ class SupportActiveCouponProxy {
         dealItemClick(itemView, itemObserver)
     }
 
-    private fun isActivityOver(): Boolean {
-        val endTime = mPromotionInfo?.endTime ?: ""
-        if (TextUtils.isEmpty(endTime) || endTime == "0") return false
-        val endMills = try { SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(endTime).time } catch (e: Exception) { 0L }
-        return endMills != 0L && endMills < TimeCenter.getRealCurrentTime()
-    }
+    /**
+     * Whether the activity's own end time has passed, for every row.
+     */
+    private fun isActivityOver(): Boolean = isOver(mPromotionInfo?.endTime ?: "")
 
     private fun showDeadlineDialogIfNeed(
         duration: Int,
@@ -667,6 +665,10 @@ class SupportActiveCouponProxy {
     private fun isSupportOver(): Boolean {
         val limitTimeStr =
             if (mIsSupportFromMe) (if (mData.getPromotionBoostInfo()?.getPromotionBoost()?.getLimitTime() != null) mData.getPromotionBoostInfo().getPromotionBoost().getLimitTime() else "0") else if(mPromotionInfo!=null) mPromotionInfo?.getEndTime() else ""
+        return isOver(limitTimeStr)
+    }
+
+    private fun isOver(limitTimeStr: String?): Boolean {
         if (!TextUtils.isEmpty(limitTimeStr) && "0" != limitTimeStr) {
             val serverCurrentTime: Long = TimeCenter.getRealCurrentTime()
             // Parsed in the device's default time zone and compared with

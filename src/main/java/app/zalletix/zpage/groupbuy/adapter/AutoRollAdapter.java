@@ -110,7 +110,6 @@ public class AutoRollAdapter extends RecyclerView.Adapter<AutoRollAdapter.BaseVi
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFD4747")), 2, spannableString.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.mTvleaveMembers.setText(spannableString);
 
-        final String id = listBean.getGroupOrderNo();
         if (!timerKeyList.contains(timerKey))
             timerKeyList.add(timerKey);
         // A recycled holder still runs the timer of its previous row. Cancel it so two timers
@@ -118,47 +117,25 @@ public class AutoRollAdapter extends RecyclerView.Adapter<AutoRollAdapter.BaseVi
         if (holder.countDownTimer != null)
             holder.countDownTimer.cancel();
 
-        // secondsMap is keyed by group order number. A row bound again restarts from the time
-        // left until its end time.
-        if (secondsMap.get(id)==null){
-            // seconds to milliseconds. onTick gets milliseconds, and that is what is stored in
-            // secondsMap.
-            holder.countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
-                @Override
-                public void onTick(long l) {
-                    holder.mTvCountDown.setText("距结束 " + DateUtils.getTimeStr(l));
-                    secondsMap.put(id, l);
-                }
+        // A row bound again restarts from the time left until its end time. onTick gets
+        // milliseconds.
+        holder.countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
+            @Override
+            public void onTick(long l) {
+                holder.mTvCountDown.setText("距结束 " + DateUtils.getTimeStr(l));
+            }
 
-                @Override
-                public void onFinish() {
-                    holder.mTvCountDown.setText("距结束 " + "00:00");
-                }
-            }.start();
-        }else{
-            holder.countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
-                @Override
-                public void onTick(long l) {
-                    holder.mTvCountDown.setText("距结束 " + DateUtils.getTimeStr(l));
-                    secondsMap.put(id, l);
-                }
-
-                @Override
-                public void onFinish() {
-                    holder.mTvCountDown.setText("距结束 " + "00:00");
-                }
-            }.start();
-        }
+            @Override
+            public void onFinish() {
+                holder.mTvCountDown.setText("距结束 " + "00:00");
+            }
+        }.start();
         // Keyed by position. Binding the same position again replaces and cancels the earlier entry.
         CountDownTimer previousTimer = timerMap.put(timerKey, holder.countDownTimer);
         if (previousTimer != null)
             previousTimer.cancel();
     }
 
-    /**
-     * Remaining milliseconds per group order number, as of the last tick.
-     */
-    HashMap<String,Long> secondsMap = new HashMap();
     public void onDestroy() {
 
         // Cancels only the timers still recorded in timerMap, one per position key.

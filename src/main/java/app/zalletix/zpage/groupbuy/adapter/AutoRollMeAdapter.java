@@ -79,7 +79,6 @@ public class AutoRollMeAdapter extends RecyclerView.Adapter<AutoRollMeAdapter.Ba
         });
 
 
-        final String id = listBean.getGroupOrderNo();
         if (!timerKeyList.contains(timerKey))
             timerKeyList.add(timerKey);
         // Stops the timer left from the row this holder showed before.
@@ -87,49 +86,27 @@ public class AutoRollMeAdapter extends RecyclerView.Adapter<AutoRollMeAdapter.Ba
             holder.countDownTimer.cancel();
 
         // Starts from the time left until the end time, whether or not this order ticked before.
-        if (secondsMap.get(id)==null){
-            holder.countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
-                @Override
-                public void onTick(long l) {
-                    SpannableString spannableString = new SpannableString("距离支付尾款结束: " + DateUtils.getTimeStr(l));
-                    // The prefix "距离支付尾款结束: " has 10 chars. Index 9 is the trailing space, so the
-                    // color covers the space and the time.
-                    spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5400")), 9, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    holder.mTvCountDown.setText(spannableString);
-                    secondsMap.put(id, l);
-                }
+        holder.countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
+            @Override
+            public void onTick(long l) {
+                SpannableString spannableString = new SpannableString("距离支付尾款结束: " + DateUtils.getTimeStr(l));
+                // The prefix "距离支付尾款结束: " has 10 chars. Index 9 is the trailing space, so the
+                // color covers the space and the time.
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5400")), 9, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                holder.mTvCountDown.setText(spannableString);
+            }
 
-                @Override
-                public void onFinish() {
+            @Override
+            public void onFinish() {
 
-                }
-            }.start();
-        }else{
-            holder.countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
-                @Override
-                public void onTick(long l) {
-                    SpannableString spannableString = new SpannableString("距离支付尾款结束: " + DateUtils.getTimeStr(l));
-                    spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5400")), 9, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    holder.mTvCountDown.setText(spannableString);
-                    secondsMap.put(id, l);
-                }
-
-                @Override
-                public void onFinish() {
-
-                }
-            }.start();
-        }
+            }
+        }.start();
         // One entry per position string. onDestroy cancels these; a replaced entry is cancelled here.
         CountDownTimer previousTimer = timerMap.put(timerKey, holder.countDownTimer);
         if (previousTimer != null)
             previousTimer.cancel();
     }
 
-    /**
-     * Remaining milliseconds per group order number.
-     */
-    HashMap<String,Long> secondsMap = new HashMap();
     public void onDestroy() {
 
         for (int i = 0; i < timerKeyList.size(); i++) {

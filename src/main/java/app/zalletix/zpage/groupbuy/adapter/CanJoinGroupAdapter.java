@@ -52,7 +52,6 @@ public class CanJoinGroupAdapter extends BaseQuickAdapter<GroupBuyInfoBean.ListB
         helper.setText(R.id.tv_leave_book,spannableString);
         helper.setText(app.zalletix.draleria.R.id.tv_name, item.getHeadName());
 
-        final String id = item.getGroupOrderNo();
         long secondes = DateUtils.calSeconds(TimeCenter.getRealCurrentTime(), item.getEndTime());
         // Key is the holder's position, the same form used by the timer map.
         final String timerKey = String.valueOf(helper.getPosition());
@@ -65,41 +64,23 @@ public class CanJoinGroupAdapter extends BaseQuickAdapter<GroupBuyInfoBean.ListB
         CountDownTimer previousTimer = timerMap.get(timerKey);
         if (previousTimer != null)
             previousTimer.cancel();
-        // Starts from the time left until the end time, as a cancelled timer no longer keeps the
-        // cached milliseconds for this order current.
-        if (secondsMap.get(id)==null){
-            countDownTimer = new CountDownTimer(secondes * 1000, 1000) {
-                @Override
-                public void onTick(long l) {
-                    helper.setText(R.id.tv_count_down, "剩余" + DateUtils.getTimeStr(l));
-                    secondsMap.put(id, l);
-                }
+        // Starts from the time left until the end time.
+        countDownTimer = new CountDownTimer(secondes * 1000, 1000) {
+            @Override
+            public void onTick(long l) {
+                helper.setText(R.id.tv_count_down, "剩余" + DateUtils.getTimeStr(l));
+            }
 
-                @Override
-                public void onFinish() {
+            @Override
+            public void onFinish() {
 
-                }
-            }.start();
-        }else{
-            countDownTimer = new CountDownTimer(secondes * 1000, 1000) {
-                @Override
-                public void onTick(long l) {
-                    helper.setText(R.id.tv_count_down, "剩余" + DateUtils.getTimeStr(l));
-                    secondsMap.put(id, l);
-                }
-
-                @Override
-                public void onFinish() {
-
-                }
-            }.start();
-        }
+            }
+        }.start();
         // Replaces the earlier timer stored under this position, which was cancelled above.
         timerMap.put(timerKey, countDownTimer);
         helper.itemView.setTag(R.id.tv_count_down, countDownTimer);
     }
 
-    HashMap<String,Long> secondsMap = new HashMap();
     /**
      * Cancels the timers recorded per position key. The owner must call this when the screen goes
      * away.

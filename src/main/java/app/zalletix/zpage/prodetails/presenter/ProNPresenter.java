@@ -154,7 +154,7 @@ public class ProNPresenter extends BaseNPresenter implements ProNContact.Present
             public void onNext(BaseResultEntity<AddShopBeanRequest> result) {
                 super.onNext(result);
                 // Only the data part of the result is passed to the view, and only on code "0".
-                if ("0".equals(result.getCode())) {
+                if (result.isSuccess()) {
                     mProView.addCartSuccess(result.getData());
                 } else {
                     ToastCenter.init().showCenter(result.getMsg());

@@ -114,7 +114,6 @@ class SupportAnchorFragment : BaseLazyFragment(), ISupportContact.IView,OnLoadMo
     private var supportActivePresenter: SupportActivePresenter? = null
     private var pageIndex = 1
     private var totalPage = 50
-    private var couponFetchedCount = 0
 
     override fun showLoadingDialog() {
     }
@@ -177,10 +176,9 @@ class SupportAnchorFragment : BaseLazyFragment(), ISupportContact.IView,OnLoadMo
 
     /**
      * Coupons are filtered after fetching, so the last page is detected from the fetched count,
-     * not the number of items shown.
+     * kept as the converted result's pageSize, not from the number of items shown.
      */
     override fun onGetCoupon(list: List<BoostCouponEntity>) {
-        couponFetchedCount = list.size
         val bean = CategoryCommoditiesResult()
         bean.pageIndex = 1
         bean.pageSize = list.size
@@ -199,7 +197,7 @@ class SupportAnchorFragment : BaseLazyFragment(), ISupportContact.IView,OnLoadMo
 
     private fun fillSingleCommodityOrCoupon(bean: CategoryCommoditiesResult?) {
         // fewer items than a full page means there is nothing more to load
-        if (bean != null && (if (storeCommodityIds.isNullOrEmpty()) couponFetchedCount else bean.list.size) < 30) {
+        if (bean != null && (if (storeCommodityIds.isNullOrEmpty()) bean.pageSize else bean.list.size) < 30) {
             finishLoadMoreWithNoMoreData()
         } else {
             finishLoadMore()
