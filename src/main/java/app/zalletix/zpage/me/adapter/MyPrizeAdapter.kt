@@ -36,7 +36,7 @@ class MyPrizeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val myData: ArrayList<MyPrize> = ArrayList<MyPrize>()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var view = Decoration.createView(parent.getContext(), R.layout.item_my_prize, parent, false)
-        return MyFollowViewHolder(view)
+        return MyPrizeViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -166,7 +166,7 @@ class MyPrizeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return myData.size
     }
 
-    class MyFollowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    class MyPrizeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     fun setNewData(data: List<MyPrize>) {
         /**
