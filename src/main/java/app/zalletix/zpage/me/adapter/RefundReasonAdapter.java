@@ -54,12 +54,12 @@ public class RefundReasonAdapter extends RecyclerView.Adapter<RefundReasonAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RefundViewHoer holder1, int position) {
+    public void onBindViewHolder(@NonNull RefundViewHoer holder, int position) {
         if (list==null){
             return;
         }
         RefundReasonBean refundReasonBean=list.get(position);
-        holder1.tvName.setText(refundReasonBean.getName());
+        holder.tvName.setText(refundReasonBean.getName());
         // The flag is captured at bind time. It stays current because every click ends in
         // notifyDataSetChanged, which rebinds all rows with fresh values.
         Boolean currentSelected = isSelected.get(position);
@@ -67,9 +67,9 @@ public class RefundReasonAdapter extends RecyclerView.Adapter<RefundReasonAdapte
             resetSelect(currentSelected,position,refundReasonBean.getName());
         };
         // Row and checkbox share one listener, so a tap on either toggles the same way.
-        holder1.rlReason.setOnClickListener(listener);
-        holder1.checkBox.setOnClickListener(listener);
-        holder1.checkBox.setChecked(currentSelected);
+        holder.rlReason.setOnClickListener(listener);
+        holder.checkBox.setOnClickListener(listener);
+        holder.checkBox.setChecked(currentSelected);
     }
 
     /**
