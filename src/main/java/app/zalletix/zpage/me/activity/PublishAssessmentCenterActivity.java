@@ -507,9 +507,9 @@ public class PublishAssessmentCenterActivity extends BaseActivity implements Pub
                         break;
                 }
 
-                for (CommodityInfo list1 : publishShopAdapter.getData()) {
+                for (CommodityInfo commodityInfo : publishShopAdapter.getData()) {
                     // 评论内容没有评分
-                    if (list1.getScore() == 0 && (!StringUtils.isEmpty(list1.getContent()) || !ListUtils.isEmpty(list1.getPathList()))) {
+                    if (commodityInfo.getScore() == 0 && (!StringUtils.isEmpty(commodityInfo.getContent()) || !ListUtils.isEmpty(commodityInfo.getPathList()))) {
                         showToast("请对商品进行星级评价");
                         return;
                     }
