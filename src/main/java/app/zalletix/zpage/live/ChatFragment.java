@@ -231,11 +231,11 @@ public class ChatFragment extends BaseNFragment {
                         }
                         break;
                     case "MemberNum":
-                        LikeNumBean likeNumBean1 = Convert.fromJson(text, LikeNumBean.class);
-                        if (likeNumBean1 != null && !TextUtils.isEmpty(likeNumBean1.getMemberNum())) {
+                        LikeNumBean memberNumBean = Convert.fromJson(text, LikeNumBean.class);
+                        if (memberNumBean != null && !TextUtils.isEmpty(memberNumBean.getMemberNum())) {
                             // Uses the same "<n>观看" format as bindLike, e.g. "120" becomes
                             // "120观看".
-                            tv_watchNum.setText(likeNumBean1.getMemberNum() + "观看");
+                            tv_watchNum.setText(memberNumBean.getMemberNum() + "观看");
                         }
                         break;
 

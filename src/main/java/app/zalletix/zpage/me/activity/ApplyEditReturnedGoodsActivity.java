@@ -91,9 +91,9 @@ public class ApplyEditReturnedGoodsActivity extends BaseActivity implements View
         }
         initPresenter();
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        layoutManager1.setOrientation(OrientationHelper.VERTICAL);
-        rc_return_goods.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
+        rc_return_goods.setLayoutManager(layoutManager);
         // The adapter is created without data, and the commodities are set right after it is
         // attached.
         RefundDetailsAdapter refundDetailsAdapter = new RefundDetailsAdapter(null);

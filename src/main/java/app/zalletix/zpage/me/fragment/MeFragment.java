@@ -826,10 +826,10 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Cu
                                 // past raw Y 765 stop shifting the content, but lastY keeps
                                 // following the finger, so the content holds its place rather than
                                 // jumping.
-                                int offset2 = (int) (motionEvent.getY() - lastY);
+                                int offset = (int) (motionEvent.getY() - lastY);
                                 // The sign is negative because scrollBy with a negative y moves
                                 // the content down, which follows the finger.
-                                ll_content.scrollBy(0, -offset2);
+                                ll_content.scrollBy(0, -offset);
                             }
                             lastY = motionEvent.getY();
 

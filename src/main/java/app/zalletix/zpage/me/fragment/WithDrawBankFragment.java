@@ -125,8 +125,8 @@ public class WithDrawBankFragment extends BaseFragment implements View.OnClickLi
             // Only the bank card row has an action. Taps on btn_withdraw and tv_withdraw fall
             // through to default.
             case R.id.rl_bank_card:
-                Intent intent1 = new Intent(getContext(), BankCardInfoActivity.class);
-                startActivity(intent1, false);
+                Intent intent = new Intent(getContext(), BankCardInfoActivity.class);
+                startActivity(intent, false);
                 break;
             default:
                 break;
