@@ -37,8 +37,7 @@ public class WithDrawBalanceFragment extends BaseFragment implements View.OnClic
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, R.layout.fragment_withdraw_balance, false, true);
-        return view;
+        return super.onCreateView(inflater, container, R.layout.fragment_withdraw_balance, false, true);
     }
 
     @Override

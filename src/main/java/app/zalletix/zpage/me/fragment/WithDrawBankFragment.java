@@ -49,8 +49,7 @@ public class WithDrawBankFragment extends BaseFragment implements View.OnClickLi
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, R.layout.fragment_withdraw_bank, false, true);
-        return view;
+        return super.onCreateView(inflater, container, R.layout.fragment_withdraw_bank, false, true);
     }
 
     @Override
