@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -100,12 +101,12 @@ public class ForgetRestActivity extends BaseActivity implements ForgetResetView 
         }
     }
     private void checkEditType(EditText editText, ImageView imageView) {
-        if (editText.getInputType() == 129) {
-            editText.setInputType(145);
+        if (editText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             editText.setSelection(editText.getText().length());
             imageView.setImageResource(R.drawable.show_pwd);
-        } else if (editText.getInputType() == 145) {
-            editText.setInputType(129);
+        } else if (editText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             editText.setSelection(editText.getText().length());
             imageView.setImageResource(R.drawable.hide_pwd);
         }
