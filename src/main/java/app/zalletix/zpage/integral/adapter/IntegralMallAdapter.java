@@ -104,8 +104,8 @@ public class IntegralMallAdapter extends DelegateAdapter.Adapter<IntegralMallAda
 
     @Override
     public void onBindViewHolder(@NonNull IntegralMallViewHolder holder, int position) {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height set by content.
-        holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(new RecyclerView.LayoutParams(-1, -2)));
+        // Full width, height set by content.
+        holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)));
 
         // Tabs and pager are built only once; later binds leave them as they are, so their
         // fragments are not recreated.
