@@ -222,7 +222,7 @@ public class IntegralActivity extends BaseActivity implements IntegralContact.Vi
         }
 
         // Only the first module is used; any further modules are ignored.
-        DecorationEntity.DecorationModule decorationModule = (DecorationEntity.DecorationModule) entity.getModuleDatas().get(0);
+        DecorationEntity.DecorationModule decorationModule = entity.getModuleDatas().get(0);
         String s = decorationModule.getExtend();
         DecorationExtendEntity extendEntity = new Gson().fromJson(s, DecorationExtendEntity.class);
 

@@ -1,6 +1,5 @@
 package app.zalletix.zpage.invoice;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -153,7 +152,7 @@ public class InvoiceFragment extends BaseFragment implements InvoiceContact.View
             tvApply.setOnClickListener(v -> {
                 FragmentActivity activity = getActivity();
                 Objects.requireNonNull(activity);
-                UIHelper.startToPhone((Context) activity, getResources().getString(R.string.channel_phone));
+                UIHelper.startToPhone(activity, getResources().getString(R.string.channel_phone));
                 BPSDK.getInstance().track(getContext(), "invioce_center_contact_click");
             });
         }

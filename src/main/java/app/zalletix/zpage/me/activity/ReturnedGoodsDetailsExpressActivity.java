@@ -24,7 +24,6 @@ import app.zalletix.common.utils.CallServiceUtils;
 import app.zalletix.common.utils.DisplayUtils;
 import app.zalletix.entity.resulte.CategoryCommoditiesResult;
 import app.zalletix.entity.resulte.OrderRefundsDetailRequest;
-import app.zalletix.presenter.order.ExpressInfoBean;
 import app.zalletix.presenter.order.OrderRefundsDetailsPresenter;
 import app.zalletix.presenter.order.OrderRefundsDetailsView;
 import app.zalletix.presenter.order.contact.CancelRefundContact;
@@ -454,9 +453,9 @@ public class ReturnedGoodsDetailsExpressActivity extends BaseActivity implements
             backExpressEdit.setVisibility(View.VISIBLE);
             backExpressEdit.setVisibility(View.VISIBLE);
 
-            backExpressDeliverNo.setText(((ExpressInfoBean) data.getExpressInfos().get(0)).getExpressNo());
+            backExpressDeliverNo.setText(data.getExpressInfos().get(0).getExpressNo());
             backExpressDeliverNo.setVisibility(View.VISIBLE);
-            backExpressDeliverName.setText(((ExpressInfoBean) data.getExpressInfos().get(0)).getExpressCompany());
+            backExpressDeliverName.setText(data.getExpressInfos().get(0).getExpressCompany());
             backExpressDeliverName.setVisibility(View.VISIBLE);
             backExpressEdit.setOnClickListener(this);
             rlBackExpressDetails.setVisibility(View.VISIBLE);

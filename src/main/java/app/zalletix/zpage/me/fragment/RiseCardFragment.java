@@ -216,10 +216,10 @@ public class RiseCardFragment extends BaseFragment implements PlatinumView, PayS
             if (position == riseCardTypeAdapter.getSelectedIndex()) {
                 return;
             }
-            MemberCardTypeBean newMemberCardTypeBean = (MemberCardTypeBean) riseCardTypeAdapter.getData().get(position);
+            MemberCardTypeBean newMemberCardTypeBean = riseCardTypeAdapter.getData().get(position);
             newMemberCardTypeBean.setSelected(true);
             dealCouponUI(newMemberCardTypeBean.getCoupons());
-            ((MemberCardTypeBean) riseCardTypeAdapter.getData().get(riseCardTypeAdapter.getSelectedIndex())).setSelected(false);
+            riseCardTypeAdapter.getData().get(riseCardTypeAdapter.getSelectedIndex()).setSelected(false);
             riseCardTypeAdapter.notifyItemChanged(riseCardTypeAdapter.getSelectedIndex());
             riseCardTypeAdapter.setSelectedIndex(position);
             riseCardTypeAdapter.notifyItemChanged(position);
@@ -411,7 +411,7 @@ public class RiseCardFragment extends BaseFragment implements PlatinumView, PayS
                 mBtnIntegral.setEnabled(false);
                 return;
             }
-            MemberCardTypeBean cardBean = (MemberCardTypeBean) riseCardTypeAdapter.getData().get(riseCardTypeAdapter.getSelectedIndex());
+            MemberCardTypeBean cardBean = riseCardTypeAdapter.getData().get(riseCardTypeAdapter.getSelectedIndex());
             setBtnIntegralContent(cardBean.getCardIntegral());
         } else {
             mBtnIntegral.setVisibility(View.GONE);
@@ -432,7 +432,7 @@ public class RiseCardFragment extends BaseFragment implements PlatinumView, PayS
     }
 
     private boolean checkLegal() {
-        MemberCardTypeBean cardBean = (MemberCardTypeBean) riseCardTypeAdapter.getData().get(riseCardTypeAdapter.getSelectedIndex());
+        MemberCardTypeBean cardBean = riseCardTypeAdapter.getData().get(riseCardTypeAdapter.getSelectedIndex());
         // A null or zero points price means the card cannot be bought with points. It returns
         // false without a toast.
         if (cardBean.getCardIntegral() == null || Integer.parseInt(cardBean.getCardIntegral()) == 0) {
@@ -450,7 +450,7 @@ public class RiseCardFragment extends BaseFragment implements PlatinumView, PayS
     private void createParams() {
         PayPlatinumModule payMsg = new PayPlatinumModule();
         PayPlatinumModule.VipCommodityBean vipCommodityBean = new PayPlatinumModule.VipCommodityBean();
-        vipCommodityBean.setVipCommodityNo(((MemberCardTypeBean) riseCardTypeAdapter.getData().get(riseCardTypeAdapter.getSelectedIndex())).getVipCommodityNo());
+        vipCommodityBean.setVipCommodityNo(riseCardTypeAdapter.getData().get(riseCardTypeAdapter.getSelectedIndex()).getVipCommodityNo());
         // Only points orders carry an order source and type. Other channels leave them unset.
         if (payChannel.equals("INTEGRAL")) {
             payMsg.setOrderSource("4");
@@ -584,7 +584,7 @@ public class RiseCardFragment extends BaseFragment implements PlatinumView, PayS
      * 设置几积分可兑换，字体加颜色
      */
     private void setNeedInteText() {
-        MemberCardTypeBean cardBean = (MemberCardTypeBean) riseCardTypeAdapter.getData().get(riseCardTypeAdapter.getSelectedIndex());
+        MemberCardTypeBean cardBean = riseCardTypeAdapter.getData().get(riseCardTypeAdapter.getSelectedIndex());
         isShowIntegralLayout(cardBean.getCardIntegral(), cardBean.getCardLimitNum());
         if (cardBean.getCardIntegral() == null) {
             return;
