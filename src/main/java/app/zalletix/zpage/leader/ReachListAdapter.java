@@ -75,9 +75,9 @@ public class ReachListAdapter extends RecyclerView.Adapter<ReachListAdapter.Pick
             if ((int) distance < 1000) {
                 holder.distance.setText((int) distance + "m");
             } else {
-                BigDecimal newBig = new BigDecimal(distance);
-                BigDecimal big2 = new BigDecimal(1000);//保留一位小数
-                holder.distance.setText(newBig.divide(big2, 1, BigDecimal.ROUND_UP) + "km");
+                BigDecimal metres = new BigDecimal(distance);
+                BigDecimal metresPerKm = new BigDecimal(1000);//保留一位小数
+                holder.distance.setText(metres.divide(metresPerKm, 1, BigDecimal.ROUND_UP) + "km");
             }
 
 
