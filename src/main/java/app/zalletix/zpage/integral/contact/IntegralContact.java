@@ -52,7 +52,7 @@ public interface IntegralContact {
          */
         void sign(BaseObserver<Boolean> observer);
 
-        void getExplainData(String type, Activity context);
+        void getExplainData(String channelId, Activity context);
 
         void getInteralPrizeIsShow();
 

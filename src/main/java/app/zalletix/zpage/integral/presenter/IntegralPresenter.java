@@ -40,8 +40,8 @@ public class IntegralPresenter extends BaseNPresenter implements IntegralContact
 
 
     @Override
-    public void getExplainData(String str, Activity activity) {
-        NetFactory.SERVICE_API.getExplainConfig(str)
+    public void getExplainData(String channelId, Activity activity) {
+        NetFactory.SERVICE_API.getExplainConfig(channelId)
                 .subscribe(new BDialogObserver<String>(this, activity) {
                     @Override
                     public void onSuccess(String data) {
