@@ -36,14 +36,14 @@ public interface IntegralContact {
          */
         void dealConfig(IntegralConfigEntity entity, boolean isDegrade);
 
-        void dealExplainData(String title);
+        void dealExplainData(String explainData);
 
         void onGetInteralPrizeIsShow(boolean val);
     }
 
 
     interface Presenter {
-        void getData(Activity activity, String code,boolean isDegrade);
+        void getData(Activity activity, String channelId,boolean isDegrade);
 
         void getSignData();
 
@@ -60,9 +60,9 @@ public interface IntegralContact {
 
     interface CommodityPresenter{
         /**
-         * offset selects the page of mall items; sortType and searchParam narrow the query.
+         * pageIndex selects the page of mall items; categoryId and categoryType narrow the query.
          */
-        void getMall(String categoryId, int offset,String sortType,String searchParam);
+        void getMall(String channelId, int pageIndex,String categoryId,String categoryType);
 
     }
 
