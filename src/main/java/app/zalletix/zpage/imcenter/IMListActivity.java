@@ -65,8 +65,8 @@ public class IMListActivity extends BaseActivity {
         RongIM.setUserInfoProvider(
                 new RongIM.UserInfoProvider() {
                     @Override
-                    public UserInfo getUserInfo(final String s) { //根据userId 异步查询用户信息，查到后刷新融云 SDK 的缓存
-                        requestUserInfo(s);
+                    public UserInfo getUserInfo(final String userId) { //根据userId 异步查询用户信息，查到后刷新融云 SDK 的缓存
+                        requestUserInfo(userId);
                         return null;
                     }
                 },
@@ -132,15 +132,15 @@ public class IMListActivity extends BaseActivity {
      * Every user id gets the fixed name "导购". An empty avatar is swapped for a fixed default image
      * before the Uri is built.
      */
-    private void requestUserInfo(String s) {
-        NetFactory.SERVICE_API.getRongUSerInfo(s).subscribe(new SuccessObserver<RongUserVo>() {
+    private void requestUserInfo(String userId) {
+        NetFactory.SERVICE_API.getRongUSerInfo(userId).subscribe(new SuccessObserver<RongUserVo>() {
             @Override
             public void onSuccess(RongUserVo rongUserVo) {
                 Log.e(TAG, "刷新用户信息~");
                 if (TextUtils.isEmpty(rongUserVo.getVal().getAvatar())){
                     rongUserVo.getVal().setAvatar("http://img5.example/M00/C7/CD/rB8BW183rmGAZXm4AAAt2vaESas377.png");
                 }
-               UserInfo userInfo = new UserInfo(s, "导购", Uri.parse(rongUserVo.getVal().getAvatar()));
+               UserInfo userInfo = new UserInfo(userId, "导购", Uri.parse(rongUserVo.getVal().getAvatar()));
                 RongIM.getInstance().refreshUserInfoCache(userInfo);
             }
         });

@@ -245,7 +245,7 @@ public class IntegralActivity extends BaseActivity implements IntegralContact.Vi
 
     }
     @Override
-    public void dealExplainData(String s) {
+    public void dealExplainData(String explainData) {
 
     }
 
@@ -320,10 +320,10 @@ public class IntegralActivity extends BaseActivity implements IntegralContact.Vi
     }
 
     @Override
-    public void onGetInteralPrizeIsShow(boolean b) {
-        iv_move.setVisibility(b ? View.VISIBLE : View.GONE);
+    public void onGetInteralPrizeIsShow(boolean isShow) {
+        iv_move.setVisibility(isShow ? View.VISIBLE : View.GONE);
         // Below API 23 the image is shown but the frame animation is never started.
-        if(b && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+        if(isShow && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             startMoveAnim();
         }
     }
