@@ -636,8 +636,7 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
         webSettings.setJavaScriptEnabled(true);
         //5.0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
         if (Build.VERSION.SDK_INT >= 21) {
-            // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW.
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         findViewById(R.id.pro_group_introduce_info_rl).setOnClickListener(this);
         findViewById(R.id.more_group_rl).setOnClickListener(this);

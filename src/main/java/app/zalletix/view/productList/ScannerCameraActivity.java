@@ -130,8 +130,7 @@ public class ScannerCameraActivity extends RealBaseActivity implements ScannerPh
                     } else {
                         Intent intent = new Intent();
                         intent.putExtra("code", lastText);
-                        // -1 is Activity.RESULT_OK.
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finishAnimation();
                     }
                 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -200,8 +201,7 @@ public class ProDetailsSelaPopWindow extends BasePopupWindow {
 						intent.putExtra("commodityUrl", mCommodityUrl);
 						mContext.startActivity(intent);
 					}else{
-						// 80 equals Gravity.BOTTOM, so the toast shows at the bottom.
-						FToastUtils.init().setGrivity(80);
+						FToastUtils.init().setGrivity(Gravity.BOTTOM);
 						FToastUtils.init().show("暂无支持此项");
 					}
 				});
