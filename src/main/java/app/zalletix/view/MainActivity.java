@@ -673,7 +673,7 @@ public class MainActivity extends RealBaseActivity implements TBaoAuthUtil.TAuth
         // Logged-out users get no cart request, so the badge keeps whatever the layout shows.
         if (AppSession.isLogin()) {
             ActivityContextHelper activityContextHelper = new ActivityContextHelper();
-            activityContextHelper.loadShoppingCartNum(this, mShoppingCartNum, NumberParser.parseInt(getResources().getString(R.string.BUSINESS_ID)), StoreUtils.getStoreId((Context) this));
+            activityContextHelper.loadShoppingCartNum(this, mShoppingCartNum, NumberParser.parseInt(getResources().getString(R.string.BUSINESS_ID)), StoreUtils.getStoreId(this));
         }
     }
 

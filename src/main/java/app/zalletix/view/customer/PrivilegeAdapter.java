@@ -1,6 +1,5 @@
 package app.zalletix.view.customer;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.SpannableStringBuilder;
@@ -297,7 +296,7 @@ public class PrivilegeAdapter extends U1CityAdapter<AllPrivilegeBean> {
         if (submitDialog == null) {
             // Built lazily at five sixths of the screen width, e.g. 1080 px gives 900 px. The
             // cancel listener is attached once, at creation.
-            int width = ScreenUtils.getScreenWidth((Context) activity) * 5 / 6;
+            int width = ScreenUtils.getScreenWidth(activity) * 5 / 6;
             submitDialog = new ConfirmDialog(activity, width);
 
             submitDialog.getLeftButton().setOnClickListener(new OnClickListener() {

@@ -1,6 +1,5 @@
 package app.zalletix.view.customer;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -164,7 +163,7 @@ public class ScanPayForQCCodeActivity extends BaseActivity implements PayForCont
                 startActivity(intent);
             }else if(Settings.System.canWrite(this)){
                 if (!hasOriginBrightness) {
-                    isAutoBright = BrightnessUtils.isAutoBrightness((Context) this);       //判断是否处于自动调节模式
+                    isAutoBright = BrightnessUtils.isAutoBrightness(this);       //判断是否处于自动调节模式
                     originBrightness=BrightnessUtils.getScreenBrightness(this);        //获取当前屏幕亮度值
                     hasOriginBrightness = true;
                 }

@@ -209,7 +209,7 @@ public class MultitudeGoodsView {
             //商品图片
             if (!StringUtils2.isEmpty(item.getPicUrl())) {
                 //商品图片
-                int screenWidth = ScreenUtils.getScreenWidth((Context) context);
+                int screenWidth = ScreenUtils.getScreenWidth(context);
                 // Two square pictures fit per row after subtracting 30dp of spacing. For example,
                 // a 1080px screen at density 3 gives (1080 - 90) / 2 = 495px.
                 int goodsPicWidth = (screenWidth - ScreenUtils.dpToPx(context, 30)) / 2;

@@ -1,6 +1,5 @@
 package app.zalletix.view.homepage;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -56,7 +55,7 @@ public class GiftPromotionActivity extends ProFullCutActivity {
             if (!StringUtils2.isEmpty(mGiftPromotionListBean.getAdPicUrl())) {
                 // The banner keeps a 750:450 ratio scaled to screen width; a 1080px screen gives
                 // 1.44 × 450 = 648px.
-                float density = ScreenUtils.getScreenWidth((Context) this) / 750F;
+                float density = ScreenUtils.getScreenWidth(this) / 750F;
                 int height = (int) (density * 450);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, height);

@@ -1,6 +1,5 @@
 package app.zalletix.view.homepage;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -161,7 +160,7 @@ public class NationalPavilionActivity extends BaseAbsActivity<PullToRefreshHeada
      * Integer division truncates.
      */
     private void setBanner(int advertisementHeight, String url) {
-        int w = ScreenUtils.getScreenWidth((Context) this) - ScreenUtils.dip2px(this, 20);
+        int w = ScreenUtils.getScreenWidth(this) - ScreenUtils.dip2px(this, 20);
         int h = (w * advertisementHeight) / 750;
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(

@@ -1,6 +1,5 @@
 package app.zalletix.view.homepage;
 
-import android.content.Context;
 import android.graphics.Paint;
 import androidx.viewpager.widget.PagerAdapter;
 import android.util.SparseArray;
@@ -47,7 +46,7 @@ public class NewsArrivalPagerAdapter extends PagerAdapter implements View.OnClic
 
         // Image height keeps a 69:35 ratio on the screen width minus 30dp. For example, a 1080px
         // screen at density 3 gives w = 990 and h = 990 * 35 / 69 = 502.
-        int w = ScreenUtils.getScreenWidth((Context) activity) - ScreenUtils.dip2px(activity, 30);
+        int w = ScreenUtils.getScreenWidth(activity) - ScreenUtils.dip2px(activity, 30);
         this.h = w * 35 / 69;
     }
 

@@ -1,6 +1,5 @@
 package app.zalletix.view.homepage;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -248,7 +247,7 @@ public class ProFullCutActivity extends BaseAbsActivity<PullToRefreshHeadableGri
                     // Banner height scales the server height from a 750-wide design to the screen
                     // width, e.g. 1080 px wide and height "400" gives 1080 / 750 * 400 = 576 px.
                     // The int cast truncates.
-                    float imageHeight = ScreenUtils.getScreenWidth((Context) this) / 750f * NumberParser.parse(fullReduceListGoodsBean.getPicUrlHeight());
+                    float imageHeight = ScreenUtils.getScreenWidth(this) / 750f * NumberParser.parse(fullReduceListGoodsBean.getPicUrlHeight());
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) imageHeight);
                     bannerIv.setLayoutParams(params);
                 }

@@ -1,6 +1,5 @@
 package app.zalletix.view.pay;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -351,7 +350,7 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
         if(mGoodsBean == null){
             return;
         }
-        CenterNavigator.openGoodsDetail((Context) this, mGoodsBean.getLocalItemId(), mGoodsBean.getStoreId() + "");
+        CenterNavigator.openGoodsDetail(this, mGoodsBean.getLocalItemId(), mGoodsBean.getStoreId() + "");
     }
 
     /**
@@ -379,7 +378,7 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
                 openOrderListIfFromH5();
                 break;
             case R.id.btn_OrderDetail://查看订单
-                CenterNavigator.openOrderDetail((Context) this, orderId, "0");
+                CenterNavigator.openOrderDetail(this, orderId, "0");
                 break;
             case R.id.btn_ShowOtherProduct://逛更多
                 Intent intent = new Intent();
@@ -399,7 +398,7 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
                 CenterNavigator.openGroupDetail(this, paySuccessBean.getGroupDetailId(), paySuccessBean.getGroupStatus());
                 break;
             case R.id.pay_succeed_store_code_check_tv://查看提货信息
-                CenterNavigator.openOrderDetail((Context) this, orderId, "0");
+                CenterNavigator.openOrderDetail(this, orderId, "0");
                 break;
             case R.id.mSendToOtherShareBtn://分享礼包
                 String shareTitle = "惊喜大礼包";
@@ -433,7 +432,7 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
                 ShareManager.getInstance().share(this, content, platforms, null, null);
                 break;
             case R.id.btn_order_pay_succeed://查看订单
-                CenterNavigator.openOrderDetail((Context) this, orderId, "0");
+                CenterNavigator.openOrderDetail(this, orderId, "0");
                 break;
             case R.id.btn_shopping_pay_succeed://继续购物
                 ActivityNavigator.openMainPage(this);
@@ -446,7 +445,7 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
                 if (paySuccessBean.getGroupStatus() == 1) {
                     showShareDialog(paySuccessBean);
                 } else {
-                    CenterNavigator.openOrderDetail((Context) this, orderId, "0");
+                    CenterNavigator.openOrderDetail(this, orderId, "0");
                 }
                 break;
             case R.id.btn_go_shopping_pay_succeed:

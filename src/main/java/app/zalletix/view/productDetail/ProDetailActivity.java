@@ -1027,7 +1027,7 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
                 proSelectSkuDialog.show();
                 break;
             case R.id.product_supplier_rl://跳转供应商店铺
-                CenterNavigator.startSupplierShop((Context) this, "" + proDetailModel.getSupplierId(), storeId);
+                CenterNavigator.startSupplierShop(this, "" + proDetailModel.getSupplierId(), storeId);
                 break;
             case R.id.rlytProEvaluateNum:
                 CenterNavigator.startEvaluationList(this, NumberParser.toInt(proDetailModel.getLocalItemId()));
@@ -2067,9 +2067,9 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
                         // which is 285 px, gives (1080 - 285) / 4 = 198 px.
                         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                         // 一行四张图片，减去两侧留白后均分屏幕宽度
-                        layoutParams.height = (ScreenUtils.getScreenWidth((Context) ProDetailActivity.this) - ScreenUtils.dpToPx(ProDetailActivity.this, 95.0F)) / 4;
+                        layoutParams.height = (ScreenUtils.getScreenWidth(ProDetailActivity.this) - ScreenUtils.dpToPx(ProDetailActivity.this, 95.0F)) / 4;
                         imageView.setLayoutParams(layoutParams);
-                        String picCurl = (String) picAdapter.getItem(position);
+                        String picCurl = picAdapter.getItem(position);
                         ImageLoaderHelper.getInstance().displayImage(picCurl, R.drawable.ic_no_picture, imageView);
                         imageView.setOnClickListener(new View.OnClickListener() {
                             @Override

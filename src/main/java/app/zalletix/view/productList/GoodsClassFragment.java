@@ -1,6 +1,5 @@
 package app.zalletix.view.productList;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -518,7 +517,7 @@ public class GoodsClassFragment extends BaseFragment implements GoodsCategoryInd
                 brandIntent.putExtra("isBrand", "brand");
                 brandIntent.putExtra("CURRENT_BRAND_ID", NumberParser.parse(brandBean.getBrandId()));
                 // Store id 0 when mIsStore is false.
-                brandIntent.putExtra("CURRENT_BRAND_STOREID", mIsStore ? StoreUtils.getStoreId((Context) getActivity()) : 0);
+                brandIntent.putExtra("CURRENT_BRAND_STOREID", mIsStore ? StoreUtils.getStoreId(getActivity()) : 0);
                 startActivity(brandIntent, false);
             }
 
@@ -594,7 +593,7 @@ public class GoodsClassFragment extends BaseFragment implements GoodsCategoryInd
             // 0 when mIsStore is false, as in brandItemClick.
             int store = 0;
             if (mIsStore) {
-                store = StoreUtils.getStoreId((Context) getActivity());
+                store = StoreUtils.getStoreId(getActivity());
             }
 
             CenterNavigator.openGoodsList(getActivity(), thirdId, thirdName, 2, store, "");

@@ -382,7 +382,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener,
             };
             startLoading();
             Logger.e(TAG, "GetBrandItemList indexPage=" + indexPage + ";isSearch=" + isSearch + "一级分类" + err1 + "; 二级分类" + err2 + "; 排序" + type);
-            ApiManager.getInstance().getGoodsList(StoreUtils.getStoreId((Context) this.getActivity()) + "", AppSession.getUserId() + "", indexPage, err1, err2, AppSession.getQueryParam(), type, httpCallback);
+            ApiManager.getInstance().getGoodsList(StoreUtils.getStoreId(this.getActivity()) + "", AppSession.getUserId() + "", indexPage, err1, err2, AppSession.getQueryParam(), type, httpCallback);
         } else {
             stopLoading();
             mPullToRefreshRecyclerView.onRefreshComplete();
@@ -442,7 +442,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener,
 
                 }
             };
-            ApiManager.getInstance().getGoodsTypes(StoreUtils.getStoreId((Context) this.getActivity()) + "", AppSession.getUserId() + "", getResources().getString(R.string.BUSINESS_ID), httpCallback);
+            ApiManager.getInstance().getGoodsTypes(StoreUtils.getStoreId(this.getActivity()) + "", AppSession.getUserId() + "", getResources().getString(R.string.BUSINESS_ID), httpCallback);
         }
     }
 

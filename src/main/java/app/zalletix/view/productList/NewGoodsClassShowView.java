@@ -420,7 +420,7 @@ public class NewGoodsClassShowView {
             View subEvtLl = ViewHolderUtil.get(view, R.id.item_goods_sub_evt_ll);
             StringUtils2.setText(nameTv, threeLevelModel.getLevelName());
             //平均分配  控制距离
-            int width = (ScreenUtils.getScreenWidth((Context) context) - ScreenUtils.dpToPx(context, 210.0F)) / 3;
+            int width = (ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 210.0F)) / 3;
             Logger.debug(TAG, "logoIv width =>" + width);
             ViewGroup.LayoutParams para = logoIv.getLayoutParams();
             para.height = width;
@@ -460,7 +460,7 @@ public class NewGoodsClassShowView {
             ImageView logoIv = (ImageView) ViewHolderUtil.get(convertView, R.id.item_goods_fragment_right_logo_iv);
             TextView nameTv = (TextView) ViewHolderUtil.get(convertView, R.id.item_goods_fragment_right_title_tv);
             //平均分配  控制距离
-            int width = (ScreenUtils.getScreenWidth((Context) context) - ScreenUtils.dpToPx(context, 210.0F)) / 3;
+            int width = (ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 210.0F)) / 3;
             Logger.debug(TAG, "logoIv width =>" + width);
             ViewGroup.LayoutParams para = logoIv.getLayoutParams();
             para.height = width;

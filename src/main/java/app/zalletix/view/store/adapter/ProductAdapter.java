@@ -241,7 +241,7 @@ public class ProductAdapter extends RecycleBaseAdapter<ProductModel> {
                 case R.id.mRlytProContent://商品内容
                     ProductModel product = (ProductModel) v.getTag();
                     // The numeric store id is turned into a string for the navigator.
-                    app.zalletix.center.CenterNavigator.startProductDetail((Context)mContext, product.getLocalItemId(), ""+product.getStoreId());
+                    app.zalletix.center.CenterNavigator.startProductDetail(mContext, product.getLocalItemId(), ""+product.getStoreId());
                     break;
                 case R.id.mTvLike:
                     ProductModel productModel = (ProductModel)v.getTag();

@@ -229,7 +229,7 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
                     // Square side is the screen width minus 30dp, halved for two columns. At
                     // 1080px and density 3: (1080 - 90) / 2 = 495px.
                     float gvInPadding = 30.0F;
-                    int gridItemPadding = ScreenUtils.getScreenWidth((Context) mContext) - ScreenUtils.dp2px(mContext, gvInPadding);
+                    int gridItemPadding = ScreenUtils.getScreenWidth(mContext) - ScreenUtils.dp2px(mContext, gvInPadding);
                     int wh = gridItemPadding / 2;
                     goodsPic.setLayoutParams(new RelativeLayout.LayoutParams(wh, wh));
 
