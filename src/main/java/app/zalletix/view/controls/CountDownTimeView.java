@@ -315,15 +315,15 @@ public class CountDownTimeView extends LinearLayout {
             countTimeDown = null;
         }
         long millisv = 0;
-        long time1 = 0;
-        long time2 = 0;
+        long currentMillis = 0;
+        long endMillis = 0;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date mNowDate = sdf.parse(endTime);
-            time2 = mNowDate.getTime();
-            Date distDate = sdf.parse(currentTime);
-            time1 = distDate.getTime();
-            millisv = time2 - time1;
+            Date endDate = sdf.parse(endTime);
+            endMillis = endDate.getTime();
+            Date currentDate = sdf.parse(currentTime);
+            currentMillis = currentDate.getTime();
+            millisv = endMillis - currentMillis;
             if (millisv <= 0) {
                 //结束时间不晚于当前时间
                 return;
