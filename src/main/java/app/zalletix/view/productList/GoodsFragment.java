@@ -283,41 +283,41 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener,
         GoodsTypeModel firstTagget = (GoodsTypeModel) categaryPopWindow.getFirstMenuAdapter().getSelectedItem();
         GoodsTypeModel.SubGoodsTypeModel gtModel = (GoodsTypeModel.SubGoodsTypeModel) categaryPopWindow.getSecondMenuAdapter()
                 .getSelectedItem();
-        GoodsTypeModel err = null;
+        GoodsTypeModel parentType = null;
         // A main-page refresh drops both menu selections for this one request, so the parent and
         // child ids fall back to the fields the broadcast has just reset to 0.
         if (isRefreshMain) {
             isRefreshMain = false;
             gtModel = null;
         } else {
-            err = firstTagget;
+            parentType = firstTagget;
         }
 
         boolean flag = categaryPopWindow.getFirstMenuAdapter().getIsItemOnClick();
 
-        String err1;
+        String parentId;
         // The first-level id is taken when it is positive, or when the user has just tapped an
         // item, so an id of 0 is used only after a tap. Ids must be numeric strings, or parseInt
         // throws.
-        if ((err != null && Integer.parseInt(err.getId()) > 0) || (err != null && flag)) {
-            err1 = err.getId();
-            selectParentId = Integer.parseInt(err1);
-            selectTypeName = err.getName();
+        if ((parentType != null && Integer.parseInt(parentType.getId()) > 0) || (parentType != null && flag)) {
+            parentId = parentType.getId();
+            selectParentId = Integer.parseInt(parentId);
+            selectTypeName = parentType.getName();
         } else {
-            err1 = selectParentId + "";
+            parentId = selectParentId + "";
             selectTypeName = "";
         }
 
-        String err2;
+        String childId;
 
         if (gtModel != null && Integer.parseInt(gtModel.getId()) >= 0) {
-            err2 = gtModel.getId();
-            selectChildId = Integer.parseInt(err2);
+            childId = gtModel.getId();
+            selectChildId = Integer.parseInt(childId);
             if (!"全部".equals(gtModel.getName()) && !StringUtils.isEmpty(gtModel.getName())) {
                 selectTypeName = gtModel.getName();
             }
         } else {
-            err2 = selectChildId + "";
+            childId = selectChildId + "";
         }
         // Parent id 0 means no category, so the saved position and child id are forced to 0 as
         // well.
@@ -341,8 +341,8 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener,
         App.getContext().setSelectedGoods(selectedGoods);
         // With no parent category, the child id sent is always "0", whatever the second menu
         // holds.
-        if ("0".equals(err1)) {
-            err2 = "0";
+        if ("0".equals(parentId)) {
+            childId = "0";
         }
 
         // The selected order id indexes orders directly, so it must stay within 0..4, matching the
@@ -351,7 +351,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener,
                 .getSelectedId()];
 
         // The list counts as filtered when either category id sent is not "0".
-        final boolean isSearch = ((err1 != null && !"0".equals(err1)) || (err2 != null && !"0".equals(err2)));
+        final boolean isSearch = ((parentId != null && !"0".equals(parentId)) || (childId != null && !"0".equals(childId)));
 
         // Goods are requested only while a session exists.
         if (AppSession.hasSession()) {
@@ -381,8 +381,8 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener,
                 }
             };
             startLoading();
-            Logger.e(TAG, "GetBrandItemList indexPage=" + indexPage + ";isSearch=" + isSearch + "一级分类" + err1 + "; 二级分类" + err2 + "; 排序" + type);
-            ApiManager.getInstance().getGoodsList(StoreUtils.getStoreId(this.getActivity()) + "", AppSession.getUserId() + "", indexPage, err1, err2, AppSession.getQueryParam(), type, httpCallback);
+            Logger.e(TAG, "GetBrandItemList indexPage=" + indexPage + ";isSearch=" + isSearch + "一级分类" + parentId + "; 二级分类" + childId + "; 排序" + type);
+            ApiManager.getInstance().getGoodsList(StoreUtils.getStoreId(this.getActivity()) + "", AppSession.getUserId() + "", indexPage, parentId, childId, AppSession.getQueryParam(), type, httpCallback);
         } else {
             stopLoading();
             mPullToRefreshRecyclerView.onRefreshComplete();
@@ -449,10 +449,10 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener,
     /**
      * 加载分类
      *
-     * @param json1 分类数据
+     * @param json 分类数据
      */
-    private void loadGoodsType(JSONObject json1) {
-        goodsType = json1;
+    private void loadGoodsType(JSONObject json) {
+        goodsType = json;
         JsonParser<GoodsTypeModel> parser = new JsonParser<GoodsTypeModel>();
         try {
             // optString gives "" for a missing key. Parsing "" throws JSONException, so the menu
@@ -640,17 +640,17 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener,
         // The goods are read at index 0 and the categories at index 1. Either one may be missing.
         SparseArray<JSONObject> cacheArr = SearchHistoryManager.getInstance(App.getContext()).getGoodsCache();
         if (cacheArr != null) {
-            JSONObject goods1 = cacheArr.get(0);
-            JSONObject goodsType1 = cacheArr.get(1);
-            if (goods1 != null) {
-                Logger.d(TAG, "getCache:" + goods1.toString());
+            JSONObject cachedGoods = cacheArr.get(0);
+            JSONObject cachedGoodsType = cacheArr.get(1);
+            if (cachedGoods != null) {
+                Logger.d(TAG, "getCache:" + cachedGoods.toString());
                 // Cached goods replace the list, as they would on a fresh load.
-                loadGoods(goods1, false, true);
+                loadGoods(cachedGoods, false, true);
             }
-            if (goodsType1 != null) {
-                Logger.d(TAG, "getCache:" + goodsType1.toString());
+            if (cachedGoodsType != null) {
+                Logger.d(TAG, "getCache:" + cachedGoodsType.toString());
                 Logger.e(TAG, "GetBrandItemList getCache3 selectPosition=" + selectPosition);
-                loadGoodsType(goodsType1);
+                loadGoodsType(cachedGoodsType);
             }
         }
     }
