@@ -91,7 +91,7 @@ public class WayStationActivity extends RealBaseActivity implements View.OnClick
     private static final String TAG = "WayStationActivity";
     private WayStationAdapter adapter;
     private PullToRefreshListView mListView;
-    private DataLoader wayStationDataLoader1;//数据加载处理类
+    private DataLoader wayStationDataLoader;//数据加载处理类
     private boolean hasToCallRefresh = false;
 
     private MagnifyImageSaveTool imageSaveTool;
@@ -160,10 +160,10 @@ public class WayStationActivity extends RealBaseActivity implements View.OnClick
             setHeadDatas();
             // A dynamic refresh re-fills the header first, then hands the callback's dynamic list
             // to the loader.
-            wayStationDataLoader1.setData(wayStationCallBack.getDynamicList(), wayStationCallBack.getDynamicParams(), wayStationDataLoader1.isRefreshing());
+            wayStationDataLoader.setData(wayStationCallBack.getDynamicList(), wayStationCallBack.getDynamicParams(), wayStationDataLoader.isRefreshing());
         } else if ("ACTION_REFRESH_PHOTOS_WELFARE".equals(action)) {
             //刷新相册
-            wayStationDataLoader1.setData(wayStationCallBack.getPhotoList(), wayStationCallBack.getPhotoParams(), wayStationDataLoader1.isRefreshing());
+            wayStationDataLoader.setData(wayStationCallBack.getPhotoList(), wayStationCallBack.getPhotoParams(), wayStationDataLoader.isRefreshing());
         }
         super.onReceiveBroadCast(context, intent);
     }
@@ -201,7 +201,7 @@ public class WayStationActivity extends RealBaseActivity implements View.OnClick
     private void onDataPrepare(boolean hasNext) {
         // Without a login no data source is set, so the loader has nothing to request.
         if (!AppSession.isLogin()) return;
-        wayStationDataLoader1.setDataSource(new DataLoader.DataSource() {
+        wayStationDataLoader.setDataSource(new DataLoader.DataSource() {
             @Override
             public void onDataPrepare(boolean isRefresh) {
                 // Each page request gets a fresh SubbranchInfoBean, and the callback fills it in.
@@ -210,24 +210,24 @@ public class WayStationActivity extends RealBaseActivity implements View.OnClick
                 wayStationCallBack.setModel(model);
                 // The page number comes from the loader and the guider id from the launching
                 // intent (0 if absent).
-                ApiManager.getInstance().requestGuiderDynamics(AppSession.getUserId(), getIntent().getIntExtra("guiderId", 0), wayStationDataLoader1.getPageIndex(), (ResultCallback) wayStationCallBack);
+                ApiManager.getInstance().requestGuiderDynamics(AppSession.getUserId(), getIntent().getIntExtra("guiderId", 0), wayStationDataLoader.getPageIndex(), (ResultCallback) wayStationCallBack);
             }
         });
     }
 
     private void initDataLoader() {
         wayStationCallBack = new GuiderStationCallBack(this);
-        wayStationDataLoader1 = new DataLoader(this, mListView);
-        wayStationDataLoader1.setViewHandler(this);//数据加载处理类,处理内容为空的处理
+        wayStationDataLoader = new DataLoader(this, mListView);
+        wayStationDataLoader.setViewHandler(this);//数据加载处理类,处理内容为空的处理
         adapter = new WayStationAdapter();
-        wayStationDataLoader1.setAdapter(adapter);//数据加载处理类,处理内容为空的处理
+        wayStationDataLoader.setAdapter(adapter);//数据加载处理类,处理内容为空的处理
         wayStationCallBack.setTabIndex(TAB_DYNAMIC);
-        wayStationCallBack.setDataLoader(wayStationDataLoader1);
+        wayStationCallBack.setDataLoader(wayStationDataLoader);
     }
 
     private void dynamicDataLoader() {
         wayStationCallBack.setTabIndex(TAB_DYNAMIC);
-        wayStationDataLoader1.setData(wayStationCallBack.getDynamicList(), wayStationCallBack.getDynamicParams(), wayStationDataLoader1.isRefreshing());
+        wayStationDataLoader.setData(wayStationCallBack.getDynamicList(), wayStationCallBack.getDynamicParams(), wayStationDataLoader.isRefreshing());
     }
 
     //标题
@@ -538,7 +538,7 @@ public class WayStationActivity extends RealBaseActivity implements View.OnClick
                         // Redraws the rows from the updated bean, and marks the loader's data as
                         // changed.
                         notifyDataSetChanged();
-                        wayStationDataLoader1.setChanged(true);
+                        wayStationDataLoader.setChanged(true);
                     }
                 }
 
@@ -717,10 +717,10 @@ public class WayStationActivity extends RealBaseActivity implements View.OnClick
         toggleIndicator(TAB_PHOTOS);
         // Refresh runs before the tab index switches to photos, and the photo list is handed to
         // the loader only after that.
-        wayStationDataLoader1.refresh();
+        wayStationDataLoader.refresh();
         wayStationCallBack.setTabIndex(TAB_PHOTOS);
         //给相册数据加载器传递数组 以及 请求参数
-        wayStationDataLoader1.setData(wayStationCallBack.getPhotoList(), wayStationCallBack.getPhotoParams(), wayStationDataLoader1.isRefreshing());
+        wayStationDataLoader.setData(wayStationCallBack.getPhotoList(), wayStationCallBack.getPhotoParams(), wayStationDataLoader.isRefreshing());
     }
 
 
@@ -823,25 +823,25 @@ public class WayStationActivity extends RealBaseActivity implements View.OnClick
                     // All pages are loaded once total <= pageIndex * pageSize. With a total of 25
                     // and a page size of 10, page 3 gives 30 >= 25, so the "no more data" footer
                     // shows. The photos tab shows that footer whenever it has rows.
-                    if (wayStationDataLoader1.getTotal() <= wayStationDataLoader1.getPageIndex() * wayStationDataLoader1.getPageSize()) {
-                        wayStationDataLoader1.setFooterLayout(R.layout.footer_adapterview_none_data);
-                        wayStationDataLoader1.setFooterVisibility(View.VISIBLE);
+                    if (wayStationDataLoader.getTotal() <= wayStationDataLoader.getPageIndex() * wayStationDataLoader.getPageSize()) {
+                        wayStationDataLoader.setFooterLayout(R.layout.footer_adapterview_none_data);
+                        wayStationDataLoader.setFooterVisibility(View.VISIBLE);
                     }
                 } else {
-                    wayStationDataLoader1.setFooterLayout(R.layout.footer_adapterview_none_data);
-                    wayStationDataLoader1.setFooterVisibility(View.VISIBLE);
+                    wayStationDataLoader.setFooterLayout(R.layout.footer_adapterview_none_data);
+                    wayStationDataLoader.setFooterVisibility(View.VISIBLE);
                 }
             } else {
                 if (tabTag == TAB_DYNAMIC) {
-                    wayStationDataLoader1.setFooterLayout(R.layout.way_dynamic_none_date);
+                    wayStationDataLoader.setFooterLayout(R.layout.way_dynamic_none_date);
                 } else {
-                    wayStationDataLoader1.setFooterLayout(R.layout.way_photos_none_date);
+                    wayStationDataLoader.setFooterLayout(R.layout.way_photos_none_date);
                 }
                 if (wayStationCallBack != null) {
                     // The empty-state footer is shown only after the request has ended or failed,
                     // not while loading.
                     if (wayStationCallBack.status.equals("end") || wayStationCallBack.status.equals("error")) {
-                        wayStationDataLoader1.setFooterVisibility(View.VISIBLE);
+                        wayStationDataLoader.setFooterVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -855,11 +855,11 @@ public class WayStationActivity extends RealBaseActivity implements View.OnClick
     private void setNotNet() {
         // Shows the offline empty view that matches the current tab.
         if (tabTag == TAB_DYNAMIC) {
-            wayStationDataLoader1.setFooterLayout(R.layout.empty_view_dynamic);
+            wayStationDataLoader.setFooterLayout(R.layout.empty_view_dynamic);
         } else {
-            wayStationDataLoader1.setFooterLayout(R.layout.empty_view_photos);
+            wayStationDataLoader.setFooterLayout(R.layout.empty_view_photos);
         }
-        wayStationDataLoader1.setFooterVisibility(View.VISIBLE);
+        wayStationDataLoader.setFooterVisibility(View.VISIBLE);
     }
 
     /**
@@ -940,7 +940,7 @@ public class WayStationActivity extends RealBaseActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any returning result, whatever its code, reloads the current list.
-        wayStationDataLoader1.refresh();
+        wayStationDataLoader.refresh();
     }
 
     @Override
