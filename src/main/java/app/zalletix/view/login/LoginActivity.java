@@ -428,10 +428,10 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
         }
     }
 
-    private FastClickGuard fastClickAvoider2 = new FastClickGuard();
+    private FastClickGuard loginClickAvoider = new FastClickGuard();
 
     private void login() {
-        if (!fastClickAvoider2.isFastClick()) {
+        if (!loginClickAvoider.isFastClick()) {
             String mobile = phoneEt.getText().toString().trim();
             String password = verificationCodeEt.getText().toString().trim();
             String password_copy = verificationCodeEt.getText().toString().trim();

@@ -204,9 +204,9 @@ public class LoginByAccountsActivity extends RealBaseActivity implements View.On
 	/**
 	 * 连点拦截器，点击间隔过小放弃后续操作
 	 */
-	private FastClickGuard fastClickAvoider2 = new FastClickGuard();
+	private FastClickGuard loginClickAvoider = new FastClickGuard();
 	private void login() {
-		if (!fastClickAvoider2.isFastClick()) {
+		if (!loginClickAvoider.isFastClick()) {
 			String mobile = phoneEt.getText().toString().trim();
 			String password = passwordEt.getText().toString().trim();
 			if (StringUtils2.isEmpty(mobile)) {
