@@ -434,13 +434,12 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
         if (!loginClickAvoider.isFastClick()) {
             String mobile = phoneEt.getText().toString().trim();
             String password = verificationCodeEt.getText().toString().trim();
-            String password_copy = verificationCodeEt.getText().toString().trim();
 
             if (StringUtils2.isEmpty(mobile)) {
                 ToastUtils.show(this, "请输入手机号码");
             } else if (!PhoneUtils.isMobile(mobile)) {
                 ToastUtils.show(this, "手机号码不正确");
-            } else if (StringUtils2.isEmpty(password_copy)) {
+            } else if (StringUtils2.isEmpty(password)) {
                 ToastUtils.show(this, "请输入验证码");
             } else if (!verifyCode.equals(password)) {
                 ToastUtils.show(this, "验证码不正确");
