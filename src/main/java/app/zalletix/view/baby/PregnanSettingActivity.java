@@ -271,9 +271,9 @@ public class PregnanSettingActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Passes the result code of request 100 on to this screen's own caller, then closes, so
-        // both screens close together.
-        if(requestCode==100){
+        // Passes the result code of the REQUEST_BABY request on to this screen's own caller, then
+        // closes, so both screens close together.
+        if(requestCode==CenterNavigator.REQUEST_BABY){
             setResult(resultCode);
             finishAnimation();
         }
