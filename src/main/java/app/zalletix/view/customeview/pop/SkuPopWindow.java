@@ -645,17 +645,17 @@ public class SkuPopWindow extends BasePopupWindow implements ChangeNumEditView.O
                             flag = false;
                         }
                     } else {
-                        HashMap<Integer, String> test = createMap(sam);
-                        test.remove(k);
+                        HashMap<Integer, String> otherSelected = createMap(sam);
+                        otherSelected.remove(k);
                         for (int j = 0; j < goodsInfo.size(); j++) {
                             if (sam.get(j) != null) {
                                 StoreCommodityDetailVoBean.SpecNameValuesBean goodsInfoBean = goodsInfo.get(j);
                                 String tabValue = goodsInfoBean.getSpecValue();
-                                Set<Integer> keySet = test.keySet();
+                                Set<Integer> keySet = otherSelected.keySet();
                                 for (Iterator<Integer> iterator = keySet.iterator(); iterator.hasNext();
                                         ) {
                                     Integer key = iterator.next();
-                                    String arr = test.get(key);
+                                    String arr = otherSelected.get(key);
                                     if (key == j && arr.equals(tabValue)) {
                                         index++;
                                     }
@@ -682,16 +682,16 @@ public class SkuPopWindow extends BasePopupWindow implements ChangeNumEditView.O
                 }
             } else {
                 for (Integer k : sam.keySet()) {
-                    HashMap<Integer, String> test = createMap(sam);
-                    test.remove(k);
+                    HashMap<Integer, String> otherSelected = createMap(sam);
+                    otherSelected.remove(k);
                     for (int j = 0; j < goodsInfo.size(); j++) {
                         StoreCommodityDetailVoBean.SpecNameValuesBean goodsInfoBean = goodsInfo.get(j);
                         String tabValue = goodsInfoBean.getSpecValue();
-                        Set<Integer> keySet = test.keySet();
+                        Set<Integer> keySet = otherSelected.keySet();
                         for (Iterator<Integer> iterator = keySet.iterator(); iterator.hasNext();
                                 ) {
                             Integer key = iterator.next();
-                            String arr = test.get(key);
+                            String arr = otherSelected.get(key);
                             if (key == j && arr.equals(tabValue)) {
                                 index++;
                             }
