@@ -72,8 +72,8 @@ public class ScanPayForQCCodeActivity extends BaseActivity implements PayForCont
     private PayForCodeBean payForCodeBean;
     private String paycodeUrl;
     private String payCodeText;
-    private String showPayCode1;
-    private String showPayCode5;
+    private String payCodeHead;
+    private String payCodeTail;
     private String payqrUrl;
     private Intent intent;
     /**
@@ -251,9 +251,9 @@ public class ScanPayForQCCodeActivity extends BaseActivity implements PayForCont
             // Codes under 18 characters leave the previous text. For an 18-character code,
             // characters 0–3 and 14–17 show and the ten characters 4–13 become ten asterisks.
             if(payCodeText.length() >=18){
-                showPayCode1 = payCodeText.substring(0, 4);
-                showPayCode5 = payCodeText.substring(14, 18);
-                tvCodeNums.setText(showPayCode1 + "**********" + showPayCode5);
+                payCodeHead = payCodeText.substring(0, 4);
+                payCodeTail = payCodeText.substring(14, 18);
+                tvCodeNums.setText(payCodeHead + "**********" + payCodeTail);
             }
 
             payqrUrl = payForCodeBean.getQrCodeUrl();
