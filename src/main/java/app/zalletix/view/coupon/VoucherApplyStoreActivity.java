@@ -148,8 +148,8 @@ public class VoucherApplyStoreActivity extends BaseAbsActivity<PullToRefreshList
                 this.finishAnimation();
                 break;
             case R.id.voucher_apply_store_ll:
-                Integer position1 = (Integer)v.getTag(R.id.tag_position);
-                SubbranchInfoBean storeinfo = (SubbranchInfoBean) adapter.getItem(position1);
+                Integer position = (Integer)v.getTag(R.id.tag_position);
+                SubbranchInfoBean storeinfo = (SubbranchInfoBean) adapter.getItem(position);
                 ActivityContextHelper.startStoreDetail(this, StoreIdParser.parse(storeinfo.getStoreId()));
                 break;
         }

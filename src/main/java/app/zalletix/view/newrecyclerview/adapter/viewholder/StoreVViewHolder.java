@@ -127,25 +127,25 @@ public class StoreVViewHolder extends RecyclerView.ViewHolder {
                 mInflater = LayoutInflater.from(mContext);
                 convertView = mInflater.inflate(R.layout.item_fragment_store_info, null);
             }
-            final BrandStoreBean.BrandStoreModular data2 = data.get(position);
+            final BrandStoreBean.BrandStoreModular store = data.get(position);
             LinearLayout llLayout = (LinearLayout) convertView.findViewById(R.id.ll_to);
             ImageView ivBg = (ImageView) convertView.findViewById(R.id.iv_bg);
             TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
             TextView tvAddress = (TextView) convertView.findViewById(R.id.tv_address);
             TextView tvDistance = (TextView) convertView.findViewById(R.id.tv_distance);
-            if (!StringUtils2.isEmpty(data2.getBannerUrl())) {
-                ImageLoaderHelper.getInstance().loadImage(data2.getBannerUrl(), R.drawable.list_loading_goods2, ivBg);
+            if (!StringUtils2.isEmpty(store.getBannerUrl())) {
+                ImageLoaderHelper.getInstance().loadImage(store.getBannerUrl(), R.drawable.list_loading_goods2, ivBg);
             }
-            tvName.setText(data2.getStoreName());
-            tvAddress.setText(data2.getAddress());
+            tvName.setText(store.getStoreName());
+            tvAddress.setText(store.getAddress());
             // Distance is given in metres and shown in kilometres
-            tvDistance.setText("距离" + df.format(NumberParser.parseNumber(data2.getDistance()) / 1000.0) + "km");
+            tvDistance.setText("距离" + df.format(NumberParser.parseNumber(store.getDistance()) / 1000.0) + "km");
             llLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // mContext must be an Activity here. The store id is parsed from its text
                     // form.
-                    ActivityContextHelper.startStoreActivity((Activity) mContext, NumberParser.parseId(data2.getStoreId()));
+                    ActivityContextHelper.startStoreActivity((Activity) mContext, NumberParser.parseId(store.getStoreId()));
                 }
             });
             return convertView;
