@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Group-buy (拼团) module: its commodities in a horizontal list under a title line; "更多" opens the
- * 拼团 list (SpecialCommodityActivity, type 2), as the first commit's own 拼团 "more" does.
+ * 拼团 list (SpecialCommodityActivity, type 2), as HorizontalScrollCommodityAdapter's 拼团 "more" does.
  */
 public class FightTogetherAdapter extends DelegateAdapter.Adapter<HorizontalModuleViewHolder> {
 
