@@ -42,7 +42,7 @@ import app.zalletix.zpage.store.fragment.StoreClassifyFragment;
 import app.zalletix.zpage.store.fragment.StoreHomeFragment;
 
 /**
- * Issue 9, the start: the real App (from the manifest) and AppStartActivity against the shop
+ * The start: the real App (from the manifest) and AppStartActivity against the shop
  * stand-in on loopback, through the privacy dialogs, the version check and on to MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +98,7 @@ public class AppStartTest {
         android.widget.ImageView pic = LoopbackShop.holding(home, "阿克苏冰糖心苹果", R.id.commodityPic).findViewById(R.id.commodityPic);
         LoopbackShop.await("the card's picture from the server", () -> pic.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
 
-        // (issue 56) 生鲜 scrolled so 黄心土豆's cart button lies in the square of the page's floating entry
+        // 生鲜 scrolled so 黄心土豆's cart button lies in the square of the page's floating entry
         // (the page has none): a finger on the button adds it.
         int potatoes = LoopbackShop.cartQuantity(11, 100701);
         androidx.viewpager.widget.ViewPager pages = home.findViewById(R.id.view_pager_store);
@@ -153,7 +153,7 @@ public class AppStartTest {
     }
 
     /**
-     * (c) Each of the five tab buttons opens its tab; and (issue 5) RxBus hands an event posted
+     * (c) Each of the five tab buttons opens its tab; and RxBus hands an event posted
      * off the main thread to MainActivity's @Subscribe(MAIN) method on the main looper only.
      */
     @Test
@@ -211,7 +211,7 @@ public class AppStartTest {
     }
 
     /**
-     * Core job 5: the forced update's button downloads the APK served at appVersion.url into the
+     * The forced update's button downloads the APK served at appVersion.url into the
      * app's upload folder (a whole archive, not an error reply) and hands it to the package
      * installer through the app's file provider (authority app.zalletix.draleria.updateProvider).
      */
@@ -266,7 +266,7 @@ public class AppStartTest {
     }
 
     /**
-     * Job 9 (a–m): the 趣生活 tab (page 204) shows its big-picture floor and its pre-sale floor (pre-sale
+     * The 趣生活 tab (page 204) shows its big-picture floor and its pre-sale floor (pre-sale
      * 3008's goods and shipping day); the big picture's card opens its product, the pre-sale's 查看更多 the
      * promotion, which tells the shipping day too.
      */
@@ -293,7 +293,7 @@ public class AppStartTest {
     }
 
     /**
-     * Issue 65 (jobs a–m 9, 22, n–z 28, 30, 9): further down 趣生活, the 秒杀 floor of style 1 (3001) and the 拼团
+     * Further down 趣生活, the 秒杀 floor of style 1 (3001) and the 拼团
      * floor (3006) with their goods, the 视频 floor whose play the server counts, and the entries to 领券中心 and to
      * the 接龙 page 207, each followed by a finger.
      */

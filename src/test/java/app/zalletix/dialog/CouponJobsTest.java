@@ -25,7 +25,7 @@ import app.zalletix.zpage.decoration.DecorationClickProxy;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 /**
- * Core job 14, claim a coupon from the popup of a decorated page: a CMS link of type 28 opens
+ * Claim a coupon from the popup of a decorated page: a CMS link of type 28 opens
  * HomeDecCouponDialog for the coupon; "立即领取" claims it and the button turns to "去使用".
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import app.zalletix.entity.ProductEntity;
 import app.zalletix.zpage.decoration.CommodityRequest;
 
 /**
- * Core job 16, the store chooser: with the stores the home page fetched for a place outside every
+ * The store chooser: with the stores the home page fetched for a place outside every
  * delivery scope, each store is offered for pick-up with its opening hours.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import app.zalletix.R;
 import app.zalletix.h5.presenter.WebSourceJsHandler;
 import app.zalletix.zpage.me.activity.CommonSettingActivity;
 
-/** Core job 6: an H5 page opened in the app (the settings' user agreement) goes back by its arrow and shares. */
+/** An H5 page opened in the app (the settings' user agreement) goes back by its arrow and shares. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageJobsTest {
 

@@ -30,7 +30,7 @@ import app.zalletix.common.App;
 import app.zalletix.remote.NetFactory;
 
 /**
- * Core job 10, "more" of a home-page module: MoreProductActivity lists the module's products
+ * "More" of a home-page module: MoreProductActivity lists the module's products
  * (channel ids from the CMS), a sold-out one marked, and adds one to the cart from its card, which
  * the cart badge counts.
  */
@@ -99,7 +99,7 @@ public class MoreProductJobsTest {
     }
 
     /**
-     * Core job 11: 吃什么 with its category tabs, as jumpEatMore opens it for the channel; the first
+     * 吃什么 with its category tabs, as jumpEatMore opens it for the channel; the first
      * tab's recipes, and a recipe's card tapped opens that recipe's page.
      */
     @Test
@@ -116,7 +116,7 @@ public class MoreProductJobsTest {
     }
 
     /**
-     * Job 14 (n–z): from 吃什么's 轻食 tab (its title tapped), 酸奶水果杯 (page 206), whose goods row comes first, opens with
+     * From 吃什么's 轻食 tab (its title tapped), 酸奶水果杯 (page 206), whose goods row comes first, opens with
      * its ingredients, at the new-customer price to a new customer, and a card tapped opens that product.
      */
     @Test

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 3: the app's two Retrofit services (NetFactory), their interceptors and the observers the
+ * The app's two Retrofit services (NetFactory), their interceptors and the observers the
  * presenters use, against the shop stand-in server's real answers.
  */
 @RunWith(RobolectricTestRunner.class)

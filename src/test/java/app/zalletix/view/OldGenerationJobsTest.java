@@ -84,7 +84,7 @@ import server.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class OldGenerationJobsTest {
 
-    /** Old job 1: the old main screen opens on its home tab and its bar switches between its five tabs. */
+    /** The old main screen opens on its home tab and its bar switches between its five tabs. */
     @Test
     public void oldMainScreenSwitchesItsTabs() {
         LoopbackShop.returningCustomer();
@@ -104,7 +104,7 @@ public class OldGenerationJobsTest {
     }
 
     /**
-     * Old jobs 1 and 3: 我的, opened before 首页's first refresh, opens the wallet from its entry; 首页,
+     * 我的, opened before 首页's first refresh, opens the wallet from its entry; 首页,
      * shown again (hidden, not destroyed, meanwhile), shows the store's goods.
      */
     @Test
@@ -123,7 +123,7 @@ public class OldGenerationJobsTest {
     }
 
     /**
-     * Old job 2: a new phone logs in by SMS code on the old login screen (the session comes from the
+     * A new phone logs in by SMS code on the old login screen (the session comes from the
      * login answer, the Taobao binding binds nothing) and goes on to the main screen; the profile is
      * then completed with one tap.
      */
@@ -153,7 +153,7 @@ public class OldGenerationJobsTest {
         assertEquals("张三", AppSession.getCustomer().getName());
     }
 
-    /** Old job 4: a full reduction the shop does not run shows the server's word on the empty page. */
+    /** A full reduction the shop does not run shows the server's word on the empty page. */
     @Test
     public void fullReductionPageShowsTheServersWord() {
         LoopbackShop.returningCustomer();
@@ -164,7 +164,7 @@ public class OldGenerationJobsTest {
         LoopbackShop.await("the server's answer", () -> "活动不存在或已结束".contentEquals(none.getText()));
     }
 
-    /** Old job 7: a word sent from the search field in a store fills the goods grid with what it finds. */
+    /** A word sent from the search field in a store fills the goods grid with what it finds. */
     @Test
     public void sentWordSearchesTheStoresGoods() {
         LoopbackShop.returningCustomer();
@@ -181,7 +181,7 @@ public class OldGenerationJobsTest {
                 () -> LoopbackShop.findText(search.findViewById(R.id.activity_search_ll), "红富士苹果") != null);
     }
 
-    /** Old job 7: on the category tab, the search field opens the product search of the current store. */
+    /** On the category tab, the search field opens the product search of the current store. */
     @Test
     public void categoryTabSearchOpensTheStoresSearch() {
         LoopbackShop.returningCustomer();
@@ -199,7 +199,7 @@ public class OldGenerationJobsTest {
     }
 
     /**
-     * Old job 5: the data file's customer, logged in on the old screen (store 五一广场店, 分类 and 品牌 tabs),
+     * The data file's customer, logged in on the old screen (store 五一广场店, 分类 and 品牌 tabs),
      * sees the first level's sub-levels on the category tab, and one tapped opens its goods page: its first
      * level's title, the tabs 全部 and the sub-level under a coloured divider, on the sub-level's tab its goods
      * only, the loading bar gone. A first level with no sub-levels and no goods opens through 查看全部 with no
@@ -239,7 +239,7 @@ public class OldGenerationJobsTest {
         assertFalse(empty.findViewById(R.id.activity_goods_second_level_tab).isShown());
     }
 
-    /** Old job 5: store 11's 品牌 tab lists the data file's brand 绿野牧场, and a finger on its cell opens its goods. */
+    /** Store 11's 品牌 tab lists the data file's brand 绿野牧场, and a finger on its cell opens its goods. */
     @Test
     public void brandTabOpensTheBrandsGoods() {
         LoopbackShop.url();
@@ -266,7 +266,7 @@ public class OldGenerationJobsTest {
     }
 
     /**
-     * Old job 5: on the category page of a shop of mode 1 (GoodsFragment, hosted as the 分类 tab hosts it: the data
+     * On the category page of a shop of mode 1 (GoodsFragment, hosted as the 分类 tab hosts it: the data
      * file's stores are of other modes), 价格由低到高 picked on the sort menu lists the store's goods of every
      * category, the cheapest first, under 全部分类.
      */
@@ -309,7 +309,7 @@ public class OldGenerationJobsTest {
         return tabs.getAdapter() == null ? null : ((FragmentPagerAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem()).getView();
     }
 
-    /** Old job 8: the old product page shows the product the shop sells. */
+    /** The old product page shows the product the shop sells. */
     @Test
     public void productPageShowsTheProduct() {
         LoopbackShop.returningCustomer();
@@ -320,7 +320,7 @@ public class OldGenerationJobsTest {
         LoopbackShop.await("the product's name", () -> "红富士苹果".contentEquals(name.getText()));
     }
 
-    /** Old job 8: the product page counts the goods of the product's brand (绿野牧场: 纯牛奶 and 风味酸奶) in the store. */
+    /** The product page counts the goods of the product's brand (绿野牧场: 纯牛奶 and 风味酸奶) in the store. */
     @Test
     public void productPageCountsItsBrandsGoods() {
         LoopbackShop.returningCustomer();
@@ -330,7 +330,7 @@ public class OldGenerationJobsTest {
         LoopbackShop.await("the brand's goods", () -> "共有商品2件".contentEquals(count.getText()));
     }
 
-    /** Old job 9: a branch's page shows the store's name and address in its list's head. */
+    /** A branch's page shows the store's name and address in its list's head. */
     @Test
     public void branchPageShowsTheStore() {
         LoopbackShop.returningCustomer();
@@ -343,7 +343,7 @@ public class OldGenerationJobsTest {
     }
 
     /**
-     * Old job 9: on 发现 of a business with no 发现 modules (a data copy without categories or quick entries, which the
+     * On 发现 of a business with no 发现 modules (a data copy without categories or quick entries, which the
      * old API asks at each call), a customer who follows 府西街店 sees the member header, and a finger on the store's
      * row opens its page.
      */
@@ -377,7 +377,7 @@ public class OldGenerationJobsTest {
         }
     }
 
-    /** Old job 10: a store the customer followed is in the followed-stores list, with the time it was followed. */
+    /** A store the customer followed is in the followed-stores list, with the time it was followed. */
     @Test
     public void followedStoreIsListed() {
         android.view.View list = followedStoresOfANewCustomer();
@@ -387,7 +387,7 @@ public class OldGenerationJobsTest {
     }
 
     /**
-     * Old job 10: the followed store's menu cancels the follow on the server, and the reloaded list drops it;
+     * The followed store's menu cancels the follow on the server, and the reloaded list drops it;
      * with none followed it shows its empty view.
      */
     @Test
@@ -416,7 +416,7 @@ public class OldGenerationJobsTest {
     }
 
     /**
-     * Old job 13: the wallet's pay code opens the pay-code page, whose service (declared, so the
+     * The wallet's pay code opens the pay-code page, whose service (declared, so the
      * phone starts it) brings the code and the balance.
      */
     @Test
@@ -436,7 +436,7 @@ public class OldGenerationJobsTest {
         assertTrue(((TextView) page.findViewById(R.id.tv_balance)).getText().toString().matches("零钱 \\(剩余¥\\d+\\.\\d{2}\\)"));
     }
 
-    /** Old job 13: the pay-failed page shows its title and its pay-again button closes it. */
+    /** The pay-failed page shows its title and its pay-again button closes it. */
     @Test
     public void payFailedPageClosesOnBuyAgain() {
         LoopbackShop.url();
@@ -448,7 +448,7 @@ public class OldGenerationJobsTest {
     }
 
     /**
-     * Old job 22: a guide's QR code read by the scanner in register mode looks the guide up and
+     * A guide's QR code read by the scanner in register mode looks the guide up and
      * opens registration with the guide's code. The camera is a device: the decoded text is handed to
      * the decode callback the screen gave its barcode view.
      */
@@ -470,7 +470,7 @@ public class OldGenerationJobsTest {
     }
 
     /**
-     * Old job 6: a customer registered through the guide of the takeaway store (shopMode 4) logs in with
+     * A customer registered through the guide of the takeaway store (shopMode 4) logs in with
      * the password, and the old main screen's goods tab is the takeaway page of that store.
      */
     @Test

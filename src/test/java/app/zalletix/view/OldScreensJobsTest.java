@@ -59,13 +59,13 @@ import app.zalletix.view.membercard.MemberCardActivity;
 import app.zalletix.view.customer.MyPrivilegeActivity;
 
 /**
- * Jobs of the old generation's screens (jobs/core.md section 3c) against the shop stand-in's old
+ * Jobs of the old generation's screens against the shop stand-in's old
  * API: each test opens the real old screen and checks what it shows from the shop's data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldScreensJobsTest {
 
-    /** Job 3: a template page of the store shows each first-level category as a goods module. */
+    /** A template page of the store shows each first-level category as a goods module. */
     @Test
     public void storeTemplatePageShowsCategoryModulesWithTheirGoods() {
         newCustomer();
@@ -74,7 +74,7 @@ public class OldScreensJobsTest {
         waitFor(page, "新鲜水果", "红富士苹果", "赣南脐橙");
     }
 
-    /** Job 7: the store search looks up a word among products (and stores) and lists what matches. */
+    /** The store search looks up a word among products (and stores) and lists what matches. */
     @Test
     public void storeSearchListsTheMatchingProducts() {
         newCustomer();
@@ -90,7 +90,7 @@ public class OldScreensJobsTest {
         assertTrue(LoopbackShop.visibleTexts(root(search)).stream().noneMatch(t -> t.contains("脐橙")));
     }
 
-    /** Job 7: the store search, made anew as a turn of the device does, still lists what a word finds. */
+    /** The store search, made anew as a turn of the device does, still lists what a word finds. */
     @Test
     public void storeSearchMadeAnewListsTheMatchingProducts() {
         newCustomer();
@@ -107,7 +107,7 @@ public class OldScreensJobsTest {
         waitFor(search, "红富士苹果", "阿克苏冰糖心苹果");
     }
 
-    /** Job 6: the takeaway page lists the store's categories and, for the first, its goods. */
+    /** The takeaway page lists the store's categories and, for the first, its goods. */
     @Test
     public void takeawayPageListsCategoriesAndTheirGoods() {
         newCustomer();
@@ -115,7 +115,7 @@ public class OldScreensJobsTest {
         waitFor(host, "新鲜水果", "时令蔬菜", "红富士苹果");
     }
 
-    /** Job 6: the takeaway page's search finds the goods that match a word. */
+    /** The takeaway page's search finds the goods that match a word. */
     @Test
     public void takeawaySearchFindsTheMatchingGoods() {
         newCustomer();
@@ -128,7 +128,7 @@ public class OldScreensJobsTest {
         assertTrue(LoopbackShop.visibleTexts(root(search)).stream().noneMatch(t -> t.contains("苹果")));
     }
 
-    /** Job 16: the result page of an order paid with the balance shows its number and amount. */
+    /** The result page of an order paid with the balance shows its number and amount. */
     @Test
     public void payResultShowsThePaidOrder() {
         returningCustomer();
@@ -138,7 +138,7 @@ public class OldScreensJobsTest {
         waitFor(result, "订单编号：" + made.getOrderNo(), "订单金额：¥6.80");
     }
 
-    /** Job 16: an order paid, then cancelled, leads from the result page to the failed page with the refund. */
+    /** An order paid, then cancelled, leads from the result page to the failed page with the refund. */
     @Test
     public void cancelledPaidOrderLeadsToThePayFailedPage() {
         returningCustomer();
@@ -150,7 +150,7 @@ public class OldScreensJobsTest {
         waitFor(failed, "订单失败", "您已使用第三方在线支付了¥6.8 。由于订单取消，已支付的金额将退款。", "查看退款详情");
     }
 
-    /** Job 17: my gift orders, sent to friends, with how many friends took them. */
+    /** My gift orders, sent to friends, with how many friends took them. */
     @Test
     public void sentGiftsShowHowManyFriendsTookThem() {
         returningCustomer();
@@ -158,7 +158,7 @@ public class OldScreensJobsTest {
         waitFor(gifts, "赣南脐橙", "1人已领取", "2人未领");
     }
 
-    /** Job 17: a gift order of the list opens its detail. */
+    /** A gift order of the list opens its detail. */
     @Test
     public void sentGiftOpensItsDetail() {
         returningCustomer();
@@ -170,7 +170,7 @@ public class OldScreensJobsTest {
     }
 
     /**
-     * Job 8: the product page's coupon row lists the product's coupons under their old labels (无门槛5元券 as
+     * The product page's coupon row lists the product's coupons under their old labels (无门槛5元券 as
      * 5元代金券, 满50减10元 by what it takes off), those the claim refuses (ended, for points) among 不可领的券, and one is claimed there.
      */
     @Test
@@ -188,7 +188,7 @@ public class OldScreensJobsTest {
         LoopbackShop.await(LoopbackShop.onScreen("the claim", claim.getRootView()), () -> "已领取".contentEquals(claim.getText()));
     }
 
-    /** Job 15: an unpaid order is cancelled from its detail (取消订单, then the dialog's 确定). */
+    /** An unpaid order is cancelled from its detail (取消订单, then the dialog's 确定). */
     @Test
     public void unpaidOrderIsCancelledFromItsDetail() {
         returningCustomer();
@@ -200,7 +200,7 @@ public class OldScreensJobsTest {
         waitFor(detail, "订单状态：已取消");
     }
 
-    /** Job 18: a born baby's name, sex and birthday saved, then listed among my babies. */
+    /** A born baby's name, sex and birthday saved, then listed among my babies. */
     @Test
     public void savedBabyIsListedAmongMyBabies() {
         newCustomer();
@@ -215,7 +215,7 @@ public class OldScreensJobsTest {
     }
 
     /**
-     * Job 4: a country pavilion lists the store's goods of that origin under its name; it and a home
+     * A country pavilion lists the store's goods of that origin under its name; it and a home
      * module's list price them for the customer (the data customer's 风味酸奶 at ¥16.50, not the new-customer ¥1.00).
      */
     @Test
@@ -229,7 +229,7 @@ public class OldScreensJobsTest {
         assertFalse(LoopbackShop.visibleTexts(root(module)).contains("¥1.00"));
     }
 
-    /** Job 5: the category tab lists the first levels and, for the first, its second levels. */
+    /** The category tab lists the first levels and, for the first, its second levels. */
     @Test
     public void categoryTabListsFirstAndSecondLevels() {
         newCustomer();
@@ -237,14 +237,14 @@ public class OldScreensJobsTest {
         waitFor(host, "新鲜水果", "时令蔬菜", "乳品烘焙", "苹果", "柑橘");
     }
 
-    /** Job 9: the branches page lists the shop's stores. */
+    /** The branches page lists the shop's stores. */
     @Test
     public void branchesPageListsTheStores() {
         newCustomer();
         waitFor(open(MoreSubbranchActivity.class, new Intent()), "五一广场店", "府西街店");
     }
 
-    /** Job 11: a shopping guide's station shows the guide, their store and their posts. */
+    /** A shopping guide's station shows the guide, their store and their posts. */
     @Test
     public void guideStationShowsTheGuideAndTheirPosts() {
         newCustomer();
@@ -256,7 +256,7 @@ public class OldScreensJobsTest {
     }
 
     /**
-     * Job 12: claimed coupons opened from my coupons show what they take off in their rows and detail; a discount
+     * Claimed coupons opened from my coupons show what they take off in their rows and detail; a discount
      * limited to a category opens its goods from the 适用范围 row; one used at a store's till shows its code from the
      * code button and the stores it applies in from the 适用门店 row.
      */
@@ -293,7 +293,7 @@ public class OldScreensJobsTest {
         LoopbackShop.dialogShowing("券号：" + code);
     }
 
-    /** Job 19: the points detail lists the day's sign-in among the income. */
+    /** The points detail lists the day's sign-in among the income. */
     @Test
     public void pointsDetailListsTheSignIn() {
         newCustomer();
@@ -301,7 +301,7 @@ public class OldScreensJobsTest {
         waitFor(open(IntegralDetailActivity.class, new Intent()), "积分收入", "每日签到", "+5");
     }
 
-    /** Job 20: the articles page opens on its 严选 tab, which lists the shop's 严选 articles. */
+    /** The articles page opens on its 严选 tab, which lists the shop's 严选 articles. */
     @Test
     public void articlesPageListsTheYanxuanArticles() {
         newCustomer();
@@ -310,7 +310,7 @@ public class OldScreensJobsTest {
         assertTrue(LoopbackShop.visibleTexts(root(host)).stream().noneMatch(t -> t.startsWith("冬季柑橘专题")));
     }
 
-    /** Job 4: a full reduction lists the goods it covers, a discount its goods at their discount price, the gifts page the goods of the running buy-gifts promotion. */
+    /** A full reduction lists the goods it covers, a discount its goods at their discount price, the gifts page the goods of the running buy-gifts promotion. */
     @Test
     public void promotionPagesListTheirGoods() {
         newCustomer();
@@ -326,7 +326,7 @@ public class OldScreensJobsTest {
     }
 
     /**
-     * Job 15: a paid pick-up order shows its pick-up store and 自提验证码 and offers 申请退款 (the H5 page
+     * A paid pick-up order shows its pick-up store and 自提验证码 and offers 申请退款 (the H5 page
      * requestRefend); a paid express order shows its waybill and logistics, is sent, so 确认收货 is offered,
      * and the confirm dialog's answer receives it.
      */
@@ -355,7 +355,7 @@ public class OldScreensJobsTest {
         assertEquals(6, LoopbackShop.fetch("the order", NetFactory.SERVICE_API.getOrderDetails(express)).getOrderStatus());
     }
 
-    /** Job 18: a baby deleted from my babies' list is gone from it. */
+    /** A baby deleted from my babies' list is gone from it. */
     @Test
     public void deletedBabyLeavesTheList() {
         newCustomer();
@@ -370,7 +370,7 @@ public class OldScreensJobsTest {
         LoopbackShop.await(LoopbackShop.onScreen("the baby deleted", root(babies)), () -> !LoopbackShop.visibleTexts(root(babies)).contains("阿福"));
     }
 
-    /** Jobs 1 and 3: the home template's quick entry for coupons (type 15) opens my coupons. */
+    /** The home template's quick entry for coupons (type 15) opens my coupons. */
     @Test
     public void couponQuickEntryOpensMyCoupons() {
         newCustomer();
@@ -380,7 +380,7 @@ public class OldScreensJobsTest {
         LoopbackShop.nextStarted(page, NewCouponActivity.class);
     }
 
-    /** Job 15: a paid pick-up order's 自提验证码 shows the code it is collected with (the pay result's storePickedUpCode). */
+    /** A paid pick-up order's 自提验证码 shows the code it is collected with (the pay result's storePickedUpCode). */
     @Test
     public void pickUpOrdersCheckCodeShowsItsCode() {
         returningCustomer();
@@ -392,7 +392,7 @@ public class OldScreensJobsTest {
         LoopbackShop.dialogShowing(pickUp.getOrderNo());
     }
 
-    /** Jobs 2 and 3: a customer of a guide, signed in, opens the guide's posts from the quick entry 导购动态 (type 10). */
+    /** A customer of a guide, signed in, opens the guide's posts from the quick entry 导购动态 (type 10). */
     @Test
     public void guideQuickEntryOpensMyGuidesPosts() {
         returningCustomer();
@@ -407,7 +407,7 @@ public class OldScreensJobsTest {
         waitFor(open(WayStationActivity.class, LoopbackShop.nextStarted(page, WayStationActivity.class)), "王小丫", "五一广场店");
     }
 
-    /** Job 4: the special-sale list names each product beside its prices, and a row opens its page. */
+    /** The special-sale list names each product beside its prices, and a row opens its page. */
     @Test
     public void specialSaleRowsNameTheirProductsAndOpenThem() {
         returningCustomer();
@@ -417,7 +417,7 @@ public class OldScreensJobsTest {
         assertEquals("1001", LoopbackShop.nextStarted(sale, ProDetailActivity.class).getStringExtra("itemId"));
     }
 
-    /** Job 8: the product page's share icon hands the product to the share service (a host: it answers unavailable). */
+    /** The product page's share icon hands the product to the share service (a host: it answers unavailable). */
     @Test
     public void productPageShareReachesTheShareService() {
         returningCustomer();
@@ -429,7 +429,7 @@ public class OldScreensJobsTest {
         assertEquals(moncity.umengcenter.share.ShareManager.MSG_UNAVAILABLE, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 8: the product page's 加入购物车 opens the choice of specs for the cart only (no 立即购买 in it). */
+    /** The product page's 加入购物车 opens the choice of specs for the cart only (no 立即购买 in it). */
     @Test
     public void productPageAddToCartOpensTheSpecChoice() {
         newCustomer();
@@ -441,7 +441,7 @@ public class OldScreensJobsTest {
         assertEquals(null, LoopbackShop.findText(choice, "立即购买"));
     }
 
-    /** Job 17: the gift tabs switch the pages (to myself, to friends, from friends). */
+    /** The gift tabs switch the pages (to myself, to friends, from friends). */
     @Test
     public void giftTabsSwitchThePages() {
         returningCustomer();
@@ -450,7 +450,7 @@ public class OldScreensJobsTest {
         assertEquals(SendGiftActivity.PENGYOU_SONG_WO, ((androidx.viewpager.widget.ViewPager) gifts.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
-    /** Job 14: the member card's coupons entry opens my coupons. */
+    /** The member card's coupons entry opens my coupons. */
     @Test
     public void memberCardOpensMyCoupons() {
         returningCustomer();

@@ -69,7 +69,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 8: the shop's jobs through the app's own presenters, as the screens call them, against
+ * The shop's jobs through the app's own presenters, as the screens call them, against
  * the shop stand-in server: log in by SMS code, fill and read the cart, order from the cart and
  * cancel the order. The screens' side is the small recorder below.
  */

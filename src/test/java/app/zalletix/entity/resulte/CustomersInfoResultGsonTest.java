@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 4: the app's Gson reads the "me" page's customer answer into its nested result and the
+ * The app's Gson reads the "me" page's customer answer into its nested result and the
  * computed getters give what the page shows (text money read as a number, empty balance as 0.00,
  * a count sent as text).
  */

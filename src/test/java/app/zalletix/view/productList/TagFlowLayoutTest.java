@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 6 (flow layout): hot search words, fed as ProSearchActivity feeds them, wrap onto a new
+ * Flow layout: hot search words, fed as ProSearchActivity feeds them, wrap onto a new
  * line when the row is full, and a tap reports the tag's position.
  */
 @RunWith(RobolectricTestRunner.class)

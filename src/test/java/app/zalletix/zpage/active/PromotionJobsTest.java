@@ -70,7 +70,7 @@ public class PromotionJobsTest {
         LoopbackShop.shopIn(11);
     }
 
-    /** Job n-z 28: the flash sale a CMS module names shows its running session and goods at the sale price. */
+    /** The flash sale a CMS module names shows its running session and goods at the sale price. */
     @Test
     public void theFlashSaleShowsItsRunningSessionWithItsGoods() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -80,7 +80,7 @@ public class PromotionJobsTest {
         awaitShown(spike, "抢购中", "赣南脐橙", "立即抢购", "6.90");
     }
 
-    /** Job n-z 28: a tap on the flash sale's cart icon opens the cart. */
+    /** A tap on the flash sale's cart icon opens the cart. */
     @Test
     public void theFlashSalesCartIconOpensTheCart() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -93,7 +93,7 @@ public class PromotionJobsTest {
     }
 
     /**
-     * Job n-z 28: the flash sale's 赣南脐橙 shows the sale price on its page, its 5kg box (not in the sale) its own price in
+     * The flash sale's 赣南脐橙 shows the sale price on its page, its 5kg box (not in the sale) its own price in
      * the spec sheet, and buying the 1kg there settles at the sale price.
      */
     @Test
@@ -117,7 +117,7 @@ public class PromotionJobsTest {
         LoopbackShop.await(LoopbackShop.onScreen("the sale price", settle.getWindow().getDecorView()), () -> "¥6.90".contentEquals(toPay.getText()));
     }
 
-    /** Job n-z 28: three flash-sale oranges (limit 2) in the cart name the limit and the third piece at the own price. */
+    /** Three flash-sale oranges (limit 2) in the cart name the limit and the third piece at the own price. */
     @Test
     public void theCartNamesTheFlashSalesLimit() {
         LoopbackShop.putInCart(11, 100301, 3);
@@ -126,14 +126,14 @@ public class PromotionJobsTest {
         awaitShown(cart, "限2件优惠", "超出限购的1件按原价¥9.90计算");
     }
 
-    /** Job n-z 29: a new customer's order takes one 风味酸奶 at the new-customer price, the second at its own; the next order none. */
+    /** A new customer's order takes one 风味酸奶 at the new-customer price, the second at its own; the next order none. */
     @Test
     public void aNewCustomersFirstOrderTakesTheNewCustomerPrice() {
         assertEquals("17.50", LoopbackShop.placePickUpOrder(11, 101001, 2).getAmount());
         assertEquals("16.50", LoopbackShop.placePickUpOrder(11, 101001, 1).getAmount());
     }
 
-    /** Job a-m 20: the cart heads 上海青 with its money-off's row, which says what the first ladder lacks, and whose link opens the promotion's page with its goods. */
+    /** The cart heads 上海青 with its money-off's row, which says what the first ladder lacks, and whose link opens the promotion's page with its goods. */
     @Test
     public void aPromotionsPageListsItsGoods() {
         LoopbackShop.putInCart(11, 100501, 1);
@@ -143,7 +143,7 @@ public class PromotionJobsTest {
         awaitShown(page, "蔬菜满减", "上海青", "黄心土豆");
     }
 
-    /** Job a-m 20: the CMS link of activity type 1 opens the discount's page (3002), which lists its goods at the discount price. */
+    /** The CMS link of activity type 1 opens the discount's page (3002), which lists its goods at the discount price. */
     @Test
     public void aDiscountsPageListsItsGoodsAtTheDiscountPrice() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -153,7 +153,7 @@ public class PromotionJobsTest {
         awaitShown(page, "阿克苏冰糖心苹果", "13.43");
     }
 
-    /** Job a-m 21: the money-off promotion in a product page's promotion popup opens its goods. */
+    /** The money-off promotion in a product page's promotion popup opens its goods. */
     @Test
     public void theMoneyOffInTheProductPagesPopupOpensItsGoods() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProDetailsActivity.class);
@@ -170,7 +170,7 @@ public class PromotionJobsTest {
         awaitShown(goods, "上海青", "黄心土豆");
     }
 
-    /** Job a-m 23: the CMS link of activity type 5 opens the money-off page with its mark only; it lists the running money-off goods. */
+    /** The CMS link of activity type 5 opens the money-off page with its mark only; it lists the running money-off goods. */
     @Test
     public void theMoneyOffLinkListsTheRunningMoneyOffGoods() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -180,7 +180,7 @@ public class PromotionJobsTest {
         awaitShown(page, "满减活动", "上海青", "黄心土豆");
     }
 
-    /** Job n-z 29: the new-customer page, opened without a promotion, shows the running new-customer prices. */
+    /** The new-customer page, opened without a promotion, shows the running new-customer prices. */
     @Test
     public void theNewCustomerPageShowsTheNewCustomerPrices() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialCommodityActivity.class);
@@ -190,7 +190,7 @@ public class PromotionJobsTest {
     }
 
     /**
-     * Job a-m 22: the cart heads 纯牛奶 with its buy-gifts row, whose link opens the buy-gifts page. The milk is left
+     * The cart heads 纯牛奶 with its buy-gifts row, whose link opens the buy-gifts page. The milk is left
      * unticked, as ticked it reaches the exchange's threshold and the cart then shows the exchange row instead.
      */
     @Test
@@ -215,7 +215,7 @@ public class PromotionJobsTest {
         return cart;
     }
 
-    /** Job a-m 4: a cart past the exchange threshold offers the exchange goods, and "more" opens them at the exchange price. */
+    /** A cart past the exchange threshold offers the exchange goods, and "more" opens them at the exchange price. */
     @Test
     public void aCartPastTheExchangeThresholdOffersTheExchangeGoods() {
         LoopbackShop.putInCart(11, 100801, 1);
@@ -232,7 +232,7 @@ public class PromotionJobsTest {
         LoopbackShop.await("the exchanged potatoes in the cart", () -> "0.99".equals(exchangedPrice(100701)));
     }
 
-    /** Job a-m 4: below the exchange threshold, with no goods behind a promotion row, the cart says what it still lacks. */
+    /** Below the exchange threshold, with no goods behind a promotion row, the cart says what it still lacks. */
     @Test
     public void aCartBelowTheExchangeThresholdSaysWhatItLacks() {
         LoopbackShop.putInCart(11, 100101, 1);
@@ -241,7 +241,7 @@ public class PromotionJobsTest {
     }
 
     /**
-     * Job a-m 4: the goods unticked below the threshold, the held exchange potatoes are charged neither in the cart nor at
+     * The goods unticked below the threshold, the held exchange potatoes are charged neither in the cart nor at
      * settling; the goods ticked again, the potatoes keep their tick and are charged and ordered.
      */
     @Test
@@ -270,7 +270,7 @@ public class PromotionJobsTest {
         settleAndOrder(cart, settleButton, "47.69");
     }
 
-    /** Job a-m 4: "−" takes the goods below the threshold and holds the exchange potatoes; "+" brings them back ticked and charged. */
+    /** "−" takes the goods below the threshold and holds the exchange potatoes; "+" brings them back ticked and charged. */
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     public void aHeldExchangeLineBroughtBackByAddIsCharged() {
@@ -340,7 +340,7 @@ public class PromotionJobsTest {
     }
 
     /**
-     * Job a-m 36: on a group-buy product's page the open group of 老顾客 is offered; joining it settles at
+     * On a group-buy product's page the open group of 老顾客 is offered; joining it settles at
      * the group price, and paying with the balance (a top-up card's) completes the group.
      */
     @Test
@@ -377,7 +377,7 @@ public class PromotionJobsTest {
         awaitShown(invite, "恭喜您拼团成功啦！");
     }
 
-    /** Job n-z 21: paying for a group-buy order opens the group and the pay screen hands on to the invite to complete it. */
+    /** Paying for a group-buy order opens the group and the pay screen hands on to the invite to complete it. */
     @Test
     public void payingAGroupOrderOpensTheGroupAndInvitesToCompleteIt() {
         LoopbackShop.returningCustomer();
@@ -429,7 +429,7 @@ public class PromotionJobsTest {
         return detail;
     }
 
-    /** Job n-z 27: my group orders list the group-buy order and not an ordinary one. */
+    /** My group orders list the group-buy order and not an ordinary one. */
     @Test
     public void myGroupOrdersListTheGroupOrderOnly() {
         placeGroupOrder();

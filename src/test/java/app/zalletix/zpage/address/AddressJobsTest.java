@@ -32,8 +32,8 @@ import app.zalletix.presenter.address.SaveAddressModule;
 import app.zalletix.remote.NetFactory;
 
 /**
- * Job 12 (addresses): an address added from the address list is saved and listed there; the form's
- * map pin screen outlines the stores' delivery scopes; one edited only in its name keeps its area. Job 13: a saved address chosen on the
+ * Addresses: an address added from the address list is saved and listed there; the form's
+ * map pin screen outlines the stores' delivery scopes; one edited only in its name keeps its area. A saved address chosen on the
  * delivery-location screen becomes where the app delivers to.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,9 +26,9 @@ import app.zalletix.zpage.me.activity.EditPayPasswordActivity;
 import app.zalletix.zpage.me.activity.PayPasswordActivity;
 
 /**
- * The wallet: job 14 with job 16 (the balance screen shows my balance, and a physical top-up card
- * raises it), job 19 (the balance records list a top-up, and none shows the empty view), job 59 (a new customer sets a pay
- * password from the wallet) and job 17 (the pay code for the balance).
+ * The wallet: the balance screen shows my balance, and a physical top-up card raises it; the
+ * balance records list a top-up, and none shows the empty view; a new customer sets a pay
+ * password from the wallet; the pay code for the balance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
@@ -75,7 +75,7 @@ public class WalletJobsTest {
         });
     }
 
-    /** Job 19: a new customer's spending records, none, show the list's empty view. */
+    /** A new customer's spending records, none, show the list's empty view. */
     @Test
     public void noSpendingRecordsShowTheEmptyView() {
         LoopbackShop.newCustomer();
@@ -124,7 +124,7 @@ public class WalletJobsTest {
                 () -> number.getText().toString().matches("28\\d\\d  \\*{6}  查看数字"));
     }
 
-    /** Job 35 (a–m): a gift card of mine put into my account raises the balance by its face value. */
+    /** A gift card of mine put into my account raises the balance by its face value. */
     @Test
     public void aGiftCardPutIntoMyAccountRaisesTheBalance() {
         // The returning customer of shop-data.json holds gift cards GC10000001 (100.00) and GC10000002 (50.00).

@@ -45,9 +45,9 @@ import app.zalletix.zpage.settlement.SettlementActivity;
 import app.zalletix.zpage.shopcart.CartActivity;
 
 /**
- * Job 3 of zpage a-m: a store group's coupons in the cart; a held coupon whose threshold the group
+ * A store group's coupons in the cart; a held coupon whose threshold the group
  * does not reach offers to make the order up (凑单), which opens the goods the coupon applies to.
- * Job 1: the cart and its checkout at a running promotion's price; an invalid line and its clearing.
+ * The cart and its checkout at a running promotion's price; an invalid line and its clearing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
@@ -81,7 +81,7 @@ public class CartJobsTest {
     }
 
     /**
-     * Job a-m 2: a new customer's 常用采购 shows the 去逛逛 row; after a first order from the cart it
+     * A new customer's 常用采购 shows the 去逛逛 row; after a first order from the cart it
      * lists the bought product, in the same start, and puts it in the cart again.
      */
     @Test
@@ -116,7 +116,7 @@ public class CartJobsTest {
         LoopbackShop.await(LoopbackShop.onScreen("the product in the cart again", page), () -> LoopbackShop.cartQuantity(11, 100101) == 1);
     }
 
-    /** Job a-m 1: the cart, recreated as a turn of the phone does, shows one cart page, not two. */
+    /** The cart, recreated as a turn of the phone does, shows one cart page, not two. */
     @Test
     public void aRecreatedCartShowsOneCartPage() {
         LoopbackShop.newCustomer();
@@ -128,7 +128,7 @@ public class CartJobsTest {
                 .filter(f -> f instanceof NewCartFragment).count());
     }
 
-    /** Job a-m 1: 冰糖心 of the running discount (3002) is in the cart at its discount price, and 结算 settles it at that price. */
+    /** 冰糖心 of the running discount (3002) is in the cart at its discount price, and 结算 settles it at that price. */
     @Test
     public void aDiscountedProductIsInTheCartAndSettledAtItsDiscountPrice() {
         LoopbackShop.newCustomer();
@@ -147,7 +147,7 @@ public class CartJobsTest {
     }
 
     /**
-     * Jobs a-m 1 and 11: a 为你推荐 card's cart button on the empty cart page redraws it with the apples' line, ¥6.80 and
+     * A 为你推荐 card's cart button on the empty cart page redraws it with the apples' line, ¥6.80 and
      * 结算(1), and the redrawn 为你推荐 list's flash-sale 赣南脐橙 reads only its own prices, no other goods' estimate.
      */
     @Test
@@ -178,7 +178,7 @@ public class CartJobsTest {
     }
 
     /**
-     * Job a-m 1: five 上海青 and four 黄心土豆 (29.30) reach 蔬菜满减's (3003) first ladder, 满29减5: the cart's row says so and
+     * Five 上海青 and four 黄心土豆 (29.30) reach 蔬菜满减's (3003) first ladder, 满29减5: the cart's row says so and
      * what the next lacks, and the cart, the settlement (a 活动优惠 row), the order and its page take the 5.00 off.
      */
     @Test
@@ -212,7 +212,7 @@ public class CartJobsTest {
     }
 
     /**
-     * Job a-m 1: four 风味酸奶 草莓味 (101002) and all 30 赣南脐橙 5kg箱装 (100302) in a customer's cart turn invalid once another
+     * Four 风味酸奶 草莓味 (101002) and all 30 赣南脐橙 5kg箱装 (100302) in a customer's cart turn invalid once another
      * customer orders 33 of the 35 yoghurts and one box (shop-data.json); the yoghurts' line shows its name, 库存不足 and 4, its
      * minus lowers it to 3, still 库存不足, then to 2, a valid line, on the page and in the server's cart; 清空失效商品, 确定 then
      * removes the boxes' line, leaving the yoghurts.

@@ -17,7 +17,7 @@ import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 
 /**
- * Job 27 (categories): the platform categories of shop-data.json on the left, the first one's
+ * Categories: the platform categories of shop-data.json on the left, the first one's
  * children on the right; a tap on another category shows its children instead.
  */
 @RunWith(RobolectricTestRunner.class)

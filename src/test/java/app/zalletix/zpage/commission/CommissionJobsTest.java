@@ -15,8 +15,8 @@ import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 
 /**
- * Commission: job 25 (my commission screen shows what I earned) and job 26 (a withdrawal moves
- * commission from withdrawable to withdrawn). The returning customer of shop-data.json has
+ * Commission: my commission screen shows what I earned, and a withdrawal moves
+ * commission from withdrawable to withdrawn. The returning customer of shop-data.json has
  * earned 88.00.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class CommissionJobsTest {
                 && amount(withdrawn).equals(withdrawnBefore.add(BigDecimal.TEN)));
     }
 
-    /** Issue 99: 0.29 yuan times 100 is just under 29 as a double, and the cent must not be lost. */
+    /** 0.29 yuan times 100 is just under 29 as a double, and the cent must not be lost. */
     @Test
     public void aWithdrawalInCentsTakesWhatWasTyped() {
         LoopbackShop.returningCustomer();

@@ -32,7 +32,7 @@ import app.zalletix.zpage.pay.PayActivity;
 import app.zalletix.zpage.pay.PaySuccessActivity;
 
 /**
- * Job 28 (a-m): a points product (纯牛奶, 80 points) redeemed from its points page is confirmed on
+ * A points product (纯牛奶, 80 points) redeemed from its points page is confirmed on
  * ConfirmOrderActivity for self pick-up; the pick-up pop names the store with its distance from
  * the customer, and its confirm submits the order, paid with the points.
  */
@@ -74,7 +74,7 @@ public class ConfirmOrderJobsTest {
     }
 
     /**
-     * Job 28 (a-m): three 红富士苹果 (¥20.40) settled for store delivery, under the store's free-delivery amount (¥49):
+     * Three 红富士苹果 (¥20.40) settled for store delivery, under the store's free-delivery amount (¥49):
      * the page's freight row and what it shows to pay (¥25.40) are what the order it submits charges.
      */
     @Test
@@ -92,7 +92,7 @@ public class ConfirmOrderJobsTest {
     }
 
     /**
-     * Job 28 (a-m): a customer holding 无门槛5元券 (CP503, for home delivery and self pick only) settles the three
+     * A customer holding 无门槛5元券 (CP503, for home delivery and self pick only) settles the three
      * 红富士苹果 for the store's own delivery: the coupon does not come off, and the page shows what the order charges.
      */
     @Test

@@ -24,7 +24,7 @@ import javax.imageio.ImageIO;
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 
-/** Job 29 (a-m): the front photo of my ID, picked from the gallery, is uploaded and shown (Picasso). */
+/** The front photo of my ID, picked from the gallery, is uploaded and shown (Picasso). */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameJobsTest {
 

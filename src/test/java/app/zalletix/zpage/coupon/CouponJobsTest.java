@@ -35,12 +35,12 @@ import app.zalletix.zpage.pay.PayActivity;
 import app.zalletix.zpage.pay.PaySuccessActivity;
 
 /**
- * Jobs 10 and 30 (coupons): a coupon claimed in the coupon centre turns to "claimed" there and is
- * listed among my unused coupons; job 10: a page's coupon block claims its coupon at a finger on its
- * button; jobs 30 and 31: a coupon of my store is usable there, and its use button opens the goods it
- * applies to; job 33: a coupon package opened from its CMS link,
- * bought and paid with the balance; job 34: a coupon used on an order is listed as used in my
- * coupon use records; job 30: my online and offline coupons apart.
+ * Coupons: a coupon claimed in the coupon centre turns to "claimed" there and is
+ * listed among my unused coupons; a page's coupon block claims its coupon at a finger on its
+ * button; a coupon of my store is usable there, and its use button opens the goods it
+ * applies to; a coupon package opened from its CMS link,
+ * bought and paid with the balance; a coupon used on an order is listed as used in my
+ * coupon use records; my online and offline coupons apart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobsTest {
@@ -107,7 +107,7 @@ public class CouponJobsTest {
     }
 
     /**
-     * Job 33: the coupon package of shop-data.json (801: 满50减10元 and 免配送费券, 9.90 yuan)
+     * The coupon package of shop-data.json (801: 满50减10元 and 免配送费券, 9.90 yuan)
      * opened from its CMS link (45), bought and paid with the balance on the pay screen; the success page
      * shows its two coupons credited with the shop's 复购券 that every paid order gets (CP507).
      */
@@ -133,7 +133,7 @@ public class CouponJobsTest {
     }
 
     /**
-     * Job 10 (a–m): 趣生活 (page 204), opened from a CMS link, shows its coupon block (module type 26) with
+     * 趣生活 (page 204), opened from a CMS link, shows its coupon block (module type 26) with
      * the new customer's 满59减20元 (CP504, no issue limit) on 赣南脐橙; a finger on its 立即领取 claims the coupon
      * for the customer and opens the coupon's page. Under it, its coupon-goods module (type 23) offers 水果9折券
      * (CP502) with the fruit it applies to; a finger on its 立即领取 claims it, and the button turns to use it.
@@ -160,7 +160,7 @@ public class CouponJobsTest {
         assertEquals(1, LoopbackShop.fetch("the coupon", NetFactory.SERVICE_API.getCouponInfo("CP502", "11")).getHasReceivedNum());
     }
 
-    /** Job 10: the coupon-goods module's 水果9折券 (CP502), once claimed, opens my coupons at its 去查看. */
+    /** The coupon-goods module's 水果9折券 (CP502), once claimed, opens my coupons at its 去查看. */
     @Test
     public void aClaimedCouponOfTheCouponGoodsModuleOpensMyCouponsAtItsButton() {
         LoopbackShop.newCustomer();
@@ -204,7 +204,7 @@ public class CouponJobsTest {
         return LoopbackShop.nextStarted(host, opened);
     }
 
-    /** Job 32 (a–m): an offline coupon of my unused ones opens its code screen to show at the till. */
+    /** An offline coupon of my unused ones opens its code screen to show at the till. */
     @Test
     public void anOfflineCouponOpensItsCodeForTheTill() {
         // A new customer claims the offline coupon 到店满30减5元 of shop-data.json (CP508, couponUseType 2):
@@ -236,7 +236,7 @@ public class CouponJobsTest {
         LoopbackShop.await("the coupon's rule", () -> rule.getText().toString().contains("30"));
     }
 
-    /** Job 30: my coupons (the Me tab's page) list an online coupon under 线上券 and an offline one under 线下券 only. */
+    /** My coupons (the Me tab's page) list an online coupon under 线上券 and an offline one under 线下券 only. */
     @Test
     public void myOnlineAndOfflineCouponsAreListedApart() {
         LoopbackShop.newCustomer();

@@ -24,7 +24,7 @@ import java.time.Duration;
 import app.zalletix.R;
 
 /**
- * Issue 6 (pull-to-refresh): the decoration page's refresh layout, set up as DecorationFragment
+ * Pull-to-refresh: the decoration page's refresh layout, set up as DecorationFragment
  * does, calls its refresh listener; its DecorationFooter shows the no-more-data row when the
  * layout reports no more data, and the spinner again after a reset.
  */

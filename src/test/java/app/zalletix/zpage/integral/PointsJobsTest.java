@@ -30,13 +30,13 @@ import app.zalletix.zpage.prodetails.ProDetailsActivity;
 import app.zalletix.zpage.store.activity.ShopActivity;
 
 /**
- * Points: the daily sign-in (the points page's sign button opens the sign-in calendar, job 41)
- * adds the sign-in award of shop-data.json, 5 points, to the points the Me tab shows (job 5), and
- * the points detail lists it as income (job 46). From the points mall (job 40) the sign button opens
+ * Points: the daily sign-in (the points page's sign button opens the sign-in calendar)
+ * adds the sign-in award of shop-data.json, 5 points, to the points the Me tab shows, and
+ * the points detail lists it as income. From the points mall the sign button opens
  * the calendar, which shows today's award.
- * The points shop (job 46 of zpage n-z), a coupon redeemed for points and the exchange records
- * (jobs 43, 44), a points task's "去完成" (job 42); the mall from the Me tab, its coupon and member card
- * tabs (jobs 40, 43); the after-sale record of a points order the shop cancelled (job 45). A new customer each,
+ * The points shop, a coupon redeemed for points and the exchange records,
+ * a points task's "去完成"; the mall from the Me tab, its coupon and member card
+ * tabs; the after-sale record of a points order the shop cancelled. A new customer each,
  * who has not signed in today, but for the returning customer's records of shop-data.json.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +88,7 @@ public class PointsJobsTest {
         LoopbackShop.await("today's award", () -> "5积分".contentEquals(award.getText()));
     }
 
-    /** Jobs 40 and 41: back in the points mall from signing in, its sign button reads 已签到. */
+    /** Back in the points mall from signing in, its sign button reads 已签到. */
     @Test
     public void backInThePointsMallFromSigningInItsSignButtonReadsSigned() {
         LoopbackShop.newCustomer();
@@ -103,7 +103,7 @@ public class PointsJobsTest {
         LoopbackShop.await(LoopbackShop.onScreen("the sign button signed", page), () -> "已签到".contentEquals(sign.getText()));
     }
 
-    /** Job 46: the points shop lists the shop's products that carry a points price (shop-data.json), with it. */
+    /** The points shop lists the shop's products that carry a points price (shop-data.json), with it. */
     @Test
     public void thePointsShopListsTheProductsWithTheirPointsPrice() {
         LoopbackShop.returningCustomer();
@@ -116,9 +116,9 @@ public class PointsJobsTest {
     }
 
     /**
-     * Jobs 43 and 44: a coupon redeemed for points (CP509, 50 points, of a new customer's 100) is
+     * A coupon redeemed for points (CP509, 50 points, of a new customer's 100) is
      * paid with the points, and the success page's "查看订单" lists it among the exchange records;
-     * it is no goods order, so the Me tab counts none in progress (job 5).
+     * it is no goods order, so the Me tab counts none in progress.
      */
     @Test
     public void aCouponRedeemedForPointsIsAmongTheExchangeRecords() {
@@ -148,7 +148,7 @@ public class PointsJobsTest {
         assertFalse(tab.get().me().getView().findViewById(R.id.rl_fragment_assessment_under_way).findViewById(R.id.tv_payment_num).isShown());
     }
 
-    /** Job 42: a task's "去完成" opens the product the task names (shop-data.json's T1), with the seconds to browse. */
+    /** A task's "去完成" opens the product the task names (shop-data.json's T1), with the seconds to browse. */
     @Test
     // A tall phone: the tasks are laid out below the sign-in strip and the ways to earn points.
     @Config(qualifiers = "w360dp-h1600dp")
@@ -169,7 +169,7 @@ public class PointsJobsTest {
         assertEquals("11100101", product.getStringExtra(ProDetailsActivity.STORECOMMODITYID));
     }
 
-    /** Job 40 from the Me tab's 积分, and job 43: the mall's coupon tab opens its coupon for points (CP509). */
+    /** The points mall from the Me tab's 积分: the mall's coupon tab opens its coupon for points (CP509). */
     @Test
     // A tall phone: the mall's tabs are laid out below the sign-in strip and the ways to earn points.
     @Config(qualifiers = "w360dp-h1600dp")
@@ -198,7 +198,7 @@ public class PointsJobsTest {
         assertEquals("CP509", detail.getStringExtra("couponNo"));
     }
 
-    /** Job 43: the mall's card tab (its first) sells 白金会员年卡 for 100 points, a new customer's points; paid, it makes me platinum. */
+    /** The mall's card tab (its first) sells 白金会员年卡 for 100 points, a new customer's points; paid, it makes me platinum. */
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     public void aMemberCardOfThePointsMallPaidWithPointsMakesMePlatinum() {
@@ -208,7 +208,7 @@ public class PointsJobsTest {
     }
 
     /**
-     * Job 44: the member card paid with points is among the exchange records, with no money (¥0.00); its row opens its
+     * The member card paid with points is among the exchange records, with no money (¥0.00); its row opens its
      * order with the points it cost.
      */
     @Test
@@ -226,7 +226,7 @@ public class PointsJobsTest {
     }
 
     /**
-     * Job 45: the returning customer's 纯牛奶 points order that the shop cancelled (shop-data.json) is among the exchange
+     * The returning customer's 纯牛奶 points order that the shop cancelled (shop-data.json) is among the exchange
      * records; on its page, 售后详情 opens its after-sale record, with its 80 points given back.
      */
     @Test

@@ -30,7 +30,7 @@ import app.zalletix.view.customeview.dialog.InvoiceSubmitDialog;
 import app.zalletix.zpage.order.adapter.OrderListAdapter;
 
 /**
- * Job 48, the invoice centre: an invoice asked for a finished order moves the order from the
+ * The invoice centre: an invoice asked for a finished order moves the order from the
  * orders to invoice to my invoice records.
  */
 @RunWith(RobolectricTestRunner.class)

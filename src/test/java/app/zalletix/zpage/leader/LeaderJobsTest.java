@@ -19,7 +19,7 @@ import app.zalletix.R;
 import app.zalletix.common.App;
 
 /**
- * Job 39 (group-leader application): the form's store picker lists the shop's stores with how far
+ * Group-leader application: the form's store picker lists the shop's stores with how far
  * each is from the customer, and the store picked is the one the form applies for.
  */
 @RunWith(RobolectricTestRunner.class)

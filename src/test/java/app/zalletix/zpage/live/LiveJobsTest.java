@@ -29,7 +29,7 @@ import app.zalletix.zpage.live.dialog.ShopListDialog;
 import app.zalletix.zpage.prodetails.ProDetailsActivity;
 
 /**
- * Job 37 (live room) and core job 19 (the live in a float on a product page): the room 501 of the
+ * The live room and the live in a float on a product page: the room 501 of the
  * shop-data.json's lives, entered as the decoration's live link (link type 24) opens it, with the
  * server's anchor, viewers and featured products; the player and the IM group are stand-ins that
  * play and join nothing.

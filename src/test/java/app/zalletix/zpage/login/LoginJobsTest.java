@@ -23,7 +23,7 @@ import app.zalletix.common.LoginManager;
 import app.zalletix.zpage.me.activity.CommonSettingActivity;
 
 /**
- * Jobs 52 and the settings' logout: log in with phone and password; log out again. Job 58: the
+ * Login and the settings' logout: log in with phone and password; log out again. And the
  * login password set from the settings.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class LoginJobsTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 58: settings, 登录密码: the old password checked, then the new one twice; the session ends and the new one logs in. */
+    /** Settings, 登录密码: the old password checked, then the new one twice; the session ends and the new one logs in. */
     @Test
     public void theLoginPasswordSetInTheSettingsLogsIn() {
         // A customer who came in by SMS code, so has no login password yet to check against.

@@ -54,11 +54,10 @@ import app.zalletix.zpage.me.activity.MyFeedBackActivity;
 import app.zalletix.zpage.me.fragment.MeFragment;
 
 /**
- * Job 5 (the Me tab shows my nickname, balance and points), job 64 (feedback sent is listed under
- * my feedback), job 73 (shake to open the member code, switched on, stays on), job 74 (the
- * personalised-content switch), jobs 25-26 (my commission reached from the Me tab's commission
- * card) and job 39 (a leader application's review status from the Me tab); core job 8 (a RongIM
- * chat opened from the Me tab's messages); job 47 (my prizes).
+ * The Me tab shows my nickname, balance and points; feedback sent is listed under my feedback;
+ * shake to open the member code, switched on, stays on; the personalised-content switch; my
+ * commission reached from the Me tab's commission card and a leader application's review status
+ * from the Me tab; a RongIM chat opened from the Me tab's messages; my prizes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
@@ -82,7 +81,7 @@ public class MeJobsTest {
         return Robolectric.buildActivity(Host.class).setup();
     }
 
-    /** Job 47: a new customer's prizes list the registration prize (settings.integralPrize): the new-customer points, credited. */
+    /** A new customer's prizes list the registration prize (settings.integralPrize): the new-customer points, credited. */
     @Test
     public void myPrizesListTheRegistrationPoints() {
         LoopbackShop.newCustomer();
@@ -134,7 +133,7 @@ public class MeJobsTest {
         assertTrue(((CheckBox) again.findViewById(R.id.cb_member_wake_up)).isChecked());
     }
 
-    /** Job 73's member code: the QR code holds "Q", then the month, day and member card with each two characters swapped. */
+    /** The member code: the QR code holds "Q", then the month, day and member card with each two characters swapped. */
     @Test
     public void theMemberCodeHoldsTheCardWithEachTwoCharactersSwapped() throws Exception {
         LoopbackShop.returningCustomer();
@@ -228,9 +227,9 @@ public class MeJobsTest {
     }
 
     /**
-     * Job 65 (a–m): the Me tab's 评价, shown once the main screen has the shop's config, opens the
+     * The Me tab's 评价, shown once the main screen has the shop's config, opens the
      * review centre, whose 待评价 page lists a finished order first, in sight; its 评价 opens the review form.
-     * Job 66 (a–m): there each label stands beside its bar; a finger rates the order's three bars (three
+     * There each label stands beside its bar; a finger rates the order's three bars (three
      * stars at a bar's middle) and the first product (five stars, past its last star), leaving the second
      * unrated, and 发布 saves that; 我的订单 still offers the order's 评价, whose form reads 已评价不可修改 on the order's bars, and the
      * second product rated there is saved too, no product twice. The order's page then offers 查看评价,
@@ -328,7 +327,7 @@ public class MeJobsTest {
         }
     }
 
-    /** Job 62 (a–m): the Me tab's 收藏, the way into my collections, counts the stores I follow. */
+    /** The Me tab's 收藏, the way into my collections, counts the stores I follow. */
     @Test
     public void theMeTabsCollectionsCountTheStoresIFollow() {
         LoopbackShop.newCustomer();
@@ -339,7 +338,7 @@ public class MeJobsTest {
         LoopbackShop.await("the stores followed on the Me tab", () -> "2".contentEquals(collected.getText()));
     }
 
-    /** Job 63 (a–m): a supplier I follow is listed, by name, among the suppliers I follow. */
+    /** A supplier I follow is listed, by name, among the suppliers I follow. */
     @Test
     public void aFollowedSupplierIsListedByName() {
         LoopbackShop.newCustomer();
@@ -354,7 +353,7 @@ public class MeJobsTest {
                 .toString().contains("田园合作社"));
     }
 
-    /** Job 60 (a–m): the platinum card bought with points makes the customer a platinum member. */
+    /** The platinum card bought with points makes the customer a platinum member. */
     @Test
     public void thePlatinumCardBoughtWithPointsMakesMePlatinum() {
         // A new customer holds the 100 points for new customers; the card costs 100 points.
@@ -374,7 +373,7 @@ public class MeJobsTest {
     }
 
     /**
-     * Job 60 (a–m): the platinum card's pay rows, tapped, choose how to pay; the agreement opens
+     * The platinum card's pay rows, tapped, choose how to pay; the agreement opens
      * from its link; 立即开通 with WeChat chosen hands the card's order to WeChat, not installed here.
      */
     @Test
@@ -400,7 +399,7 @@ public class MeJobsTest {
         LoopbackShop.await("WeChat asked to pay", () -> "请先安装微信客户端".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 61 (a–m): an activation code accepted on the page the platinum card's 激活白金会员 opens makes the customer a platinum member. */
+    /** An activation code accepted on the page the platinum card's 激活白金会员 opens makes the customer a platinum member. */
     @Test
     public void anActivationCodeMakesMePlatinum() {
         LoopbackShop.newCustomer();

@@ -20,8 +20,8 @@ import app.zalletix.zpage.me.activity.NickNameActivity;
 import app.zalletix.zpage.me.activity.PersonInfoActivity;
 
 /**
- * My profile (PersonInfoActivity, job 55): a changed nickname, a chosen sex and a picked birthday
- * are read back from the shop; job 56: the bound phone is changed in two steps (the current phone's code, then the
+ * My profile (PersonInfoActivity): a changed nickname, a chosen sex and a picked birthday
+ * are read back from the shop; the bound phone is changed in two steps (the current phone's code, then the
  * new phone's code).
  */
 @RunWith(RobolectricTestRunner.class)

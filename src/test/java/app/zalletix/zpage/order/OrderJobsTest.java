@@ -54,11 +54,11 @@ import app.zalletix.zpage.order.activity.OrderDetailsReachActivity;
 import app.zalletix.zpage.order.activity.OrderRefundableActivity;
 
 /**
- * Job D24, an order's detail page: the order list opens OrderDetailsReachActivity for an order
- * picked up at the store (deliveryType 3); it shows what the server holds for that order. Jobs 69
- * and 72, a refund of a whole order with a reason picked from the server's list, the reason on the
- * request's page and the request withdrawn there; job 70, an after-sales request for the items
- * chosen from the finished order's "申请售后", then waiting for the goods; job 72, a return by courier
+ * An order's detail page: the order list opens OrderDetailsReachActivity for an order
+ * picked up at the store (deliveryType 3); it shows what the server holds for that order. A
+ * refund of a whole order with a reason picked from the server's list, the reason on the
+ * request's page and the request withdrawn there; an after-sales request for the items
+ * chosen from the finished order's "申请售后", then waiting for the goods; a return by courier
  * and its waybill.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +93,7 @@ public class OrderJobsTest {
         assertTrue(texts.toString(), String.join("|", texts).contains("五一广场店"));
     }
 
-    /** Job D24: a pick-up order, once received, reads 已完成 on its page, not 待自提, and 完成时间 when it was received, not paid. */
+    /** A pick-up order, once received, reads 已完成 on its page, not 待自提, and 完成时间 when it was received, not paid. */
     @Test
     public void aPickedUpOrderReadsFinished() {
         ConfirmSuccessBean order = LoopbackShop.placePickUpOrder(11, 100701, 2);
@@ -141,7 +141,7 @@ public class OrderJobsTest {
         LoopbackShop.nextStarted(apply, ServiceCenterActivity.class);
         OrderRefundsRequest.Refunds asked = LoopbackShop.fetch("the after-sales requests",
                 NetFactory.SERVICE_API.getRefundsList(orderNo, 1, 10)).getList().get(0);
-        // The request's page, as the service centre opens it (job 72), reads the reason picked.
+        // The request's page, as the service centre opens it, reads the reason picked.
         Intent open = new Intent(RuntimeEnvironment.getApplication(), RefundDetailsActivity.class)
                 .putExtra("storeId", asked.getStoreId()).putExtra("orderBackId", asked.getOrderBackId());
         RefundDetailsActivity detail = Robolectric.buildActivity(RefundDetailsActivity.class, open).setup().get();
@@ -156,7 +156,7 @@ public class OrderJobsTest {
     }
 
     /**
-     * Job D24: a new customer's two 风味酸奶, one at the new-customer price (1.00) and one past its limit (16.50), read
+     * A new customer's two 风味酸奶, one at the new-customer price (1.00) and one past its limit (16.50), read
      * ¥8.75 a piece, what the line cost; the order's coupon (无门槛5元券) has one row, and 活动优惠 takes the own price
      * (2 × 16.50) down to that cost.
      */
@@ -175,7 +175,7 @@ public class OrderJobsTest {
     }
 
     /**
-     * Job 70: two returns from a bundle (营养早餐套餐, 46.90) paid 41.90 with a 5.00 coupon give back what was paid, each
+     * Two returns from a bundle (营养早餐套餐, 46.90) paid 41.90 with a 5.00 coupon give back what was paid, each
      * what the form offers: the toast its share of the bundle's price (11.40) less its share of the coupon, the milk the same.
      */
     @Test
@@ -203,7 +203,7 @@ public class OrderJobsTest {
     }
 
     /**
-     * Job 70: two 冰糖心 (26.86) paid 24.17 with 水果9折券 (2.69), returned one, then the other: the one gives back what the
+     * Two 冰糖心 (26.86) paid 24.17 with 水果9折券 (2.69), returned one, then the other: the one gives back what the
      * form offers, 12.09 a piece paid, and the last what is left, so the two give back all that was paid; the 上海青 of the
      * order, which the coupon does not cover, gives back all it cost.
      */
@@ -274,7 +274,7 @@ public class OrderJobsTest {
         return offered;
     }
 
-    /** Job 24: a points goods order (纯牛奶 for 80 of a new customer's 100 points) shows the points it cost, no money, no 活动优惠 and no 申请退款. */
+    /** A points goods order (纯牛奶 for 80 of a new customer's 100 points) shows the points it cost, no money, no 活动优惠 and no 申请退款. */
     @Test
     public void aPointsOrdersPageShowsItsPointsAndNoMoney() {
         LoopbackShop.newCustomer();
@@ -296,7 +296,7 @@ public class OrderJobsTest {
         assertFalse(LoopbackShop.visibleTexts(page).toString(), LoopbackShop.visibleTexts(page).contains("活动优惠"));
     }
 
-    /** Job 25 (n–z): a paid pick-up order's packages, each with its goods, waiting to be picked up. */
+    /** A paid pick-up order's packages, each with its goods, waiting to be picked up. */
     @Test
     public void aPaidPickUpOrdersPackagesAreListed() {
         // 2 x 赣南脐橙 1kg, paid with the balance.
@@ -312,7 +312,7 @@ public class OrderJobsTest {
         assertTrue(texts.toString(), texts.contains("该订单已拆成多个包裹备货，1个包裹待提货"));
     }
 
-    /** Job 69: a paid pick-up order not picked up yet offers 申请退款 beside 查看提货码; the request asks back all it cost (2 x 6.80). */
+    /** A paid pick-up order not picked up yet offers 申请退款 beside 查看提货码; the request asks back all it cost (2 x 6.80). */
     @Test
     public void anUnsentPickUpOrderIsRefundedFromItsPage() {
         ConfirmSuccessBean order = LoopbackShop.placePickUpOrder(11, 100101, 2);
@@ -332,7 +332,7 @@ public class OrderJobsTest {
                 NetFactory.SERVICE_API.getRefundsList(order.getOrderNo(), 1, 10)).getList().get(0).getRefundFee());
     }
 
-    /** Job 25 (n–z): the waybill of a paid express order, followed on the delivery tracking screen. */
+    /** The waybill of a paid express order, followed on the delivery tracking screen. */
     @Test
     public void aPaidExpressOrdersWaybillIsTracked() {
         ConfirmSuccessBean order = LoopbackShop.placePaidExpressOrder();
@@ -349,7 +349,7 @@ public class OrderJobsTest {
     }
 
     /**
-     * Job 69: a paid express order not sent yet shows its ¥5.00 freight; "申请退款" offers what was
+     * A paid express order not sent yet shows its ¥5.00 freight; "申请退款" offers what was
      * paid, freight too (6.80 + 5.00), and the request asks for what it offers. While it waits the
      * order's page reads 等待商家处理 and 等待退款 with no second 申请退款; withdrawn from the request's
      * page (its 售后详情), the order may be refunded again.
@@ -418,7 +418,7 @@ public class OrderJobsTest {
                 LoopbackShop.visibleTexts(back.getWindow().getDecorView()).contains("等待退回商品"));
     }
 
-    /** Job 72: a return by courier, agreed by the shop, shows where to send the goods and takes the parcel's waybill. */
+    /** A return by courier, agreed by the shop, shows where to send the goods and takes the parcel's waybill. */
     @Test
     public void aReturnByCourierTakesItsWaybill() {
         ConfirmSuccessBean order = LoopbackShop.placePaidExpressOrder();

@@ -37,7 +37,7 @@ import app.zalletix.remote.NetFactory;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 /**
- * Job C19, pay an order the customer has just submitted: on the pay screen (PayActivity) with
+ * Pay an order the customer has just submitted: on the pay screen (PayActivity) with
  * the balance and the pay password, the order becomes paid, the balance pays it and the success
  * page shows; WeChat Pay (no WeChat client on this phone), through PayOrderPresenter as the pay
  * screen drives it with the small recorder below, leaves it unpaid.

@@ -22,8 +22,8 @@ import app.zalletix.remote.NetFactory;
 import app.zalletix.zpage.petcard.presenter.PetCardCenterPresenter;
 
 /**
- * Stored-value cards: job 40 with job 41 (bind a card by number and password; the card centre
- * then lists it with its balance); job 42 (a card's transactions list its transfer to the balance).
+ * Stored-value cards: bind a card by number and password, and the card centre
+ * then lists it with its balance; a card's transactions list its transfer to the balance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PetCardJobsTest {

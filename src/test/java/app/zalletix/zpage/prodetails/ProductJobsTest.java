@@ -33,7 +33,7 @@ import app.zalletix.remote.NetFactory;
 import app.zalletix.view.controls.PriceTagsView;
 
 /**
- * Job B9, open a product on ProDetailsActivity and see its price; add a spec picked in the SKU
+ * Open a product on ProDetailsActivity and see its price; add a spec picked in the SKU
  * sheet to the cart. (Buying a picked spec at once is in CheckoutJobsTest.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +84,7 @@ public class ProductJobsTest {
         assertEquals(inCart + 1, LoopbackShop.cartQuantity(11, 100102));
     }
 
-    /** Core job 7: the product of a C2M supplier (黄心土豆 of supplier 7001) opens the supplier's chat page. */
+    /** The product of a C2M supplier (黄心土豆 of supplier 7001) opens the supplier's chat page. */
     @Test
     public void aSupplierProductsServiceOpensTheSuppliersChat() {
         ProDetailsActivity detail = open("11100701", "黄心土豆");
@@ -94,7 +94,7 @@ public class ProductJobsTest {
         assertTrue(url, url.startsWith(LoopbackShop.url() + "/kf/supplier.html?supplierId=7001&"));
     }
 
-    /** Core job 7: the store's own product (no supplier) opens the general chat, on that product. */
+    /** The store's own product (no supplier) opens the general chat, on that product. */
     @Test
     public void theStoresOwnProductsServiceOpensTheGeneralChat() {
         ProDetailsActivity detail = open();
@@ -105,7 +105,7 @@ public class ProductJobsTest {
         assertTrue(page.toString(), page.getQueryParameter("custom_field_11").matches("\\d+_3_.*_" + STORE_COMMODITY_ID + "_.*"));
     }
 
-    /** Job 14 (n–z): the product's recipe card opens the recipe page, which lists its ingredients. */
+    /** The product's recipe card opens the recipe page, which lists its ingredients. */
     @Test
     public void theRecipeCardOpensTheRecipeWithItsIngredients() {
         ProDetailsActivity detail = open("11100701", "黄心土豆");
@@ -126,7 +126,7 @@ public class ProductJobsTest {
         });
     }
 
-    /** Job 15 (n–z): the product page's 领券 row opens its coupons; a finger on 立即领取 claims one, which the server holds. */
+    /** The product page's 领券 row opens its coupons; a finger on 立即领取 claims one, which the server holds. */
     @Test
     public void aCouponClaimedInTheProductPagesCouponPopIsHeld() {
         LoopbackShop.newCustomer();
@@ -155,9 +155,9 @@ public class ProductJobsTest {
     }
 
     /**
-     * Job 12 (n–z): the product page's 钜惠套餐 opens the bundles holding the product, at their price against the
+     * The product page's 钜惠套餐 opens the bundles holding the product, at their price against the
      * goods' total; 加入购物车 puts a set in the cart (the badge counts its two goods), which shows it as one set;
-     * job 17: the cart's 结算 settles the set at the bundle's price, and the order submitted from it asks that price.
+     * the cart's 结算 settles the set at the bundle's price, and the order submitted from it asks that price.
      */
     @Test
     public void theBundlePagePutsASetInTheCartThatIsCheckedOutAtTheBundlesPrice() {
@@ -194,7 +194,7 @@ public class ProductJobsTest {
         assertEquals("46.90", ((app.zalletix.presenter.confirmorder.ConfirmSuccessBean) toPayScreen.getSerializableExtra("successBean")).getAmount());
     }
 
-    /** Job 12 (n–z): a bundle with a sold-out good (当季鲜果组合's 砂糖橘) is refused whole: none of its apples stays in the cart. */
+    /** A bundle with a sold-out good (当季鲜果组合's 砂糖橘) is refused whole: none of its apples stays in the cart. */
     @Test
     public void aBundleWithASoldOutGoodIsRefusedWhole() {
         LoopbackShop.newCustomer();
@@ -208,7 +208,7 @@ public class ProductJobsTest {
         assertEquals(0, LoopbackShop.cartQuantity(11, 100101));
     }
 
-    /** Job 11 (n–z): the pick-up store chooser lists only the stores selling the product (菠菜: 11 and 12), with distances. */
+    /** The pick-up store chooser lists only the stores selling the product (菠菜: 11 and 12), with distances. */
     @Test
     public void thePickUpStoreChooserListsTheStoresSellingTheProduct() {
         App.getContext().customerLat = 37.87;
@@ -225,7 +225,7 @@ public class ProductJobsTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d+m|\\d+\\.\\dkm")));
     }
 
-    /** Job 68 (a–m): the product page's 查看全部 opens the product's reviews, each on a row that shows its words. */
+    /** The product page's 查看全部 opens the product's reviews, each on a row that shows its words. */
     @Test
     public void theProductPagesReviewsListTheReviewsWords() {
         ProDetailsActivity detail = open();
@@ -243,7 +243,7 @@ public class ProductJobsTest {
         });
     }
 
-    /** Job 9 (n–z): after a drag down, a finger on the white bar's 评价 brings the reviews just under the bar, in sight. */
+    /** After a drag down, a finger on the white bar's 评价 brings the reviews just under the bar, in sight. */
     @Test
     public void theWhiteBarsReviewsTabBringsTheReviewsUnderTheBar() {
         ProDetailsActivity detail = open();
@@ -263,7 +263,7 @@ public class ProductJobsTest {
         });
     }
 
-    /** Job 9 (n–z): on 菠菜 (no 套餐), 详情 tapped after a drag is still the highlighted tab once the page is at rest. */
+    /** On 菠菜 (no 套餐), 详情 tapped after a drag is still the highlighted tab once the page is at rest. */
     @Test
     public void withoutPackagesTheTabTappedAfterTheGoodsStaysHighlighted() {
         ProDetailsActivity detail = open("11100601", "菠菜");
@@ -282,7 +282,7 @@ public class ProductJobsTest {
         assertEquals(detail.getResources().getColor(R.color.tv_color_black), tab.getCurrentTextColor());
     }
 
-    /** Job 9 (n–z): 砂糖橘, bought out (stock 0), shows the sold-out strip over the bottom bar, which reads 已售罄. */
+    /** 砂糖橘, bought out (stock 0), shows the sold-out strip over the bottom bar, which reads 已售罄. */
     @Test
     public void aBoughtOutProductShowsTheSoldOutStripAndItsBarReadsSoldOut() {
         ProDetailsActivity detail = open("11100401", "砂糖橘");

@@ -27,7 +27,7 @@ import app.zalletix.dialog.InstructionsForCodeScanningDialog;
 import app.zalletix.zpage.prodetails.ProDetailsActivity;
 
 /**
- * Scan and go (job 39 of zpage n-z): a product's barcode, typed in on the scan page's hand-input
+ * Scan and go: a product's barcode, typed in on the scan page's hand-input
  * path (the scan kit here reports no code), opens that product's detail.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import app.zalletix.LoopbackShop;
 import app.zalletix.common.App;
 
 /**
- * Job A1, search products by keyword: the search home hands the keyword to SearchResultActivity,
+ * Search products by keyword: the search home hands the keyword to SearchResultActivity,
  * which lists what the store sells under that name; a tap on a result's name opens that product.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class SearchJobsTest {
                 .getStringExtra("storeCommodityId"));
     }
 
-    /** Job 1 (n–z): the search home shows the hot words of the hot-word page (page 202). */
+    /** The search home shows the hot words of the hot-word page (page 202). */
     @Test
     public void theSearchHomeShowsTheHotWords() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSearchActivity.class);
@@ -73,7 +73,7 @@ public class SearchJobsTest {
         });
     }
 
-    /** Job 1 (n–z): the search home keeps six words of history; a word searched again moves to the front, losing none. */
+    /** The search home keeps six words of history; a word searched again moves to the front, losing none. */
     @Test
     public void aWordSearchedAgainKeepsTheSixWordsOfTheHistory() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSearchActivity.class);
@@ -92,7 +92,7 @@ public class SearchJobsTest {
                 LoopbackShop.visibleTexts(search.findViewById(app.zalletix.R.id.flow_history)));
     }
 
-    /** Job 3 (n–z): products and stores searched together; the stores tab lists each store with its distance. */
+    /** Products and stores searched together; the stores tab lists each store with its distance. */
     @Test
     public void theStoresTabListsTheStoresSellingTheWordWithTheirDistance() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchSecondActivity.class);

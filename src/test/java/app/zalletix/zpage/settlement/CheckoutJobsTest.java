@@ -38,7 +38,7 @@ import app.zalletix.zpage.prodetails.ProDetailsActivity;
 import app.zalletix.zpage.shopcart.CartActivity;
 
 /**
- * Job C17 (with B9's SKU sheet), check out: "立即购买" on a product page, the spec "2.5kg箱装"
+ * Check out: "立即购买" on a product page, the spec "2.5kg箱装"
  * picked in the SKU sheet, opens SettlementActivity with what the server settles for that SKU;
  * "提交订单" for that pick-up order, confirmed in ConfirmPickDialog, submits it and opens the pay
  * screen (PayActivity) with the order, which the server holds unpaid.
@@ -87,7 +87,7 @@ public class CheckoutJobsTest {
         assertEquals(1, LoopbackShop.fetch("the order", NetFactory.SERVICE_API.getOrderDetails(order.getOrderNo())).getOrderStatus());
     }
 
-    /** Job n–z 17: 查看全部商品, by finger, lists the order's goods with their names, prices and counts. */
+    /** 查看全部商品, by finger, lists the order's goods with their names, prices and counts. */
     @Test
     public void lookAllListsTheOrdersGoods() {
         SettlementActivity settle = settleTheBox();
@@ -99,7 +99,7 @@ public class CheckoutJobsTest {
     }
 
     /**
-     * Jobs a–m 1 and n–z 17: 纯牛奶 ×2, put in the cart by finger on its page, reach 买牛奶赠吐司 (3005): 结算 counts the
+     * 纯牛奶 ×2, put in the cart by finger on its page, reach 买牛奶赠吐司 (3005): 结算 counts the
      * gift (共3件) and 查看全部商品 lists 全麦吐司 with its count.
      */
     @Test
@@ -137,7 +137,7 @@ public class CheckoutJobsTest {
     }
 
     /**
-     * Job n–z 15: with 无门槛5元券 and 免配送费券 held and a home within delivery range, 不使用优惠券 in the goods
+     * With 无门槛5元券 and 免配送费券 held and a home within delivery range, 不使用优惠券 in the goods
      * coupon pop, tapped by finger, closes the pop and puts the ¥5.00 back on the total; the coupon's card
      * picked again takes it off. The same for the freight coupon's pop (运费券), whose row stays.
      */

@@ -19,8 +19,8 @@ import app.zalletix.LoopbackShop;
 import app.zalletix.zpage.invitenew.InviteNewGetCouponActivity;
 
 /**
- * Inviting new customers: the invite-new page (link 46, job 38) shows the rewards of
- * shop-data.json's settings.inviteNew, and the share page of a coupon (CMS link 29, job 35)
+ * Inviting new customers: the invite-new page (link 46) shows the rewards of
+ * shop-data.json's settings.inviteNew, and the share page of a coupon (CMS link 29)
  * shows the reward of the coupon the link names.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import app.zalletix.R;
 import app.zalletix.entity.resulte.ShareVo;
 
 /**
- * Issue 6 (quick adapter) and issue 5 (DateUtils): the share page's coupon list binds its rows,
+ * The quick adapter and DateUtils: the share page's coupon list binds its rows,
  * marks expired coupons and those ending today, and reports a row click.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import app.zalletix.zpage.decoration.DecorationClickProxy;
 import app.zalletix.zpage.settlement.SettlementActivity;
 
 /**
- * Job 30 (n–z): a CMS link opens the solitaire (接龙) page, as DecorationClickProxy.jumpSolitairePage
+ * A CMS link opens the solitaire (接龙) page, as DecorationClickProxy.jumpSolitairePage
  * opens it: its goods, its running time and who joined the chain; the chain's cart checked out.
  */
 @RunWith(RobolectricTestRunner.class)

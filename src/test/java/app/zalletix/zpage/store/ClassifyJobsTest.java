@@ -23,7 +23,7 @@ import app.zalletix.zpage.prodetails.ProDetailsActivity;
 import app.zalletix.zpage.store.activity.StoreClassifyActivity;
 
 /**
- * Job A6, browse products by category: StoreClassifyActivity (the category tab's fragment on its
+ * Browse products by category: StoreClassifyActivity (the category tab's fragment on its
  * own page) lists the store's category tree and the products of the category the user taps.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class ClassifyJobsTest {
     }
 
     /**
-     * Job A6, everyone buys: a product put in the cart from its category brings, next to it, the products bought with it,
+     * Everyone buys: a product put in the cart from its category brings, next to it, the products bought with it,
      * and a tap on one's name opens it.
      */
     @Test
@@ -78,7 +78,7 @@ public class ClassifyJobsTest {
         assertEquals("11100201", LoopbackShop.nextStarted(classify, ProDetailsActivity.class).getStringExtra("storeCommodityId"));
     }
 
-    /** Job 7 (n–z): a store's page shows its distance and its four tabs, and the store followed there shows as followed. */
+    /** A store's page shows its distance and its four tabs, and the store followed there shows as followed. */
     @Test
     public void theStorePageShowsItsDistanceTabsAndFollow() {
         LoopbackShop.newCustomer();

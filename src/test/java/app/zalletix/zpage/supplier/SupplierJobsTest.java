@@ -22,7 +22,7 @@ import app.zalletix.R;
 import app.zalletix.zpage.supplier.activity.SupplierStoreActivity;
 
 /**
- * Job 8 (n–z): a C2M supplier's shop shows the supplier, only its goods, and follows it.
+ * A C2M supplier's shop shows the supplier, only its goods, and follows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupplierJobsTest {

@@ -26,9 +26,9 @@ import app.zalletix.zpage.zhuli.activity.SupportDetailActivity;
 
 /**
  * Boosts (助力) of shop-data.json's "boosts" (1201: 赣南脐橙, 3 helpers within a day): the boost
- * page (Me tab "我的助力", job 31) lists the running boost's product to start, a product's
- * boost page (job 32) starts one, which then waits for its 3 helpers, and a coupon's boost page
- * (job 33; 1202: CP503, 2 helpers) starts a coupon boost.
+ * page (Me tab "我的助力") lists the running boost's product to start, a product's
+ * boost page starts one, which then waits for its 3 helpers, and a coupon's boost page
+ * (1202: CP503, 2 helpers) starts a coupon boost.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoostJobsTest {
@@ -68,7 +68,7 @@ public class BoostJobsTest {
         assertTrue(LoopbackShop.visibleTexts(page).contains("邀请好友"));
     }
 
-    /** Job 32 from its caller: the product page's boost row starts the boost, and its 查看详情 follows it. */
+    /** A product's boost page from its caller: the product page's boost row starts the boost, and its 查看详情 follows it. */
     @Test
     public void theProductPagesBoostRowStartsTheBoostAndFollowsIt() {
         LoopbackShop.newCustomer();

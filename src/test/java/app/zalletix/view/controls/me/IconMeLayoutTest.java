@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.zalletix.R;
 
-/** Issue 7: the "me" page tile reads its styleable attrs and shows its title, and its count badge. */
+/** The "me" page tile reads its styleable attrs and shows its title, and its count badge. */
 @RunWith(RobolectricTestRunner.class)
 public class IconMeLayoutTest {
 

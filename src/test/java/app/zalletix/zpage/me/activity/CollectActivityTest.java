@@ -27,9 +27,9 @@ import app.zalletix.R;
 import app.zalletix.remote.NetFactory;
 
 /**
- * Issue 6: the collection screen's indicator (MagicIndicator stand-in) follows its pager: a title
- * click turns the pager, a page turned on the pager moves the highlight to its title. Job 62 (a–m):
- * a store I follow is in sight on the shops tab.
+ * The collection screen's indicator (MagicIndicator stand-in) follows its pager: a title
+ * click turns the pager, a page turned on the pager moves the highlight to its title. A store I
+ * follow is in sight on the shops tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityTest {
@@ -77,7 +77,7 @@ public class CollectActivityTest {
         });
     }
 
-    /** Issue 99: the authors tab, the third, has no manage mode, so its manage label is hidden. */
+    /** The authors tab, the third, has no manage mode, so its manage label is hidden. */
     @Test
     public void theAuthorsTabHidesTheManageLabel() {
         LoopbackShop.returningCustomer();

@@ -16,7 +16,7 @@ import java.util.List;
 import app.zalletix.R;
 
 /**
- * Issue 6 (host stand-in): on the product page's title bar the shop tab passes through the
+ * Host stand-in: on the product page's title bar the shop tab passes through the
  * analytics stand-in and the share button; both end at the page's listener, and the tab is
  * highlighted.
  */
