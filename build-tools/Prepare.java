@@ -16,7 +16,7 @@ import java.util.zip.*;
  * The build step that Maven has no plug-in for (run in generate-sources, see pom.xml):
  * 1. every served AAR (target/aar-files) is Jetified where its classes still name the support library,
  *    its classes.jar and libs/*.jar are unpacked into target/classes, and a copy of its res is rewritten
- *    for Debian's aapt v1 (DEPENDENCIES.md section 2);
+ *    for Debian's aapt v1;
  * 2. one aapt run makes R.java for the app, for the packages the code names and for every library,
  *    and the resource APK that Robolectric loads through com/android/tools/test_config.properties;
  * 3. src/main/java and stubs/ less the files of out-of-build.txt are copied to target/build-src and
