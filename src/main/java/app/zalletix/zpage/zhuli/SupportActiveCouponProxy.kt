@@ -403,15 +403,15 @@ class SupportActiveCouponProxy {
                         val status: Int = mData.getBoostCouponEntity().getCouponStatusDto().status
                         if (status == CouponBtnStatusEnum.ALREADY_GONE.index) {
                             setAddCartGrayState(addCart)
-                            addCart!!.setOnClickListener(NoOpClickListener1())
+                            addCart!!.setOnClickListener(NoOpClickListener())
                         } else if (status == CouponBtnStatusEnum.PAUSE.index) {
                             setAddCartGrayState(addCart)
-                            addCart!!.setOnClickListener(NoOpClickListener2())
+                            addCart!!.setOnClickListener(NoOpClickListener())
                         } else if (status == CouponBtnStatusEnum.END_OR_CANCEL.index ||
                                    status == CouponBtnStatusEnum.INVALID.index ||
                             status == CouponBtnStatusEnum.CANCEL.index) {
                             setAddCartGrayState(addCart)
-                            addCart!!.setOnClickListener(NoOpClickListener3())
+                            addCart!!.setOnClickListener(NoOpClickListener())
                         }
                     }
                     2 -> {
@@ -468,10 +468,10 @@ class SupportActiveCouponProxy {
                                    status == CouponBtnStatusEnum.INVALID.index ||
                             status == CouponBtnStatusEnum.CANCEL.index) {
                             addCart.text = "已结束"
-                            addCart.setOnClickListener(NoOpClickListener7())
+                            addCart.setOnClickListener(NoOpClickListener())
                         } else if (status == CouponBtnStatusEnum.USED.index) {
                             addCart.text = "已使用"
-                            addCart.setOnClickListener(NoOpClickListener8())
+                            addCart.setOnClickListener(NoOpClickListener())
                         }
                         dealItemClick(itemView, itemObserver)
                     }
@@ -483,15 +483,15 @@ class SupportActiveCouponProxy {
                         dealActiveStarted(itemView, addCart, supportObserver, itemObserver)
                         val status: Int = mData.getBoostCouponEntity().getCouponStatusDto().status
                         if (status == CouponBtnStatusEnum.ALREADY_GONE.index) {
-                            addCart.setOnClickListener(NoOpClickListener9())
+                            addCart.setOnClickListener(NoOpClickListener())
                         } else if (status == CouponBtnStatusEnum.END_OR_CANCEL.index
                                    || status == CouponBtnStatusEnum.INVALID.index
                                    || status == CouponBtnStatusEnum.CANCEL.index) {
                             addCart.text = "已结束"
                             setAddCartGrayState(addCart)
-                            addCart.setOnClickListener(NoOpClickListener10())
+                            addCart.setOnClickListener(NoOpClickListener())
                         } else if (status == CouponBtnStatusEnum.PAUSE.index) {
-                            addCart.setOnClickListener(NoOpClickListener11())
+                            addCart.setOnClickListener(NoOpClickListener())
                         }
                     }
                     else -> {

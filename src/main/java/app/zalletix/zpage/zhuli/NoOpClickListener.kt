@@ -4,9 +4,9 @@ import android.view.View
 
 /**
  * Takes the place of the button's earlier listener when the coupon can no longer be used, so a
- * tap on the grayed button does nothing.
+ * tap on the button does nothing.
  */
-internal class NoOpClickListener3 : View.OnClickListener {
+internal class NoOpClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
     }
 }
