@@ -4,6 +4,6 @@ import android.view.View
 
 /**
  * The "发起助力" button of a running boost whose coupons are all gone: tells the customer so
- * (the shorter sold-out toast of SnatchedToastListener2) instead of starting a boost.
+ * (the shorter sold-out toast of SnatchedShortToastListener) instead of starting a boost.
  */
-internal class ActiveStartedClickListener : View.OnClickListener by SnatchedToastListener2
+internal class ActiveStartedClickListener : View.OnClickListener by SnatchedShortToastListener
