@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -95,12 +96,12 @@ class CustomerServiceH5Activity : BaseWebViewActivity(), BridgeWebViewBuilder.H5
                 .addRegisterHandler(KEY_GET_TOKEN,this)
                 .build()
         bridgeWebView.addJavascriptInterface(AndroidClickJsHandler(this), "android")
-        bridgeWebView.setBackgroundColor(0) // 设置背景色
+        bridgeWebView.setBackgroundColor(Color.TRANSPARENT) // 设置背景色
         val webSettings = bridgeWebView.settings
         webSettings.javaScriptEnabled = true
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         bridgeWebView.clearCache(true)
-        bridgeWebView.setBackgroundColor(0)
+        bridgeWebView.setBackgroundColor(Color.TRANSPARENT)
         initBaseWebView("/LDY", bridgeWebView)
         bridgeWebView.webViewClient = object : BridgeWebViewClient(bridgeWebView) {
             override fun onPageFinished(view: WebView?, url: String?) {

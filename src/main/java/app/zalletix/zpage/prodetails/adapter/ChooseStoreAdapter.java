@@ -57,13 +57,13 @@ public class ChooseStoreAdapter extends BaseQuickAdapter<WriteStoreVo.ListBean, 
         }
         TextView tv_recent = (TextView) holder.getView(R.id.tv_recent);
         TextView tv_current = (TextView) holder.getView(R.id.tv_current);
-        tv_recent.setVisibility(8);
-        tv_current.setVisibility(8);
+        tv_recent.setVisibility(View.GONE);
+        tv_current.setVisibility(View.GONE);
         // Only the first row shows tv_recent. tv_current stays hidden in every row.
         if (holder.getLayoutPosition() == 0) {
-            tv_recent.setVisibility(0);
+            tv_recent.setVisibility(View.VISIBLE);
         } else {
-            tv_recent.setVisibility(8);
+            tv_recent.setVisibility(View.GONE);
         }
         View ll_item = holder.getView(R.id.ll_item);
         final CheckBox cb_check = (CheckBox) holder.getView(R.id.cb_check);
@@ -76,7 +76,7 @@ public class ChooseStoreAdapter extends BaseQuickAdapter<WriteStoreVo.ListBean, 
             }
         });
         if (this.isCanSelect) {
-            cb_check.setVisibility(0);
+            cb_check.setVisibility(View.VISIBLE);
             ll_item.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
@@ -89,7 +89,7 @@ public class ChooseStoreAdapter extends BaseQuickAdapter<WriteStoreVo.ListBean, 
                 }
             });
         } else {
-            cb_check.setVisibility(8);
+            cb_check.setVisibility(View.GONE);
         }
         // The box takes no clicks itself. It changes only through the row listener or a rebind.
         cb_check.setClickable(false);

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import app.zalletix.center.PictureDealCenter;
 import app.zalletix.entity.PromotionTextConfig;
@@ -76,7 +77,7 @@ public class Footer_poster extends FrameLayout {
                 .create();
         PriceConfig priceConfig = new PriceConfig();
         //个性化设置;
-        priceConfig.setOrientation(0);
+        priceConfig.setOrientation(LinearLayout.HORIZONTAL);
         priceConfig.setPriceSize(new int[]{22,30,22});
         priceConfig.setOriginalPriceUnderlineTextSize(15f);
         PromotionTextConfig promotionTextConfig = new PromotionTextConfig();

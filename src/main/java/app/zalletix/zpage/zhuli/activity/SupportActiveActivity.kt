@@ -1,5 +1,6 @@
 package app.zalletix.zpage.zhuli.activity
 
+import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -159,7 +160,7 @@ open class SupportActiveActivity : BaseActivity(),ISupportContact.IView, ShareVi
     override fun initView() {
         super.initView()
         tv_title.setText("助力低价购")
-        parentRecyclerView.setBackgroundColor(0)
+        parentRecyclerView.setBackgroundColor(Color.TRANSPARENT)
         parentRecyclerView.layoutManager = virtualLayoutManager
         delegateAdapter = DelegateAdapter(virtualLayoutManager)
         parentRecyclerView.setCanDrag(true)
