@@ -466,9 +466,9 @@ public class Header_StoreDeliveryMapLayout extends FrameLayout {
             if (disd < 1000) {
                 tv_distance.setText(disd + "m");
             } else {
-                // Rounding mode 0 is ROUND_UP, so km values always round up at one decimal. For
+                // ROUND_UP makes km values always round up at one decimal. For
                 // example, 1234 m shows as "1.3km" and 1001 m as "1.1km".
-                tv_distance.setText(new BigDecimal(distance).divide(new BigDecimal(1000), 1, 0) + "km");
+                tv_distance.setText(new BigDecimal(distance).divide(new BigDecimal(1000), 1, BigDecimal.ROUND_UP) + "km");
             }
 
             if (orderDetails.isThirdDelivery()) {

@@ -53,7 +53,7 @@ public class ChooseStoreAdapter extends BaseQuickAdapter<WriteStoreVo.ListBean, 
         if (Double.parseDouble(item.getDistance()) < 1000.0d) {
             holder.setText(R.id.tv_distance, item.getDistance() + "m");
         } else {
-            holder.setText(R.id.tv_distance, new BigDecimal(item.getDistance()).divide(new BigDecimal(1000), 1, 0) + "km");
+            holder.setText(R.id.tv_distance, new BigDecimal(item.getDistance()).divide(new BigDecimal(1000), 1, BigDecimal.ROUND_UP) + "km");
         }
         TextView tv_recent = (TextView) holder.getView(R.id.tv_recent);
         TextView tv_current = (TextView) holder.getView(R.id.tv_current);
