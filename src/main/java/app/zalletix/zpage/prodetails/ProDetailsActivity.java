@@ -415,7 +415,7 @@ public class ProDetailsActivity extends BaseActivity implements ProNContact.View
             }
         });
         recycleViewTopHelper = new RecycleViewScrollToTopHelper(null, null, false);
-        int threshold = (Integer) recycleViewTopHelper.getTopShowThreshold().getValue();
+        int threshold = recycleViewTopHelper.getTopShowThreshold().getValue();
         titleBar_white.setShopSelected();
         dealGoTopViewAutoGone();
         ideaScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {

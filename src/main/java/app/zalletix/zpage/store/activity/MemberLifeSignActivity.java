@@ -210,7 +210,7 @@ public class MemberLifeSignActivity extends BaseActivity implements MemberLifeVi
     public void getSignList(MemberLifeResult memberLifeResult) {
         Log.e("1111111111111","--------"+memberLifeResult.getDateList().size());
         for (int i = 0; i < memberLifeResult.getDateList().size(); i++) {
-            String str=(String) memberLifeResult.getDateList().get(i);
+            String str=memberLifeResult.getDateList().get(i);
             // Each entry must hold the year at positions 0–3, the month at 5–6 and the day at 8–9,
             // as in a yyyy-MM-dd layout. Shorter strings throw StringIndexOutOfBoundsException,
             // and non-digits throw NumberFormatException.

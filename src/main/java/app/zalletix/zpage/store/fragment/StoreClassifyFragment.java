@@ -443,15 +443,15 @@ public class StoreClassifyFragment extends BaseFragment implements OnRefreshLoad
     private void initExpandableRecycleView() {
         if (isSecondModel) {
             FrameLayout.LayoutParams listParams = (FrameLayout.LayoutParams) expandListView.getLayoutParams();
-            listParams.width = (int) getResources().getDimensionPixelSize(R.dimen.dp_89);
+            listParams.width = getResources().getDimensionPixelSize(R.dimen.dp_89);
             listParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             expandListView.setLayoutParams(listParams);
 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mFlExpandableContent.getLayoutParams();
-            params.width = (int) getResources().getDimensionPixelSize(R.dimen.dp_89);
+            params.width = getResources().getDimensionPixelSize(R.dimen.dp_89);
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
-            params.topMargin = (int) getResources().getDimensionPixelSize(R.dimen.dp_15);
-            params.rightMargin = (int) getResources().getDimensionPixelSize(R.dimen.dp_15);
+            params.topMargin = getResources().getDimensionPixelSize(R.dimen.dp_15);
+            params.rightMargin = getResources().getDimensionPixelSize(R.dimen.dp_15);
             mFlExpandableContent.setBackgroundColor(getResources().getColor(R.color.background_color));
             mFlExpandableContent.setLayoutParams(params);
         }
