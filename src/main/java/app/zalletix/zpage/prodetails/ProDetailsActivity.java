@@ -783,8 +783,7 @@ public class ProDetailsActivity extends BaseActivity implements ProNContact.View
         if (!TextUtils.isEmpty(storeCommodityId = getIntent().getStringExtra(STORECOMMODITYID))) {
             refreshApi();
         } else {
-            String test = getIntent().getStringExtra(COMMODITYID);
-            mPresenter.getGoodsIdSwitchStoreId(Integer.parseInt(Constants.getStoreId()), Integer.parseInt(test));
+            mPresenter.getGoodsIdSwitchStoreId(Integer.parseInt(Constants.getStoreId()), Integer.parseInt(getIntent().getStringExtra(COMMODITYID)));
         }
     }
 
