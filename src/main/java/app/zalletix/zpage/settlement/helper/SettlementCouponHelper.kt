@@ -127,11 +127,11 @@ class SettlementCouponHelper(private val activity: Activity,
                                     coupons: ArrayList<CouponNewVo>,
                                     deliveryType: String) {
         val cancelCoupons = ArrayList<CouponNewVo>()
-        val couponVo5 = CouponNewVo().apply {
+        val unusableTip = CouponNewVo().apply {
             customerGravityLeftTip = "以下优惠券在该结算模块暂不可用"
             itemType = 5
         }
-        cancelCoupons.add(couponVo5)
+        cancelCoupons.add(unusableTip)
 
         usableCoupons.forEach {
             if (!it.useDeliveryType.contains(deliveryType)) {

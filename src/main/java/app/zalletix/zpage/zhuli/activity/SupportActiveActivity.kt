@@ -357,10 +357,10 @@ open class SupportActiveActivity : BaseActivity(),ISupportContact.IView, ShareVi
         bean.list = arrayListOf()
         couponList.forEach {
             if (CouponUtils.isCanShow(it)) {
-                val bean1 = CategoryCommoditiesResult.ListBean()
-                bean1.boostCouponEntity = it
-                bean1.promotionSummaryInfos = it.promotionSummaryInfos
-                bean.list.add(bean1)
+                val couponItem = CategoryCommoditiesResult.ListBean()
+                couponItem.boostCouponEntity = it
+                couponItem.promotionSummaryInfos = it.promotionSummaryInfos
+                bean.list.add(couponItem)
             }
         }
         fillSingleCommodityOrCoupon(bean, true)
