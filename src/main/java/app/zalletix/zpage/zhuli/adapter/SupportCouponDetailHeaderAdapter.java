@@ -177,8 +177,7 @@ public class SupportCouponDetailHeaderAdapter extends DelegateAdapter.Adapter<Su
                         //显示倒计时
                         holder.tv_count_down_tip.setVisibility(View.VISIBLE);
                         holder.tv_count_down_tip.setText("剩余助力时间");
-                        String limitTime2 = promotionBoostInfo.getPromotionBoost().getLimitTime();
-                        showCountDownTime(holder.down_time_view, limitTime2);
+                        showCountDownTime(holder.down_time_view, promotionBoostInfo.getPromotionBoost().getLimitTime());
 
                         // The greyed look set here does not disable the button. The click listener
                         // below still runs and picks its action from the same status.
