@@ -283,11 +283,11 @@ public class PosterActivity extends BaseActivity {
                 // number, 1 for the first image.
                 topImgLayout.setIsSelect(i == 0, 1);
                 selectedList.add(i == 0);
-                int finalI1 = i;
+                int imageIndex = i;
                 topImgLayout.setOnClickListener(v -> {
                     // At least one image must stay selected. Deselecting the last one only shows a
                     // toast.
-                    if (selectedList.get(finalI1)) {
+                    if (selectedList.get(imageIndex)) {
                         if (getSelectedCount() <= 1) {
                             ToastCenter.init().showCenter("至少选择一张图片");
                         } else {
@@ -304,14 +304,14 @@ public class PosterActivity extends BaseActivity {
                                     }
                                 }
                             }
-                            selectedList.set(finalI1, false);
+                            selectedList.set(imageIndex, false);
                             notifyAdapter();
                         }
                     } else {
                         // The count is read before the flag is set, so a new pick gets the next
                         // number. With 2 selected it gets 3.
                         topImgLayout.setIsSelect(true, getSelectedCount() + 1);
-                        selectedList.set(finalI1, true);
+                        selectedList.set(imageIndex, true);
                         notifyAdapter();
                     }
                 });

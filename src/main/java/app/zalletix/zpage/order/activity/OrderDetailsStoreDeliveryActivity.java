@@ -212,10 +212,10 @@ public class OrderDetailsStoreDeliveryActivity extends BaseActivity implements O
                 if (distance < 300) {
                     rl_map_title.setBackgroundColor(Color.argb(0, 0, 0, 0));
                     // The title bar fades in over the first 300 px. For example, distance 150
-                    // gives f1 = 0.5 and alpha (int)(255 * 0.5) = 127. From 300 px on, it is fully
-                    // opaque white with the dark icons.
-                    float f1 = distance * 1.0f / 300;
-                    int alpha = (int) (255 * f1);
+                    // gives fraction = 0.5 and alpha (int)(255 * 0.5) = 127. From 300 px on, it is
+                    // fully opaque white with the dark icons.
+                    float fraction = distance * 1.0f / 300;
+                    int alpha = (int) (255 * fraction);
                     rl_map_title.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
                     tv_title_map.setVisibility(View.INVISIBLE);
                     iv_back.setBackgroundResource(R.drawable.system_icon_back_white_blackbg);
