@@ -153,7 +153,7 @@ class ProDetailSolView @JvmOverloads constructor(
                 it.addView(createCommodityNum(context, bean))
                 it.setPadding(0, DisplayUtils.dip2px(2f), 0, DisplayUtils.dip2px(2f))
             }
-            commodityDetailContainer.addView(llCommodityContainer, LinearLayout.LayoutParams(-2, -2))
+            commodityDetailContainer.addView(llCommodityContainer, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         }
     }
 
@@ -166,7 +166,7 @@ class ProDetailSolView @JvmOverloads constructor(
             it.textSize = 12f
             // Zero width with weight 1 gives the name all the space the count leaves. A long name
             // is cut with an ellipsis while the count stays whole.
-            it.layoutParams = LinearLayout.LayoutParams(0, -2, 1f)
+            it.layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)
         }
     }
 
@@ -175,8 +175,8 @@ class ProDetailSolView @JvmOverloads constructor(
             it.text = "x" + bean.num
             it.setTextColor(context.findColor(R.color.main_color))
             it.textSize = 12f
-            // -2 is WRAP_CONTENT, so the count is always as wide as its own text.
-            it.layoutParams = LinearLayout.LayoutParams(-2, -2).apply {
+            // WRAP_CONTENT makes the count always as wide as its own text.
+            it.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
                  marginStart = Decoration.getDistance(R.dimen.dp_10)
             }
         }

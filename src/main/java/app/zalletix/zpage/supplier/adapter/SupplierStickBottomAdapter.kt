@@ -35,9 +35,9 @@ class SupplierStickBottomAdapter(private var fragmentManager: FragmentManager?) 
             val supplierId = Decoration.getCurSupplierId()
             fragment = SupplierCommodityFragment.newInstance(supplierId, false)
             holder.itemView.run {
-                // Width -1 is MATCH_PARENT; the height is fixed by Decoration rather than by the
+                // Width is MATCH_PARENT; the height is fixed by Decoration rather than by the
                 // fragment's content.
-                commodityContent.layoutParams = ConstraintLayout.LayoutParams(-1, Decoration.getSupplierCommodityContentH())
+                commodityContent.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, Decoration.getSupplierCommodityContentH())
                 // replace() removes whatever is already in the container; the fragment is added
                 // under fragmentTag so it can be found by that tag.
                 fm.beginTransaction().replace(app.zalletix.draleria.R.id.commodityContent, fragment!!, fragmentTag).commit()

@@ -67,7 +67,7 @@ class SupplierBottomTableView @JvmOverloads constructor(
             id = View.generateViewId()
             setItemData(itemEntity.iconRes, itemEntity.label)
             // Width 0 with weight 1 gives each of the three items an equal share of the width.
-            val params = LayoutParams(0, -1).apply { weight = 1F }
+            val params = LayoutParams(0, LayoutParams.MATCH_PARENT).apply { weight = 1F }
             layoutParams = params
 
             this@SupplierBottomTableView.addView(this, params)
