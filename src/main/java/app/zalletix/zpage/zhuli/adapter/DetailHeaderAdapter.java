@@ -180,8 +180,7 @@ public class DetailHeaderAdapter extends DelegateAdapter.Adapter<DetailHeaderAda
                     holder.btn_invite.setEnabled(false);
                 }
                 // For example, 2 people remaining with newcomer-only rules gives 需2位新人助力.
-                String tt=isNewer?("需"+remainBoostNum+"位新人助力"):("需"+remainBoostNum+"人助力");
-                holder.tv_title_header.setText(tt);
+                holder.tv_title_header.setText(isNewer?("需"+remainBoostNum+"位新人助力"):("需"+remainBoostNum+"人助力"));
 
                 // These are copied into locals because the lambda can only capture effectively
                 // final variables, and boostDuration and endTime are reassigned in the loop above.
@@ -210,8 +209,7 @@ public class DetailHeaderAdapter extends DelegateAdapter.Adapter<DetailHeaderAda
                     case 1:
 //                        正在助力 邀请好友
                         holder.btn_invite.setText("邀请好友");
-                        String tt=isNewer?("还差"+remainBoostNum+"位新人助力"):("还差"+remainBoostNum+"人助力");
-                        holder.tv_title_header.setText(tt);
+                        holder.tv_title_header.setText(isNewer?("还差"+remainBoostNum+"位新人助力"):("还差"+remainBoostNum+"人助力"));
                         holder.btn_invite.setOnClickListener(v -> {
                             BPSDK.getInstance().track(mContext, "goods-assist-detail_invite_click");
                             // Stock is checked again at click time. A sold-out item still allows
@@ -273,8 +271,7 @@ public class DetailHeaderAdapter extends DelegateAdapter.Adapter<DetailHeaderAda
                         // Reason 1 is the boost time running out; reason 2 is the order window
                         // expiring after success. Both offer a restart.
                         if (failReason==2||failReason==1){
-                            String ttt=isNewer?("还差"+remainBoostNum+"位新人助力"):("还差"+remainBoostNum+"人助力");
-                            holder.tv_title_header.setText(ttt);
+                            holder.tv_title_header.setText(isNewer?("还差"+remainBoostNum+"位新人助力"):("还差"+remainBoostNum+"人助力"));
                             holder.btn_invite.setText("重新发起");
                             if (supportActiveCommodityProxy.dealSellOut(null,0)){
                                 holder.btn_invite.setEnabled(false);
