@@ -17,7 +17,7 @@ public class CreateBitmapUtil {
      * Measures and lays the view out at exactly width x height, then draws it on a white bitmap of
      * that size.
      */
-    public static Bitmap createBitmap3(View view, int width, int height) {
+    public static Bitmap createBitmap(View view, int width, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());

@@ -248,7 +248,7 @@ public class ShareNewActivity extends BaseActivity {
             if (mViewLayout == null) {
                 createView();
             }
-            bitmap = CreateBitmapUtil.createBitmap3(mViewLayout, screenW, screenH);
+            bitmap = CreateBitmapUtil.createBitmap(mViewLayout, screenW, screenH);
             ShareUtils.shareImageToWxMoment(bitmap,wxProxy);
         });
     }
