@@ -870,8 +870,7 @@ public class MainActivity extends RealBaseActivity implements AddressProxy.OnAdd
                     @Override
                     public UserInfo getUserInfo(String userId) {
                         LoginResult.CustomerInfoBean userInfo = LoginManager.getInstance().getUserInfo();
-                        UserInfo userInfo1 = new UserInfo(userId, userInfo.getNickName(), Uri.parse(userInfo.getAvatarUrl()));
-                        return userInfo1;
+                        return new UserInfo(userId, userInfo.getNickName(), Uri.parse(userInfo.getAvatarUrl()));
                     }
                 }, true);
 

@@ -219,8 +219,7 @@ object CouponUtil {
         // The trailing space in twoText separates the two parts. For example, type 1 with
         // requiredMoney "100.00" and discountMoney "10" gives "10元券 满100元可用". A zero threshold
         // gives "无门槛券" with no head.
-        val value = twoText +headText
-        return value
+        return twoText +headText
     }
 
     /**
