@@ -846,7 +846,7 @@ public class PicActivity extends BaseAppCompatActivity implements ViewPager.OnPa
         ArrayList<ImageListModel> tmpList = new ArrayList<ImageListModel>();
         Iterator<Entry<String, ImageListModel>> itr = bucketLists.entrySet().iterator();
         while (itr.hasNext()) {
-            Map.Entry<String, ImageListModel> entry = (Map.Entry<String, ImageListModel>) itr
+            Map.Entry<String, ImageListModel> entry = itr
                     .next();
             tmpList.add(entry.getValue());
         }

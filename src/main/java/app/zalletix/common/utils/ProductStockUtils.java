@@ -47,7 +47,7 @@ public class ProductStockUtils {
                 //遍历meterData，如果获取到对应的electricNumber，那么跳出循环
                 for (Map.Entry<String, String> entry : meterData.entrySet()) {
                     String electricName = entry.getKey();
-                    String electricNumber = (String) entry.getValue();
+                    String electricNumber = entry.getValue();
                     if (StringUtils.isEquals(electricName, productId)) {
                         int meterNumber = Integer.valueOf(electricNumber);
                         Log.e("11111111", "------存值 meterNumber-----" + meterNumber);
