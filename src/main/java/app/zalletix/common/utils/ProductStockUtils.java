@@ -42,16 +42,16 @@ public class ProductStockUtils {
         if (!StringUtils.isEmpty(Constants.getCardNumber())) {
             //使用“com.google.gson.Gson”插件包解析json字符串为Map
             Gson MyGson = new Gson();
-            Map<String, String> meterData = MyGson.fromJson(Constants.getCardNumber(), Map.class);
-            if (meterData != null && !meterData.isEmpty()) {
-                //遍历meterData，如果获取到对应的electricNumber，那么跳出循环
-                for (Map.Entry<String, String> entry : meterData.entrySet()) {
-                    String electricName = entry.getKey();
-                    String electricNumber = entry.getValue();
-                    if (StringUtils.isEquals(electricName, productId)) {
-                        int meterNumber = Integer.valueOf(electricNumber);
-                        Log.e("11111111", "------存值 meterNumber-----" + meterNumber);
-                        return meterNumber;
+            Map<String, String> cartNumbers = MyGson.fromJson(Constants.getCardNumber(), Map.class);
+            if (cartNumbers != null && !cartNumbers.isEmpty()) {
+                //遍历cartNumbers，如果获取到对应的cartNumber，那么跳出循环
+                for (Map.Entry<String, String> entry : cartNumbers.entrySet()) {
+                    String cartProductId = entry.getKey();
+                    String cartNumber = entry.getValue();
+                    if (StringUtils.isEquals(cartProductId, productId)) {
+                        int number = Integer.valueOf(cartNumber);
+                        Log.e("11111111", "------存值 meterNumber-----" + number);
+                        return number;
                     }
                 }
                 return -1;
@@ -66,12 +66,12 @@ public class ProductStockUtils {
         if (!StringUtils.isEmpty(Constants.getCardNumber())) {
             //使用“com.google.gson.Gson”插件包解析json字符串为Map
             Gson MyGson = new Gson();
-            Map<String, String> meterData = MyGson.fromJson(Constants.getCardNumber(), Map.class);
-            if (meterData != null && !meterData.isEmpty()) {
-                //遍历meterData，如果获取到对应的key，那么跳出循环
-                for (Map.Entry<String, String> entry : meterData.entrySet()) {
-                    String electricName = entry.getKey();
-                    if (StringUtils.isEquals(electricName, productId)) {
+            Map<String, String> cartNumbers = MyGson.fromJson(Constants.getCardNumber(), Map.class);
+            if (cartNumbers != null && !cartNumbers.isEmpty()) {
+                //遍历cartNumbers，如果获取到对应的key，那么跳出循环
+                for (Map.Entry<String, String> entry : cartNumbers.entrySet()) {
+                    String cartProductId = entry.getKey();
+                    if (StringUtils.isEquals(cartProductId, productId)) {
                         Log.e("11111111", "============");
                         return true;
                     }
@@ -85,49 +85,49 @@ public class ProductStockUtils {
     }
 
     public void saveItemNumber(List<ShoppingCartBean> response) {
-        Map<String, String> meterData = new HashMap<>();
+        Map<String, String> cartNumbers = new HashMap<>();
         if (!ListUtils.isEmpty(response)) {
             for (int j = 0; j < response.size(); j++) {
                 if (null != response.get(j).getValidPartition()) {
                     for (int i = 0; i < response.get(j).getValidPartition().size(); i++) {
                         for (int k = 0; null != response.get(j).getValidPartition().get(i).getCartItems() && k < response.get(j).getValidPartition().get(i).getCartItems().size(); k++) {
                             ShoppingCartBean.ValidPartitionBean.CartItemsBean itemsBean = response.get(j).getValidPartition().get(i).getCartItems().get(k);
-                            meterData.put(String.valueOf(itemsBean.getStoreCommodityId()), String.valueOf(itemsBean.getQuantity()));
+                            cartNumbers.put(String.valueOf(itemsBean.getStoreCommodityId()), String.valueOf(itemsBean.getQuantity()));
                         }
-                        Constants.cacheCardNumber(new Gson().toJson(meterData));
-                        Log.e("11111111", "------存值 cacheCardNumber-----" + new Gson().toJson(meterData));
+                        Constants.cacheCardNumber(new Gson().toJson(cartNumbers));
+                        Log.e("11111111", "------存值 cacheCardNumber-----" + new Gson().toJson(cartNumbers));
                     }
                 }
 
             }
-            Constants.cacheCardNumber(new Gson().toJson(meterData));
+            Constants.cacheCardNumber(new Gson().toJson(cartNumbers));
         } else {
-            Constants.cacheCardNumber(new Gson().toJson(meterData));
+            Constants.cacheCardNumber(new Gson().toJson(cartNumbers));
         }
     }
 
 
     public void saveItemNumber(String productId, String value) {
-        Map<String, String> meterData;
+        Map<String, String> cartNumbers;
         if (!StringUtils.isEmpty(Constants.getCardNumber())) {
             Gson MyGson = new Gson();
-            meterData = MyGson.fromJson(Constants.getCardNumber(), Map.class);
-            if (meterData != null && !meterData.isEmpty()) {
-                if (meterData.containsKey(productId)) {
-                    int count = BaseParser.parseInt(meterData.get(productId));
-                    meterData.put(productId, String.valueOf(count + BaseParser.parseInt(value)));
+            cartNumbers = MyGson.fromJson(Constants.getCardNumber(), Map.class);
+            if (cartNumbers != null && !cartNumbers.isEmpty()) {
+                if (cartNumbers.containsKey(productId)) {
+                    int count = BaseParser.parseInt(cartNumbers.get(productId));
+                    cartNumbers.put(productId, String.valueOf(count + BaseParser.parseInt(value)));
                 } else {
-                    meterData.put(productId, value);
+                    cartNumbers.put(productId, value);
                 }
             } else {
-                meterData = new HashMap<>();
-                meterData.put(productId, value);
+                cartNumbers = new HashMap<>();
+                cartNumbers.put(productId, value);
             }
         } else {
-            meterData = new HashMap<>();
-            meterData.put(productId, value);
+            cartNumbers = new HashMap<>();
+            cartNumbers.put(productId, value);
         }
-        Constants.cacheCardNumber(new Gson().toJson(meterData));
+        Constants.cacheCardNumber(new Gson().toJson(cartNumbers));
     }
 
     static public ProductStockUtils getInstance() {
