@@ -253,15 +253,15 @@ public class IMChatUICustomHelper extends IMChattingPageUI {
                                     AppSession.setGuideBean(guideBean);
                                     ImClient.getInstance().switchToChatMode();
 
-                                    ImClient e2 = ImClient.getInstance();
+                                    ImClient imClient = ImClient.getInstance();
                                     String nickName = guideBean.getGuiderNick();
                                     // Customer service always shows the fixed "在线客服" title.
                                     // Otherwise a non-empty contact show name replaces the guide
                                     // nick.
                                     if (fragment != null && ImManager.getInstance().isCustomerService(fragment)) {
                                         nickName = "在线客服";
-                                    } else if (e2.getContactInfo() != null) {
-                                        ContactInfo info = e2.getContactInfo();
+                                    } else if (imClient.getContactInfo() != null) {
+                                        ContactInfo info = imClient.getContactInfo();
                                         if (info.getShowName() != null && !info.getShowName().isEmpty()) {
                                             nickName = info.getShowName();
                                         }
