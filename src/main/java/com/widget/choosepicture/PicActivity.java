@@ -259,22 +259,22 @@ public class PicActivity extends BaseAppCompatActivity implements ViewPager.OnPa
         confirmButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ArrayList<String> list2 = new ArrayList<String>();
-                list2.clear();
-                // Values equal keys, and LinkedHashMap keeps the order of selection, so list2 is
+                ArrayList<String> pickedPaths = new ArrayList<String>();
+                pickedPaths.clear();
+                // Values equal keys, and LinkedHashMap keeps the order of selection, so pickedPaths is
                 // the selected paths in the order they were picked.
                 for (String key : adapter.map.values()) {
-                    if (!list2.contains(key)) {
-                        list2.add(key);
+                    if (!pickedPaths.contains(key)) {
+                        pickedPaths.add(key);
 
                     }
                 }
 
-                for (int i = 0; i < list2.size(); i++) {
+                for (int i = 0; i < pickedPaths.size(); i++) {
                     // The shared selection is capped at 6 paths, and paths already in it are
                     // skipped.
-                    if (com.widget.choosepicture.utils.PhotoSelection.selectedPaths.size() < 6 && !com.widget.choosepicture.utils.PhotoSelection.selectedPaths.contains(list2.get(i))) {
-                        String str = list2.get(i);
+                    if (com.widget.choosepicture.utils.PhotoSelection.selectedPaths.size() < 6 && !com.widget.choosepicture.utils.PhotoSelection.selectedPaths.contains(pickedPaths.get(i))) {
+                        String str = pickedPaths.get(i);
                         com.widget.choosepicture.utils.PhotoSelection.selectedPaths.add(str);
 
                         // Images are decoded only when the "photo" extra is "photo" or
@@ -406,16 +406,16 @@ public class PicActivity extends BaseAppCompatActivity implements ViewPager.OnPa
         }
 
         public View getView(final int position, View convertView, ViewGroup parent) {
-            final ViewHolder2 holder;
+            final ViewHolder holder;
             if (convertView == null) {
-                holder = new ViewHolder2();
+                holder = new ViewHolder();
                 convertView = View.inflate(act, R.layout.item_image_grid, null);
                 holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_checkBox);
                 holder.image = (ImageView) convertView.findViewById(R.id.image);
                 holder.text = (TextView) convertView.findViewById(R.id.item_image_grid_text);
                 convertView.setTag(holder);
             } else {
-                holder = (ViewHolder2) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
 
             final ImageModel item = dataList.get(position);
@@ -460,7 +460,7 @@ public class PicActivity extends BaseAppCompatActivity implements ViewPager.OnPa
                 }
 
             }
-            final ViewHolder2 current = holder;
+            final ViewHolder current = holder;
             holder.checkBox.setOnClickListener(new OnClickListener() {
                 public void onClick(View v) {
                     String key = dataList.get(position).getImagePath();
@@ -508,7 +508,7 @@ public class PicActivity extends BaseAppCompatActivity implements ViewPager.OnPa
             return convertView;
         }
 
-        class ViewHolder2 {
+        class ViewHolder {
             private ImageView image;
             private CheckBox checkBox;
             private TextView text;
@@ -553,9 +553,9 @@ public class PicActivity extends BaseAppCompatActivity implements ViewPager.OnPa
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
 
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
@@ -624,16 +624,16 @@ public class PicActivity extends BaseAppCompatActivity implements ViewPager.OnPa
         // One page view is made per image: the loop runs size times.
         for (int i = 1; i <= imagesLists.size(); i++) {
 
-            View view1 = inflater.inflate(R.layout.guide_item, null);
+            View pageView = inflater.inflate(R.layout.guide_item, null);
 
-            view1.setOnClickListener(new OnClickListener() {
+            pageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     allPopupWindows.dismiss();
                 }
             });
 
-            views.add(view1);
+            views.add(pageView);
         }
         // Up to 3 pages on each side of the current one stay attached.
         viewPager.setOffscreenPageLimit(3);
@@ -743,19 +743,19 @@ public class PicActivity extends BaseAppCompatActivity implements ViewPager.OnPa
         String columns[] = new String[]{Media._ID, Media.BUCKET_ID,
                 Media.PICASA_ID, Media.DATA, Media.DISPLAY_NAME, Media.TITLE,
                 Media.SIZE, Media.BUCKET_DISPLAY_NAME};
-        Cursor cur1 = resolver.query(Media.EXTERNAL_CONTENT_URI, columns,
+        Cursor cursor = resolver.query(Media.EXTERNAL_CONTENT_URI, columns,
                 null, null, null);
 
-        if (cur1.moveToFirst()) {
-            int photoIDIndex = cur1.getColumnIndexOrThrow(Media._ID);
-            int photoPathIndex = cur1.getColumnIndexOrThrow(Media.DATA);
-            int bucketDisplayNameIndex = cur1.getColumnIndexOrThrow(Media.BUCKET_DISPLAY_NAME);
-            int bucketId = cur1.getColumnIndexOrThrow(Media.BUCKET_ID);
+        if (cursor.moveToFirst()) {
+            int photoIDIndex = cursor.getColumnIndexOrThrow(Media._ID);
+            int photoPathIndex = cursor.getColumnIndexOrThrow(Media.DATA);
+            int bucketDisplayNameIndex = cursor.getColumnIndexOrThrow(Media.BUCKET_DISPLAY_NAME);
+            int bucketId = cursor.getColumnIndexOrThrow(Media.BUCKET_ID);
             do {
-                String _id = cur1.getString(photoIDIndex);
-                String path = cur1.getString(photoPathIndex);
-                String bucketName = cur1.getString(bucketDisplayNameIndex);
-                String bucketID = cur1.getString(bucketId);
+                String _id = cursor.getString(photoIDIndex);
+                String path = cursor.getString(photoPathIndex);
+                String bucketName = cursor.getString(bucketDisplayNameIndex);
+                String bucketID = cursor.getString(bucketId);
                 // The map is nulled in onDestroy, and the scan stops here in that case.
                 if (bucketLists == null) {
                     return;
@@ -788,7 +788,7 @@ public class PicActivity extends BaseAppCompatActivity implements ViewPager.OnPa
                 bucketLists.imageList.add(imageList);
 
 
-            } while (cur1.moveToNext());
+            } while (cursor.moveToNext());
         }
 
 
@@ -851,15 +851,15 @@ public class PicActivity extends BaseAppCompatActivity implements ViewPager.OnPa
             tmpList.add(entry.getValue());
         }
 
-        ArrayList<ImageListModel> tmpList1 = new ArrayList<ImageListModel>();
+        ArrayList<ImageListModel> result = new ArrayList<ImageListModel>();
         for (int i = 0; i < tmpList.size(); i++) {
             ImageListModel list = tmpList.get(i);
             // This reverses each bucket's shared list in place, so the grid shows the images in
             // the reverse of cursor order.
             Collections.reverse(list.imageList);
-            tmpList1.add(list);
+            result.add(list);
         }
-        return tmpList1;
+        return result;
     }
 
 }
