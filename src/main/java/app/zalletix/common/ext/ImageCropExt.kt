@@ -13,7 +13,7 @@ fun String.cropWithImage(width: Int, height: Int): String {
     if (width != 0 && height != 0 && !url.contains(".gif")) {
         // OSS-style hosts get a resize query; any other URL gets a plain size suffix, e.g. "a.jpg"
         // at 100x50 becomes "a.jpg_100x50".
-        url = (if (url.matchOssDoMainOfNew() || url.matchOssDoMainOfNew2() || url.contains("upload.shop.example")) {
+        url = (if (url.matchOssDoMainOfNew() || url.matchAliyunOssDoMain() || url.contains("upload.shop.example")) {
             // Requests double the size at quality 70, e.g. 100x50 asks for w_200,h_100.
             url + "?x-oss-process=image/resize,m_mfit,w_" + width * 2 + ",h_" + height * 2 + "/" + "quality,Q_70"
         } else {
@@ -36,7 +36,7 @@ fun String.matchOssDoMainOfNew(): Boolean {
 /**
  * 阿里云的域名
  */
-fun String.matchOssDoMainOfNew2(): Boolean {
+fun String.matchAliyunOssDoMain(): Boolean {
     val pattern = Pattern.compile("^((http://)|(https://))((\\W|\\w)+.aliyuncs.com)(\\W|\\w)*\$")
     val matcher = pattern.matcher(this)
     return matcher.find()
