@@ -34,7 +34,7 @@ class OtherPlatformEventRecordManager private constructor() {
         // The map is complete before launch, so the report uses the login and store state at call
         // time.
         GlobalScope.INSTANCE.mainScope.launch(Dispatchers.IO) {
-            param.reportGuideEvent3()
+            param.reportToGuidePlatform()
         }
     }
 }
