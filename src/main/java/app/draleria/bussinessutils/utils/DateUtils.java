@@ -228,7 +228,7 @@ public class DateUtils {
     /**
      * 风控信息里的时间，"yyyyMMddHHmmss"
      */
-    public static String getYLNeedDate2() {
+    public static String getYLNeedDateTime() {
         return format("yyyyMMddHHmmss").format(new Date());
     }
 

@@ -136,10 +136,10 @@ class YLContractPresenter :BaseNPresenter() {
         val deviceType = DeviceUtils.getPhoneModel()// 设备型号
         // Each of these four fields makes its own call, so their values can differ if the clock
         // moves between calls.
-        val IMSI = DateUtils.getYLNeedDate2()// 登录时间
-        val ICCID = DateUtils.getYLNeedDate2() // 短信登录时间
-        val mobileCapacity = DateUtils.getYLNeedDate2()// 人脸登录时间
-        val systemCapacity = DateUtils.getYLNeedDate2()// 密码登录时间
+        val IMSI = DateUtils.getYLNeedDateTime()// 登录时间
+        val ICCID = DateUtils.getYLNeedDateTime() // 短信登录时间
+        val mobileCapacity = DateUtils.getYLNeedDateTime()// 人脸登录时间
+        val systemCapacity = DateUtils.getYLNeedDateTime()// 密码登录时间
 
 
         // The arguments are positional and must keep the constructor's order.
