@@ -118,7 +118,7 @@ fun RecyclerView.addItemBottomDecoration(lineHeight: Int, excludeLastItem: Boole
     })
 }
 
-fun RecyclerView.addItemBottomDecoration2(lineHeight: Int, excludeLastItem: Boolean = false): RecyclerView.ItemDecoration {
+fun RecyclerView.addRemovableItemBottomDecoration(lineHeight: Int, excludeLastItem: Boolean = false): RecyclerView.ItemDecoration {
 
     val decoration = object : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.zalletix.R
-import app.zalletix.common.ext.addItemBottomDecoration2
+import app.zalletix.common.ext.addRemovableItemBottomDecoration
 import app.zalletix.entity.resulte.DecorationCouponNewResult
 import app.zalletix.entity.resulte.DecorationExtendEntity
 import app.zalletix.entity.resulte.OneDollarGoCouponVo
@@ -61,7 +61,7 @@ class CouponThreeAdapter(private val extendEntity: DecorationExtendEntity, priva
                 }
                 // The returned decoration is kept in tag so the next bind can remove it; otherwise
                 // every rebind would add another bottom spacing.
-                tag = addItemBottomDecoration2(10, true)
+                tag = addRemovableItemBottomDecoration(10, true)
             }
     }
 
