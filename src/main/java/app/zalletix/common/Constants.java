@@ -469,23 +469,19 @@ public class Constants {
      * Feature switches come from string resources, and only the exact text "1" turns one on.
      */
     public static boolean isOpenCardBind() {
-        String temp = App.getContext().getString(R.string.is_open_cardbind);
-        return "1".equals(temp);
+        return "1".equals(App.getContext().getString(R.string.is_open_cardbind));
     }
 
     public static boolean isOpenAliPay() {
-        String temp = App.getContext().getString(R.string.is_open_alipay);
-        return "1".equals(temp);
+        return "1".equals(App.getContext().getString(R.string.is_open_alipay));
     }
 
     public static boolean isOpenInteGral() {
-        String temp = App.getContext().getString(R.string.is_open_integral);
-        return "1".equals(temp);
+        return "1".equals(App.getContext().getString(R.string.is_open_integral));
     }
 
     public static boolean isOpenIM() {
-        String temp = App.getContext().getString(R.string.is_open_im);
-        return "1".equals(temp);
+        return "1".equals(App.getContext().getString(R.string.is_open_im));
     }
 
     /**
@@ -497,8 +493,7 @@ public class Constants {
     }
 
     public static boolean isOpenYunShanFuPay() {
-        String temp = App.getContext().getString(R.string.is_open_ysf);
-        return "1".equals(temp);
+        return "1".equals(App.getContext().getString(R.string.is_open_ysf));
     }
 
     public static boolean isDuoGe() {
