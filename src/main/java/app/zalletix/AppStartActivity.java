@@ -301,9 +301,9 @@ public class AppStartActivity extends BaseActivity implements StartAdView, View.
             public void onTick(long millisUntilFinished) {
                 super.onTick(millisUntilFinished);
                 // Integer division rounds down, so 4500 ms left shows as "4s".
-                long temp = millisUntilFinished / 1000;
+                long secondsLeft = millisUntilFinished / 1000;
                 if (timer != null) {
-                    timer.setText("跳过 " + temp + "s");
+                    timer.setText("跳过 " + secondsLeft + "s");
                 }
             }
 

@@ -158,9 +158,9 @@ public class BlurImageViewWithLogo extends ImageView {
 			logoPaint.setXfermode(null);	//消除xfermode
 			
 			// The border runs grey to white along a 100-pixel diagonal and is mirrored beyond it.
-			LinearGradient lg1 = new LinearGradient(0, 0, 100, 100, Color.GRAY, Color.WHITE,  
+			LinearGradient borderGradient = new LinearGradient(0, 0, 100, 100, Color.GRAY, Color.WHITE,  
 					Shader.TileMode.MIRROR);
-			logoPaint.setShader(lg1);
+			logoPaint.setShader(borderGradient);
 		    logoPaint.setStrokeWidth(2);//设置空心边框的宽度，也就是边框有多宽。
 		    logoPaint.setStyle(Style.STROKE);
 		    canvas.drawCircle(marginl+logoSize/2, margint+logoSize/2, logoSize/2, logoPaint);

@@ -121,7 +121,7 @@ object PermissionUtils {
      * recorded.
      */
     fun permissionNeverPromptAgain(activity: FragmentActivity, perms: List<String>): Boolean {
-        val temp = arrayListOf<String>()
+        val neverAskAgain = arrayListOf<String>()
         perms.forEach {
             if (!shouldShowRationale(activity, it)
                 && !hasPermissions(activity, it)
@@ -129,11 +129,11 @@ object PermissionUtils {
                 getLocalRejectPermission().apply {
                     permissions.add(it)
                     saveUserRejectPermission(this)
-                    temp.add(it)
+                    neverAskAgain.add(it)
                 }
             }
         }
-        return temp.size > 0
+        return neverAskAgain.size > 0
     }
 
     /**
