@@ -284,15 +284,15 @@ public class IMChatUICustomHelper extends IMChattingPageUI {
                         mGuideBean = guideBean;
                         phone.setVisibility(View.VISIBLE);
                         store.setVisibility(View.VISIBLE);
-                        ImClient e = ImClient.getInstance();
+                        ImClient imClient = ImClient.getInstance();
                         if (AppSession.isLogin()) {
                             // Order chats switch the client to order mode, and everything else
                             // uses chat mode. The title lookup below depends on which mode was
                             // set.
                             if (!isFromOrder)
-                                e.switchToChatMode();
+                                imClient.switchToChatMode();
                             else {
-                                e.switchToOrderMode();
+                                imClient.switchToOrderMode();
                             }
                         }
                         String nickName = guideBean.getGuiderNick();
@@ -300,8 +300,8 @@ public class IMChatUICustomHelper extends IMChattingPageUI {
                             nickName = "在线客服";
                         } else {
                             if (!isFromOrder) {
-                                if (e.getContactInfo() != null) {
-                                    ContactInfo info = e.getContactInfo();
+                                if (imClient.getContactInfo() != null) {
+                                    ContactInfo info = imClient.getContactInfo();
                                     if (info.getShowName() != null && !info.getShowName().isEmpty()) {
                                         nickName = info.getShowName();
                                     }
@@ -310,7 +310,7 @@ public class IMChatUICustomHelper extends IMChattingPageUI {
                                 // Stores the order guide's phone now, because callGuider reads the
                                 // number only from "guider_phone".
                                 SharedPrefUtil.put(App.getContext(), "guider_phone", mGuideBean.getGuiderPhone());
-                                nickName = e.getOrderContactInfo().getShowName();
+                                nickName = imClient.getOrderContactInfo().getShowName();
                             }
                         }
 
