@@ -108,11 +108,11 @@ public class MoreProductAdapter extends BaseMultiItemQuickAdapter<CategoryCommod
                 return;
             AdvertiseBean advertiseBean = newAdvertiseBean.getImgList().get(0);
             //banner高度
-            int w = advertiseBean.getHeight(), h = advertiseBean.getWidth();
+            int imageHeight = advertiseBean.getHeight(), imageWidth = advertiseBean.getWidth();
             bannerHeight = 0;
             // Both sides must be non-zero so the float division never divides by zero.
-            if(w != 0 && h != 0) {
-                bannerHeight = (int) ((float) picHeight / (float) h * (float) w);
+            if(imageHeight != 0 && imageWidth != 0) {
+                bannerHeight = (int) ((float) picHeight / (float) imageWidth * (float) imageHeight);
             }
             ConstraintLayout.LayoutParams layoutParams;
             if(bannerHeight == 0)   //无宽高时按正方形处理banner图 96dp为底部的标题及描述高度
