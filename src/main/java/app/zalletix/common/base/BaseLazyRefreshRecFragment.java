@@ -145,10 +145,10 @@ public abstract class BaseLazyRefreshRecFragment extends BaseFragment implements
     /**
      * 下拉刷新时页码重置为1，否则加载下一页
      *
-     * @param pageIndex 是否为下拉刷新
+     * @param isDrawDown 是否为下拉刷新
      */
-    protected final void getData(boolean pageIndex) {
-        isDrawDown = pageIndex;
+    protected final void getData(boolean isDrawDown) {
+        this.isDrawDown = isDrawDown;
         startTime = new Date().getTime();
         // Load-more is re-enabled on every request because viewHandler turns it off after a short
         // page, and a refresh must restore it.
@@ -169,22 +169,22 @@ public abstract class BaseLazyRefreshRecFragment extends BaseFragment implements
                 placeholderView.showNetworkView(getContext());
             }
         } else {
-            if (pageIndex)
+            if (isDrawDown)
                 startLoading();
             // This stays true until executeOnLoadFinish, which blocks duplicate load-more calls.
             isGettingData = true;
             // Refresh resets the page to 1, and load-more advances it before onDataPrepare runs.
             // The subclass therefore reads the page it must request: after page 2 is shown, the
             // next load-more asks for 3.
-            if (pageIndex)
+            if (isDrawDown)
                 this.pageIndex = 1;
             else
                 this.pageIndex++;
-            onDataPrepare(pageIndex);
+            onDataPrepare(isDrawDown);
         }
     }
 
-    protected abstract void onDataPrepare(boolean pageIndex);
+    protected abstract void onDataPrepare(boolean isDrawDown);
 
     private void startLoading() {
     }

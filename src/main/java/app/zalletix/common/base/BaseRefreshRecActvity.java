@@ -114,10 +114,10 @@ public abstract class BaseRefreshRecActvity extends BaseActivity implements OnRe
     /**
      * 下拉刷新时页码重置为1，否则加载下一页
      *
-     * @param pageIndex 是否为下拉刷新
+     * @param isDrawDown 是否为下拉刷新
      */
-    protected final void getData(boolean pageIndex) {
-        isDrawDown = pageIndex;
+    protected final void getData(boolean isDrawDown) {
+        this.isDrawDown = isDrawDown;
         startTime = new Date().getTime();
         // Both gestures are re-enabled per request because a short page disables load-more in
         // viewHandler.
@@ -138,20 +138,20 @@ public abstract class BaseRefreshRecActvity extends BaseActivity implements OnRe
                 placeholderView.showNetworkView(App.getContext());
             }
         } else {
-            if (pageIndex)
+            if (isDrawDown)
                 startLoading();
             isGettingData = true;
             // Refresh resets to page 1, and load-more increments before onDataPrepare, so
             // getCurrentIndex returns the page being requested.
-            if (pageIndex)
+            if (isDrawDown)
                 this.indexPage = 1;
             else
                 this.indexPage++;
-            onDataPrepare(pageIndex);
+            onDataPrepare(isDrawDown);
         }
     }
 
-    protected abstract void onDataPrepare(boolean pageIndex);
+    protected abstract void onDataPrepare(boolean isDrawDown);
 
     public int getCurrentIndex(){
         return indexPage;
