@@ -63,10 +63,10 @@ public class AppDownloadManagerN {
                 while ((len = is.read(buf)) != -1) {
                     fos.write(buf, 0, len);
                     sum += len;
-                    float a = sum *1f;
-                    float b = a /total;
-                    int progress = (int) (b * 100);
-                    LogNUtil.error("下载进度: "+progress+"("+a+"/"+total*100+")");
+                    float downloaded = sum *1f;
+                    float fraction = downloaded /total;
+                    int progress = (int) (fraction * 100);
+                    LogNUtil.error("下载进度: "+progress+"("+downloaded+"/"+total*100+")");
                     // 下载中
                     if (lastProgress!=progress) {
                         listener.onDownloadProgress(progress);
