@@ -17,7 +17,7 @@ fun String.cropWithImage(width: Int, height: Int): String {
             // Requests double the size at quality 70, e.g. 100x50 asks for w_200,h_100.
             url + "?x-oss-process=image/resize,m_mfit,w_" + width * 2 + ",h_" + height * 2 + "/" + "quality,Q_70"
         } else {
-            "${url}_${width}x${height}".let { url + "_" + width + "x" + height }
+            "${url}_${width}x${height}"
         })
     }
     return url
