@@ -50,7 +50,7 @@ public class NewUserCouponDialog extends BaseDialog {
         divideMargin = (int) getContext().getResources().getDimension(app.zalletix.R.dimen.dp_15);
         // Uses the dp_15 gap, which changeRecycleHeight also uses so the height sum matches the
         // real spacing.
-        BaseDecoration decoration = new BaseDecoration(3, divideMargin);
+        BaseDecoration decoration = new BaseDecoration(BaseDecoration.BOTTOM, divideMargin);
         userRecycleView.addItemDecoration(decoration);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -74,7 +75,7 @@ public class PosterDialog extends BaseDialog {
                 .setTextSize(15.0F, 10.0F)
                 .setTextColor(app.zalletix.R.color.dk_color_333333, app.zalletix.R.color.white).create();
         PriceConfig priceConfig = new PriceConfig();
-        priceConfig.setOrientation(0);
+        priceConfig.setOrientation(LinearLayout.HORIZONTAL);
         priceConfig.setPriceSize(new int[]{20, 23, 20});
         priceConfig.setOriginalPriceUnderlineTextSize(15F);
         PromotionTextConfig promotionTextConfig = new PromotionTextConfig();

@@ -39,9 +39,9 @@ class SimpleTipDialog(context: Context,private val params: SimpleTipDialogParams
         view.findViewById<TextView>(R.id.content).apply {
             text=params.tipContent
             setTextColor(context.findColor(params.tipContentColor))
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; these params replace the XML ones, so
-            // only the margins from params apply, already in pixels.
-            layoutParams=LinearLayout.LayoutParams(-1,-2).apply {
+            // These params replace the XML ones, so only the margins from params apply, already in
+            // pixels.
+            layoutParams=LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 setMargins(params.contentMarginLeft,params.contentMarginTop,params.contentMarginRight,params.contentMarginBottom)
             }
         }

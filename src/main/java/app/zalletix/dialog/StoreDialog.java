@@ -88,9 +88,9 @@ public class StoreDialog extends BaseDialog {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         storeRecyclerView.setLayoutManager(layoutManager);
-        BaseDecoration itemDecoration = new BaseDecoration(3, Decoration.getDp10() );
+        BaseDecoration itemDecoration = new BaseDecoration(BaseDecoration.BOTTOM, Decoration.getDp10() );
         storeRecyclerView.addItemDecoration(itemDecoration);
-        storeAdapter = new StoreAdapter(0);
+        storeAdapter = new StoreAdapter(StoreAdapter.TYPE_POP);
         // Records the last store tapped in the list; it stays null until the user taps one.
         storeAdapter.setObserver(new BaseObserver<MacthedStoreEntity>() {
             @Override
