@@ -12,14 +12,14 @@ data class CustomerInfo(val address: Address?=null,
                         ):Parcelable{
     // Nullable members are stored as a presence flag (1/0) followed by their content
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() != 0) Address.CREATOR.createFromParcel(parcel) as Address else null,
+        if (parcel.readInt() != 0) Address.CREATOR.createFromParcel(parcel) else null,
         if (parcel.readInt() != 0) {
             // The count is written before the items, so it is read first to know how many entries
             // follow.
             val size = parcel.readInt()
             val list = ArrayList<CustomerIdentities>(size)
             repeat(size) {
-                list.add(CustomerIdentities.CREATOR.createFromParcel(parcel) as CustomerIdentities)
+                list.add(CustomerIdentities.CREATOR.createFromParcel(parcel))
             }
             list
         } else null,

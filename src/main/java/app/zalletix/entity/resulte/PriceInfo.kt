@@ -43,7 +43,7 @@ data class PriceInfo(
             parcel.writeInt(discountMap.size)
             discountMap.forEach { it.writeToParcel(parcel, 0) }
             // writeSerializable carries null itself, so no presence flag is needed.
-            parcel.writeSerializable(depositPreSaleInfo as java.io.Serializable?)
+            parcel.writeSerializable(depositPreSaleInfo)
         }
     }
 

@@ -93,7 +93,7 @@ data class PromotionBean(
         }
 
         //这里序列化对象
-        parcel.writeSerializable(depositPreSaleInfo as java.io.Serializable?)
+        parcel.writeSerializable(depositPreSaleInfo)
 
     }
 

@@ -1,7 +1,5 @@
 package app.zalletix.presenter.H5;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.webkit.JavascriptInterface;
@@ -71,7 +69,7 @@ public class AndroidClickJsHandler {
 								JSONObject jsonObject = new JSONObject(data);
 								String businessItemId = jsonObject.getString("businessId");
 								String itemStoreId = jsonObject.getString("storeId");
-								CenterNavigator.openItemDetail((Activity)baseActivity, businessItemId, itemStoreId);
+								CenterNavigator.openItemDetail(baseActivity, businessItemId, itemStoreId);
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -83,7 +81,7 @@ public class AndroidClickJsHandler {
 						break;
 					case 12: // 跳转至订单详情
 						String redirectUrl =data;
-						CenterNavigator.openTradeDetail((Context) baseActivity, redirectUrl, "0");
+						CenterNavigator.openTradeDetail(baseActivity, redirectUrl, "0");
 						break;
 					case 13: //跳转至积分乐园
 						Intent intent = new Intent();
@@ -133,7 +131,7 @@ public class AndroidClickJsHandler {
 
 			Logger.debug("startProductDetailStoreId", "" + storeId);
 
-			CenterNavigator.openItemDetail((Context) baseActivity, businessId, storeId);
+			CenterNavigator.openItemDetail(baseActivity, businessId, storeId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

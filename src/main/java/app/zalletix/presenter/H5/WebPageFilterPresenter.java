@@ -1,7 +1,5 @@
 package app.zalletix.presenter.H5;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
@@ -386,7 +384,7 @@ public class WebPageFilterPresenter {
             e.printStackTrace();
         }
         Logger.debug("webPageUrl-filter:" + pageUrl + " -- businessId:" + businessId + " -- storeId:" + storeId);
-        CenterNavigator.openItemDetail((Activity) activity, businessId, storeId);
+        CenterNavigator.openItemDetail(activity, businessId, storeId);
         SharedPrefUtil.put(activity, "REFRESH_WEB_VIEW", true);
     }
 
@@ -401,7 +399,7 @@ public class WebPageFilterPresenter {
             e.printStackTrace();
         }
         Logger.debug("webPageUrl-filter:" + pageUrl + " -- itemId:" + businessId + " -- storeId:" + storeId);
-        CenterNavigator.openItemDetail((Context) activity, businessId, storeId);
+        CenterNavigator.openItemDetail(activity, businessId, storeId);
         SharedPrefUtil.put(activity, "REFRESH_WEB_VIEW", true);
     }
 
