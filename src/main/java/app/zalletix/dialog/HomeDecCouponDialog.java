@@ -343,7 +343,7 @@ public class HomeDecCouponDialog extends BaseDialog {
     }
 
 
-    private static final HashMap<Integer, String> tipMap2 = new HashMap<Integer, String>() {
+    private static final HashMap<Integer, String> commodityScopeTipMap = new HashMap<Integer, String>() {
         {
             put(0, "购买全部商品通用");
             put(1, "指定品牌商品可用");

@@ -243,10 +243,10 @@ public class RedPacketDialog extends BaseDialog implements Animator.AnimatorList
             loadAnimClose.setVisibility(View.GONE);
             obtainConstrain.clearAnimation();
             // Scales the card from 0 to full size around its center over 300 ms, once.
-            Animation animation1 = new ScaleAnimation(0, 1f, 0, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            animation1.setDuration(300);
-            animation1.setRepeatCount(0);
-            obtainConstrain.startAnimation(animation1);
+            Animation scaleAnimation = new ScaleAnimation(0, 1f, 0, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            scaleAnimation.setDuration(300);
+            scaleAnimation.setRepeatCount(0);
+            obtainConstrain.startAnimation(scaleAnimation);
         }
     }
 

@@ -46,7 +46,7 @@ public class NewUserCouponAdapter extends RecyclerView.Adapter<NewUserCouponAdap
      * Scope text keyed by commodity scope type. A type not listed here returns null and the tip
      * shows empty.
      */
-    private static final HashMap<Integer, String> tipMap2 = new HashMap<Integer, String>() {{
+    private static final HashMap<Integer, String> commodityScopeTipMap = new HashMap<Integer, String>() {{
         put(0, "全部商品通用");
         put(1, "指定品牌商品可用");
         put(2, "指定分类商品可用");
@@ -112,7 +112,7 @@ public class NewUserCouponAdapter extends RecyclerView.Adapter<NewUserCouponAdap
 
         // A non-empty coupon name takes precedence over the scope text.
         if (StringUtils.isEmpty(couponResult.getCouponName())) {
-            holder.couponTip.setText(tipMap2.get(couponResult.getCommodityScopeType()));
+            holder.couponTip.setText(commodityScopeTipMap.get(couponResult.getCommodityScopeType()));
         } else {
             holder.couponTip.setText(couponResult.getCouponName());
         }
@@ -145,12 +145,12 @@ public class NewUserCouponAdapter extends RecyclerView.Adapter<NewUserCouponAdap
             format = new SimpleDateFormat("yyyy-MM-dd");
         }
 
-        String format1 = format.format(new Date(System.currentTimeMillis()));
+        String today = format.format(new Date(System.currentTimeMillis()));
 
         try {
-            long time = format.parse(format1).getTime();
-            long time1 = format.parse(date).getTime();
-            if (time - time1 == 0) {
+            long todayTime = format.parse(today).getTime();
+            long dateTime = format.parse(date).getTime();
+            if (todayTime - dateTime == 0) {
                 return true;
             }
             return false;
