@@ -28,7 +28,6 @@ import butterknife.OnClick;
 
 import com.buried.point.BPSDK;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -128,13 +127,11 @@ public class HomePopDialog extends BaseDialog {
     void onClick(View v) {
         switch (v.getId()) {
             case R.id.dialog_img:
-                List data = new ArrayList();
                 DecorationEntity.DecorationDetail detailBean = new DecorationEntity.DecorationDetail();
                         detailBean.setLinkValue(bean.getLinkValue());
                         detailBean.setLinkType(bean.getLinkType());
-                data.add(detailBean);
 
-                DecorationClickProxy.getInstance().jumpByLinkType(v.getContext(), (DecorationEntity.DecorationDetail)data.get(0));
+                DecorationClickProxy.getInstance().jumpByLinkType(v.getContext(), detailBean);
                 HashMap<String, Object> map = MapFactory.ofObjectMap();
                 map.put("弹窗ID", bean.getId());
                 BPSDK.getInstance().track(mContext,"pop_click",map );
