@@ -74,12 +74,12 @@ public class GoodsAdapter extends U1CityAdapter<GoodsBean> {
 
         if (goods.getItemTradeType() == 1) {
             attributeIv.setVisibility(View.VISIBLE);
-            goodsTagModelWork.resizeCrossBorderIcon(attributeIv.getLayoutParams());
-            ImageLoader.getInstance().displayImage(goodsTagModelWork.getCrossBorderIconPath(), attributeIv);
+            goodsTagModelWork.setTypeOneParams(attributeIv.getLayoutParams());
+            ImageLoader.getInstance().displayImage(goodsTagModelWork.getTypeOneIcon(), attributeIv);
         } else if (goods.getItemTradeType() == 2) {
             attributeIv.setVisibility(View.VISIBLE);
-            goodsTagModelWork.resizeGlobalIcon(attributeIv.getLayoutParams());
-            ImageLoader.getInstance().displayImage(goodsTagModelWork.getGlobalIconPath(), attributeIv);
+            goodsTagModelWork.setTypeTwoParams(attributeIv.getLayoutParams());
+            ImageLoader.getInstance().displayImage(goodsTagModelWork.getTypeTwoIcon(), attributeIv);
         } else {
             attributeIv.setVisibility(View.GONE);
         }

@@ -276,17 +276,17 @@ public class MultitudeGoodsView {
             }
             //商品属性类型：1、2 显示对应的标签图片，其他不显示
             if (!StringUtils2.isEmpty(item.getItemTradeType() + "")) {
-                String imageUrl1 = tradeTypeHelper.getFirstTagUrl();
-                String imageUrl2 = tradeTypeHelper.getSecondTagUrl();
+                String imageUrl1 = tradeTypeHelper.getTypeOneIcon();
+                String imageUrl2 = tradeTypeHelper.getTypeTwoIcon();
                 if (item.getItemTradeType() == 1) {//图片一
                     goodsAttribute.setVisibility(View.VISIBLE);
                     // The layout params are resized before loading, so the tag image takes the
                     // size configured for its tag.
-                    tradeTypeHelper.setFirstTagSize(goodsAttribute.getLayoutParams());
+                    tradeTypeHelper.setTypeOneParams(goodsAttribute.getLayoutParams());
                     ImageLoader.getInstance().displayImage(imageUrl1, goodsAttribute);
                 } else if (item.getItemTradeType() == 2) {//图片二
                     goodsAttribute.setVisibility(View.VISIBLE);
-                    tradeTypeHelper.setSecondTagSize(goodsAttribute.getLayoutParams());
+                    tradeTypeHelper.setTypeTwoParams(goodsAttribute.getLayoutParams());
                     ImageLoader.getInstance().displayImage(imageUrl2, goodsAttribute);
                 } else {//其他不显示
                     goodsAttribute.setVisibility(View.GONE);

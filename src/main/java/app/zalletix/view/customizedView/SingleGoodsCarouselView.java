@@ -223,15 +223,15 @@ public class SingleGoodsCarouselView {
                 if (!StringUtils2.isEmpty(""+data.getItemTradeType())){
                     // Trade types 1 and 2 each get their own icon URL and icon size from the
                     // helper. Any other type hides the icon.
-                    String urlIconOne = tradeTypeHelper.getTradeTypeOneIconUrl();
-                    String urlIconTwo = tradeTypeHelper.getTradeTypeTwoIconUrl();
+                    String urlIconOne = tradeTypeHelper.getTypeOneIcon();
+                    String urlIconTwo = tradeTypeHelper.getTypeTwoIcon();
                     if (data.getItemTradeType() == 1){
                         goods_attribute.setVisibility(View.VISIBLE);
-                        tradeTypeHelper.adjustTradeTypeOneIconParams(goods_attribute.getLayoutParams());
+                        tradeTypeHelper.setTypeOneParams(goods_attribute.getLayoutParams());
                         ImageLoader.getInstance().displayImage(urlIconOne, goods_attribute);
                     }else if (data.getItemTradeType() == 2){
                         goods_attribute.setVisibility(View.VISIBLE);
-                        tradeTypeHelper.adjustTradeTypeTwoIconParams(goods_attribute.getLayoutParams());
+                        tradeTypeHelper.setTypeTwoParams(goods_attribute.getLayoutParams());
                         ImageLoader.getInstance().displayImage(urlIconTwo, goods_attribute);
                     }else {
                         goods_attribute.setVisibility(View.GONE);

@@ -184,19 +184,19 @@ public class FullCutGoodsAdapter extends U1CityAdapter<PromotionGoodsBean> imple
         }
 
         if (!StringUtils2.isEmpty("" + model.getItemTradeType())) {
-            String crossBorderIconPath = goodsTagModelWork.getCrossBorderIconPath();
-            String globalIconPath = goodsTagModelWork.getGlobalIconPath();
+            String crossBorderIconPath = goodsTagModelWork.getTypeOneIcon();
+            String globalIconPath = goodsTagModelWork.getTypeTwoIcon();
 
             // Trade type 1 shows the cross-border icon and 2 the global icon, each sized by
             // GoodsTagModelWork; any other value hides the tag.
             if (model.getItemTradeType() == 1) {
                 goods_attribute.setVisibility(View.VISIBLE);
-                goodsTagModelWork.resizeCrossBorderIcon(goods_attribute.getLayoutParams());
+                goodsTagModelWork.setTypeOneParams(goods_attribute.getLayoutParams());
                 ImageLoadHelper.getInstance().displayImage(crossBorderIconPath, goods_attribute);
 
             } else if (model.getItemTradeType() == 2) {
                 goods_attribute.setVisibility(View.VISIBLE);
-                goodsTagModelWork.resizeGlobalIcon(goods_attribute.getLayoutParams());
+                goodsTagModelWork.setTypeTwoParams(goods_attribute.getLayoutParams());
                 ImageLoadHelper.getInstance().displayImage(globalIconPath, goods_attribute);
 
             } else {

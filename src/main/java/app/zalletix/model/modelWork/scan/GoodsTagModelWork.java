@@ -18,8 +18,6 @@ import java.util.Map;
  * 商品卡片左上角的贸易类型标签：itemTradeType 1（跨境直邮）与 2（保税区）各有一个图标和尺寸，由商家在后台配置。
  * 第一次要图标时向旧接口 {@link #METHOD_GOODS_TAG}（BusinessId）请求配置（Result 为 GoodsTagBean），
  * 之后各列表共用；配置未到或不显示该标签时图标地址为空（列表下次绑定时就有了）。
- * <p>
- * 各列表写法不同，所以同一件事有几个名字：类型 1 的图标与尺寸、类型 2 的图标与尺寸。
  */
 public class GoodsTagModelWork {
 
@@ -116,105 +114,5 @@ public class GoodsTagModelWork {
 
     private static String text(String value) {
         return value == null ? "" : value;
-    }
-
-    // ---- 各列表用的名字：类型 1 ----
-
-    public String getCrossBorderIconPath() {
-        return getTypeOneIcon();
-    }
-
-    public String getCrossTagUrl() {
-        return getTypeOneIcon();
-    }
-
-    public String getPreSaleIconUrl() {
-        return getTypeOneIcon();
-    }
-
-    public String getPrimaryIcon() {
-        return getTypeOneIcon();
-    }
-
-    public String getFirstTagUrl() {
-        return getTypeOneIcon();
-    }
-
-    public String getTradeTypeOneIconUrl() {
-        return getTypeOneIcon();
-    }
-
-    public void resizeCrossBorderIcon(ViewGroup.LayoutParams params) {
-        setTypeOneParams(params);
-    }
-
-    public void setCrossTagLayoutParams(ViewGroup.LayoutParams params) {
-        setTypeOneParams(params);
-    }
-
-    public void applyPreSaleIconSize(ViewGroup.LayoutParams params) {
-        setTypeOneParams(params);
-    }
-
-    public void applyPrimaryLayout(ViewGroup.LayoutParams params) {
-        setTypeOneParams(params);
-    }
-
-    public void setFirstTagSize(ViewGroup.LayoutParams params) {
-        setTypeOneParams(params);
-    }
-
-    public void adjustTradeTypeOneIconParams(ViewGroup.LayoutParams params) {
-        setTypeOneParams(params);
-    }
-
-    // ---- 各列表用的名字：类型 2 ----
-
-    public String getGlobalIconPath() {
-        return getTypeTwoIcon();
-    }
-
-    public String getCrossWholeTagUrl() {
-        return getTypeTwoIcon();
-    }
-
-    public String getCrossBorderIconUrl() {
-        return getTypeTwoIcon();
-    }
-
-    public String getSecondaryIcon() {
-        return getTypeTwoIcon();
-    }
-
-    public String getSecondTagUrl() {
-        return getTypeTwoIcon();
-    }
-
-    public String getTradeTypeTwoIconUrl() {
-        return getTypeTwoIcon();
-    }
-
-    public void resizeGlobalIcon(ViewGroup.LayoutParams params) {
-        setTypeTwoParams(params);
-    }
-
-    public void setCrossWholeTagLayoutParams(ViewGroup.LayoutParams params) {
-        setTypeTwoParams(params);
-    }
-
-    public void applyCrossBorderIconSize(ViewGroup.LayoutParams params) {
-        setTypeTwoParams(params);
-    }
-
-    public void applySecondaryLayout(ViewGroup.LayoutParams params) {
-        setTypeTwoParams(params);
-    }
-
-    public void setSecondTagSize(ViewGroup.LayoutParams params) {
-        setTypeTwoParams(params);
-    }
-
-    public void adjustTradeTypeTwoIconParams(ViewGroup.LayoutParams params) {
-        setTypeTwoParams(params);
     }
 }

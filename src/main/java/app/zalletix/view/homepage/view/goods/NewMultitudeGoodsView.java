@@ -322,18 +322,18 @@ public class NewMultitudeGoodsView implements IDynamicRecyleItemView {
 			}
 			//商品类型
 			if(!StringUtils2.isEmpty(dataModel.getItemTradeType()+"")){
-				String primaryUrl = tradeTypeHelper.getPrimaryIcon();
-				String secondaryUrl = tradeTypeHelper.getSecondaryIcon();
+				String primaryUrl = tradeTypeHelper.getTypeOneIcon();
+				String secondaryUrl = tradeTypeHelper.getTypeTwoIcon();
 				// Type 1 shows the primary icon with its layout, type 2 the secondary one, and any
 				// other value hides the icon.
 				if(dataModel.getItemTradeType() == 1){
 					typeAttribute.setVisibility(View.VISIBLE);
-					tradeTypeHelper.applyPrimaryLayout(typeAttribute.getLayoutParams());
+					tradeTypeHelper.setTypeOneParams(typeAttribute.getLayoutParams());
 					ImageLoader.getInstance().displayImage(primaryUrl,typeAttribute);
 				}
 				else if(dataModel.getItemTradeType() == 2){
 					typeAttribute.setVisibility(View.VISIBLE);
-					tradeTypeHelper.applySecondaryLayout(typeAttribute.getLayoutParams());
+					tradeTypeHelper.setTypeTwoParams(typeAttribute.getLayoutParams());
 					ImageLoader.getInstance().displayImage(secondaryUrl,typeAttribute);
 				}
 				else{

@@ -355,16 +355,16 @@ public class SingleGoodsCarouselView implements IDynamicRecyleItemView {
 
 				//商品类型
 				if(!StringUtils2.isEmpty(dataModel.getItemTradeType()+"")){
-					String primaryUrl = tradeTypeHelper.getPrimaryIcon();
-					String secondaryUrl = tradeTypeHelper.getSecondaryIcon();
+					String primaryUrl = tradeTypeHelper.getTypeOneIcon();
+					String secondaryUrl = tradeTypeHelper.getTypeTwoIcon();
 					if(dataModel.getItemTradeType() == 1){
 						typeAttribute.setVisibility(View.VISIBLE);
-						tradeTypeHelper.applyPrimaryLayout(typeAttribute.getLayoutParams());
+						tradeTypeHelper.setTypeOneParams(typeAttribute.getLayoutParams());
 						ImageLoader.getInstance().displayImage(primaryUrl,typeAttribute);
 					}
 					else if(dataModel.getItemTradeType() == 2){
 						typeAttribute.setVisibility(View.VISIBLE);
-						tradeTypeHelper.applySecondaryLayout(typeAttribute.getLayoutParams());
+						tradeTypeHelper.setTypeTwoParams(typeAttribute.getLayoutParams());
 						ImageLoader.getInstance().displayImage(secondaryUrl,typeAttribute);
 					}
 					else{

@@ -309,15 +309,15 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
             // Trade type 1 shows the cross tag and trade type 2 shows the cross whole tag. Any
             // other value hides the attribute icon.
             if (!StringUtils2.isEmpty("" + modularData.getItemTradeType())) {
-                String crossTagUrl = goodsTagModelWork.getCrossTagUrl();
-                String crossWholeTag = goodsTagModelWork.getCrossWholeTagUrl();
+                String crossTagUrl = goodsTagModelWork.getTypeOneIcon();
+                String crossWholeTag = goodsTagModelWork.getTypeTwoIcon();
                 if (modularData.getItemTradeType() == 1) {
                     goodsAttribute.setVisibility(View.VISIBLE);
-                    goodsTagModelWork.setCrossTagLayoutParams(goodsAttribute.getLayoutParams());
+                    goodsTagModelWork.setTypeOneParams(goodsAttribute.getLayoutParams());
                     ImageLoader.getInstance().display(crossTagUrl, R.drawable.list_loading_goods2, goodsAttribute);
                 } else if (modularData.getItemTradeType() == 2) {
                     goodsAttribute.setVisibility(View.VISIBLE);
-                    goodsTagModelWork.setCrossWholeTagLayoutParams(goodsAttribute.getLayoutParams());
+                    goodsTagModelWork.setTypeTwoParams(goodsAttribute.getLayoutParams());
                     ImageLoader.getInstance().display(crossWholeTag, R.drawable.list_loading_goods2, goodsAttribute);
                 } else {
                     goodsAttribute.setVisibility(View.GONE);

@@ -235,17 +235,17 @@ public class SingleGoodCarouseHolder {
                 }
                 //商品属性图标
                 if (!StringUtils2.isEmpty(modularData.getItemTradeType() + "")) {
-                    String preSaleUrl = tradeIconHelper.getPreSaleIconUrl();
-                    String crossBorderUrl = tradeIconHelper.getCrossBorderIconUrl();
+                    String preSaleUrl = tradeIconHelper.getTypeOneIcon();
+                    String crossBorderUrl = tradeIconHelper.getTypeTwoIcon();
                     // Trade type 1 shows the pre-sale icon and 2 the cross-border icon, each sized
                     // before loading. Any other value hides it.
                     if (modularData.getItemTradeType() == 1) {
                         goodsAttribute.setVisibility(View.VISIBLE);
-                        tradeIconHelper.applyPreSaleIconSize(goodsAttribute.getLayoutParams());
+                        tradeIconHelper.setTypeOneParams(goodsAttribute.getLayoutParams());
                         ImageLoader.getInstance().displayImage(preSaleUrl, R.drawable.list_loading_goods2, goodsAttribute);
                     } else if (modularData.getItemTradeType() == 2) {
                         goodsAttribute.setVisibility(View.VISIBLE);
-                        tradeIconHelper.applyCrossBorderIconSize(goodsAttribute.getLayoutParams());
+                        tradeIconHelper.setTypeTwoParams(goodsAttribute.getLayoutParams());
                         ImageLoader.getInstance().displayImage(crossBorderUrl, R.drawable.list_loading_goods2, goodsAttribute);
                     } else {
                         goodsAttribute.setVisibility(View.GONE);
