@@ -41,11 +41,6 @@ public class GoodsTagModelWork {
         return instance;
     }
 
-    /** 同 {@link #getInstance(Context)} */
-    public static GoodsTagModelWork create(Context context) {
-        return getInstance(context);
-    }
-
     /** 请求标签配置（已有配置或正在请求时不再请求） */
     private void load() {
         if (tagBean != null || requesting) {

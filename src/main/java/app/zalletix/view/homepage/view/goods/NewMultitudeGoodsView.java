@@ -318,7 +318,7 @@ public class NewMultitudeGoodsView implements IDynamicRecyleItemView {
 
 			// Created once on first use and shared by every cell.
 			if (tradeTypeHelper == null){
-				tradeTypeHelper = GoodsTagModelWork.create(context);
+				tradeTypeHelper = GoodsTagModelWork.getInstance(context);
 			}
 			//商品类型
 			if(!StringUtils2.isEmpty(dataModel.getItemTradeType()+"")){

@@ -350,7 +350,7 @@ public class SingleGoodsCarouselView implements IDynamicRecyleItemView {
 
 				// Created once and shared by all pages.
 				if (tradeTypeHelper == null){
-					tradeTypeHelper = GoodsTagModelWork.create(context);
+					tradeTypeHelper = GoodsTagModelWork.getInstance(context);
 				}
 
 				//商品类型

@@ -88,7 +88,7 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
         this.storeType = storeType;
         ButterKnife.bind(this, view);
         this.context = view.getContext();
-        goodsTagWork = GoodsTagModelWork.create(this.context);
+        goodsTagWork = GoodsTagModelWork.getInstance(this.context);
         // The row scrolls horizontally only. Vertical scrolling is turned off so vertical drags
         // stay with the enclosing list.
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false) {
