@@ -710,7 +710,7 @@ public class VoucherDetailNewActivity extends RealBaseActivity {
             shareContent.setTitle(title);
             shareContent.setContent(desc);
             shareContent.setImageUrl(shareImageUrl);
-            shareContent.setTargetUrl(ShareLinkBuilder.buildShareLink(linkUrl));
+            shareContent.setTargetUrl(ShareLinkBuilder.build(linkUrl));
 
             ShareEngineConfig config = new ShareEngineConfig();
             String engineTitle = "扫码免费领取优惠券";

@@ -567,7 +567,7 @@ public class WayStationActivity extends RealBaseActivity implements View.OnClick
                 base.setTitle("很有意思哟，你也看看~");
                 base.setContent(model.getDynamicContents());
                 base.setImageUrl(imageUrl);
-                base.setTargetUrl(ShareLinkBuilder.buildLink(url + "&shareAgentId=" + AppSession.getUserId()));
+                base.setTargetUrl(ShareLinkBuilder.build(url + "&shareAgentId=" + AppSession.getUserId()));
                 ShareEngineConfig shareEngineConfig = new ShareEngineConfig();
                 String tips = "扫码查看更多动态信息";
                 shareEngineConfig.setQrDesc(tips);
@@ -1007,7 +1007,7 @@ public class WayStationActivity extends RealBaseActivity implements View.OnClick
                         base.setImageUrl(AppSession.getDefaultShareUrl());
                     // The target link uses the guider id and nick from AppSession.guideInfo, not
                     // from the guideBean checked above.
-                    base.setTargetUrl(ShareLinkBuilder.buildLink(AppSession.getShareHost() + "/shoppingExclusiveGuide?guideId=" + AppSession.guideInfo.getGuideBean().getGuiderId() + "&shareAgentId=" + AppSession.getUserId()));
+                    base.setTargetUrl(ShareLinkBuilder.build(AppSession.getShareHost() + "/shoppingExclusiveGuide?guideId=" + AppSession.guideInfo.getGuideBean().getGuiderId() + "&shareAgentId=" + AppSession.getUserId()));
                     String guiderBusinessName = AppSession.guideInfo.getGuideBean().getBusinessName();
                     if (!StringUtils2.isEmpty(AppSession.guideInfo.getGuideBean().getGuiderNick())) {
                         base.setContent(AppSession.guideInfo.getGuideBean().getGuiderNick());

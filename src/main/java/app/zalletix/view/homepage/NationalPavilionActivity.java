@@ -301,7 +301,7 @@ public class NationalPavilionActivity extends BaseAbsActivity<PullToRefreshHeada
                 shareContent.setImageUrl(businessLogo);
             }
             // The shared link carries agent, store and country ids. location is left empty.
-            shareContent.setUrl(ShareLinkBuilder.buildLink(AppSession.getBaseUrl() + "/nationalPavilionList?shareAgentId=" +
+            shareContent.setUrl(ShareLinkBuilder.build(AppSession.getBaseUrl() + "/nationalPavilionList?shareAgentId=" +
                     AppSession.getAgentId() + "&storeId=" + storeId + "&countryId=" + countryId + "&location="));
             shareContent.setText(AppSession.user.getGuideBean().getBusinessName() + countryTitle + "，更多好货等你来抢~");
 

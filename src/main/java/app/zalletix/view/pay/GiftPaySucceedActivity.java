@@ -295,7 +295,7 @@ public class GiftPaySucceedActivity extends RealBaseActivity implements View.OnC
                 shareContent.setTitle(share);
                 shareContent.setContent("打开礼包，填写收货地址完成领取吧!");
                 shareContent.setImageUrl(shareImgUrl);
-                shareContent.setTargetUrl(ShareLinkBuilder.buildShareUrl(url));
+                shareContent.setTargetUrl(ShareLinkBuilder.build(url));
                 Platform[] platforms = ShareHelper.getPlatforms(shareContent);
                 ShareManager.getInstance().share(this, shareContent, platforms, null, null);
                 break;

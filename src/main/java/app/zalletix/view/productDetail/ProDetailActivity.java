@@ -1096,9 +1096,9 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
                 // A product from another business gets fromFound=1 appended to its share link. A
                 // product of the session's own business does not.
                 if (proDetailModel.getBusinessId() == NumberParser.toInt(AppSession.getBusinessId())) {
-                    shareModel.setUrl(ShareLinkBuilder.buildLink(linkUrl));
+                    shareModel.setUrl(ShareLinkBuilder.build(linkUrl));
                 } else {
-                    shareModel.setUrl(ShareLinkBuilder.buildLink(linkUrl + "&fromFound=1"));
+                    shareModel.setUrl(ShareLinkBuilder.build(linkUrl + "&fromFound=1"));
                 }
                 Platform[] share_media = ShareHelper.getPlatforms(shareModel);
                 ShareBusinessConfigBean bussinessConfig = StoreUtils.getShareBusinessConfig();
@@ -1350,7 +1350,7 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
         ShareEngineConfig shareEngineConfig = new ShareEngineConfig();
         shareEngineConfig.setQrCodeTips("扫码看更多商品信息");
         shareModel.setEngineConfig(shareEngineConfig);
-        shareModel.setUrl(ShareLinkBuilder.buildLink(linkUrl));
+        shareModel.setUrl(ShareLinkBuilder.build(linkUrl));
         return shareModel;
     }
 

@@ -48,18 +48,6 @@ public class ShareLinkBuilder {
         return link + params + fragment;
     }
 
-    public static String buildLink(String url) {
-        return build(url);
-    }
-
-    public static String buildShareUrl(String url) {
-        return build(url);
-    }
-
-    public static String buildShareLink(String url) {
-        return build(url);
-    }
-
     private static boolean hasParam(String url, String key) {
         int query = url.indexOf('?');
         if (query < 0) {
