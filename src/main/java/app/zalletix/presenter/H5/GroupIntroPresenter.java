@@ -24,7 +24,7 @@ public class GroupIntroPresenter {
     }
 
     /** 会员等级与成长值的规则（积分不够兑换特权时查看如何升级） */
-    public void getUrl() {
+    public void openMemberGrowthRule() {
         open("memberGrowthRule?customerId=" + AppSession.getCustomerId()
                 + "&businessId=" + Uri.encode(AppSession.getBusinessId()));
     }

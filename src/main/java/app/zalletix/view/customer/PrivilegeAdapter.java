@@ -271,7 +271,7 @@ public class PrivilegeAdapter extends U1CityAdapter<AllPrivilegeBean> {
                             }
                         } else if (isUpgrade) {
                             if (!dialogAvoider.isFastClick()) {
-                                new GroupIntroPresenter(activity).getUrl();
+                                new GroupIntroPresenter(activity).openMemberGrowthRule();
                             }
                         }
                         break;
