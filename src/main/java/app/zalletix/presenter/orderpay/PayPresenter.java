@@ -43,14 +43,14 @@ public class PayPresenter extends BaseNPresenter implements ThirdPayProxy.PayRes
      * Pay-expiry time of an unpaid order, with the loading dialog.
      */
     public void getPayTime(String orderNo) {
-        getPayTimeByCustomer(orderNo, true);
+        getPayTime(orderNo, true);
     }
 
     /**
      * Pay-expiry time of an unpaid order; the time goes to onGetPayTime. For a comma-joined list
      * of orders the first one is asked.
      */
-    public void getPayTimeByCustomer(String orderNo, boolean showLoading) {
+    public void getPayTime(String orderNo, boolean showLoading) {
         if (TextUtils.isEmpty(orderNo)) {
             return;
         }

@@ -401,7 +401,7 @@ public class OrderDetailsStoreDeliveryActivity extends BaseActivity implements O
         // The pay time is fetched only for status 1. The result lands in onGetPayTime on the plain
         // header's pay-time layout.
         if (orderDetails.getOrderStatus() == 1) {
-            payPresenter.getPayTimeByCustomer(orderDetails.getOrderNo(),false);
+            payPresenter.getPayTime(orderDetails.getOrderNo(),false);
         }
         if (orderDetails.getOrderType() != 10) {
             layout_details_status.setData(orderDetails, couponId, layout_details_status);
