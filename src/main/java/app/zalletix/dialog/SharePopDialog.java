@@ -97,8 +97,8 @@ public class SharePopDialog extends BasePopupWindow implements ShareResponseCall
         ShareLayout shareLayout = new ShareLayout(mContext);
         shareLayout.bindData(shareFlavorEntity);
         shareLayout.setShareItemClick(share_type -> {
-            // 99: poster share, handled by the listener only
-            if (share_type == 99) {
+            // Poster share, handled by the listener only
+            if (share_type == ShareFlavorFactory.TYPE_POST) {
                 if (mListener != null) {
                     mListener.onItemClick(share_type);
                 }
@@ -158,11 +158,11 @@ public class SharePopDialog extends BasePopupWindow implements ShareResponseCall
             public void onNext(Bitmap bitmap) {
                 super.onNext(bitmap);
 
-                SendMessageToWX.Req req = wxReqHelper.buildWXWebPageObj(shareData.getWebpageUrl(), shareData.getTitle(), shareData.getDescription(),bitmap,0);
+                SendMessageToWX.Req req = wxReqHelper.buildWXWebPageObj(shareData.getWebpageUrl(), shareData.getTitle(), shareData.getDescription(),bitmap,SendMessageToWX.Req.WXSceneSession);
                 for (int shareType : shareTypes) {
-                    // Type 0 (WXSceneSession) reuses the built request. Other types get a copy
-                    // from reCreateReq. Passing no shareTypes stores nothing.
-                    SendMessageToWX.Req tempRequest = shareType == 0?req:wxReqHelper.reCreateReq(req, shareType );
+                    // WXSceneSession reuses the built request. Other types get a copy from
+                    // reCreateReq. Passing no shareTypes stores nothing.
+                    SendMessageToWX.Req tempRequest = shareType == SendMessageToWX.Req.WXSceneSession?req:wxReqHelper.reCreateReq(req, shareType );
                     reqSparseArray.put(shareType,tempRequest);
                 }
             }
