@@ -162,8 +162,7 @@ public class SharePopDialog extends BasePopupWindow implements ShareResponseCall
                 for (int shareType : shareTypes) {
                     // WXSceneSession reuses the built request. Other types get a copy from
                     // reCreateReq. Passing no shareTypes stores nothing.
-                    SendMessageToWX.Req tempRequest = shareType == SendMessageToWX.Req.WXSceneSession?req:wxReqHelper.reCreateReq(req, shareType );
-                    reqSparseArray.put(shareType,tempRequest);
+                    reqSparseArray.put(shareType,shareType == SendMessageToWX.Req.WXSceneSession?req:wxReqHelper.reCreateReq(req, shareType ));
                 }
             }
         });
