@@ -143,7 +143,7 @@ class YLContractPresenter :BaseNPresenter() {
 
 
         // The arguments are positional and must keep the constructor's order.
-        var ulRiskRateInfoDto = YlRiskRateInfoDto(imei,
+        return YlRiskRateInfoDto(imei,
                 1,
                 clientIp,
                 sellerCode,
@@ -157,6 +157,5 @@ class YLContractPresenter :BaseNPresenter() {
                 systemCapacity,
                 "-1",
                 "0000")
-        return ulRiskRateInfoDto
     }
 }
