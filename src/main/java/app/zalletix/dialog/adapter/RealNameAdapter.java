@@ -76,7 +76,7 @@ public class RealNameAdapter extends RecyclerView.Adapter<RealNameAdapter.RealNa
             Drawable drawable;
             // Captured at bind time. resetSelect rebinds every row, so the handlers below always
             // see the flag from the latest bind.
-            final Boolean aBoolean = isSelected.get(position);
+            final Boolean selected = isSelected.get(position);
             if (p.getIdCardFrontUrl() != null && p.getIdCardBackUrl() != null) {
                 viewHolder.constraintLack.setVisibility(View.GONE);
                 viewHolder.constraintAll.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ public class RealNameAdapter extends RecyclerView.Adapter<RealNameAdapter.RealNa
                         viewHolder.checkView.setChecked(false);
                     }
                 } else {
-                    viewHolder.checkView.setChecked(aBoolean);
+                    viewHolder.checkView.setChecked(selected);
                 }
 
                 // The icon and text colour follow the checkbox state, not isSelected.
@@ -105,17 +105,17 @@ public class RealNameAdapter extends RecyclerView.Adapter<RealNameAdapter.RealNa
                 // setItemListener must be called before any complete row is tapped.
                 viewHolder.parent.setOnClickListener(view -> {
                     listener.item(position, p.getName());
-                    resetSelect(aBoolean, position);
+                    resetSelect(selected, position);
                 });
                 viewHolder.checkView.setOnClickListener(view -> {
                     listener.item(position, p.getName());
-                    resetSelect(aBoolean, position);
+                    resetSelect(selected, position);
                 });
             } else {
                 viewHolder.constraintLack.setVisibility(View.VISIBLE);
                 viewHolder.constraintAll.setVisibility(View.GONE);
                 viewHolder.tvFillName.setText(p.getName() + " \n" + p.getIdCardNo());
-                viewHolder.fillCheckView.setOnClickListener(view -> resetSelect(aBoolean, position));
+                viewHolder.fillCheckView.setOnClickListener(view -> resetSelect(selected, position));
                 viewHolder.fillCheckView.setEnabled(false);
                 viewHolder.fillCheckView.setVisibility(View.GONE);
                 drawable = activity.getResources().getDrawable(R.drawable.realname_icon_name_unselected);

@@ -149,9 +149,9 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.StoreViewHol
     @Override
     public void onBindViewHolder(@NonNull StoreViewHolder storeViewHolder, int i) {
         if (data != null) {
-            MacthedStoreEntity d = data.get(i);
-            storeViewHolder.storeName.setText(d.getStoreName());
-            storeViewHolder.storeAddress.setText(d.getStoreAddress());
+            MacthedStoreEntity store = data.get(i);
+            storeViewHolder.storeName.setText(store.getStoreName());
+            storeViewHolder.storeAddress.setText(store.getStoreAddress());
             // A row tap only checks, never unchecks, so the chosen store stays chosen.
             storeViewHolder.item.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -177,16 +177,16 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.StoreViewHol
                     storeViewHolder.item.setSelected(isChecked);
                 }
             });
-            storeViewHolder.storeCheck.setChecked(d.isSelected());
+            storeViewHolder.storeCheck.setChecked(store.isSelected());
 
-            storeViewHolder.storeDistance.setText(dealDistance(d.getDistance()));
+            storeViewHolder.storeDistance.setText(dealDistance(store.getDistance()));
 
             StringBuilder way = new StringBuilder();
-            if (d.isHomeDeliveryEnable()) {
+            if (store.isHomeDeliveryEnable()) {
                 way.append("配送");
             }
-            if (d.isSelfPickEnable()) {
-                if (d.isHomeDeliveryEnable()) {
+            if (store.isSelfPickEnable()) {
+                if (store.isHomeDeliveryEnable()) {
                     way.append("/");
                 }
                 way.append("自提");
@@ -200,16 +200,16 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.StoreViewHol
                     // Delivery takes priority: a store offering both shows the delivery estimate.
                     // The optional time interval is used when no expected time is given.
                     if (name.contains("配送")) {
-                        if (!TextUtils.isEmpty(d.getExpectedDeliveryTime())) {
-                            storeViewHolder.storeTip.setText("预计" + d.getExpectedDeliveryTime() + "分钟送达");
+                        if (!TextUtils.isEmpty(store.getExpectedDeliveryTime())) {
+                            storeViewHolder.storeTip.setText("预计" + store.getExpectedDeliveryTime() + "分钟送达");
                         } else {
-                            storeViewHolder.storeTip.setText("预计" + d.getOptionalTimeInterval() + "分钟送达");
+                            storeViewHolder.storeTip.setText("预计" + store.getOptionalTimeInterval() + "分钟送达");
                         }
 
                     } else if (name.contains("自提")) {
                         //自提营业时间
-                        String startTime = TimerHelper.getInstance().getHourAndMinute(d.getBusinessStartTime());
-                        String endTime = TimerHelper.getInstance().getHourAndMinute(d.getBusinessEndTime());
+                        String startTime = TimerHelper.getInstance().getHourAndMinute(store.getBusinessStartTime());
+                        String endTime = TimerHelper.getInstance().getHourAndMinute(store.getBusinessEndTime());
                         storeViewHolder.storeTip.setText("营业时间" + startTime + "至" + endTime);
                     } else {
                         storeViewHolder.storeTip.setText("");
@@ -223,10 +223,10 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.StoreViewHol
                 storeViewHolder.storeTip.setText("");
             }
             // The "nearest" tag wins over "last used".
-            if (d.isNearest()) {
+            if (store.isNearest()) {
                 storeViewHolder.nearest.setText("离你最近");
                 storeViewHolder.nearest.setVisibility(View.VISIBLE);
-            } else if (d.isLastTimeOrder()) {
+            } else if (store.isLastTimeOrder()) {
                 storeViewHolder.nearest.setText("上次使用");
                 storeViewHolder.nearest.setVisibility(View.VISIBLE);
             } else {

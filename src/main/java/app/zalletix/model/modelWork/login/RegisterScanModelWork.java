@@ -32,15 +32,15 @@ public class RegisterScanModelWork {
             }
         };
         if (scanUrl != null) {
-            Uri parse = Uri.parse(scanUrl);
+            Uri scanUri = Uri.parse(scanUrl);
             if (callBack != null)
                 callBack.beforeRequest();
-            if (!StringUtils2.isEmpty(parse.getQueryParameter("guideId"))) {
-                ApiManager.getInstance().getGuiderById("", parse.getQueryParameter("guideId"), callback);
-            } else if (!StringUtils2.isEmpty(parse.getQueryParameter("guideCode"))) {
-                ApiManager.getInstance().getGuiderByCode(parse.getQueryParameter("guideCode"), "", callback);
-            } else if (!StringUtils2.isEmpty(parse.getQueryParameter("code"))) {
-                ApiManager.getInstance().getGuiderByCode(parse.getQueryParameter("code"), "", callback);
+            if (!StringUtils2.isEmpty(scanUri.getQueryParameter("guideId"))) {
+                ApiManager.getInstance().getGuiderById("", scanUri.getQueryParameter("guideId"), callback);
+            } else if (!StringUtils2.isEmpty(scanUri.getQueryParameter("guideCode"))) {
+                ApiManager.getInstance().getGuiderByCode(scanUri.getQueryParameter("guideCode"), "", callback);
+            } else if (!StringUtils2.isEmpty(scanUri.getQueryParameter("code"))) {
+                ApiManager.getInstance().getGuiderByCode(scanUri.getQueryParameter("code"), "", callback);
             } else {
                 ApiManager.getInstance().getGuiderByCode(scanUrl, "", callback);
             }
