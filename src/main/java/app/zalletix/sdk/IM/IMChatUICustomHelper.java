@@ -339,7 +339,7 @@ public class IMChatUICustomHelper extends IMChattingPageUI {
                 public void onClick(View v) {
                     if (mGuideBean != null) {
                         int storeId = NumberParser.toInt(mGuideBean.getStoreId());
-                        ActivityContextHelper.open((Activity) store.getContext(), storeId);
+                        ActivityContextHelper.openStoreDetail((Activity) store.getContext(), storeId);
                         // Resets "guide_station_id" to 0 after opening the guide's store page.
                         SharedPrefUtil.put(store.getContext(), "guide_station_id", 0);
                     }

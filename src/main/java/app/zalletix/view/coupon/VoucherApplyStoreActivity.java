@@ -150,7 +150,7 @@ public class VoucherApplyStoreActivity extends BaseAbsActivity<PullToRefreshList
             case R.id.voucher_apply_store_ll:
                 Integer position = (Integer)v.getTag(R.id.tag_position);
                 SubbranchInfoBean storeinfo = (SubbranchInfoBean) adapter.getItem(position);
-                ActivityContextHelper.startStoreDetail(this, StoreIdParser.parse(storeinfo.getStoreId()));
+                ActivityContextHelper.openStoreDetail(this, StoreIdParser.parse(storeinfo.getStoreId()));
                 break;
         }
     }

@@ -568,7 +568,7 @@ public class VoucherDetailNewActivity extends RealBaseActivity {
                     mLimitStoreRl.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ActivityContextHelper.openStore(VoucherDetailNewActivity.this, stores.get(0).getStoreId());
+                            ActivityContextHelper.openStoreDetail(VoucherDetailNewActivity.this, stores.get(0).getStoreId());
                         }
                     });
                     break;

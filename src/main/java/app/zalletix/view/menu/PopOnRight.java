@@ -122,7 +122,7 @@ public class PopOnRight {
             case R.id.mLlMain:
             case R.id.mLlNumMain:
                 popupWindow.dismiss();
-                ActivityContextHelper.openStore(activity, storeId);
+                ActivityContextHelper.openStoreDetail(activity, storeId);
                 break;
             case R.id.mLlShare:
             case R.id.mLlNumShare:

@@ -1366,7 +1366,7 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
         mLlytStoreInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityContextHelper.startStoreHome(ProDetailActivity.this, shopId);
+                ActivityContextHelper.openStoreDetail(ProDetailActivity.this, shopId);
             }
         });
         mTvStoreName.setText(model.getStoreName());
@@ -2093,7 +2093,7 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
     private void setShopCarNum() {
         if (proDetailModel != null) {
             ActivityContextHelper helper = new ActivityContextHelper();
-            helper.showCartCount(this, tvCartProCount, NumberParser.toInt(AppSession.getBusinessId()), NumberParser.toInt(storeId));
+            helper.loadShoppingCartNum(this, tvCartProCount, NumberParser.toInt(AppSession.getBusinessId()), NumberParser.toInt(storeId));
         }
 
     }

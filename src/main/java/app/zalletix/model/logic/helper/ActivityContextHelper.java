@@ -60,11 +60,6 @@ public class ActivityContextHelper {
         return activity != null ? activity : context;
     }
 
-    /** 同 {@link #unwrap(Context)} */
-    public static Context getActivityContext(Context context) {
-        return unwrap(context);
-    }
-
     // ---- 门店 ----
 
     /** 打开门店页 */
@@ -90,26 +85,6 @@ public class ActivityContextHelper {
         if (storeId > 0) {
             openStoreDetail(context, String.valueOf(storeId));
         }
-    }
-
-    public static void openStore(Context context, int storeId) {
-        openStoreDetail(context, storeId);
-    }
-
-    public static void open(Context context, int storeId) {
-        openStoreDetail(context, storeId);
-    }
-
-    public static void startStoreHome(Context context, int storeId) {
-        openStoreDetail(context, storeId);
-    }
-
-    public static void startStoreActivity(Context context, int storeId) {
-        openStoreDetail(context, storeId);
-    }
-
-    public static void startStoreDetail(Context context, int storeId) {
-        openStoreDetail(context, storeId);
     }
 
     // ---- 扫码 ----
@@ -142,11 +117,6 @@ public class ActivityContextHelper {
                 showNum(badge, parseNum(response.optString("cartNum")));
             }
         });
-    }
-
-    /** 同 {@link #loadShoppingCartNum(Activity, TextView, int, int)} */
-    public void showCartCount(Activity activity, TextView badge, int businessId, int storeId) {
-        loadShoppingCartNum(activity, badge, businessId, storeId);
     }
 
     private static int parseNum(String text) {

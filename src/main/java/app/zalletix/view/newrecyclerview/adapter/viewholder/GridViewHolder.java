@@ -127,7 +127,7 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View v) {
                 if (!(mContext instanceof Activity)) {
-                    mContext = ActivityContextHelper.getActivityContext(mContext);
+                    mContext = ActivityContextHelper.unwrap(mContext);
                 }
                 // The clicked view's context replaces the field and is the one used for the event
                 // and to start the page.
@@ -151,7 +151,7 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (!(mContext instanceof Activity)) {
-                    mContext = ActivityContextHelper.getActivityContext(mContext);
+                    mContext = ActivityContextHelper.unwrap(mContext);
                 }
                 MobclickAgent.onEvent(mContext, "CustomHomePageTwoPicForGoodsClickEvent");
                 // The position indexes the list, while the grid's count comes from getItemTotal,

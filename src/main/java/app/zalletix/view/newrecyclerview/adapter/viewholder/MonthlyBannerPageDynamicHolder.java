@@ -155,7 +155,7 @@ public class MonthlyBannerPageDynamicHolder implements View.OnClickListener {
             protected void onThrottledClick(View v) {
                // The store id must parse as an int, or this throws. The context must be an
                // Activity.
-               ActivityContextHelper.startStoreDetail((Activity) context, Integer.parseInt(salerModel.getStoreId()));
+               ActivityContextHelper.openStoreDetail((Activity) context, Integer.parseInt(salerModel.getStoreId()));
             }
         });
         final ImageView monthlyRecommendStoreTvFllowed = (ImageView) view.findViewById(R.id.mTvMonthlyRecommendStoreFollowed);

@@ -129,7 +129,7 @@ public class MonthlyLinearDynamicViewHolder implements View.OnClickListener {
         ((ViewGroup) storeLogo.getParent()).setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View view) {
-                ActivityContextHelper.openStore((Activity) (context), Integer.parseInt(saler.getStoreId()));
+                ActivityContextHelper.openStoreDetail((Activity) (context), Integer.parseInt(saler.getStoreId()));
             }
         });
         final ImageView storeStatus = (ImageView) view.findViewById(R.id.mTvMonthlyRecommendStoreFollowed);

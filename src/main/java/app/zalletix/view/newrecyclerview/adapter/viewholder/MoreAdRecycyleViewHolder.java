@@ -38,7 +38,7 @@ public class MoreAdRecycyleViewHolder {
     public MoreAdRecycyleViewHolder(View view) {
         ButterKnife.bind(this, view);
         // The activity context is kept because openBannerAd casts it to BaseActivity.
-        context = ActivityContextHelper.getActivityContext(view.getContext());
+        context = ActivityContextHelper.unwrap(view.getContext());
     }
 
     /**

@@ -145,7 +145,7 @@ public class StoreVViewHolder extends RecyclerView.ViewHolder {
                 public void onClick(View v) {
                     // mContext must be an Activity here. The store id is parsed from its text
                     // form.
-                    ActivityContextHelper.startStoreActivity((Activity) mContext, NumberParser.parseId(store.getStoreId()));
+                    ActivityContextHelper.openStoreDetail((Activity) mContext, NumberParser.parseId(store.getStoreId()));
                 }
             });
             return convertView;
