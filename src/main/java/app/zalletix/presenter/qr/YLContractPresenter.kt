@@ -128,33 +128,33 @@ class YLContractPresenter :BaseNPresenter() {
     fun createUlRiskRateInfoDto(): YlRiskRateInfoDto {
 
         val imei = DeviceUtils.getIMEI(App.context)  // 设备标识符
-        val clientIp = DateUtils.getYLNeedDate()  // 用户注册时间
+        val registerTime = DateUtils.getYLNeedDate()  // 用户注册时间
         // Needs stored customer info from login. Gson returns null for empty input, and the next
         // line reads customerId from the result.
         val info = Gson().fromJson(Constants.getInfo(), LoginResult.CustomerInfoBean::class.java)
-        val sellerCode = info.customerId // 客户 ID
+        val customerId = info.customerId // 客户 ID
         val deviceType = DeviceUtils.getPhoneModel()// 设备型号
         // Each of these four fields makes its own call, so their values can differ if the clock
         // moves between calls.
-        val IMSI = DateUtils.getYLNeedDateTime()// 登录时间
-        val ICCID = DateUtils.getYLNeedDateTime() // 短信登录时间
-        val mobileCapacity = DateUtils.getYLNeedDateTime()// 人脸登录时间
-        val systemCapacity = DateUtils.getYLNeedDateTime()// 密码登录时间
+        val loginTime = DateUtils.getYLNeedDateTime()// 登录时间
+        val messageLoginTime = DateUtils.getYLNeedDateTime() // 短信登录时间
+        val faceLoginTime = DateUtils.getYLNeedDateTime()// 人脸登录时间
+        val passwordLoginTime = DateUtils.getYLNeedDateTime()// 密码登录时间
 
 
         // The arguments are positional and must keep the constructor's order.
         return YlRiskRateInfoDto(imei,
                 1,
-                clientIp,
-                sellerCode,
+                registerTime,
+                customerId,
                 "203.0.113.82" ,
                 deviceType,
                 1,
                 "10000",
-                IMSI,
-                ICCID,
-                mobileCapacity,
-                systemCapacity,
+                loginTime,
+                messageLoginTime,
+                faceLoginTime,
+                passwordLoginTime,
                 "-1",
                 "0000")
     }
