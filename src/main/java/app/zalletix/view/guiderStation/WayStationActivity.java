@@ -160,10 +160,10 @@ public class WayStationActivity extends RealBaseActivity implements View.OnClick
             setHeadDatas();
             // A dynamic refresh re-fills the header first, then hands the callback's dynamic list
             // to the loader.
-            wayStationDataLoader.setData(wayStationCallBack.getDynamicList(), wayStationCallBack.getDynamicParams(), wayStationDataLoader.isRefreshing());
+            wayStationDataLoader.setData(wayStationCallBack.getDynamicList(), wayStationCallBack.getDynamicTotal(), wayStationDataLoader.isRefreshing());
         } else if ("ACTION_REFRESH_PHOTOS_WELFARE".equals(action)) {
             //刷新相册
-            wayStationDataLoader.setData(wayStationCallBack.getPhotoList(), wayStationCallBack.getPhotoParams(), wayStationDataLoader.isRefreshing());
+            wayStationDataLoader.setData(wayStationCallBack.getPhotoList(), wayStationCallBack.getPhotoTotal(), wayStationDataLoader.isRefreshing());
         }
         super.onReceiveBroadCast(context, intent);
     }
@@ -227,7 +227,7 @@ public class WayStationActivity extends RealBaseActivity implements View.OnClick
 
     private void dynamicDataLoader() {
         wayStationCallBack.setTabIndex(TAB_DYNAMIC);
-        wayStationDataLoader.setData(wayStationCallBack.getDynamicList(), wayStationCallBack.getDynamicParams(), wayStationDataLoader.isRefreshing());
+        wayStationDataLoader.setData(wayStationCallBack.getDynamicList(), wayStationCallBack.getDynamicTotal(), wayStationDataLoader.isRefreshing());
     }
 
     //标题
@@ -720,7 +720,7 @@ public class WayStationActivity extends RealBaseActivity implements View.OnClick
         wayStationDataLoader.refresh();
         wayStationCallBack.setTabIndex(TAB_PHOTOS);
         //给相册数据加载器传递数组 以及 请求参数
-        wayStationDataLoader.setData(wayStationCallBack.getPhotoList(), wayStationCallBack.getPhotoParams(), wayStationDataLoader.isRefreshing());
+        wayStationDataLoader.setData(wayStationCallBack.getPhotoList(), wayStationCallBack.getPhotoTotal(), wayStationDataLoader.isRefreshing());
     }
 
 

@@ -87,7 +87,7 @@ public class GuiderStationCallBack extends HttpCallback {
     }
 
     /** 动态总数（给 DataLoader 判断还有没有下一页） */
-    public int getDynamicParams() {
+    public int getDynamicTotal() {
         return dynamicTotal;
     }
 
@@ -97,7 +97,7 @@ public class GuiderStationCallBack extends HttpCallback {
     }
 
     /** 相册分组总数 */
-    public int getPhotoParams() {
+    public int getPhotoTotal() {
         return photoTotal;
     }
 
