@@ -308,8 +308,7 @@ public class AddressManagementActivity extends BaseActivity implements AddressLi
             App.getContext().addressAdCode = addressListBean.getAdCode();
         }
         AddressProxy.getInstance().onAddressChange(new AddressSearchEvent().new AddressChangeEvent(true,false,false));
-        // -1 is Activity.RESULT_OK.
-        setResult(-1,intent);
+        setResult(RESULT_OK,intent);
         finish();
     }
 

@@ -86,7 +86,7 @@ public class ReChargePresenter extends BaseNPresenter implements ReChargeContrac
         // Text size is in raw pixels, not sp.
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 22);
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(activity);
-        linePagerIndicator.setMode(2);
+        linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         linePagerIndicator.setLineWidth(40);
         linePagerIndicator.setLineHeight(6);
         linePagerIndicator.setYOffset(22);

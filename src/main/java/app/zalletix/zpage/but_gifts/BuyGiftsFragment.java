@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
@@ -117,7 +118,7 @@ public class BuyGiftsFragment extends BaseLazyFragment implements BuyGiftsConstr
 
         // 配置指示器
         CustomerLinePagerIndicator indicator = new CustomerLinePagerIndicator(getContext());
-        indicator.setMode(2);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         indicator.setColors(getResources().getColor(R.color.white));
         indicator.setRoundRadius(getResources().getDimension(R.dimen.dp_2_5));
         indicator.setYOffset(Decoration.getDistance(R.dimen.dp_11));

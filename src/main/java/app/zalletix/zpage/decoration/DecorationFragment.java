@@ -215,14 +215,13 @@ public class DecorationFragment extends BaseLazyFragment implements DecorationCo
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // State 0 is RecyclerView.SCROLL_STATE_IDLE. When idle, the move button slides
-                // back and the go-top hide timer starts. In any other state the timer is
-                // cancelled.
-                if (newState == 0) {
+                // When idle, the move button slides back and the go-top hide timer starts. In any
+                // other state the timer is cancelled.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     AnimUtil.clickToJavaTranslateToLeft(iv_move);
                     canAnimateMove = true;
                 }
-                if (newState == 0)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE)
                     recycleViewTopHelper.dealGoTopViewGone(iv_go_top);
                 else recycleViewTopHelper.cancelTimer();
             }

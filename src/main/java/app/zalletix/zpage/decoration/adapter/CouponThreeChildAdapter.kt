@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.text.TextUtils
 import android.util.SparseArray
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -275,9 +276,7 @@ class CouponThreeChildAdapter(
 
                                     override fun onError(e: Throwable) {
                                         super.onError(e)
-                                        // 0x50 is Gravity.BOTTOM, so the toast shows at the
-                                        // bottom.
-                                        ToastCenter.init().show("活动太火爆了,请稍后再试", 0x50, Toast.LENGTH_LONG)
+                                        ToastCenter.init().show("活动太火爆了,请稍后再试", Gravity.BOTTOM, Toast.LENGTH_LONG)
                                         refreshList.invoke(tagId, list)
 
                                         // After a failure the dialog stays up for 5 seconds, then

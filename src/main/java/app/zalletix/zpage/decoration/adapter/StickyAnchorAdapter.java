@@ -3,6 +3,7 @@ package app.zalletix.zpage.decoration.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -34,6 +35,7 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
@@ -172,12 +174,12 @@ public class StickyAnchorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(normalColor);
                 simplePagerTitleView.setSelectedColor(selectedColor);
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so this is 16 raw pixels, not sp.
-                simplePagerTitleView.setTextSize(0, 16.0F);
+                // This is 16 raw pixels, not sp.
+                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 16.0F);
                 simplePagerTitleView.setPadding(Decoration.getDp10(), 0, Decoration.getDp10(), 0);
 
                 CustomerLinePagerIndicator customerLinePagerIndicator = new CustomerLinePagerIndicator(context);
-                customerLinePagerIndicator.setMode(2);
+                customerLinePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 customerLinePagerIndicator.setGradientColor(selectedColor);
                 customerLinePagerIndicator.setRoundRadius(context.getResources().getDimension(R.dimen.dp_2));
                 customerLinePagerIndicator.setYOffset(Decoration.getDistance(R.dimen.dp_15));
