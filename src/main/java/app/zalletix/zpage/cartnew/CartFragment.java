@@ -423,7 +423,7 @@ public class CartFragment extends BaseCartRefreshRecFragment implements CartCont
         intent1.putExtra("type", mBackGiveScore);
         // commodityType is added only when the first valid partition exists and is non-null.
         if(!ListUtils.isEmpty(resultBean.get(0).getValidPartition()) && resultBean.get(0).getValidPartition().get(0)!=null)
-            intent1.putExtra("commodityType", ((ConfirmShopBean.ValidPartitionBean) resultBean.get(0).getValidPartition().get(0)).getCommodityType());
+            intent1.putExtra("commodityType", resultBean.get(0).getValidPartition().get(0).getCommodityType());
         intent1.putExtra("confirmType", "addCart");
         intent1.putExtra("msg", order_key);
         startActivity(intent1);

@@ -1475,7 +1475,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ConfirmContact
         confirmOrderHelp.setDeliveryTimeData(pickSectionLeftEntities, tv_delivery_time, pTime, left, right);
         deliveryStartTime = confirmOrderHelp.getDeliveryStartTime();
         deliveryEndTime = confirmOrderHelp.getDeliveryEndTime();
-        OrderPickDialogRightEntity rightEntities = (OrderPickDialogRightEntity) pickSectionLeftEntities.get(left).getChildList().get(right);
+        OrderPickDialogRightEntity rightEntities = pickSectionLeftEntities.get(left).getChildList().get(right);
         isTimeLy = right == 0 ? rightEntities.isTimeLy() : false;
     }
 

@@ -11,7 +11,6 @@ import app.zalletix.R;
 import app.zalletix.center.ToastCenter;
 import app.zalletix.common.base.BaseActivity;
 import app.zalletix.common.utils.DialogUtils;
-import app.zalletix.db.OrderRemarkBean;
 import app.zalletix.view.customeview.dialog.HintDialog;
 import app.draleria.bussinessutils.utils.ListUtils;
 import app.draleria.bussinessutils.utils.StringUtils;
@@ -163,7 +162,7 @@ public class OrderRemarkActivity extends BaseActivity {
                     // Each collected position indexes the cached list. Any exception is caught, so
                     // one bad index ends the loop without crashing. The toast fires once every
                     // collected entry has been deleted.
-                    RemarkCacheHelper.getInstance().delete((OrderRemarkBean) RemarkCacheHelper.getInstance().getData().get(integer));
+                    RemarkCacheHelper.getInstance().delete(RemarkCacheHelper.getInstance().getData().get(integer));
                 }
                 ToastCenter.init().showCenter("保存成功");
             } catch (Exception e) {

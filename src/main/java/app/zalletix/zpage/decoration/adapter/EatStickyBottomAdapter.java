@@ -14,7 +14,6 @@ import app.zalletix.MainActivity;
 import app.zalletix.R;
 import app.zalletix.entity.resulte.DecorationEntity;
 import app.zalletix.entity.resulte.DecorationExtendEntity;
-import app.zalletix.entity.resulte.DecorationStickTitleEntity;
 import app.zalletix.more.eat.EatMoreFragment;
 import app.zalletix.zpage.decoration.Decoration;
 
@@ -51,7 +50,7 @@ public class EatStickyBottomAdapter extends DelegateAdapter.Adapter<EatStickyBot
         fragmentList = new ArrayList<>();
         if (anchorAdapter != null) {
             for (int i = 0; i < shopBannerAdapter.getStickTitleEntityList().size(); i++) {
-                Fragment fragment = EatMoreFragment.newInstance(shopBannerAdapter.getIndexIdStrs(i), true,true, ((DecorationStickTitleEntity) shopBannerAdapter.getStickTitleEntityList().get(i)).getIdStr(), false,false,extendEntity);
+                Fragment fragment = EatMoreFragment.newInstance(shopBannerAdapter.getIndexIdStrs(i), true,true, shopBannerAdapter.getStickTitleEntityList().get(i).getIdStr(), false,false,extendEntity);
                 fragmentList.add(fragment);
             }
         }
@@ -65,7 +64,7 @@ public class EatStickyBottomAdapter extends DelegateAdapter.Adapter<EatStickyBot
         fragmentList.clear();
         if (shopBannerAdapter != null) {
             for (int i = 0; i < shopBannerAdapter.getStickTitleEntityList().size(); i++) {
-                Fragment fragment = EatMoreFragment.newInstance(shopBannerAdapter.getIndexIdStrs(i), true,true, ((DecorationStickTitleEntity) shopBannerAdapter.getStickTitleEntityList().get(i)).getIdStr(), false,false,extendEntity);
+                Fragment fragment = EatMoreFragment.newInstance(shopBannerAdapter.getIndexIdStrs(i), true,true, shopBannerAdapter.getStickTitleEntityList().get(i).getIdStr(), false,false,extendEntity);
                 fragmentList.add(fragment);
             }
         }

@@ -154,24 +154,24 @@ public class StickyBottomAdapter extends DelegateAdapter.Adapter<StickyBottomAda
             if (style == 8) {
                 topHeight = Decoration.getDistance(R.dimen.dp_91);
             }
-            int height = (int) Decoration.getCalculateDecorationRealHeightOfFlod() - topHeight;
+            int height = Decoration.getCalculateDecorationRealHeightOfFlod() - topHeight;
             // On MainActivity the last matching rule wins. Not the first page uses the
             // interesting-life height. Otherwise the first child tab uses the expansion height
             // minus the top margin, and anything else uses the folded height.
             if (context instanceof MainActivity) {
                 MainActivity mainActivity = (MainActivity) context;
                 if (mainActivity.getChildTabIsFirst()) {
-                    height = (int) Decoration.getCalculateDecorationRealHeightOfExpansion() - topHeight - Decoration.getTopMargin();
+                    height = Decoration.getCalculateDecorationRealHeightOfExpansion() - topHeight - Decoration.getTopMargin();
                 }
                 if (!mainActivity.getChildTabIsFirst() && mainActivity.getIsFirstPage()) {
-                    height = (int) Decoration.getCalculateDecorationRealHeightOfFlod() - topHeight;
+                    height = Decoration.getCalculateDecorationRealHeightOfFlod() - topHeight;
                 }
                 if (!mainActivity.getIsFirstPage()) {
                     //趣味生活计算使用不同尺寸
                     height = Decoration.getCalculateInterestingLifePageHeight() - topHeight;
                 }
             } else {
-                height = (int) Decoration.getNotMainPageCalculateDecorationRealHeight() - topHeight;
+                height = Decoration.getNotMainPageCalculateDecorationRealHeight() - topHeight;
             }
 
 
