@@ -27,13 +27,13 @@ public class HorizontalScrollCommodityAdapter$FightTogetherCommodityViewHolder_V
      */
     public HorizontalScrollCommodityAdapter$FightTogetherCommodityViewHolder_ViewBinding(HorizontalScrollCommodityAdapter.FightTogetherCommodityViewHolder fightTogetherCommodityViewHolder, View view) {
         this.target = fightTogetherCommodityViewHolder;
-        fightTogetherCommodityViewHolder.commodityPic = (ImageView) Utils.findRequiredViewAsType(view, R.id.commodityPic, "field 'commodityPic'", ImageView.class);
-        fightTogetherCommodityViewHolder.sellOut = (ImageView) Utils.findRequiredViewAsType(view, R.id.sellOut, "field 'sellOut'", ImageView.class);
-        fightTogetherCommodityViewHolder.commodityName = (DecorationTextView) Utils.findRequiredViewAsType(view, R.id.commodityName, "field 'commodityName'", DecorationTextView.class);
-        fightTogetherCommodityViewHolder.commodityPrice = (PriceTagsView) Utils.findRequiredViewAsType(view, R.id.commodityPrice, "field 'commodityPrice'", PriceTagsView.class);
-        fightTogetherCommodityViewHolder.togetherCount = (StockView) Utils.findRequiredViewAsType(view, R.id.togetherCount, "field 'togetherCount'", StockView.class);
-        fightTogetherCommodityViewHolder.commodityParent = (ConstraintLayout) Utils.findRequiredViewAsType(view, R.id.commodityParent, "field 'commodityParent'", ConstraintLayout.class);
-        fightTogetherCommodityViewHolder.commodityPicSub = (SubscriptView) Utils.findRequiredViewAsType(view, R.id.commodityPicSub, "field 'commodityPicSub'", SubscriptView.class);
+        fightTogetherCommodityViewHolder.commodityPic = Utils.findRequiredViewAsType(view, R.id.commodityPic, "field 'commodityPic'", ImageView.class);
+        fightTogetherCommodityViewHolder.sellOut = Utils.findRequiredViewAsType(view, R.id.sellOut, "field 'sellOut'", ImageView.class);
+        fightTogetherCommodityViewHolder.commodityName = Utils.findRequiredViewAsType(view, R.id.commodityName, "field 'commodityName'", DecorationTextView.class);
+        fightTogetherCommodityViewHolder.commodityPrice = Utils.findRequiredViewAsType(view, R.id.commodityPrice, "field 'commodityPrice'", PriceTagsView.class);
+        fightTogetherCommodityViewHolder.togetherCount = Utils.findRequiredViewAsType(view, R.id.togetherCount, "field 'togetherCount'", StockView.class);
+        fightTogetherCommodityViewHolder.commodityParent = Utils.findRequiredViewAsType(view, R.id.commodityParent, "field 'commodityParent'", ConstraintLayout.class);
+        fightTogetherCommodityViewHolder.commodityPicSub = Utils.findRequiredViewAsType(view, R.id.commodityPicSub, "field 'commodityPicSub'", SubscriptView.class);
     }
 
     /**

@@ -28,18 +28,18 @@ public class HorizontalScrollCommodityAdapter$HorizontalScrollCommodityBigViewHo
      */
     public HorizontalScrollCommodityAdapter$HorizontalScrollCommodityBigViewHolder_ViewBinding(HorizontalScrollCommodityAdapter.HorizontalScrollCommodityBigViewHolder horizontalScrollCommodityBigViewHolder, View view) {
         this.target = horizontalScrollCommodityBigViewHolder;
-        horizontalScrollCommodityBigViewHolder.commodityPic = (ImageView) Utils.findRequiredViewAsType(view, R.id.commodityPic, "field 'commodityPic'", ImageView.class);
-        horizontalScrollCommodityBigViewHolder.commodityName = (DecorationTextView) Utils.findRequiredViewAsType(view, R.id.commodityName, "field 'commodityName'", DecorationTextView.class);
-        horizontalScrollCommodityBigViewHolder.commodityPrice = (PriceTagsView) Utils.findRequiredViewAsType(view, R.id.commodityPrice, "field 'commodityPrice'", PriceTagsView.class);
-        horizontalScrollCommodityBigViewHolder.addCommodityToCart = (ImageView) Utils.findRequiredViewAsType(view, R.id.addCommodityToCart, "field 'addCommodityToCart'", ImageView.class);
-        horizontalScrollCommodityBigViewHolder.commodityParent = (ConstraintLayout) Utils.findRequiredViewAsType(view, R.id.commodityParent, "field 'commodityParent'", ConstraintLayout.class);
-        horizontalScrollCommodityBigViewHolder.sellOut = (ImageView) Utils.findRequiredViewAsType(view, R.id.sellOut, "field 'sellOut'", ImageView.class);
-        horizontalScrollCommodityBigViewHolder.earnLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.earnLayout, "field 'earnLayout'", LinearLayout.class);
-        horizontalScrollCommodityBigViewHolder.earnMoney = (TextView) Utils.findRequiredViewAsType(view, R.id.earnMoney, "field 'earnMoney'", TextView.class);
+        horizontalScrollCommodityBigViewHolder.commodityPic = Utils.findRequiredViewAsType(view, R.id.commodityPic, "field 'commodityPic'", ImageView.class);
+        horizontalScrollCommodityBigViewHolder.commodityName = Utils.findRequiredViewAsType(view, R.id.commodityName, "field 'commodityName'", DecorationTextView.class);
+        horizontalScrollCommodityBigViewHolder.commodityPrice = Utils.findRequiredViewAsType(view, R.id.commodityPrice, "field 'commodityPrice'", PriceTagsView.class);
+        horizontalScrollCommodityBigViewHolder.addCommodityToCart = Utils.findRequiredViewAsType(view, R.id.addCommodityToCart, "field 'addCommodityToCart'", ImageView.class);
+        horizontalScrollCommodityBigViewHolder.commodityParent = Utils.findRequiredViewAsType(view, R.id.commodityParent, "field 'commodityParent'", ConstraintLayout.class);
+        horizontalScrollCommodityBigViewHolder.sellOut = Utils.findRequiredViewAsType(view, R.id.sellOut, "field 'sellOut'", ImageView.class);
+        horizontalScrollCommodityBigViewHolder.earnLayout = Utils.findRequiredViewAsType(view, R.id.earnLayout, "field 'earnLayout'", LinearLayout.class);
+        horizontalScrollCommodityBigViewHolder.earnMoney = Utils.findRequiredViewAsType(view, R.id.earnMoney, "field 'earnMoney'", TextView.class);
         // The tag id comes from app.zalletix.R while the others come from
         // app.zalletix.draleria.R. Both must resolve to the id used in the inflated layout.
-        horizontalScrollCommodityBigViewHolder.tag = (TextView) Utils.findRequiredViewAsType(view, app.zalletix.R.id.tag, "field 'tag'", TextView.class);
-        horizontalScrollCommodityBigViewHolder.commodityPicSub = (SubscriptView) Utils.findRequiredViewAsType(view, R.id.commodityPicSub, "field 'commodityPicSub'", SubscriptView.class);
+        horizontalScrollCommodityBigViewHolder.tag = Utils.findRequiredViewAsType(view, app.zalletix.R.id.tag, "field 'tag'", TextView.class);
+        horizontalScrollCommodityBigViewHolder.commodityPicSub = Utils.findRequiredViewAsType(view, R.id.commodityPicSub, "field 'commodityPicSub'", SubscriptView.class);
     }
 
     /**

@@ -28,15 +28,15 @@ public class HorizontalScrollCommodityAdapter$HorizontalScrollCommodityNormalVie
      */
     public HorizontalScrollCommodityAdapter$HorizontalScrollCommodityNormalViewHolder_ViewBinding(HorizontalScrollCommodityAdapter.HorizontalScrollCommodityNormalViewHolder horizontalScrollCommodityNormalViewHolder, View view) {
         this.target = horizontalScrollCommodityNormalViewHolder;
-        horizontalScrollCommodityNormalViewHolder.commodityPic = (ImageView) Utils.findRequiredViewAsType(view, R.id.commodityPic, "field 'commodityPic'", ImageView.class);
-        horizontalScrollCommodityNormalViewHolder.commodityName = (DecorationTextView) Utils.findRequiredViewAsType(view, R.id.commodityName, "field 'commodityName'", DecorationTextView.class);
-        horizontalScrollCommodityNormalViewHolder.commodityPrice = (PriceTagsView) Utils.findRequiredViewAsType(view, R.id.commodityPrice, "field 'commodityPrice'", PriceTagsView.class);
-        horizontalScrollCommodityNormalViewHolder.addCommodityToCart = (ImageView) Utils.findRequiredViewAsType(view, R.id.addCommodityToCart, "field 'addCommodityToCart'", ImageView.class);
-        horizontalScrollCommodityNormalViewHolder.commodityParent = (ConstraintLayout) Utils.findRequiredViewAsType(view, R.id.commodityParent, "field 'commodityParent'", ConstraintLayout.class);
-        horizontalScrollCommodityNormalViewHolder.sellOut = (ImageView) Utils.findRequiredViewAsType(view, R.id.sellOut, "field 'sellOut'", ImageView.class);
-        horizontalScrollCommodityNormalViewHolder.earnLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.earnLayout, "field 'earnLayout'", LinearLayout.class);
-        horizontalScrollCommodityNormalViewHolder.earnMoney = (TextView) Utils.findRequiredViewAsType(view, R.id.earnMoney, "field 'earnMoney'", TextView.class);
-        horizontalScrollCommodityNormalViewHolder.commodityPicSub = (SubscriptView) Utils.findRequiredViewAsType(view, R.id.commodityPicSub, "field 'commodityPicSub'", SubscriptView.class);
+        horizontalScrollCommodityNormalViewHolder.commodityPic = Utils.findRequiredViewAsType(view, R.id.commodityPic, "field 'commodityPic'", ImageView.class);
+        horizontalScrollCommodityNormalViewHolder.commodityName = Utils.findRequiredViewAsType(view, R.id.commodityName, "field 'commodityName'", DecorationTextView.class);
+        horizontalScrollCommodityNormalViewHolder.commodityPrice = Utils.findRequiredViewAsType(view, R.id.commodityPrice, "field 'commodityPrice'", PriceTagsView.class);
+        horizontalScrollCommodityNormalViewHolder.addCommodityToCart = Utils.findRequiredViewAsType(view, R.id.addCommodityToCart, "field 'addCommodityToCart'", ImageView.class);
+        horizontalScrollCommodityNormalViewHolder.commodityParent = Utils.findRequiredViewAsType(view, R.id.commodityParent, "field 'commodityParent'", ConstraintLayout.class);
+        horizontalScrollCommodityNormalViewHolder.sellOut = Utils.findRequiredViewAsType(view, R.id.sellOut, "field 'sellOut'", ImageView.class);
+        horizontalScrollCommodityNormalViewHolder.earnLayout = Utils.findRequiredViewAsType(view, R.id.earnLayout, "field 'earnLayout'", LinearLayout.class);
+        horizontalScrollCommodityNormalViewHolder.earnMoney = Utils.findRequiredViewAsType(view, R.id.earnMoney, "field 'earnMoney'", TextView.class);
+        horizontalScrollCommodityNormalViewHolder.commodityPicSub = Utils.findRequiredViewAsType(view, R.id.commodityPicSub, "field 'commodityPicSub'", SubscriptView.class);
     }
 
     /**

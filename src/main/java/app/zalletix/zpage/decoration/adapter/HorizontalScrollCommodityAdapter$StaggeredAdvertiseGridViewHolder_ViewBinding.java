@@ -25,9 +25,9 @@ public class HorizontalScrollCommodityAdapter$StaggeredAdvertiseGridViewHolder_V
      */
     public HorizontalScrollCommodityAdapter$StaggeredAdvertiseGridViewHolder_ViewBinding(HorizontalScrollCommodityAdapter.StaggeredAdvertiseGridViewHolder staggeredAdvertiseGridViewHolder, View view) {
         this.target = staggeredAdvertiseGridViewHolder;
-        staggeredAdvertiseGridViewHolder.commodityParent = (ConstraintLayout) Utils.findRequiredViewAsType(view, R.id.commodityParent, "field 'commodityParent'", ConstraintLayout.class);
-        staggeredAdvertiseGridViewHolder.advertBanner = (Banner) Utils.findRequiredViewAsType(view, app.zalletix.R.id.advertBanner, "field 'advertBanner'", Banner.class);
-        staggeredAdvertiseGridViewHolder.advertIndicator = (CustomerIndicator) Utils.findRequiredViewAsType(view, app.zalletix.R.id.advertIndicator, "field 'advertIndicator'", CustomerIndicator.class);
+        staggeredAdvertiseGridViewHolder.commodityParent = Utils.findRequiredViewAsType(view, R.id.commodityParent, "field 'commodityParent'", ConstraintLayout.class);
+        staggeredAdvertiseGridViewHolder.advertBanner = Utils.findRequiredViewAsType(view, app.zalletix.R.id.advertBanner, "field 'advertBanner'", Banner.class);
+        staggeredAdvertiseGridViewHolder.advertIndicator = Utils.findRequiredViewAsType(view, app.zalletix.R.id.advertIndicator, "field 'advertIndicator'", CustomerIndicator.class);
     }
 
     /**

@@ -21,8 +21,8 @@ public class ProdetailPicAndVideoAdapter$PicAndVideoViewHolder_ViewBinding imple
      */
     public ProdetailPicAndVideoAdapter$PicAndVideoViewHolder_ViewBinding(ProdetailPicAndVideoAdapter.PicAndVideoViewHolder picAndVideoViewHolder, View view) {
         this.target = picAndVideoViewHolder;
-        picAndVideoViewHolder.viewpager = (ViewPager) Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-        picAndVideoViewHolder.rootView = (ConstraintLayout) Utils.findRequiredViewAsType(view, app.zalletix.R.id.rootView, "field 'rootView'", ConstraintLayout.class);
+        picAndVideoViewHolder.viewpager = Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        picAndVideoViewHolder.rootView = Utils.findRequiredViewAsType(view, app.zalletix.R.id.rootView, "field 'rootView'", ConstraintLayout.class);
     }
 
     /**
