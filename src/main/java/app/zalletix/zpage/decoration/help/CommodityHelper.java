@@ -192,15 +192,15 @@ public class CommodityHelper implements BaseDecorationHelper, OnLoadMoreListener
                         }
                     }
 
-                    LinearLayoutHelper linearLayoutHelper1 = new LinearLayoutHelper();
-                    StickyAnchorAdapter StickyAnchorAdapter1 = new StickyAnchorAdapter(linearLayoutHelper1, entityArrayList, extendEntity);
-                    adapterList.add(StickyAnchorAdapter1);
+                    LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
+                    StickyAnchorAdapter stickyAnchorAdapter = new StickyAnchorAdapter(linearLayoutHelper, entityArrayList, extendEntity);
+                    adapterList.add(stickyAnchorAdapter);
 
                     // Without a fragment manager only the anchor row is added, with no commodity
                     // content below it.
                     if (fragmentManager != null) {
                         SingleLayoutHelper stickyBottomLayoutHelper = new SingleLayoutHelper();
-                        StickyBottomAdapter stickyBottomAdapter = new StickyBottomAdapter(stickyBottomLayoutHelper, StickyAnchorAdapter1
+                        StickyBottomAdapter stickyBottomAdapter = new StickyBottomAdapter(stickyBottomLayoutHelper, stickyAnchorAdapter
                                 , isShowShoppingCart, fragmentManager, tagId, isCache, decorationModule
                                 , extendEntity, style, extendEntity.getBackgroundColor(), pageType);
                         adapterList.add(stickyBottomAdapter);
@@ -324,17 +324,17 @@ public class CommodityHelper implements BaseDecorationHelper, OnLoadMoreListener
                 }
 
                 if (!ListUtils.isEmpty(commodityIds)) {//todo 加商品属性
-                    GridLayoutHelper linearLayoutHelper2 = new GridLayoutHelper(1);
-                    linearLayoutHelper2.setBgColor(Color.parseColor(extendEntity.getBackgroundColor()));
-                    linearLayoutHelper2.setVGap(dp10);
-                    linearLayoutHelper2.setPaddingLeft(dp10);
-                    linearLayoutHelper2.setPaddingRight(dp10);
+                    GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(1);
+                    gridLayoutHelper.setBgColor(Color.parseColor(extendEntity.getBackgroundColor()));
+                    gridLayoutHelper.setVGap(dp10);
+                    gridLayoutHelper.setPaddingLeft(dp10);
+                    gridLayoutHelper.setPaddingRight(dp10);
 
                     String commodityIdsString = commodityIdsStringBuilder.toString();
                     if (commodityIdsString.contains(",")) {
                         commodityIdsString = commodityIdsString.substring(0, commodityIdsString.lastIndexOf(","));
                     }
-                    flexAdapter = createAdapter(style, linearLayoutHelper2, isShowShoppingCart, commodityIdsString, type);
+                    flexAdapter = createAdapter(style, gridLayoutHelper, isShowShoppingCart, commodityIdsString, type);
                     if (bigPicEntityHashMap != null) {
                         flexAdapter.setBigPicEntityHashMap(bigPicEntityHashMap);
                     }
@@ -359,16 +359,16 @@ public class CommodityHelper implements BaseDecorationHelper, OnLoadMoreListener
                             }
                         });
 
-                LinearLayoutHelper linearLayoutHelper2 = new LinearLayoutHelper();
-                StickyAnchorAdapter stickAnchorAdapter1 = new StickyAnchorAdapter(linearLayoutHelper2, entityArrayList, extendEntity);
+                LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
+                StickyAnchorAdapter stickyAnchorAdapter = new StickyAnchorAdapter(linearLayoutHelper, entityArrayList, extendEntity);
                 // For style 8, a single anchor without a picture switches the whole row to the
                 // default anchor style.
                 if (style == 8 && isExitDefault.get()) {
-                    stickAnchorAdapter1.setStyle(StickyAnchorAdapter.DEFAULT_ANCHOR);
+                    stickyAnchorAdapter.setStyle(StickyAnchorAdapter.DEFAULT_ANCHOR);
                 } else {
-                    stickAnchorAdapter1.setStyle(style);
+                    stickyAnchorAdapter.setStyle(style);
                 }
-                adapterList.add(stickAnchorAdapter1);
+                adapterList.add(stickyAnchorAdapter);
 
                 if (fragmentManager != null) {
                     SingleLayoutHelper stickyBottomLayoutHelper = new SingleLayoutHelper();
@@ -378,16 +378,16 @@ public class CommodityHelper implements BaseDecorationHelper, OnLoadMoreListener
                     if (style == 8) {
                         mStyle = 3;
                     }
-                    StickyBottomAdapter stickyBottomAdapter2 = new StickyBottomAdapter(stickyBottomLayoutHelper, stickAnchorAdapter1
+                    StickyBottomAdapter stickyBottomAdapter = new StickyBottomAdapter(stickyBottomLayoutHelper, stickyAnchorAdapter
                             , isShowShoppingCart, fragmentManager, tagId, isCache, decorationModule
                             , extendEntity, mStyle, extendEntity.getBackgroundColor(), pageType);
 
                     if (style == 8 && isExitDefault.get()) {
-                        stickyBottomAdapter2.setStyle(StickyAnchorAdapter.DEFAULT_ANCHOR);
+                        stickyBottomAdapter.setStyle(StickyAnchorAdapter.DEFAULT_ANCHOR);
                     } else {
-                        stickyBottomAdapter2.setStyle(style);
+                        stickyBottomAdapter.setStyle(style);
                     }
-                    adapterList.add(stickyBottomAdapter2);
+                    adapterList.add(stickyBottomAdapter);
                 }
                 break;
             case 7:
@@ -398,9 +398,9 @@ public class CommodityHelper implements BaseDecorationHelper, OnLoadMoreListener
                     productLinkValueMap.put(detail.getLinkValue(), detail);
                 }
                 commodityIds = getCommodityIds(lis);//todo check
-                SingleLayoutHelper gridLayoutHelper = new SingleLayoutHelper();//todo 改间距
-                gridLayoutHelper.setBgColor(extendEntity.getBackgroundColorInt());
-                flexAdapter = createAdapter(style, gridLayoutHelper, isShowShoppingCart, commodityIds.toString(), type);
+                SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();//todo 改间距
+                singleLayoutHelper.setBgColor(extendEntity.getBackgroundColorInt());
+                flexAdapter = createAdapter(style, singleLayoutHelper, isShowShoppingCart, commodityIds.toString(), type);
                 flexAdapter.setProductLinkedValueMap(productLinkValueMap);
                 flexAdapter.setLastOne(isEnableLoadMore);
                 break;
