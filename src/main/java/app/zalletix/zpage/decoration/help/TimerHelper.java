@@ -334,15 +334,15 @@ public class TimerHelper {
             long time1 = 0;
             long time2 = 0;
             if (start instanceof String) {
-                Date yyysdf = this.yyysdf.parse((String) start);
-                time1 = yyysdf.getTime();
+                Date startDate = this.yyysdf.parse((String) start);
+                time1 = startDate.getTime();
             } else if (start instanceof Long) {
                 time1 = (long) start;
             }
 
             if (end instanceof String) {
-                Date yyysdf = this.yyysdf.parse((String) end);
-                time2 = yyysdf.getTime();
+                Date endDate = this.yyysdf.parse((String) end);
+                time2 = endDate.getTime();
             } else if (end instanceof Long) {
                 time2 = (long) end;
             }
