@@ -350,10 +350,9 @@ public class NumHelper {
                             saveUsedNum(id, cartItem.getQuantity());
 
                             final List<ShoppingCartBean.ValidPartitionBean.CartItemsBean.PromotionInfosBean> promotionMarketingInfos = cartItem.getPromotionInfos();
-                            final List<ShoppingCartBean.ValidPartitionBean.CartItemsBean.PromotionInfosBean> promotionMarketingInfos1 = promotionMarketingInfos;
-                            if (promotionMarketingInfos1 != null) {
+                            if (promotionMarketingInfos != null) {
                                 for (ShoppingCartBean.ValidPartitionBean.CartItemsBean.PromotionInfosBean promotion :
-                                        promotionMarketingInfos1) {
+                                        promotionMarketingInfos) {
                                     final int limit = promotion.getLimitBuyNum();
                                     final int type = promotion.getPromotionType();
                                     if (type == 5 || type == 1) {

@@ -65,8 +65,7 @@ public class TimerHelper {
         if (TextUtils.isEmpty(datetime)) return std;
         if (yyysdf != null) {
             try {
-                Date std1 = yyysdf.parse(datetime);
-                std = std1.getTime();
+                std = yyysdf.parse(datetime).getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
             }
