@@ -406,7 +406,7 @@ public class CartFragment extends BaseCartRefreshRecFragment implements CartCont
      */
     @Override
     public void orderCheck(List<ConfirmShopBean> resultBean, String order_key, boolean mBackGiveScore, ConfirmSubmitModule mConfirmSubmitModule) {
-        Intent intent1 = new Intent(mContext, ConfirmOrderActivity.class);
+        Intent intent = new Intent(mContext, ConfirmOrderActivity.class);
         ConfirmDataProxy.getInstance().putConfirmData(resultBean.get(0));
         List<ConfirmShopBean.StoreDeliveryInfoBean.StoreInfoBean.SupportDeliveryListBean> supportDeliveryList = resultBean.get(0).getStoreDeliveryInfo().getStoreInfo().getSupportDeliveryList();
         for(int i=0;i<supportDeliveryList.size();i++){
@@ -419,14 +419,14 @@ public class CartFragment extends BaseCartRefreshRecFragment implements CartCont
                 break;
             }
         }
-        intent1.putExtra("module", mConfirmSubmitModule);
-        intent1.putExtra("type", mBackGiveScore);
+        intent.putExtra("module", mConfirmSubmitModule);
+        intent.putExtra("type", mBackGiveScore);
         // commodityType is added only when the first valid partition exists and is non-null.
         if(!ListUtils.isEmpty(resultBean.get(0).getValidPartition()) && resultBean.get(0).getValidPartition().get(0)!=null)
-            intent1.putExtra("commodityType", resultBean.get(0).getValidPartition().get(0).getCommodityType());
-        intent1.putExtra("confirmType", "addCart");
-        intent1.putExtra("msg", order_key);
-        startActivity(intent1);
+            intent.putExtra("commodityType", resultBean.get(0).getValidPartition().get(0).getCommodityType());
+        intent.putExtra("confirmType", "addCart");
+        intent.putExtra("msg", order_key);
+        startActivity(intent);
     }
 
     @Override

@@ -1415,7 +1415,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ConfirmContact
     }
 
     //商品未达 起送金额 提示框
-    private void getPurchaseAmount(String ipa) {
+    private void getPurchaseAmount(String purchaseAmount) {
         if (selfSatisfyDialog != null && !selfSatisfyDialog.isShowing()) {
             selfSatisfyDialog.setObserver(new BaseObserver<String>() {
                 @Override
@@ -1434,7 +1434,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ConfirmContact
                 // The shortfall is the pick-point minimum minus the goods amount, for example 30 -
                 // 25.5 = 4.5. On a parse failure the dialog still opens, showing whatever price it
                 // last had.
-                selfSatisfyDialog.setPrice(new BigDecimal(ipa).subtract(new BigDecimal(confirmBean.getAmount())).toString());
+                selfSatisfyDialog.setPrice(new BigDecimal(purchaseAmount).subtract(new BigDecimal(confirmBean.getAmount())).toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -292,9 +292,9 @@ public class DecorationAnchorFragment extends BaseLazyFragment implements OnLoad
         commodityAdapter.setBigPicEntityHashMap(bigPicEntityHashMap);
         commodityAdapter.setDecorationModule(module);
         commodityAdapter.setExtendEntity(extendEntity);
-        VirtualLayoutManager virtualLayoutManager1 = new VirtualLayoutManager(getActivity());
-        recyclerView.setLayoutManager(virtualLayoutManager1);
-        DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager1);
+        VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(getActivity());
+        recyclerView.setLayoutManager(virtualLayoutManager);
+        DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager);
         delegateAdapter.addAdapter(commodityAdapter);
         recyclerView.setAdapter(delegateAdapter);
         //绑定关系

@@ -345,12 +345,12 @@ public class DecorationClickProxy {
                 break;
             case 21:
                 // 分类
-                String ddc = decorationDetail.getLinkValue();
+                String categoryCode = decorationDetail.getLinkValue();
                 // The category code is stored on the app context before the classify page starts.
                 // The RxBus event then passes the same code to any listener.
-                App.getContext().catageCode = ddc;
+                App.getContext().catageCode = categoryCode;
                 StoreClassifyActivity.start(context);
-                RxBus.getDefault().post(new ClassifyEvent().new RefreshClassifyEvent(true,ddc));
+                RxBus.getDefault().post(new ClassifyEvent().new RefreshClassifyEvent(true,categoryCode));
                 break;
             case 22:
                 if (observer != null) {

@@ -159,9 +159,9 @@ public class SpikeHelper implements BaseDecorationHelper {
                         super.onNext(entity);
                         // The promotion reply is routed by the tag captured when the request was
                         // made.
-                        SpikeAdapter spikeAdapter1 = spikeAdapterSparseArray.get(tagId);
-                        if (spikeAdapter1 != null) {
-                            spikeAdapter1.setPromotionEntity(entity);
+                        SpikeAdapter spikeAdapter = spikeAdapterSparseArray.get(tagId);
+                        if (spikeAdapter != null) {
+                            spikeAdapter.setPromotionEntity(entity);
                         }
                     }
                 },
@@ -175,10 +175,10 @@ public class SpikeHelper implements BaseDecorationHelper {
                             // NoSuchElementException.
                             int key = stringCategoryCommoditiesResultHashMap.keySet().iterator().next();
                             CategoryCommoditiesResult categoryCommoditiesResult = stringCategoryCommoditiesResultHashMap.get(key);
-                            SpikeAdapter spikeAdapter1 = spikeAdapterSparseArray.get(key);
-                            if (spikeAdapter1 != null && categoryCommoditiesResult != null) {
+                            SpikeAdapter spikeAdapter = spikeAdapterSparseArray.get(key);
+                            if (spikeAdapter != null && categoryCommoditiesResult != null) {
                                 List<CategoryCommoditiesResult.ListBean> ListBean = categoryCommoditiesResult.getList();
-                                spikeAdapter1.setDataList(ListBean);
+                                spikeAdapter.setDataList(ListBean);
                                 NumHelper.getInstance().bindPurchase(ListBean);
                             }
                         }
