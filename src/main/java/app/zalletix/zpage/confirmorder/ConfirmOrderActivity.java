@@ -831,7 +831,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ConfirmContact
                     // or straight to submitPick.
                     if (confirmOrderHelp.isPickPurchase() && !isPicCut) {
                         isPicCut = false;
-                        getPurchaseAmount(confirmOrderHelp.getPurchaseAmount());
+                        showPurchaseAmountDialog(confirmOrderHelp.getPurchaseAmount());
                     } else {
                         if (position != -1) {
                             pickCut();
@@ -1088,7 +1088,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ConfirmContact
         double init = Double.parseDouble(initPurchaseAmount);         //自提点  起送金额
         double amount = Double.parseDouble(confirmBean.getAmount());    //  商品金额
         if (amount < init) {
-            getPurchaseAmount(initPurchaseAmount);
+            showPurchaseAmountDialog(initPurchaseAmount);
         } else {     //自提 点校验
             submitPick();
         }
@@ -1349,7 +1349,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ConfirmContact
         }
 
         if (deliveryBean.getType() == 3 && confirmOrderHelp.isPickPurchase()) {
-            getPurchaseAmount(confirmOrderHelp.getPurchaseAmount());
+            showPurchaseAmountDialog(confirmOrderHelp.getPurchaseAmount());
         }
 
         discountShow();
@@ -1415,7 +1415,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ConfirmContact
     }
 
     //商品未达 起送金额 提示框
-    private void getPurchaseAmount(String purchaseAmount) {
+    private void showPurchaseAmountDialog(String purchaseAmount) {
         if (selfSatisfyDialog != null && !selfSatisfyDialog.isShowing()) {
             selfSatisfyDialog.setObserver(new BaseObserver<String>() {
                 @Override
