@@ -149,13 +149,12 @@ class ExpiredCommodityAdapter(expiredData: List<ShoppingCartBean.InvalidPartitio
     fun getAllIds(): List<String> {
         val allIds = arrayListOf<String>()
         data.forEach {
-            // Layout type 1 is CONTENT and 3 is TAOCAN. Combination rows contribute the ids of
-            // their members from extraList, not an id of their own. Title and footer rows add
-            // nothing.
-            if (it.layoutType == 1) {
+            // Combination rows contribute the ids of their members from extraList, not an id of
+            // their own. Title and footer rows add nothing.
+            if (it.layoutType == CONTENT) {
                 allIds.add(it.itemId)
             }
-            if(it.layoutType==3){
+            if(it.layoutType==TAOCAN){
                 (it.extraList)?.forEach { bean ->
                     allIds.add(bean.itemId)
                 }
