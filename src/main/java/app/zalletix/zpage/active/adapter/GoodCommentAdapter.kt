@@ -48,9 +48,8 @@ class GoodCommentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemBean = mData?.get(position)
         (holder as HotViewHolder).itemView.apply {
-            // Layout params are reset on every bind: -1 is match-parent width and -2 is
-            // wrap-content height.
-            layoutParams = RecyclerView.LayoutParams(-1, -2)
+            // Layout params are reset on every bind.
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
             commodityName.apply {
                 setMaxLines(2)

@@ -1143,8 +1143,7 @@ class CartCommodityAdapter(var mContext: Context,
     var curDeleteOpenItemPos = -1
 
     /**
-     * The button is 70dp wide with a 10dp margin. A height of -1 is
-     * ViewGroup.LayoutParams.MATCH_PARENT, so it fills the row height.
+     * The button is 70dp wide with a 10dp margin and fills the row height.
      */
     private fun initDeleteMenu(context: Context): SwipeMenuItem {
         val deleteWidth = context.resources.getDimensionPixelSize(R.dimen.dp_70)
@@ -1153,7 +1152,7 @@ class CartCommodityAdapter(var mContext: Context,
                 .setBackground(R.drawable.bg_cart_delete_item)
                 .setImage(R.drawable.icon_msg_dele_new)
                 .setWidth(deleteWidth)
-                .setHeight(-1)
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setMargin(margin)
     }
 }

@@ -99,8 +99,8 @@ public class DecorationAdvertAdapter extends DelegateAdapter.Adapter<RecyclerVie
         this.layoutHelper = layoutHelper;
         this.list = list;
         this.viewStyle = viewStyle;
-        // A width of -1 is MATCH_PARENT, so this row spans the parent with the given height.
-        this.layoutParams = new RecyclerView.LayoutParams(-1, height);
+        // This row spans the parent with the given height.
+        this.layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
     }
 
     /**

@@ -62,7 +62,7 @@ public class DecorationErrorAdapter extends DelegateAdapter.Adapter<DecorationEr
     @Override
     public void onBindViewHolder(ErrorViewHolder holder, int position) {
         // full width, height as given
-        holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(new RecyclerView.LayoutParams(-1, height)));
+        holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)));
 
         // With null tips, the layout's own text stays in place.
         if (tips != null) {
