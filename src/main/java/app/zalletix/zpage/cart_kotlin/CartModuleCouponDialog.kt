@@ -76,11 +76,11 @@ class CartModuleCouponDialog(private val context: Activity) : BasePopupWindow(co
                 val position = parent.getChildAdapterPosition(view)
                 val type = adapter.data[position].itemType
                 //已领取优惠券增加分割间距
-                if (type != 10002 && type != 0) {
+                if (type != CartModuleCouponAdapter.tipType && type != CartModuleCouponAdapter.noReceivedType) {
                     outRect.bottom = DisplayUtils.dp2px(10f)
                 }
                 //可领取优惠券加顶部间距
-                if (type == 10002) {
+                if (type == CartModuleCouponAdapter.tipType) {
                     if (position == 0) {
                         outRect.top = DisplayUtils.dp2px(10f)
                     }
@@ -276,13 +276,13 @@ class CartModuleCouponDialog(private val context: Activity) : BasePopupWindow(co
                             //有已领取优惠券
                             if (!it.receivedCoupons.isNullOrEmpty()) {
                                 it.receivedCoupons.forEach {
-                                    it.itemType = 10001
+                                    it.itemType = CartModuleCouponAdapter.receivedType
                                 }
                                 arrayList.addAll(it.receivedCoupons)
                             }
                             //有可领取优惠券，列表不为空时先增加可领取优惠券标题，再增加可领取优惠券
                             if (!it.unreceivedCouponsFOV.isNullOrEmpty()) {
-                                val vo = CouponNewVo().apply { itemType = 10002 }
+                                val vo = CouponNewVo().apply { itemType = CartModuleCouponAdapter.tipType }
                                 // The title row only goes in when received coupons come before it.
                                 // With unreceived coupons alone there is no title, and
                                 // indexOfUnReceivedTitle stays -1.
@@ -290,13 +290,13 @@ class CartModuleCouponDialog(private val context: Activity) : BasePopupWindow(co
                                     arrayList.add(vo)
                                 }
                                 it.unreceivedCouponsFOV.forEach {
-                                    it.itemType = 0
+                                    it.itemType = CartModuleCouponAdapter.noReceivedType
                                 }
                                 arrayList.addAll(it.unreceivedCouponsFOV)
                             }
                             // This is -1 when no title was added; the tab handlers depend on that
                             // value.
-                            indexOfUnReceivedTitle = arrayList.indexOfFirst { it.itemType == 10002 }
+                            indexOfUnReceivedTitle = arrayList.indexOfFirst { it.itemType == CartModuleCouponAdapter.tipType }
                             adapter.data = arrayList
                         } ?: kotlin.run {
                             //为null，未获取到代金券

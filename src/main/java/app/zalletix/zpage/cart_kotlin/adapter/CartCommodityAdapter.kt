@@ -119,10 +119,10 @@ class CartCommodityAdapter(var mContext: Context,
     fun getSelectItem(): List<ShoppingCartBean.ValidPartitionBean.CartItemsBean> {
         val selectData = mutableListOf<ShoppingCartBean.ValidPartitionBean.CartItemsBean>()
         mList?.forEach {
-            if (it.itemType == 1 && it.isCheck) {
+            if (it.itemType == TYPE_COMMODITY && it.isCheck) {
                 selectData.add(it)
             }
-            if (it.itemType == 2 && it.isCheck) {
+            if (it.itemType == TYPE_COMBINATION && it.isCheck) {
                 val curCartItems = getCurCombinationCartItems(it.itemId)
                 if (null != curCartItems && curCartItems.isNotEmpty()) {
                     selectData.addAll(curCartItems)
@@ -159,7 +159,7 @@ class CartCommodityAdapter(var mContext: Context,
     fun dealSelectAll(isSelectAll: Boolean, isOutsideSelectAll: Boolean, isChangeCheckStatus: Boolean) {
         if (null != mList && mList.isNotEmpty()) {
             mList.forEach { cartItemsBean ->
-                if (cartItemsBean.itemType == 1 || cartItemsBean.itemType == 2) {
+                if (cartItemsBean.itemType == TYPE_COMMODITY || cartItemsBean.itemType == TYPE_COMBINATION) {
                     if (isOutsideSelectAll) {
                         dealSelectAllCheckoutStatus(cartItemsBean, isSelectAll)
                     } else {
