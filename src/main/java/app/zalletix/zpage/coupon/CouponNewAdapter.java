@@ -972,14 +972,14 @@ public class CouponNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Gray style. layoutType 1 or an unusable row gets the overdue background, and layoutType 0
-     * the overdue-remarks one; other layout types keep the current background. Sets the text and
-     * disables the button.
+     * Gray style. layoutType TYPE_NORMAL or an unusable row gets the overdue background, and
+     * TYPE_ADD_REMARK the overdue-remarks one; other layout types keep the current background.
+     * Sets the text and disables the button.
      */
     private void gray(BaseCouponViewHolder holder, Context context, String text) {
-        if (layoutType == 1||holder.getItemViewType() == TYPE_NOT_CAN_USE) {
+        if (layoutType == TYPE_NORMAL||holder.getItemViewType() == TYPE_NOT_CAN_USE) {
             holder.item_coupon.setBackgroundResource(R.drawable.img_coupon_overdue_notselect);
-        } else if (layoutType == 0) {
+        } else if (layoutType == TYPE_ADD_REMARK) {
             holder.item_coupon.setBackgroundResource(R.drawable.img_coupon_overdue_remarks);
         }
         holder.couponName.setTextColor(R.color.tv_color_b2, R.color.white);
@@ -996,9 +996,9 @@ public class CouponNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * that gray() changes.
      */
     private void normal(BaseCouponViewHolder holder, Context context, String text) {
-        if (layoutType == 1) {
+        if (layoutType == TYPE_NORMAL) {
             holder.item_coupon.setBackgroundResource(R.drawable.img_coupon_notselect);
-        } else if (layoutType == 0) {
+        } else if (layoutType == TYPE_ADD_REMARK) {
             holder.item_coupon.setBackgroundResource(R.drawable.img_coupon_remarks);
         }
 

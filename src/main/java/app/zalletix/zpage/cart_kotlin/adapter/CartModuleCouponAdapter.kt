@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class CartModuleCouponAdapter(
         private val dismissListener: () -> Unit,
-        private val makeUp: (CouponNewVo) -> Unit): CouponNewAdapter(0, 1002) {
+        private val makeUp: (CouponNewVo) -> Unit): CouponNewAdapter(CouponNewAdapter.TYPE_ADD_REMARK, CouponNewAdapter.BUSINESS_TYPE_RECIVE) {
     /**
      * The setter stores the base adapter's couponList after setNewData, not the argument, so
      * data[position] reads the same list the base adapter binds from.
