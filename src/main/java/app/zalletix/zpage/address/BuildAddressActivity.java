@@ -372,9 +372,9 @@ public class BuildAddressActivity extends BaseActivity implements SaveAddressVie
 
         }
 
-        // Only the picker result counts, and only with resultCode 111, not RESULT_OK. Missing lat
-        // or lng extras become 0.0.
-        if (requestCode == REQUEST_CODE_ADDRESS && resultCode == 111) {
+        // Only the picker result counts, and only with RESULT_CODE_ADDRESS, not RESULT_OK. Missing
+        // lat or lng extras become 0.0.
+        if (requestCode == REQUEST_CODE_ADDRESS && resultCode == AddressLocationActivity.RESULT_CODE_ADDRESS) {
             mAddress = data.getStringExtra("address");
             mTitle = data.getStringExtra("title");
             mProvince = data.getStringExtra("province");

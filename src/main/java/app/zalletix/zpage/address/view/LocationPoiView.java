@@ -17,6 +17,7 @@ import app.zalletix.common.Constants;
 import app.zalletix.common.base.BaseActivity;
 import app.zalletix.entity.resulte.LocationInfoBean;
 import app.zalletix.proxy.AddressProxy;
+import app.zalletix.zpage.address.AddressLocationActivity;
 import app.zalletix.zpage.address.AddressSearchEvent;
 import app.zalletix.zpage.address.BuildAddressActivity;
 import app.zalletix.zpage.address.adapter.LocationSearchListAdapter;
@@ -73,9 +74,9 @@ public class LocationPoiView implements TextWatcher {
         mRecyclerViewSearch.setLayoutManager(layoutManager);
         mRecyclerViewSearch.setAdapter(mLocationSearchListAdapter);
         mLocationSearchListAdapter.setOnItemClickListener((view, position, itemAddressBean) -> {
-            // Picker mode. The chosen place goes back to the caller as result code 111 and this
+            // Picker mode. The chosen place goes back to the caller as RESULT_CODE_ADDRESS and this
             // screen closes, so mContext must be an Activity.
-            if (flag == 1024) {
+            if (flag == AddressLocationActivity.FLAG_CODE) {
                 Intent intent = new Intent();
                 intent.putExtra("address",itemAddressBean.getAddress());
                 intent.putExtra("title", itemAddressBean.getTitle());
@@ -88,7 +89,7 @@ public class LocationPoiView implements TextWatcher {
                 intent.putExtra("district", itemAddressBean.getDistrict());
                 intent.putExtra("districtCode", itemAddressBean.getDistrictCode());
                 intent.setClass(mContext, BuildAddressActivity.class);
-                ((Activity) mContext).setResult(111, intent);
+                ((Activity) mContext).setResult(AddressLocationActivity.RESULT_CODE_ADDRESS, intent);
                 ((Activity) mContext).finish();
             } else {
                 // Otherwise the choice becomes the app-wide current location, and mContext must be

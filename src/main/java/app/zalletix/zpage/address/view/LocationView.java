@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.zalletix.R;
 import app.zalletix.common.App;
 import app.zalletix.entity.resulte.LocationInfoBean;
+import app.zalletix.zpage.address.AddressLocationActivity;
 import app.zalletix.zpage.address.BuildAddressActivity;
 import app.zalletix.zpage.address.adapter.LocationListAdapter;
 import app.draleria.bussinessutils.utils.ListUtils;
@@ -389,7 +390,8 @@ public class LocationView implements LocationSource, TencentLocationListener
 
     /**
      * Starts nothing. It stores the address on the application object and hands the chosen place
-     * back to the caller with result code 111. position must be valid in mList.
+     * back to the caller with AddressLocationActivity.RESULT_CODE_ADDRESS. position must be valid
+     * in mList.
      */
     private void startActivity(List<LocationInfoBean> mList, int position,Activity context) {
         Intent intent = new Intent();
@@ -405,7 +407,7 @@ public class LocationView implements LocationSource, TencentLocationListener
         intent.putExtra("district", mList.get(position).getDistrict());
         intent.putExtra("districtCode", mList.get(position).getDistrictCode());
         intent.setClass(context, BuildAddressActivity.class);
-        context.setResult(111,intent);
+        context.setResult(AddressLocationActivity.RESULT_CODE_ADDRESS,intent);
         // Only mode 0 closes the screen. Other modes stay open with the result already set.
         if (mark==0){
             context.finish();
