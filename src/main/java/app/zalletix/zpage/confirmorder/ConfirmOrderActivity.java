@@ -1029,7 +1029,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ConfirmContact
             edOrderRemark.setText(remark);
         }
         //指定自提点时间
-        if (requestCode == 3 && resultCode == 4) {
+        if (requestCode == 3 && resultCode == PickListActivity.RESULT_PICK) {
             isPickResult = false;
             selfPickConfigVos = (List<ConfirmShopBean.StoreDeliveryInfoBean.StoreDeliveryConfig.SelfPickConfigVos>) data.getExtras().getSerializable("selfPickConfigVos");
             position = data.getIntExtra("position", -1); //selfPickConfigVos 节点
