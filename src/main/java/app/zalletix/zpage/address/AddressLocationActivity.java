@@ -352,11 +352,11 @@ public class AddressLocationActivity extends BaseActivity implements ScopeContra
             List<CityBean.DistrictsEntity> districts = cityBeans.get(i).getDistricts();
             if (!ListUtils.isEmpty(districts)) {
                 for (CityBean.DistrictsEntity districtsEntity : districts) {
-                    CityListBean cityListBean1 = new CityListBean();
-                    cityListBean1.setInitial(Pinyin.toPinyin(districtsEntity.getName(), "").substring(0, 1));
-                    cityListBean1.setName(districtsEntity.getName());
-                    cityListBean1.setAdcode(districtsEntity.getAdcode());
-                    cityListBeans.add(cityListBean1);
+                    CityListBean districtListBean = new CityListBean();
+                    districtListBean.setInitial(Pinyin.toPinyin(districtsEntity.getName(), "").substring(0, 1));
+                    districtListBean.setName(districtsEntity.getName());
+                    districtListBean.setAdcode(districtsEntity.getAdcode());
+                    cityListBeans.add(districtListBean);
                 }
             }
         }
