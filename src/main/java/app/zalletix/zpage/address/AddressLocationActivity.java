@@ -317,7 +317,7 @@ public class AddressLocationActivity extends BaseActivity implements ScopeContra
         for (LatLng latLng : points) {
             options.add(latLng);
         }
-        options.strokeColor(0);
+        options.strokeColor(Color.TRANSPARENT);
         options.strokeWidth(6);
         options.fillColor(fullColor);
         aMap.addPolygon(options);

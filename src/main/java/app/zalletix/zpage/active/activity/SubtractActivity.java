@@ -1,6 +1,7 @@
 package app.zalletix.zpage.active.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -99,11 +100,11 @@ public class SubtractActivity extends BaseRefreshRecActvity implements CouponPro
     private void initRecycleView() {
         smartRefreshLayout.setRefreshFooter(new NormalClassifyFooter(this));
         DecorationAnimHeader decorationAnimHeader = new DecorationAnimHeader(this);
-        decorationAnimHeader.setBg(0);
+        decorationAnimHeader.setBg(Color.TRANSPARENT);
         smartRefreshLayout.setRefreshHeader(decorationAnimHeader);
         BaseDecoration decoration = new BaseDecoration(3, (int) getResources().getDimension(R.dimen.dp_10));
         decoration.setLastHaveOffsets(true);
-        recyclerView.setBackgroundColor(0);
+        recyclerView.setBackgroundColor(Color.TRANSPARENT);
         recyclerView.addItemDecoration(decoration);
         // Starts with no rows; pages are filled in through executeOnLoadDataSuccess.
         mSubtractAdapter = new SubtractAdapter(null);
