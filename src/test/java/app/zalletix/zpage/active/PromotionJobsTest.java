@@ -153,6 +153,20 @@ public class PromotionJobsTest {
         awaitShown(page, "阿克苏冰糖心苹果", "13.43");
     }
 
+    /** The discount's page, brought back with the money-off promotion (3003) as a reused page is, shows the money-off goods. */
+    @Test
+    public void aPromotionsPageReusedForAnotherPromotionListsItsGoods() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        DecorationClickProxy.getInstance().jumpByActivityType(home, 1, "3002");
+        org.robolectric.android.controller.ActivityController<PromotionActivity> page = Robolectric.buildActivity(
+                PromotionActivity.class, LoopbackShop.nextStarted(home, PromotionActivity.class)).setup();
+        awaitShown(page.get(), "阿克苏冰糖心苹果");
+
+        DecorationClickProxy.getInstance().jumpByActivityType(home, 1, "3003");
+        page.newIntent(LoopbackShop.nextStarted(home, PromotionActivity.class));
+        awaitShown(page.get(), "上海青", "黄心土豆");
+    }
+
     /** The money-off promotion in a product page's promotion popup opens its goods. */
     @Test
     public void theMoneyOffInTheProductPagesPopupOpensItsGoods() {

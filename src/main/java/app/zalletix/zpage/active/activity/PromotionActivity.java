@@ -167,12 +167,13 @@ public class PromotionActivity extends BaseActivity implements PromotionContact.
     }
 
     /**
-     * The same instance is reused: view setup runs again, which installs a new empty fragment
-     * adapter, and the promotion request is sent again.
+     * The same instance is reused: the new intent becomes the activity's intent, so view setup
+     * reads its extras, installs a new empty fragment adapter, and the new promotion is requested.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         dealInitView();
         initData();
     }
