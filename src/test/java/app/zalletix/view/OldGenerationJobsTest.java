@@ -436,6 +436,45 @@ public class OldGenerationJobsTest {
         assertTrue(((TextView) page.findViewById(R.id.tv_balance)).getText().toString().matches("零钱 \\(剩余¥\\d+\\.\\d{2}\\)"));
     }
 
+    /**
+     * An amount typed on the wallet's online top-up is the amount of the top-up order that 立即充值 makes,
+     * not the first amount tile's (100). No third party pays here, so the payment then fails.
+     */
+    @Test
+    public void onlineTopUpOrdersTheTypedAmount() {
+        LoopbackShop.returningCustomer();
+        AppSession.init(RuntimeEnvironment.getApplication());
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        LoopbackShop.tapView(wallet.findViewById(R.id.online_recharge_rl), "在线充值");
+        Activity page = Robolectric.buildActivity(app.zalletix.view.customer.RechargeActivity.class,
+                LoopbackShop.nextStarted(wallet, app.zalletix.view.customer.RechargeActivity.class)).setup().get();
+        android.widget.GridView tiles = page.findViewById(R.id.gridview);
+        LoopbackShop.await("the amount tiles", () -> tiles.getCount() > 0);
+
+        ((EditText) page.findViewById(R.id.recharge_amount_et)).setText("200");
+        long typed = System.currentTimeMillis();
+        // the field is read 600 ms after the last key
+        LoopbackShop.await("the typed amount read", () -> System.currentTimeMillis() - typed > 1500);
+        LoopbackShop.tapView(page.findViewById(R.id.pay_btn), "立即充值");
+        LoopbackShop.nextStarted(page, PayFailureActivity.class);
+
+        String order = org.robolectric.shadows.ShadowLog.getLogsForTag("Pay").stream()
+                .map(log -> log.msg).filter(msg -> msg.startsWith("alipay ")).reduce((a, b) -> b).orElse("")
+                .replace("alipay ", "").replace(": payment not available", "");
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        params.put("CustomerId", String.valueOf(AppSession.getCustomerId()));
+        params.put("OrderId", order);
+        String[] amount = new String[1];
+        app.zalletix.api.ApiManager.getInstance().get("getOnlineRechargeResult", params, new com.u1city.module.net.HttpCallback(page) {
+            @Override
+            public void onSuccess(com.u1city.module.net.ApiResponse response) {
+                amount[0] = response.optString("rechargeAmount");
+            }
+        });
+        LoopbackShop.await("the top-up order " + order, () -> amount[0] != null);
+        assertEquals("200.00", amount[0]);
+    }
+
     /** The pay-failed page shows its title and its pay-again button closes it. */
     @Test
     public void payFailedPageClosesOnBuyAgain() {

@@ -131,6 +131,7 @@ public class OnlineRechargeFragment extends BaseFragment implements OnlineRechar
                     }
 
                     public void onAmountChanged(CharSequence key) {
+                        rechargeAmount = key.toString();
                         if (!StringUtils2.isEmpty(key.toString())) {
                             if (mBean != null && NumberParser.parseDouble(key.toString()) > NumberParser.parseDouble(mBean.getMaxRechargeAmount())) {
                                 ToastUtils.show(getActivity(), "" + mBean.getMaxRechargeAmount() + "");
@@ -152,7 +153,7 @@ public class OnlineRechargeFragment extends BaseFragment implements OnlineRechar
                     }
 
                     public void onPayClick(Void aVoid) {
-                        if (savePayMoneyList != null && savePayMoneyList.size() > 0 && savePayMoneyList.get(indexPosition).getAmountMoney() != null)
+                        if (StringUtils2.isEmpty(mRechargeAmountEt.getText().toString()) && savePayMoneyList != null && savePayMoneyList.size() > 0 && savePayMoneyList.get(indexPosition).getAmountMoney() != null)
                             rechargeAmount = savePayMoneyList.get(indexPosition).getAmountMoney();
                         if (StringUtils2.isEmpty(rechargeAmount) || NumberParser.parseInt(rechargeAmount) <= 0) {
                             ToastUtils.show(getActivity(), "");
