@@ -114,9 +114,13 @@ class BalanceDetailNewFragment : BaseLazyFragment(), BalanceDetailContract.View,
 
     /**
      * Both finish calls run because the failed request may have come from either a pull-down
-     * refresh or a load-more.
+     * refresh or a load-more. A failed load-more steps currentPage back to the last loaded page,
+     * so the next load-more asks for the page that failed.
      */
     override fun onError(msg: String?) {
+        if (currentPage > 1) {
+            currentPage--
+        }
         hintLoadingDialog()
         binding.balanceDetailSmartRefresh.finishLoadMore()
         binding.balanceDetailSmartRefresh.finishRefresh()
