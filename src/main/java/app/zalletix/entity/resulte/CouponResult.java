@@ -1,5 +1,7 @@
 package app.zalletix.entity.resulte;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -48,7 +50,10 @@ public class CouponResult {
         private String requiredMoney;
         private String discountMoney;
         private String remark;
+        /** 有效期起止；我的优惠券列表（CouponNewVo）里叫 validityStartTime / validityEndTime */
+        @SerializedName(value = "startTime", alternate = "validityStartTime")
         private String startTime;
+        @SerializedName(value = "endTime", alternate = "validityEndTime")
         private String endTime;
         private int itemType;
 

@@ -20,6 +20,8 @@ import app.zalletix.zpage.decoration.DecorationAnimHeader;
 import app.zalletix.zpage.decoration.DecorationFooter;
 import app.zalletix.zpage.me.adapter.CouponListAdapter;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -103,6 +105,8 @@ public class PastCouponFragment extends BaseLazyFragment implements PastCouponVi
     public void getCoupon(CouponNewResult result) {
         finishReFresh();
         if (result != null) {
+            list = new Gson().fromJson(new Gson().toJson(result.getList()), new TypeToken<List<CouponResult.ListBean>>() {
+            }.getType());
             if (list != null) {
                 if (mCouponListAdapter != null) {
                     mCouponListAdapter.addList(list);
