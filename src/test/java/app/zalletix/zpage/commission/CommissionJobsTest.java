@@ -1,8 +1,12 @@
 package app.zalletix.zpage.commission;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +20,8 @@ import app.zalletix.R;
 
 /**
  * Commission: my commission screen shows what I earned, and a withdrawal moves
- * commission from withdrawable to withdrawn. The returning customer of shop-data.json has
- * earned 88.00.
+ * commission from withdrawable to withdrawn; the Me pages' withdraw tabs take an amount within it. The
+ * returning customer of shop-data.json has earned 88.00.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommissionJobsTest {
@@ -73,6 +77,22 @@ public class CommissionJobsTest {
 
         TextView after = Robolectric.buildActivity(WithDrawActivity.class).setup().get().findViewById(R.id.tv_can_withdraw);
         LoopbackShop.await("0.29 less to withdraw", () -> ("￥" + left.toPlainString()).contentEquals(after.getText()));
+    }
+
+    /** The Me pages' withdraw screen takes 1.00 on both its tabs, into the balance and to a bank card, as the commission and the card limits allow it. */
+    @Test
+    public void theMePagesWithdrawTabsTakeAnAmountWithinTheCommission() {
+        LoopbackShop.returningCustomer();
+        ViewPager tabs = Robolectric.buildActivity(app.zalletix.zpage.me.activity.WithDrawActivity.class).setup().get().findViewById(R.id.vp_withdraw);
+        for (int i = 0; i < 2; i++) {
+            View tab = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(i).getView();
+            EditText typed = tab.findViewById(R.id.et_amount);
+            // typed again until the withdraw info is in, as the check runs on each change of the amount
+            LoopbackShop.await("withdraw allowed on tab " + i, () -> {
+                typed.setText("1.00");
+                return tab.findViewById(R.id.btn_withdraw).isEnabled();
+            });
+        }
     }
 
     private static BigDecimal amount(TextView shown) {

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import app.zalletix.R;
 import app.zalletix.common.base.BaseFragment;
+import app.zalletix.common.observable.SuccessObserver;
+import app.zalletix.entity.resulte.WithdrawInfoBean;
+import app.zalletix.remote.NetFactory;
 import app.zalletix.view.controls.MoneyEditView;
 import app.draleria.bussinessutils.utils.StringUtils;
 
@@ -47,6 +50,17 @@ public class WithDrawBalanceFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
+    public void initData() {
+        super.initData();
+        NetFactory.SERVICE_API.getWithDrawInfo().subscribe(new SuccessObserver<WithdrawInfoBean>() {
+            @Override
+            protected void onSuccess(WithdrawInfoBean bean) {
+                commission = Double.parseDouble(bean.getEnableApplyAmount());
+            }
+        });
+    }
+
+    @Override
     public void onRefresh() {
 
     }
@@ -67,8 +81,8 @@ public class WithDrawBalanceFragment extends BaseFragment implements View.OnClic
             btn_withdraw.setEnabled(false);
         } else {
             double money = Double.parseDouble(strMoney);
-            // Zero disables the button without a hint. With commission at its initial 0.00, any
-            // positive amount such as 5 goes to the next branch.
+            // Zero disables the button without a hint. Until the withdrawable amount has come in,
+            // commission is 0.00 and any positive amount such as 5 goes to the next branch.
             if (money == 0) {
                 btn_withdraw.setEnabled(false);
             } else if (money > commission) {

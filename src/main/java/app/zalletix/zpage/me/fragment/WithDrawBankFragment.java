@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import app.zalletix.R;
 import app.zalletix.common.base.BaseFragment;
+import app.zalletix.common.observable.SuccessObserver;
+import app.zalletix.entity.resulte.WithdrawInfoBean;
+import app.zalletix.remote.NetFactory;
 import app.zalletix.view.controls.MoneyEditView;
 import app.zalletix.zpage.me.activity.BankCardInfoActivity;
 import app.draleria.bussinessutils.utils.StringUtils;
@@ -56,6 +59,20 @@ public class WithDrawBankFragment extends BaseFragment implements View.OnClickLi
     public void initView() {
         super.initView();
         et_amount.setTextWatcherCustomListener(this);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        NetFactory.SERVICE_API.getWithDrawInfo().subscribe(new SuccessObserver<WithdrawInfoBean>() {
+            @Override
+            protected void onSuccess(WithdrawInfoBean bean) {
+                commission = Double.parseDouble(bean.getEnableApplyAmount());
+                // The card limits come in cents, as on the commission screen's withdrawal.
+                minAmount = Double.parseDouble(bean.getBankcardMinAmount()) / 100;
+                maxAmount = Double.parseDouble(bean.getBankcardMaxAmount()) / 100;
+            }
+        });
     }
 
     @Override
