@@ -399,6 +399,7 @@ public class MainNewFragment extends LazyFragment implements MainDataContract, C
 
     private void getOldMainData() {
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         mainPresenter.requestOldHomeData(AppSession.getCustomerId(),
                 getResources().getString(R.string.BUSINESS_ID),
                 AppSession.customerInfo.getGuideBean().getGuiderId(),

@@ -265,7 +265,7 @@ public class BaseRecyclerAdapter extends BaseMultiItemQuickAdapter<BaseDataBean,
     }
 
     /**
-     * 清空数据，并重置所有 viewHolder 记录的位置，使其重新绑定
+     * 清空数据并通知列表，并重置所有 viewHolder 记录的位置，使其重新绑定
      */
     public void refresh() {
         // Clears the adapter's own list in place rather than replacing it.
@@ -275,5 +275,6 @@ public class BaseRecyclerAdapter extends BaseMultiItemQuickAdapter<BaseDataBean,
             // -1 is not a valid item position, so each holder rebinds on its next convert.
             ls.setmCurrentPositon(-1);
         }
+        notifyDataSetChanged();
     }
 }
