@@ -631,6 +631,10 @@ public class PaySuccessActivity extends BaseRefreshRecActvity implements SearchC
     @Override
     public void couponPackageSuccess(CouponPackageBean bean) {
         iv_move.setVisibility(bean == null ? View.GONE : View.VISIBLE);
+        if (bean != null) {
+            giveDialog = new ShareGiveDialog(this);
+            giveDialog.setData(bean);
+        }
         //抽奖弹窗显示中或有大礼包时，不再请求指定优惠券
         if ((lotteryGifDialog != null && lotteryGifDialog.isShowing()) || (bean != null && bean.getName() != null)) {
             if (giveDialog != null && !giveDialog.isShowing()) {
