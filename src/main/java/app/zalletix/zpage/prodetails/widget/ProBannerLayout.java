@@ -87,6 +87,7 @@ public class ProBannerLayout extends RelativeLayout {
         pageNumLayout = view.findViewById(R.id.pageNumLayout);
         pageNum = view.findViewById(R.id.pageNum);
         totalPage = view.findViewById(R.id.totalPage);
+        banner = view.findViewById(R.id.banner);
 
         // Starts disabled; setData hands this view to the video player through setVoiceView.
         iv_voice.setEnabled(false);
@@ -254,7 +255,8 @@ public class ProBannerLayout extends RelativeLayout {
     }
 
     /**
-     * A null model is ignored. Only position 0 is tracked as a product-picture click.
+     * A null model is ignored; otherwise the banner (hidden until then) shows over the gallery.
+     * Only position 0 is tracked as a product-picture click.
      */
     public void setBanner(BannerModel bannerModel) {
         if (bannerModel != null) {
@@ -277,6 +279,7 @@ public class ProBannerLayout extends RelativeLayout {
             });
 
             banner.start();//banner设置方法全部调用完毕时最后调用
+            banner.setVisibility(VISIBLE);
         }
     }
 
