@@ -52,6 +52,8 @@ public class EatWhatPicOrVideoActivity extends BaseActivity {
         if (picViewPager == null) {
             return;
         }
+        PicAndVideoPagerAdapter adapter = new PicAndVideoPagerAdapter(list);
+        picViewPager.setAdapter(adapter);
         // The starting page comes from the first entry's selectIndex. An empty list leaves the
         // counter untouched.
         if (list.size() > 0) {
@@ -63,8 +65,6 @@ public class EatWhatPicOrVideoActivity extends BaseActivity {
             }
 
         }
-        PicAndVideoPagerAdapter adapter = new PicAndVideoPagerAdapter(list);
-        picViewPager.setAdapter(adapter);
         picViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
