@@ -47,7 +47,7 @@ public class EatWhatPicOrVideoActivity extends BaseActivity {
         }
         // Each entry gets a fresh ImageView before the adapter is built from the list.
         for (PicEntity entity : list) {
-            entity.setMainView(new ImageView(this));
+            entity.setImgView(new ImageView(this));
         }
         if (picViewPager == null) {
             return;
