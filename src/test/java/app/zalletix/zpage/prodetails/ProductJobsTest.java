@@ -11,9 +11,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
 
@@ -29,8 +31,10 @@ import org.robolectric.shadows.ShadowChoreographer;
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
 import app.zalletix.common.App;
+import app.zalletix.entity.resulte.PicEntity;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.view.controls.PriceTagsView;
+import app.zalletix.zpage.prodetails.eat.EatWhatPicOrVideoActivity;
 
 /**
  * Open a product on ProDetailsActivity and see its price; add a spec picked in the SKU
@@ -290,6 +294,28 @@ public class ProductJobsTest {
         LoopbackShop.await(LoopbackShop.onScreen("the sold-out strip and 已售罄", detail.getWindow().getDecorView()), () ->
                 LoopbackShop.visibleTexts(detail.findViewById(R.id.saleout)).contains("商品被抢光啦,看看相似商品吧~")
                         && button.isShown() && "已售罄".contentEquals(button.getText()));
+    }
+
+    /** The picture viewer opened on its second picture shows it, its counter reads 2/2, and its pages hold their pictures. */
+    @Test
+    public void thePictureViewerOpensOnItsStartingPictureAndShowsIt() {
+        java.util.ArrayList<PicEntity> pictures = new java.util.ArrayList<>();
+        for (String name : new String[]{"p1006.png", "p1007.png"}) {
+            PicEntity picture = new PicEntity();
+            picture.setUrl(LoopbackShop.url() + "/img/" + name);
+            picture.setSelectIndex(1);
+            pictures.add(picture);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EatWhatPicOrVideoActivity.class)
+                .putParcelableArrayListExtra("picture", pictures);
+        EatWhatPicOrVideoActivity viewer = Robolectric.buildActivity(EatWhatPicOrVideoActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        ViewPager pager = viewer.findViewById(R.id.picViewPager);
+        assertEquals("2/2", ((TextView) viewer.findViewById(R.id.indexText)).getText().toString());
+        assertEquals(1, pager.getCurrentItem());
+        LoopbackShop.await("the pictures on the pages", () -> pager.getChildCount() == 2
+                && ((ImageView) pager.getChildAt(0)).getDrawable() != null && ((ImageView) pager.getChildAt(1)).getDrawable() != null);
     }
 
     /** A half-second drag that moves the page down, 50 ms between the finger's moves. */
