@@ -343,8 +343,8 @@ final class OldApi {
             }
             return J.o("areaList", J.a(provinces.values()));
         }, "getAreaList");
-        // The old screens compare the code the user types with Result.checkCode, then send it back
-        // (CheckCode) where the server must check it (register, passwords); the code also goes to the log.
+        // The code goes to the phone (here: to the log) only; the old screens send the code the user types
+        // (CheckCode; the SMS login's Password) and the server checks it.
         on(c -> {
             String phone = c.p("Mobile");
             if (!phone.matches("1\\d{10}")) {
@@ -354,7 +354,7 @@ final class OldApi {
             String code = fixed.isEmpty() ? c.store.digits(6) : fixed;
             c.store.smsCodes.put(phone, code);
             System.out.println("[server] SMS to " + phone + " (old type " + c.p("CodeType") + "): code " + code);
-            return J.o("checkCode", code);
+            return J.o();
         }, "getVerificationCode");
         on(c -> {
             String phone = c.p("Mobile");
@@ -368,7 +368,7 @@ final class OldApi {
                 }
             } else {
                 String sent = c.store.smsCodes.get(phone);
-                if (sent == null || (!c.p("Password").isEmpty() && !sent.equals(c.p("Password")))) {
+                if (sent == null || !sent.equals(c.p("Password"))) {
                     throw new Refusal("001", sent == null ? "请先获取验证码" : "验证码错误");
                 }
                 c.store.smsCodes.remove(phone);

@@ -292,7 +292,7 @@ public class ApiManager {
     }
 
     /**
-     * 登录：type 1 账号密码（password 为加密后的密码），2 短信验证码（password 为空）。
+     * 登录：type 1 账号密码（password 为加密后的密码），2 短信验证码（password 为用户输入的验证码，由服务端校验）。
      * Result：顾客资料、html5Url、isNewHome、homeRefreshMinutes、guiderAlias、isExistIMAccount、门店信息
      */
     public void dynamicLogin(String customerId, String mobile, int type, String password, String cityId, String areaId,
@@ -301,7 +301,7 @@ public class ApiManager {
                 "Password", password, "CityId", cityId, "AreaId", areaId), callback);
     }
 
-    /** 短信验证码：Result.checkCode */
+    /** 短信验证码：验证码只发到手机，不在返回结果里 */
     public void getVerificationCode(String customerId, String mobile, int type, String cityId, String areaId,
                                     ResultCallback callback) {
         post(METHOD_CHECK_CODE, params("CustomerId", customerId, "Mobile", mobile, "CodeType", type,

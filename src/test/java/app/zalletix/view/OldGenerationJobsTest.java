@@ -123,7 +123,7 @@ public class OldGenerationJobsTest {
     }
 
     /**
-     * A new phone logs in by SMS code on the old login screen (the session comes from the
+     * A new phone logs in by SMS code, which the server checks, on the old login screen (the session comes from the
      * login answer, the Taobao binding binds nothing) and goes on to the main screen; the profile is
      * then completed with one tap.
      */
@@ -136,7 +136,13 @@ public class OldGenerationJobsTest {
         login.findViewById(R.id.tv_verification).performClick();
         TextView resend = login.findViewById(R.id.tv_verification);
         LoopbackShop.await("the SMS code", () -> resend.getText().toString().endsWith("秒后重发"));
-        ((EditText) login.findViewById(R.id.et_verification_code)).setText(TestShop.smsCode(phone));
+        String code = TestShop.smsCode(phone);
+        // a mistyped code goes to the server with the login, which refuses it; the code sent then logs in
+        ((EditText) login.findViewById(R.id.et_verification_code)).setText((code.startsWith("1") ? "2" : "1") + code.substring(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LoopbackShop.tapView(login.findViewById(R.id.bt_login), "登录");
+        LoopbackShop.await("the server's refusal", () -> "验证码错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        ((EditText) login.findViewById(R.id.et_verification_code)).setText(code);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         login.findViewById(R.id.bt_login).performClick();
 

@@ -318,7 +318,6 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
                         CT.setAutoRestart(false);
                         CT.setOnCountTimerListener(LoginActivity.this);
                         CT.start();
-                        verifyCode = response.getString("checkCode");
                         loginBtn.setEnabled(true);
                     }
 
@@ -347,7 +346,7 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
         String city = AppSession.getCityId();
         String area = AppSession.getAreaId();
 
-        ApiManager.getInstance().dynamicLogin("", phone, 2, "", city, area,
+        ApiManager.getInstance().dynamicLogin("", phone, 2, password, city, area,
                 new HttpCallback(this, true) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
@@ -441,13 +440,12 @@ public class LoginActivity extends RealBaseActivity implements View.OnClickListe
                 ToastUtils.show(this, "手机号码不正确");
             } else if (StringUtils2.isEmpty(password)) {
                 ToastUtils.show(this, "请输入验证码");
-            } else if (!verifyCode.equals(password)) {
-                ToastUtils.show(this, "验证码不正确");
             } else if (!originalMobile.equals(mobile)) {
                 ToastUtils.show(this, "验证码错误，请重新输入验证码！");
             } else {
                 lDialog.show();
                 if (!fastClickAvoider.isFastClick()) {
+                    verifyCode = password;
                     dynamicPassWordLogin(mobile, verifyCode);
                 }
             }
