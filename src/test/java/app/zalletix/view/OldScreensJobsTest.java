@@ -65,6 +65,18 @@ import app.zalletix.view.customer.MyPrivilegeActivity;
 @RunWith(RobolectricTestRunner.class)
 public class OldScreensJobsTest {
 
+    /** The top bar's menu button, made with a themed context of its page, drops the menu at a tap. */
+    @Test
+    public void menuButtonOfAThemedContextDropsTheMenu() {
+        returningCustomer();
+        Activity page = Robolectric.buildActivity(app.zalletix.view.RealBaseActivity.class).setup().get();
+        app.zalletix.view.menu.MenuView menu = new app.zalletix.view.menu.MenuView(
+                new android.view.ContextThemeWrapper(page, R.style.AppTheme));
+        page.setContentView(menu);
+        LoopbackShop.tapView(menu.findViewById(R.id.mRlytMessage), "the menu button");
+        assertTrue(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
     /** A template page of the store shows each first-level category as a goods module. */
     @Test
     public void storeTemplatePageShowsCategoryModulesWithTheirGoods() {

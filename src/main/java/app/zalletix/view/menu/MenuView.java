@@ -91,14 +91,14 @@ public class MenuView extends LinearLayout {
         switch (view.getId()) {
             case R.id.mRlytMessage:
                 if (AppSession.msgCount == 0) {
-                    PopOnRight rightMsg = new PopOnRight((BaseActivity) mContext, false);
+                    PopOnRight rightMsg = new PopOnRight((BaseActivity) activity, false);
                     rightMsg.setShareVisible(mIsNeedShare, mModel);
                     if (mStoreId > 0) {
                         rightMsg.setStoreId(mStoreId);
                     }
                     rightMsg.showAt(mRlytMessage);
                 } else {
-                    PopOnRight right = new PopOnRight((BaseActivity) mContext, true);
+                    PopOnRight right = new PopOnRight((BaseActivity) activity, true);
                     right.setMsgCount(AppSession.msgCount);
                     if (mStoreId > 0) {
                         right.setStoreId(mStoreId);
