@@ -288,7 +288,8 @@ public class BuildInvoiceActivity extends BaseActivity implements RadioGroup.OnC
 
     /**
      * An empty field never overwrites `entity`, so clearing a field keeps its previous value in
-     * the model.
+     * the model; submit checks the required fields themselves. An optional bank field is copied
+     * whenever it is the one edited, so a cleared bank field is not submitted.
      */
     @OnTextChanged(value = {R.id.edBack, R.id.edBackAccount, R.id.edDiscern, R.id.edHead, R.id.edMail, R.id.edPhone, R.id.edBackAddress}, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged(Editable editable) {
@@ -301,13 +302,13 @@ public class BuildInvoiceActivity extends BaseActivity implements RadioGroup.OnC
         if (!StringUtils.isEmpty(edDiscern.getText().toString())) {
             entity.setDenNumber(edDiscern.getText().toString());
         }
-        if (!StringUtils.isEmpty(edBack.getText().toString())) {
+        if (editable == edBack.getText()) {
             entity.setBankName(edBack.getText().toString());
         }
-        if (!StringUtils.isEmpty(edBackAccount.getText().toString())) {
+        if (editable == edBackAccount.getText()) {
             entity.setBankAccount(edBackAccount.getText().toString());
         }
-        if (!StringUtils.isEmpty(edBackAddress.getText().toString())) {
+        if (editable == edBackAddress.getText()) {
             entity.setBankAddress(edBackAddress.getText().toString());
         }
         if (!StringUtils.isEmpty(edMail.getText().toString())) {

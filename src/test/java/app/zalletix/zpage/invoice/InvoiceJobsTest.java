@@ -54,11 +54,17 @@ public class InvoiceJobsTest {
         ((EditText) form.findViewById(R.id.edDiscern)).setText("91310000MA1FL2B3X9");
         ((EditText) form.findViewById(R.id.edMail)).setText("caiwu@example.com");
         ((EditText) form.findViewById(R.id.edPhone)).setText(LoopbackShop.PHONE);
+        // A bank name typed and cleared again is not kept for the next invoice's form.
+        LoopbackShop.tap(form.getWindow().getDecorView(), "展开非必填项");
+        ((EditText) form.findViewById(R.id.edBack)).setText("招商银行上海分行");
+        ((EditText) form.findViewById(R.id.edBack)).setText("");
         form.findViewById(R.id.tvSave).performClick();
         LoopbackShop.await("the confirm dialog", () -> ShadowDialog.getLatestDialog() instanceof InvoiceSubmitDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         // A refused request opens the result screen too, so the result is read from the lists.
         LoopbackShop.nextStarted(form, InvoiceSuccessActivity.class);
+        BuildInvoiceActivity next = Robolectric.buildActivity(BuildInvoiceActivity.class).setup().get();
+        assertEquals("", ((EditText) next.findViewById(R.id.edBack)).getText().toString());
 
         InvoiceActivity again = open();
         ((ViewPager) again.findViewById(R.id.viewpager)).setCurrentItem(1);
