@@ -103,11 +103,14 @@ class IntegralSignInCalendarActivity : BaseNetDataBindingActivity<ActivityIntegr
             continuousSignItemAdapter.setData(list, entity)
             entity.dec?.apply {
                 if (isEmpty()) return@apply
-                if (contains("再连续签到") && contains("得")) {
+                // The day count sits between the phrase and the first 天 after it.
+                val daysStart = indexOf("再连续签到") + 5
+                val daysEnd = indexOf("天", daysStart)
+                if (contains("再连续签到") && daysEnd >= 0 && contains("得")) {
                     SpanUtils.with(binding.awardContent)
                         .append("再连续签到")
                         .setForegroundColor(findColor(R.color.tv_color_222_two))
-                        .append(substring(5, indexOf("天"))).setFontSize(18, true)
+                        .append(substring(daysStart, daysEnd)).setFontSize(18, true)
                         .append("天，可再得")
                         .setForegroundColor(findColor(R.color.tv_color_222_two))
                         .append(substring(indexOf("得") + 1, length)).create()
