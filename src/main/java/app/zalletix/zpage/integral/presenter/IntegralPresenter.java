@@ -126,7 +126,7 @@ public class IntegralPresenter extends BaseNPresenter implements IntegralContact
         // The sign result is not read. Any success notifies the caller, then reloads as a
         // re-request. That reload uses the activity and channel id stored by the last getData, so
         // getData must run before sign.
-        NetFactory.SERVICE_API.integralCalendarDetail(Constants.getChannelId())
+        NetFactory.SERVICE_API.sign(Constants.getChannelId())
                 .subscribe(new SuccessObserver<Object>() {
                     @Override
                     public void onSuccess(Object result) {
