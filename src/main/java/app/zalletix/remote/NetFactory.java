@@ -74,6 +74,13 @@ public class NetFactory {
                 .toString();
     }
 
+    /** Whether url is a page of the app's own H5 host (the scheme, host and port of H5_URL). */
+    public static boolean isH5Page(String url) {
+        HttpUrl page = url == null ? null : HttpUrl.parse(url);
+        HttpUrl h5 = HttpUrl.get(H5_URL);
+        return page != null && page.scheme().equals(h5.scheme()) && page.host().equals(h5.host()) && page.port() == h5.port();
+    }
+
     private static <S> S create(String baseUrl, OkHttpClient client, Class<S> service) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)

@@ -28,6 +28,7 @@ import app.zalletix.common.permission.PermissionCheck
 import app.zalletix.common.utils.DialogUtils
 import app.zalletix.entity.resulte.LoginResult
 import app.zalletix.h5.presenter.AndroidClickJsHandler
+import app.zalletix.remote.NetFactory
 import app.zalletix.rn.module.result.MarkResultData
 import app.zalletix.view.BridgeWebViewBuilder
 import app.zalletix.view.customeview.dialog.ConfirmOrTipDialog
@@ -140,7 +141,8 @@ class CustomerServiceH5Activity : BaseWebViewActivity(), BridgeWebViewBuilder.H5
             }
 
             KEY_GET_TOKEN->{
-                val token= LoginManager.getInstance().getToken()
+                // only a page of the app's own H5 host gets the login token
+                val token= if (NetFactory.isH5Page(bridgeWebView.url)) LoginManager.getInstance().getToken() else ""
                 function.onCallBack(token)
             }
         }

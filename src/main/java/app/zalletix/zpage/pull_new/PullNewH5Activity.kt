@@ -21,6 +21,7 @@ import app.zalletix.entity.resulte.LoginResult
 import app.zalletix.entity.resulte.LotteryH5ResultData
 import app.zalletix.entity.resulte.ShareConfig
 import app.zalletix.entity.resulte.ShareEntity
+import app.zalletix.remote.NetFactory
 import app.zalletix.rn.module.result.MarkResultData
 import app.zalletix.view.BridgeWebViewBuilder
 import app.zalletix.zpage.commodity.SharePresenter
@@ -133,7 +134,8 @@ class PullNewH5Activity : BaseActivity(), BridgeWebViewBuilder.H5BridgeHandler {
                 }
             }
             KEY_GET_TOKEN -> {
-                function.onCallBack(LoginManager.getInstance().token)
+                // only a page of the app's own H5 host gets the login token
+                function.onCallBack(if (NetFactory.isH5Page(bridgeWebView.url)) LoginManager.getInstance().token else "")
             }
             KEYLOTTERY -> {
                 when (gson.fromJson(data, LotteryH5ResultData::class.java).pageType) {

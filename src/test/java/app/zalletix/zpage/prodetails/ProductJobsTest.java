@@ -96,6 +96,10 @@ public class ProductJobsTest {
         Intent chat = LoopbackShop.nextStarted(detail, app.zalletix.zpage.pull_new.CustomerServiceH5Activity.class);
         String url = chat.getStringExtra("pull_new");
         assertTrue(url, url.startsWith(LoopbackShop.url() + "/kf/supplier.html?supplierId=7001&"));
+        // a page of the shop's own H5 host gets the customer's login token when it asks for it
+        String token = app.zalletix.common.LoginManager.getInstance().getToken();
+        assertEquals(token, tokenAnswerOf(chat));
+        assertTrue(!token.isEmpty());
     }
 
     /** The store's own product (no supplier) opens the general chat, on that product. */
@@ -107,6 +111,19 @@ public class ProductJobsTest {
         android.net.Uri page = android.net.Uri.parse(chat.getStringExtra("pull_new"));
         assertEquals("kefu.shop.example", page.getHost());
         assertTrue(page.toString(), page.getQueryParameter("custom_field_11").matches("\\d+_3_.*_" + STORE_COMMODITY_ID + "_.*"));
+        // the chat host's page is not the shop's: it asks for the login token and gets none
+        String token = app.zalletix.common.LoginManager.getInstance().getToken();
+        assertTrue(!token.isEmpty());
+        assertEquals("", tokenAnswerOf(chat));
+    }
+
+    /** Opens the chat page, which asks the app's bridge for the login token (getAndroidToken): the answer. */
+    private static String tokenAnswerOf(Intent chat) {
+        app.zalletix.zpage.pull_new.CustomerServiceH5Activity page =
+                Robolectric.buildActivity(app.zalletix.zpage.pull_new.CustomerServiceH5Activity.class, chat).setup().get();
+        String[] answer = new String[1];
+        page.handler("getAndroidToken", "", data -> answer[0] = data);
+        return answer[0];
     }
 
     /** The product's recipe card opens the recipe page, which lists its ingredients. */
