@@ -12,14 +12,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.zalletix.LoopbackShop;
 import app.zalletix.R;
+import app.zalletix.h5.presenter.AndroidClickJsHandler;
 import app.zalletix.h5.presenter.WebSourceJsHandler;
 import app.zalletix.zpage.me.activity.CommonSettingActivity;
 
-/** An H5 page opened in the app (the settings' user agreement) goes back by its arrow and shares. */
+/** An H5 page opened in the app (the settings' user agreement) goes back by its arrow, shares and asks before a call. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageJobsTest {
 
@@ -69,6 +71,23 @@ public class WebPageJobsTest {
 
         LoopbackShop.tapView(page.findViewById(R.id.tv_back), "the back arrow");
         assertTrue(page.isFinishing());
+    }
+
+    /** A page's call link (clickOnAndroid type 2, from the page script's thread) asks before dialling. */
+    @Test
+    public void aPagesCallLinkAsksBeforeDialling() throws Exception {
+        QQWWebViewActivity page = openTheUserAgreement();
+        AndroidClickJsHandler android = (AndroidClickJsHandler) shadowOf((WebView) page.findViewById(R.id.webview))
+                .getJavascriptInterface("android");
+
+        java.util.concurrent.ExecutorService script = java.util.concurrent.Executors.newSingleThreadExecutor();
+        script.submit(() -> android.clickOnAndroid(2, "4008001234")).get();
+        script.shutdown();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt != null && prompt.isShowing());
+        assertTrue(LoopbackShop.visibleTexts(prompt.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("4008001234", "呼叫")));
     }
 
     /** The settings' user agreement, opened as its row opens it. */

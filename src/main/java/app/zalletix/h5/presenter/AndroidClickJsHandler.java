@@ -28,8 +28,8 @@ public class AndroidClickJsHandler {
     }
 
     /**
-     * Called from page script. Type 1 opens online customer service, type 2 asks before dialling
-     * phoneNum, and any other type does nothing. Always returns 0.
+     * Called from page script. Type 1 opens online customer service, type 2 asks (on the main
+     * thread) before dialling phoneNum, and any other type does nothing. Always returns 0.
      */
     @JavascriptInterface
     public int clickOnAndroid(int type, String phoneNum) {
@@ -45,7 +45,7 @@ public class AndroidClickJsHandler {
                 }
                 break;
             case 2:
-                showDialog(phoneNum);
+                mHandler.post(() -> showDialog(phoneNum));
                 break;
         }
         return 0;
