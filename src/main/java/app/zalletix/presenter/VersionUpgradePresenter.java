@@ -55,7 +55,7 @@ public class VersionUpgradePresenter {
             }
 
         };
-        if (isShowLoading)
+        if (!isShowLoading)
             httpCallback.setShowLoading(false);
         new VersionInfoRequest().request(activity, httpCallback);
     }
