@@ -187,6 +187,26 @@ public class OldGenerationJobsTest {
                 () -> LoopbackShop.findText(search.findViewById(R.id.activity_search_ll), "红富士苹果") != null);
     }
 
+    /** The shop's own goods search, opened on a category, shows that category and a hot word finds the shop's goods. */
+    @Test
+    public void shopSearchShowsItsCategoryAndFindsTheShopsGoods() {
+        LoopbackShop.returningCustomer();
+        com.u1city.module.model.GoodsTypeModel fruit = new com.u1city.module.model.GoodsTypeModel();
+        fruit.setId("1");
+        fruit.setName("新鲜水果");
+        ProSearchActivity search = Robolectric.buildActivity(ProSearchActivity.class, new Intent().putExtra("storeId", 11)
+                .putExtra("businessId", 11).putExtra("parentTypeId", 1).putExtra("typeName", "新鲜水果")
+                .putExtra("goodsType", new java.util.ArrayList<>(java.util.Collections.singletonList(fruit)))).setup().get();
+        assertTrue(search.findViewById(R.id.iv_shop_category).isShown());
+        assertEquals("当前分类：新鲜水果", ((TextView) search.findViewById(R.id.tv_type_name)).getText().toString());
+        LoopbackShop.await(LoopbackShop.onScreen("the hot words", search.getWindow().getDecorView()),
+                () -> LoopbackShop.visibleTexts(search.getWindow().getDecorView()).contains("砂糖橘"));
+        LoopbackShop.tap(search.findViewById(R.id.search_flow_layout), "砂糖橘");
+
+        LoopbackShop.await(LoopbackShop.onScreen("the goods found", search.getWindow().getDecorView()),
+                () -> LoopbackShop.findText(search.findViewById(R.id.activity_search_ll), "砂糖橘") != null);
+    }
+
     /** On the category tab, the search field opens the product search of the current store. */
     @Test
     public void categoryTabSearchOpensTheStoresSearch() {

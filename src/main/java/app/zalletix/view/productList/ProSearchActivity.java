@@ -187,7 +187,7 @@ public class ProSearchActivity extends BaseAbsActivity<PullToRefreshHeadableGrid
         initFlowLayout();
 
         Intent intent = this.getIntent();
-        businessId = 0;
+        businessId = intent.getIntExtra("businessId", 0);
         ivShopCategory = (ImageView) findViewById(R.id.iv_shop_category);
         ivShopCategory.setOnClickListener(this);
 
