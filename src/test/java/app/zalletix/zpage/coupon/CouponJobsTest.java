@@ -31,6 +31,7 @@ import app.zalletix.entity.resulte.CouponNewVo;
 import app.zalletix.presenter.store.DiscountCouponModule;
 import app.zalletix.remote.NetFactory;
 import app.zalletix.zpage.me.activity.CouponActivity;
+import app.zalletix.zpage.me.activity.PastCouponActivity;
 import app.zalletix.zpage.pay.PayActivity;
 import app.zalletix.zpage.pay.PaySuccessActivity;
 
@@ -40,7 +41,7 @@ import app.zalletix.zpage.pay.PaySuccessActivity;
  * button; a coupon of my store is usable there, and its use button opens the goods it
  * applies to; a coupon package opened from its CMS link,
  * bought and paid with the balance; a coupon used on an order is listed as used in my
- * coupon use records; my online and offline coupons apart.
+ * coupon use records; my online and offline coupons apart; my expired coupon among the expired ones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobsTest {
@@ -253,6 +254,18 @@ public class CouponJobsTest {
         View offline = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView();
         LoopbackShop.await("the offline coupon", () -> row(offline.findViewById(R.id.recyclerView), "到店满30减5元") != null);
         assertNull(row(offline.findViewById(R.id.recyclerView), "无门槛5元券"));
+    }
+
+    /** The returning customer's 满50减10元 (CP501), claimed ten days ago for seven, is listed as expired with its dates. */
+    @Test
+    public void myExpiredCouponIsListedWithItsDates() {
+        LoopbackShop.returningCustomer();
+        PastCouponActivity past = Robolectric.buildActivity(PastCouponActivity.class).setup().get();
+        ViewPager pages = past.findViewById(R.id.vp_my_coupon_details);
+        View expired = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
+        LoopbackShop.await("the expired coupon", () -> row(expired.findViewById(R.id.recyclerView), COUPON) != null);
+        String dates = ((TextView) row(expired.findViewById(R.id.recyclerView), COUPON).findViewById(R.id.tvDate)).getText().toString();
+        assertTrue(dates, dates.matches("\\d{4}-\\d\\d-\\d\\d .*-\\d{4}-\\d\\d-\\d\\d .*"));
     }
 
     /** The shown row of list whose texts include one that contains text, or null. */
