@@ -219,8 +219,8 @@ class SettlementActivity : BaseActivity(),ISettlementContact.IView {
                     }
                     val catchInvalidItem = if (any is List<*>) any else null
                     catchInvalidItem?.apply {
-                        for (ignored in this) {
-                            if (ignored is InvalidItems && ignored.itemId == next) {
+                        for (bundleItem in this) {
+                            if (bundleItem is InvalidItems && bundleItem.itemId == next) {
                                 iterator.remove()
                                 break
                             }
