@@ -15,7 +15,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * of the previous test is left to post after it.
  * That reset can also drop the message an EventBus has sent itself to deliver on the main thread;
  * the bus then counts itself busy and never delivers there again. So each test gets new buses
- * (the default one and AppEventBus's), as an app started anew would. Likewise a new
+ * (the default one, AppEventBus's and RxBus's), as an app started anew would; an earlier test's
+ * screens, registered there and never destroyed, are then told of no later test's events. Likewise a new
  * CommodityDealProxy: screens register their listeners there and remove them in onDestroy, which
  * Robolectric never calls, so an earlier test's screen would go on being told of cart changes.
  * A new SearchHistoryManager too: it keeps the first test's SharedPreferences, so an earlier test's
@@ -93,6 +94,7 @@ public final class QuietBetweenTests implements TestEnvironmentLifecyclePlugin {
         rx.schedulers.Schedulers.start();
         forget(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
         forget(app.zalletix.common.event.AppEventBus.class, "INSTANCE");
+        forget(app.draleria.bussinessutils.rxbus.RxBus.class, "defaultInstance");
         forget(app.zalletix.proxy.CommodityDealProxy.class, "instance");
         forget(app.zalletix.api.ApiManager.class, "instance");
         forget(app.zalletix.model.modelWork.VersionInfoRequest.class, "queue");
