@@ -22,7 +22,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * A new SearchHistoryManager too: it keeps the first test's SharedPreferences, so an earlier test's
  * searches would stand in the next one's history. AppManager's stack of open activities is
  * emptied: only onDestroy takes a screen out, so it would hold every earlier test's screens, with
- * their views, for the whole JVM.
+ * their views, for the whole JVM. App.activityArray, which nothing fills today, is emptied too.
  * A loader's threads are quiet before its executors stop: the Universal Image Loader's distributor
  * idle, Picasso's dispatcher thread ended. Otherwise a load or a retry they hand on meets the stopped
  * executor (RejectedExecutionException on their thread, which the app's crash handler turns into the
@@ -99,6 +99,7 @@ public final class QuietBetweenTests implements TestEnvironmentLifecyclePlugin {
         forget(app.zalletix.api.ApiManager.class, "instance");
         forget(app.zalletix.model.modelWork.VersionInfoRequest.class, "queue");
         forget(app.zalletix.core.SearchHistoryManager.class, "instance");
+        app.zalletix.common.App.activityArray.clear();
         try {
             java.lang.reflect.Field stack = app.zalletix.common.AppManager.class.getDeclaredField("activityStack");
             stack.setAccessible(true);
