@@ -1,6 +1,7 @@
 package app.zalletix.zpage.prodetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -284,12 +286,20 @@ public class ProductJobsTest {
         });
     }
 
-    /** On 菠菜 (no 套餐), 详情 tapped after a drag is still the highlighted tab once the page is at rest. */
+    /**
+     * On 菠菜 (no 套餐), 详情 tapped after a drag brings the page to the details and is still the highlighted tab once the page
+     * is at rest. The tap comes once the page is in: the tabs' offsets are read again 300 ms after the people-buy strip comes
+     * (delayToCalHeight), and the group strip lengthens the page when it comes.
+     */
     @Test
     public void withoutPackagesTheTabTappedAfterTheGoodsStaysHighlighted() {
         ProDetailsActivity detail = open("11100601", "菠菜");
         TextView tab = detail.findViewById(R.id.white_rb_details);
         NestedScrollView page = detail.findViewById(R.id.ideaScrollView);
+        ViewGroup peopleBuy = detail.findViewById(R.id.pro_people_layout).findViewById(R.id.buys);
+        LoopbackShop.await("the group and people-buy strips", () ->
+                detail.findViewById(R.id.groupbuy_layout).isShown() && peopleBuy.getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         dragDown(page);
         LoopbackShop.await("the 详情 tab", () -> tab.isShown() && tab.getWidth() > 0);
         LoopbackShop.tapView(tab, "详情");
@@ -300,6 +310,7 @@ public class ProductJobsTest {
             lastAndRounds[0] = page.getScrollY();
             return lastAndRounds[1] == 3;
         });
+        assertFalse("the page is at its foot, the details", page.canScrollVertically(1));
         assertEquals(detail.getResources().getColor(R.color.tv_color_black), tab.getCurrentTextColor());
     }
 
