@@ -474,7 +474,7 @@ public class FullCutGoodsAdapter extends U1CityAdapter<PromotionGoodsBean> imple
         if(proDetailModel.getItemType() == 1){
             stringBuffer.append(String.format("&storeCartItems[0].isCrossBorder=%s",proDetailModel.getIsCrossBorderProduct()));
             if(StringUtils2.isEmpty(proDetailModel.getGroupActivityId())){//非团购
-                stringBuffer.append(String.format("&isPromotion=%s", params.get("SELECTSKUIDGRISPROMOTION") == null ? "1" : "0"));
+                stringBuffer.append(String.format("&isPromotion=%s", params.get("SELECTSKUIDGRISPROMOTION") == null ? "1" : params.get("SELECTSKUIDGRISPROMOTION")));
             }else{
                 // A group buy forces isPromotion=1 and passes groupActivityId; otherwise the
                 // dialog's promotion value is used.
