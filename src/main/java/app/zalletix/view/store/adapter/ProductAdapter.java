@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import androidx.collection.ArrayMap;
 import android.text.SpannableString;
 import android.text.Spanned;
-import android.text.method.LinkMovementMethod;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -196,7 +195,6 @@ public class ProductAdapter extends RecycleBaseAdapter<ProductModel> {
         ImageSpan span = new ImageSpan(d);
         spannableString.setSpan(span,start,end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(spannableString);
-        textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     private void setDiscount(TextView mTvProDiscount, ProductModel pm, double memberPrice, String discount) {
