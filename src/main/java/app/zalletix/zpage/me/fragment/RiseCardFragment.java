@@ -26,6 +26,7 @@ import app.zalletix.center.ToastCenter;
 import app.zalletix.common.Constants;
 import app.zalletix.common.base.BaseActivity;
 import app.zalletix.common.base.BaseFragment;
+import app.zalletix.common.base.BaseObserver;
 import app.zalletix.common.utils.DialogUtils;
 import app.zalletix.entity.resulte.CategoryCommoditiesResult;
 import app.zalletix.entity.resulte.CustomersInfoResult;
@@ -204,6 +205,16 @@ public class RiseCardFragment extends BaseFragment implements PlatinumView, PayS
                 cbWx.setChecked(false);
                 showBtnIntegral();
                 selectPetCard(false);
+            }
+        });
+        // The pet card row shows once the server allows pet-card payment and the customer has a card.
+        petCardPayProxy = new StoredValueProxy(petCardPay, false, new BaseObserver<>());
+        petCardPayProxy.setOnCheckedListener((isChecked, petCardEntity) -> {
+            if (isChecked) {
+                cbAli.setChecked(false);
+                cbWx.setChecked(false);
+                cbIntegral.setChecked(false);
+                mBtnIntegral.setVisibility(View.GONE);
             }
         });
     }
