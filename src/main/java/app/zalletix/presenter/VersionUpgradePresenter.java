@@ -78,6 +78,7 @@ public class VersionUpgradePresenter {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
 
                         if (!updataInfo.isForceUpdate() && listener != null)
                             listener.onNormal(false);
