@@ -249,7 +249,7 @@ public class CompleteInfoActivity extends RealBaseActivity {
             String[] str = tvCity.getText().toString().trim().split(" ");
             provice = str[0];
             city = str[1];
-            district = str[2];
+            district = str.length > 2 ? str[2] : "";
         }
         return isFull;
 
