@@ -81,7 +81,7 @@ public class VersionUpgradePresenter {
                         dialog.dismiss();
 
                         if (!updataInfo.isForceUpdate() && listener != null)
-                            listener.onNormal(false);
+                            listener.onNormal(true);
                     }
                 }
             }.start();
