@@ -78,9 +78,10 @@ public class VersionUpgradePresenter {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
 
                         if (!updataInfo.isForceUpdate() && listener != null)
-                            listener.onNormal(false);
+                            listener.onNormal(true);
                     }
                 }
             }.start();
