@@ -103,6 +103,8 @@ public class PicActivity extends BaseAppCompatActivity implements ViewPager.OnPa
         protected Void doInBackground(Void... params) {
             // The resolver is set here, before buildImagesBucketList queries through it.
             resolver = getContentResolver();
+            // This local shadows the field, which onDestroy may null while the scan runs.
+            ArrayList<ImageListModel> bucketList = PicActivity.this.bucketList;
             if (bucketList != null) {
                 bucketList.clear();
                 bucketList.addAll(getImagesBucketList(false));
@@ -826,6 +828,10 @@ public class PicActivity extends BaseAppCompatActivity implements ViewPager.OnPa
                 image_id = cur.getInt(image_idColumn);
                 image_path = cur.getString(dataColumn);
 
+                // The map is nulled in onDestroy, and the scan stops here in that case.
+                if (thumbnailList == null) {
+                    return;
+                }
                 // The key is the image id as a string, to match Media._ID read with getString.
                 thumbnailList.put("" + image_id, image_path);
 
@@ -844,6 +850,10 @@ public class PicActivity extends BaseAppCompatActivity implements ViewPager.OnPa
             buildImagesBucketList();
         }
         ArrayList<ImageListModel> tmpList = new ArrayList<ImageListModel>();
+        // A scan stopped by onDestroy leaves no map, and there is nothing to list.
+        if (bucketLists == null) {
+            return tmpList;
+        }
         Iterator<Entry<String, ImageListModel>> itr = bucketLists.entrySet().iterator();
         while (itr.hasNext()) {
             Map.Entry<String, ImageListModel> entry = itr
