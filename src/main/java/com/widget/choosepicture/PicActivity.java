@@ -157,7 +157,10 @@ public class PicActivity extends BaseAppCompatActivity implements ViewPager.OnPa
 
         @Override
         protected void onPostExecute(Void result) {
-            populateGrid(result);
+            // onDestroy nulls bucketList; a screen destroyed during the scan has no grid to fill.
+            if (bucketList != null) {
+                populateGrid(result);
+            }
         }
     }
 
