@@ -108,8 +108,10 @@ public class RollingCarouselView extends ViewFlipper {
     public void setViews(final List<View> views) {
         // A null or empty list is ignored and the current children keep playing.
         if (views == null || views.size() == 0) return;
-        // Earlier views are replaced, but currentIndex is not reset.
+        // Earlier views are replaced and the flipper shows view 0 again, so currentIndex starts
+        // again at 1.
         this.removeAllViews();
+        currentIndex = 1;
         mTotal = views.size();
         for (int i = 0; i < views.size(); i++) {
             // Each listener captures its own index so a click reports that view's position.
