@@ -152,6 +152,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
         if (subscribe != null && !subscribe.isDisposed()) {
             subscribe.dispose();
         }
+        CommodityDealProxy.getDefault().removeDataChangeListener(this);
     }
 
     @Override
