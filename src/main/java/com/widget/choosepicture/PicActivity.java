@@ -267,11 +267,14 @@ public class PicActivity extends BaseAppCompatActivity implements ViewPager.OnPa
                 ArrayList<String> pickedPaths = new ArrayList<String>();
                 pickedPaths.clear();
                 // Values equal keys, and LinkedHashMap keeps the order of selection, so pickedPaths is
-                // the selected paths in the order they were picked.
-                for (String key : adapter.map.values()) {
-                    if (!pickedPaths.contains(key)) {
-                        pickedPaths.add(key);
+                // the selected paths in the order they were picked. Before the photos load (or with
+                // the read permission refused) there is no adapter and nothing is picked.
+                if (adapter != null) {
+                    for (String key : adapter.map.values()) {
+                        if (!pickedPaths.contains(key)) {
+                            pickedPaths.add(key);
 
+                        }
                     }
                 }
 
