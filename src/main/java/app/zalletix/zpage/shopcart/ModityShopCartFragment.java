@@ -741,6 +741,8 @@ public class ModityShopCartFragment extends BaseFragment implements ShopCartView
                 case 2:/*删除购物车*/
                     List<String> idsList = new ArrayList<>();
                     cartItemIds = (String) event.getParams().get("itemCartIds");
+                    // The ids are null when nothing is ticked: there is nothing to delete.
+                    if (StringUtils.isEmpty(cartItemIds)) break;
                     ShoppingCartBean.ValidPartitionBean.CartItemsBean bean = (ShoppingCartBean.ValidPartitionBean.CartItemsBean) event.getParams().get("shopModel");
                     // Splitting a string with no comma also yields the single id, so both branches
                     // build the same list.
