@@ -449,6 +449,7 @@ public class ModityShopCartFragment extends BaseFragment implements ShopCartView
         if (isCanDeal)
             dealPrice(getSelectItemIds());
 
+        commodityIdList.clear();
         if (mCartAdapter.getData() != null) {
             for (int i = 0; i < mCartAdapter.getData().size(); i++) {
                 // Valid items' commodity ids are gathered here for getCoupon's request.
