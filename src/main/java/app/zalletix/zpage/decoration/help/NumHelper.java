@@ -390,10 +390,8 @@ public class NumHelper {
                     String num = new BigDecimal(matcher.group()).divide(new BigDecimal(10000), 2, BigDecimal.ROUND_HALF_UP).toString() + "万";
                     result = result.replace(matcher.group(), num);
                 }
-                // If the first digit run is not greater than "0" as text, the view is left
-                // untouched.
-                textView.setText(result);
             }
+            textView.setText(result);
         } else {
             textView.setText(result);
         }
