@@ -77,7 +77,8 @@ public class DecorationFragment extends BaseLazyFragment implements DecorationCo
     private boolean isShowRefresh = false;
     int mmRvScrollY = 0;
     private float heightPixels;
-    private int tagIndex;
+    // No tag (-1) until initData creates one, so a page destroyed unshown drops no other page's listeners.
+    private int tagIndex = -1;
 
     /**
      * Same as the four-argument form with the title bar hidden.
@@ -565,6 +566,7 @@ public class DecorationFragment extends BaseLazyFragment implements DecorationCo
         }
         // Pairs with the register call in onViewCreated.
         AppEventBus.getInstance().unregister(this);
+        NestScrollHelper.getInstance().unRegist(tagIndex);
         if (null != recycleViewTopHelper)
             recycleViewTopHelper.cancelTimer();
     }

@@ -347,6 +347,7 @@ class ReplacementActivity :
     override fun onDestroy() {
         super.onDestroy()
         NumHelper.getInstance().unRegistShopNumChangeListener(this)
+        NestScrollHelper.getInstance().unRegist(tagIndex)
         // Removes the same listener instance that initListener registered.
         onDataChangeListener?.let { CommodityDealProxy.getDefault().removeDataChangeListener(it) }
     }

@@ -172,6 +172,7 @@ public class IntegralActivity extends BaseActivity implements IntegralContact.Vi
     protected void onDestroy() {
         super.onDestroy();
         AppEventBus.getInstance().unregister(this);
+        NestScrollHelper.getInstance().unRegist(tagIndex);
         // Releases the shared task helper with this screen.
         IntegralTaskDataHelper.Companion.getInstance().onDestroy();
     }

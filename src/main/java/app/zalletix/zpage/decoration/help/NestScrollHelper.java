@@ -80,8 +80,8 @@ public class NestScrollHelper {
     }
 
     /**
-     * Listeners are appended without a duplicate check and are never removed, so registering the
-     * same listener twice makes it fire twice.
+     * Listeners are appended without a duplicate check and stay until unRegist drops their tag, so
+     * registering the same listener twice makes it fire twice.
      */
     public void registNestScrollChangeListener(int tag, NestScrollChangeListener listener) {
         if (sparseArray == null) {
@@ -143,6 +143,16 @@ public class NestScrollHelper {
             listeners.add(listener);
             scrollTopSparseArray.put(tag, listeners);
         }
+    }
+
+    /**
+     * Drops every listener registered under tag; the screen that created the tag calls it when it
+     * is destroyed, so the helper no longer holds its views.
+     */
+    public void unRegist(int tag) {
+        sparseArray.remove(tag);
+        scrollTopSparseArray.remove(tag);
+        parentSparseArray.remove(tag);
     }
 
     public interface NestScrollChangeListener {

@@ -609,6 +609,7 @@ open class SupportActiveActivity : BaseActivity(),ISupportContact.IView, ShareVi
         mShareHelper?.hideDialog()
         AppEventBus.getInstance().unregister(this)
         NumHelper.getInstance().unRegistShopNumChangeListener(this)
+        NestScrollHelper.getInstance().unRegist(tagIndex)
     }
 
     private var barrageHandler: BarrageHandler? = null
