@@ -107,8 +107,31 @@ public class SpikeStyle2CommodityAdapter extends RecyclerView.Adapter<RecyclerVi
             return new SpikeStyle2TimeLineViewHolder(Decoration.createView(parent.getContext(),
                     R.layout.view_decoration_spike_style2_time_line, parent, false));
         } else {
-            return new SpikeStyle2CommodityViewHolder(Decoration.createView(parent.getContext(),
+            SpikeStyle2CommodityViewHolder holder = new SpikeStyle2CommodityViewHolder(Decoration.createView(parent.getContext(),
                     R.layout.view_decoration_spike_style2_commodity, parent, false));
+            // A row's countdown runs only while the row is in the window: it stops when the row is
+            // scrolled away, the list is given a new adapter or its page is closed, and the row is
+            // bound again (a new countdown) when it comes back.
+            holder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (holder.timerStopped) {
+                        holder.timerStopped = false;
+                        onBindViewHolder(holder, holder.getLayoutPosition());
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    CountDownTimer downTimer = sparseArray == null ? null : sparseArray.get(holder.getLayoutPosition());
+                    if (downTimer != null) {
+                        downTimer.cancel();
+                        sparseArray.remove(holder.getLayoutPosition());
+                        holder.timerStopped = true;
+                    }
+                }
+            });
+            return holder;
         }
     }
 
@@ -313,6 +336,8 @@ public class SpikeStyle2CommodityAdapter extends RecyclerView.Adapter<RecyclerVi
         TextView timer;
         @BindView(R.id.timeLayout)
         LinearLayout timeLayout;
+        // Set while the row's countdown is stopped because the row left the window.
+        boolean timerStopped;
 
         public SpikeStyle2CommodityViewHolder(View itemView) {
             super(itemView);
