@@ -51,6 +51,7 @@ import app.zalletix.zpage.prodetails.ProDetailsActivity;
 import app.zalletix.zpage.settlement.SettlementActivity;
 import app.zalletix.zpage.shopcart.CartActivity;
 import app.zalletix.zpage.spike.SpikeActivity;
+import app.zalletix.zpage.spike_new.SpikeNewActivity;
 
 /**
  * Promotion jobs on the records of shop-data.json's "promotions": the flash sale (3001), a
@@ -78,6 +79,17 @@ public class PromotionJobsTest {
         SpikeActivity spike = start(LoopbackShop.nextStarted(home, SpikeActivity.class), SpikeActivity.class);
 
         awaitShown(spike, "抢购中", "赣南脐橙", "立即抢购", "6.90");
+    }
+
+    /** The new flash-sale page's row of 砂糖橘 (stock 0, so none sold) says so: 已抢0件. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void theNewFlashSalePageSaysNoneOfABoughtOutProductWasSold() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SpikeNewActivity.class).putExtra("promotionIds", "3001");
+        SpikeNewActivity spike = start(open, SpikeNewActivity.class);
+        awaitShown(spike, "砂糖橘");
+        TextView sold = LoopbackShop.holding(spike.getWindow().getDecorView(), "砂糖橘", R.id.pieces).findViewById(R.id.pieces);
+        assertEquals("已抢0件", sold.getText().toString());
     }
 
     /** A tap on the flash sale's cart icon opens the cart. */
