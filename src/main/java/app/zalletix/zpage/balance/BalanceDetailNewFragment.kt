@@ -29,7 +29,7 @@ class BalanceDetailNewFragment : BaseLazyFragment(), BalanceDetailContract.View,
     private var isFilterSearch = false
     private var startDate:String?=null
     private var endDate:String?=null
-    private var type = 0
+    private val type get() = arguments?.getInt("type") ?: 0
     private var currentPage = 1
     private var totalPage = 0
     private lateinit var binding: FragmentBalanceDetailsBinding
@@ -41,7 +41,7 @@ class BalanceDetailNewFragment : BaseLazyFragment(), BalanceDetailContract.View,
         fun newInstance(typeName: String): BalanceDetailNewFragment {
             val fragment = BalanceDetailNewFragment()
             // An unknown name falls back to type 0.
-            fragment.type = fragment.balanceMap[typeName] ?: 0
+            fragment.arguments = Bundle().apply { putInt("type", fragment.balanceMap[typeName] ?: 0) }
             return fragment
         }
 

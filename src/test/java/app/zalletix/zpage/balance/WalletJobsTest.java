@@ -66,13 +66,17 @@ public class WalletJobsTest {
 
         wallet.findViewById(R.id.tv_balance_activity_detail).performClick();
         Intent opened = LoopbackShop.nextStarted(wallet, BalanceDetailNewActivity.class);
-        BalanceDetailNewActivity records = Robolectric.buildActivity(BalanceDetailNewActivity.class, opened).setup().get();
-        ViewPager pages = records.findViewById(R.id.balanceDetailViewPager);
+        ActivityController<BalanceDetailNewActivity> records = Robolectric.buildActivity(BalanceDetailNewActivity.class, opened).setup();
+        ViewPager pages = records.get().findViewById(R.id.balanceDetailViewPager);
         pages.setCurrentItem(1);
         LoopbackShop.await("the top-up among the records", () -> {
             java.util.List<String> texts = LoopbackShop.visibleTexts(pages);
             return texts.contains("充值") && texts.contains("+100.00");
         });
+
+        // Made anew (as on turning the phone), the top-up tab still lists the top-up.
+        ViewPager again = records.recreate().get().findViewById(R.id.balanceDetailViewPager);
+        LoopbackShop.await("the top-up among the records made anew", () -> LoopbackShop.visibleTexts(again).contains("+100.00"));
     }
 
     /** A new customer's spending records, none, show the list's empty view. */
