@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.zalletix.common.base.BaseActivity;
+import app.zalletix.common.base.BaseFragment;
 import app.zalletix.draleria.R;
 import app.zalletix.zpage.me.adapter.MeFragmentAdapter;
 import app.zalletix.zpage.me.fragment.CollectAuthorFragment;
@@ -128,6 +129,14 @@ public class CollectActivity extends BaseActivity {
             }else{
                 tv_activity_collect_manege.setText("管理");
                 isManage = true ;
+            }
+            // The fragments read the flag from their arguments when they set up their lists, so
+            // it is put there and the lists already shown are set up again.
+            for (Fragment fragment : fragments) {
+                if (fragment.getArguments() != null) {
+                    fragment.getArguments().putBoolean("isManage", isManage);
+                    if (fragment.getView() != null) ((BaseFragment) fragment).initData();
+                }
             }
         }
     }

@@ -89,6 +89,21 @@ public class CollectActivityTest {
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.tv_activity_collect_manege).getVisibility());
     }
 
+    /** 管理 puts the shops tab into manage mode, which shows its select-all bar; 取消 hides it again. */
+    @Test
+    public void theManageLabelTogglesTheSelectAllBar() {
+        LoopbackShop.returningCustomer();
+        CollectActivity screen = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = screen.findViewById(R.id.ll_fragment_collect_content_bottom);
+        assertEquals(View.GONE, bar.getVisibility());
+
+        LoopbackShop.tapView(screen.findViewById(R.id.tv_activity_collect_manege), "管理");
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        LoopbackShop.tapView(screen.findViewById(R.id.tv_activity_collect_manege), "取消");
+        assertEquals(View.GONE, bar.getVisibility());
+    }
+
     private static TextView title(CommonNavigator navigator, int index) {
         return (TextView) ((BadgePagerTitleView) navigator.getPagerTitleView(index)).getInnerPagerTitleView();
     }
