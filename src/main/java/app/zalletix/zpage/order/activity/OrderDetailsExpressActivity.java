@@ -146,7 +146,7 @@ public class OrderDetailsExpressActivity extends BaseActivity implements OrderDe
             @Override
             public void onCancelOrder(String orderNo) {
                 CancelOrderDialog cancelOrderDialog = new CancelOrderDialog();
-                cancelOrderDialog.bindItemData(orderItems,orderDetails.getStore().getStoreId(),orderDetails.isHelp);
+                cancelOrderDialog.bindItemData(orderItems,orderDetails.getStore() == null ? null : orderDetails.getStore().getStoreId(),orderDetails.isHelp);
                 cancelOrderDialog.show(getSupportFragmentManager(), null);
                 cancelOrderDialog.setOnSureClickListener(new CancelOrderDialog.OnSureClickListener() {
                     @Override

@@ -172,7 +172,7 @@ public class OrderDetailsReachActivity extends BaseActivity implements OrderDeta
                 CancelOrderDialog dialog = new CancelOrderDialog();
                 // The dialog gets the items from the last load; before any load this is the
                 // initial empty list.
-                dialog.bindItemData(data, orderDetails.getStore().getStoreId(), orderDetails.isHelp);
+                dialog.bindItemData(data, orderDetails.getStore() == null ? null : orderDetails.getStore().getStoreId(), orderDetails.isHelp);
                 dialog.show(getSupportFragmentManager(), null);
                 dialog.setOnSureClickListener(new CancelOrderDialog.OnSureClickListener() {
                     @Override
