@@ -167,6 +167,22 @@ public class PromotionJobsTest {
         awaitShown(page.get(), "上海青", "黄心土豆");
     }
 
+    /** A page of two promotions, brought back with two others, names just those two in its tabs. */
+    @Test
+    public void aPromotionsPageReusedForOtherPromotionsNamesTheirTabs() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        DecorationClickProxy.getInstance().jumpByActivityType(home, 1, "3002,3003");
+        org.robolectric.android.controller.ActivityController<PromotionActivity> page = Robolectric.buildActivity(
+                PromotionActivity.class, LoopbackShop.nextStarted(home, PromotionActivity.class)).setup();
+        awaitShown(page.get(), "冰糖心苹果限时折扣", "蔬菜满减");
+
+        DecorationClickProxy.getInstance().jumpByActivityType(home, 1, "3003,3004");
+        page.newIntent(LoopbackShop.nextStarted(home, PromotionActivity.class));
+        View tabs = page.get().findViewById(R.id.indicator);
+        LoopbackShop.await(LoopbackShop.onScreen("the tabs 蔬菜满减, 新人专享价", tabs),
+                () -> LoopbackShop.visibleTexts(tabs).equals(java.util.Arrays.asList("蔬菜满减", "新人专享价")));
+    }
+
     /** The money-off promotion in a product page's promotion popup opens its goods. */
     @Test
     public void theMoneyOffInTheProductPagesPopupOpensItsGoods() {

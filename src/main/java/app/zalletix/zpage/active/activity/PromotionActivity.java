@@ -206,11 +206,14 @@ public class PromotionActivity extends BaseActivity implements PromotionContact.
     private CommonNavigator commonNavigator;
 
     /**
-     * Built only once; later calls return early and keep the first navigator and page listener.
-     * The navigator reads titleList on demand, so titles added before this call are picked up.
+     * Built only once; later calls keep the first navigator and page listener and only have the
+     * navigator read titleList again, so a reload's titles replace the old ones.
      */
     private void setIndicator() {
-        if (commonNavigator != null) return;
+        if (commonNavigator != null) {
+            commonNavigator.notifyDataSetChanged();
+            return;
+        }
         commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
@@ -406,6 +409,7 @@ public class PromotionActivity extends BaseActivity implements PromotionContact.
         // A null or empty list leaves the page as it was.
         if (!ListUtils.isEmpty(promotionBeans)) {
             List<Fragment> fragments = new ArrayList<>();
+            titleList.clear();
             for (PromotionBean bean : promotionBeans) {
                 // Titles are appended in bean order, so index i of titleList matches fragment i.
                 titleList.add(bean.getName());
