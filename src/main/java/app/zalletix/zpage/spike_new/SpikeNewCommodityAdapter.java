@@ -180,6 +180,11 @@ public class SpikeNewCommodityAdapter extends RecyclerView.Adapter<RecyclerView.
                 //加车
                 if (!isSellOut && status == 2) {
                     CommodityDealProxy.getDefault().addDefaultAddCartClick(viewHolder.addCommodityToCart, viewHolder.commodityPic, bean, null, false, null);
+                } else {
+                    // Holders are recycled and rebound when the status changes, so this empty
+                    // listener overwrites a cart click left from an earlier bind.
+                    viewHolder.addCommodityToCart.setOnClickListener(v -> {
+                    });
                 }
             }
         } else if (holder instanceof TimeViewHolder) {
