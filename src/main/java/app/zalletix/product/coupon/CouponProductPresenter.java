@@ -70,6 +70,13 @@ public class CouponProductPresenter extends BaseNPresenter implements CouponProd
                         if (data != null)
                             view.showData(data);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.hintLoadingDialog();
+                        view.onError(e.getMessage());
+                    }
                 });
     }
 

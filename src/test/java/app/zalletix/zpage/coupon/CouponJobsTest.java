@@ -91,6 +91,17 @@ public class CouponJobsTest {
         LoopbackShop.nextStarted(mine, CouponUseActivity.class);
     }
 
+    /** The goods page of a coupon the shop has withdrawn (no coupon 999) stops loading when the shop refuses it. */
+    @Test
+    public void theGoodsPageOfAWithdrawnCouponStopsLoadingAtTheRefusal() {
+        LoopbackShop.returningCustomer();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), app.zalletix.product.coupon.CouponProductActivity.class);
+        intent.putExtra("couponId", 999);
+        Robolectric.buildActivity(app.zalletix.product.coupon.CouponProductActivity.class, intent).setup();
+        LoopbackShop.await("the loading to end", () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof app.zalletix.view.customeview.dialog.LoadingDialog && d.isShowing()));
+    }
+
     @Test
     public void aCouponUsedOnAnOrderIsAmongMyUsedCoupons() {
         LoopbackShop.newCustomer();
