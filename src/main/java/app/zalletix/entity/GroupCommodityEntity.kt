@@ -7,6 +7,7 @@ package app.zalletix.entity
 data class GroupCommodityEntity(
     var pageIndex: Int = 0,
     var pageSize: Int = 0,
+    var pages: Int = 0,
     val list: List<DatumListBean> = emptyList()
 ) {
     /**

@@ -108,6 +108,7 @@ class CombinationActivity : BaseActivity(), NumHelper.OnShopNumChangeListener, O
         }
         mRefreshLayout.apply {
             setOnRefreshListener(this@CombinationActivity)
+            setOnLoadMoreListener(this@CombinationActivity)
             setEnableLoadMore(true)
             setEnableRefresh(true)
             // autoRefresh fires onRefresh, which sets pageIndex to 1 and loads the first page.
@@ -138,6 +139,7 @@ class CombinationActivity : BaseActivity(), NumHelper.OnShopNumChangeListener, O
             onError()
             return
         }
+        totalPage = data.pages
         // Adapter indexes restart at 0 for each response, counting only the entries in this page.
         mLoadIndex = 0
         if (pageIndex == 1) {
