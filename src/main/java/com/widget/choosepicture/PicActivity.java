@@ -183,8 +183,8 @@ public class PicActivity extends BaseAppCompatActivity implements ViewPager.OnPa
                     imageTaken.setImagePath(imagesLists.get(0).getImagePath());
                     imagesLists.add(0, imageTaken);
                 }
-                // Each bucket gets a new adapter, so its map starts empty and isFarist reseeds the
-                // count.
+                // Each bucket gets a new adapter. It takes over the old one's map and isFarist, so
+                // the picks made in other folders are kept and counted in selectTotal.
                 adapter = new ImageGridAdapter(PicActivity.this, imagesLists);
                 gridView.setAdapter(adapter);
                 popupWindows.dismiss();
@@ -370,7 +370,8 @@ public class PicActivity extends BaseAppCompatActivity implements ViewPager.OnPa
         private TextCallback textcallback = null;
         private Activity act;
         private List<ImageModel> dataList;
-        public LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
+        // The adapter of another folder takes over the picks of the one it replaces.
+        public LinkedHashMap<String, String> map = adapter == null ? new LinkedHashMap<String, String>() : adapter.map;
         BitmapCache.ImageCallback callback = new BitmapCache.ImageCallback() {
             @Override
             public void imageLoad(ImageView imageView, Bitmap bitmap, Object... params) {
@@ -385,7 +386,7 @@ public class PicActivity extends BaseAppCompatActivity implements ViewPager.OnPa
             }
         };
         private BitmapCache cache;
-        boolean isFarist = true;
+        boolean isFarist = adapter == null || adapter.isFarist;
 
         public ImageGridAdapter(Activity act, ArrayList<ImageModel> list) {
             this.act = act;
@@ -446,8 +447,8 @@ public class PicActivity extends BaseAppCompatActivity implements ViewPager.OnPa
                         item.getImagePath(), callback);
 
             }
-            // This runs once per adapter, on the first getView. It seeds selectTotal from the
-            // paths already chosen plus extraImages, so the limit of 6 counts both.
+            // This runs at most once per screen, on the first getView. It seeds selectTotal from
+            // the paths already chosen plus extraImages, so the limit of 6 counts both.
             if (com.widget.choosepicture.utils.PhotoSelection.selectedPaths.size() > 0 && isFarist) {
                 if (textcallback != null)
                     textcallback.onListen(com.widget.choosepicture.utils.PhotoSelection.selectedPaths.size() + com.widget.choosepicture.utils.PhotoSelection.extraImages.size());
