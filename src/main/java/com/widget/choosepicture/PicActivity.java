@@ -500,6 +500,7 @@ public class PicActivity extends BaseAppCompatActivity implements ViewPager.OnPa
                             current.image.setColorFilter(null);
                             current.text.setBackgroundColor(Color.TRANSPARENT);
                             map.remove(key);
+                            com.widget.choosepicture.utils.PhotoSelection.selectedPaths.remove(key);
                             selectTotal -= 1;
                         }
 
