@@ -86,9 +86,17 @@ public class BlurImageViewWithLogo extends ImageView {
 	private int logoSize;
 
 	public void setmLogoBitmap(Drawable drawable) {
-		// A non-null drawable must be a BitmapDrawable; null is ignored and the current logo is
-		// kept.
-		if(drawable!=null)setmLogoBitmap(((BitmapDrawable)drawable).getBitmap());
+		// A BitmapDrawable gives its bitmap; any other drawable (a vector or a shape) is drawn into
+		// one of its own size, or logoSize where it has none. null is ignored and the current logo
+		// is kept.
+		if (drawable instanceof BitmapDrawable) setmLogoBitmap(((BitmapDrawable) drawable).getBitmap());
+		else if (drawable != null) {
+			Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(logoSize, 1),
+					drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(logoSize, 1), Bitmap.Config.ARGB_8888);
+			drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+			drawable.draw(new Canvas(bitmap));
+			setmLogoBitmap(bitmap);
+		}
 	}
 
 	public void setmLogoBitmap(Bitmap mLogogBitmap) {
