@@ -128,7 +128,16 @@ public class RollingCarouselView extends ViewFlipper {
             addView(views.get(i));
         }
 
-        startFlipping();
+        // initView's check for a single view runs while mTotal is still 0, so it is made here: a
+        // single view is not flipped, and its notice is shown at once.
+        if (mTotal == 1) {
+            stopFlipping();
+            if (onItemClickListener != null) {
+                onItemClickListener.showNotice(0);
+            }
+        } else {
+            startFlipping();
+        }
     }
 
     /**
