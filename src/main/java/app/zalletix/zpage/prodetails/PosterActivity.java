@@ -181,8 +181,17 @@ public class PosterActivity extends BaseActivity {
             finishAnimation();
             return;
         }
+        // Both modes save the poster area. Only the click is tracked here. The capture runs from
+        // ShotPermissionListener once write access is granted.
+        save.setOnClickListener(v -> {
+            PermissionUtils.INSTANCE.requestPermission(this,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, false, new ShotPermissionListener(PosterActivity.this));
+
+            BPSDK.getInstance().track(this, "poster_save_click");
+        });
+
         // Coupon mode hides the thumbnail strip, tags and price rows and shows the coupon card
-        // instead. In this mode no adapter or save listener is set here.
+        // instead. In this mode no adapter is set here, as it has no images to list.
         if (mIsNeedShowBoots && mListBean.getBoostCouponEntity() != null) {
             horContainer.setVisibility(View.GONE);
             recycler.setVisibility(View.VISIBLE);
@@ -248,15 +257,6 @@ public class PosterActivity extends BaseActivity {
                     return result;
                 }
             });
-            // Only the click is tracked here. The capture runs from ShotPermissionListener once
-            // write access is granted.
-            save.setOnClickListener(v -> {
-                PermissionUtils.INSTANCE.requestPermission(this,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE, false, new ShotPermissionListener(PosterActivity.this));
-
-                BPSDK.getInstance().track(this, "poster_save_click");
-            });
-
             List<String> commodityPicUrls = mListBean.getCommodityPicUrls();
             if (ListUtils.isEmpty(commodityPicUrls)) {
                 commodityPicUrls = new ArrayList<>();

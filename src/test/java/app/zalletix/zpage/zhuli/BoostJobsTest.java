@@ -109,5 +109,18 @@ public class BoostJobsTest {
         assertTrue(LoopbackShop.visibleTexts(page).contains("需2人助力"));
         // CP503 lasts 3 days once claimed
         assertTrue(LoopbackShop.visibleTexts(page).contains("领取后3天内有效"));
+
+        // the invite pop's 生成海报 opens the coupon's poster, whose 保存图片 keeps it on the phone
+        android.widget.PopupWindow invite = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        LoopbackShop.tap(invite.getContentView(), "生成海报");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.zalletix.zpage.prodetails.PosterActivity poster = Robolectric.buildActivity(app.zalletix.zpage.prodetails.PosterActivity.class,
+                LoopbackShop.nextStarted(detail, app.zalletix.zpage.prodetails.PosterActivity.class)).setup().get();
+        View save = LoopbackShop.findText(poster.getWindow().getDecorView(), "保存图片");
+        LoopbackShop.await(LoopbackShop.onScreen("the poster", poster.getWindow().getDecorView()), () -> save.getHeight() > 0);
+        LoopbackShop.tapView(save, "保存图片");
+        // the poster's picture (the host's album then refuses it: this JVM does not open java.io to Robolectric)
+        java.io.File kept = new java.io.File(poster.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "poster");
+        LoopbackShop.await("the poster saved", () -> kept.list() != null && kept.list().length == 1);
     }
 }
