@@ -299,6 +299,9 @@ public class ModityShopCartFragment extends BaseFragment implements ShopCartView
     @Override
     public void onResume() {
         super.onResume();
+        // onPause unregisters, so a pause without a stop (a dialog activity over the cart) must
+        // register again here or the cart events stop arriving.
+        RxBus.getDefault().register(this);
         // Same forced exit from edit mode as in onHiddenChanged, so a returning user never lands
         // in delete mode.
         if (tvEdit != null) {
@@ -393,7 +396,7 @@ public class ModityShopCartFragment extends BaseFragment implements ShopCartView
         ZhugeSDK.getInstance().endTrack("cart_view", new JSONObject());
 
         // Dropping the sticky cart event keeps the last one, such as a delete request, from being
-        // delivered again when the fragment registers in onStart.
+        // delivered again when the fragment registers in onResume.
         RxBus.getDefault().removeStickyEvent(ShoppingCartEvent.class);
         RxBus.getDefault().unRegister(this);
     }
