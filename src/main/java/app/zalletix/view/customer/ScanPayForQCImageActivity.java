@@ -43,14 +43,14 @@ public class ScanPayForQCImageActivity extends Activity{
         ButterKnife.bind(this);
         bindEvent();
         EventBus.getDefault().register(this);
+        // Loaded from the intent URL at start and on a new intent only, so a resume keeps the URL a
+        // refresh event showed.
+        initUI();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume and new intent, so the image is loaded again from the intent URL
-        // each time.
-        initUI();
     }
 
     @Override
