@@ -238,7 +238,8 @@ public class OnlineRechargeFragment extends BaseFragment implements OnlineRechar
         if (bean == null) {
             return;
         }
-        View resultView = mRechargeResultVs.inflate();
+        // The stub leaves the view at its first inflate; a later result fills the view it left.
+        View resultView = mRechargeResultVs.getParent() != null ? mRechargeResultVs.inflate() : ButterKnife.findById(view, R.id.recharge_result_ll);
         ButterKnife.findById(resultView, R.id.recharge_info_ll).setVisibility(View.VISIBLE);
         TextView resultTipsTv = ButterKnife.findById(resultView, R.id.result_tips_tv);
         TextView rechargeAmountTv = ButterKnife.findById(resultView, R.id.recharge_amount_tv);
