@@ -60,6 +60,9 @@ public class MatchedStoreInfoHelper {
         if (store == null) {
             deliveryConfigId = null;
             selfPickConfigId = null;
+            if (SpManager.getInstance() != null) {
+                SpManager.getInstance().removeCurrentStore();
+            }
             return;
         }
         applyConfigIds(store);

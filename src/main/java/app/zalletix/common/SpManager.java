@@ -338,6 +338,9 @@ public class SpManager {
             sharedPreferences.edit().putString(SP_KEY_MATCH_STORE, gson.toJson(matchedStore)).apply();
         }
     }
+    public void removeCurrentStore() {
+        sharedPreferences.edit().remove(SP_KEY_MATCH_STORE).apply();
+    }
 
     public HomePageEntity.MatchedStore getCurrentStore() {
         String saveData =  sharedPreferences.getString(SP_KEY_MATCH_STORE, "");
