@@ -42,6 +42,7 @@ import app.zalletix.view.homepage.adapter.information.view.InformationTabFragmen
 import app.zalletix.view.guiderStation.WayStationActivity;
 import app.zalletix.view.homepage.NationalPavilionActivity;
 import app.zalletix.view.integral.IntegralDetailActivity;
+import app.zalletix.view.productList.GoodsClassFragment;
 import app.zalletix.view.productList.NewTabGoodsClassFragment;
 import app.zalletix.view.baby.BabySettingActivity;
 import app.zalletix.view.customerPager.CustomerPageActivity;
@@ -247,6 +248,16 @@ public class OldScreensJobsTest {
         newCustomer();
         FragmentActivity host = host(new NewTabGoodsClassFragment().setmIsStore(false).setClassifyTypeShow("GOODS_CATEGRORY"));
         waitFor(host, "新鲜水果", "时令蔬菜", "乳品烘焙", "苹果", "柑橘");
+    }
+
+    /** The goods-class screen lists the first levels; one without second levels shows the empty state. */
+    @Test
+    public void goodsClassScreenListsTheFirstLevels() {
+        newCustomer();
+        FragmentActivity host = host(new GoodsClassFragment());
+        waitFor(host, "新鲜水果", "时令蔬菜", "乳品烘焙", "粮油调味");
+        LoopbackShop.tap(root(host), "粮油调味");
+        waitFor(host, "暂无分类", "查看全部");
     }
 
     /** The branches page lists the shop's stores. */

@@ -450,6 +450,7 @@ public class GoodsClassFragment extends BaseFragment implements GoodsCategoryInd
             goodsBean = data;
 
             leftIndicator.setData(data.getLeftBeen());
+            leftIndicator.notifyDataSetChanged();
 
             // Selects the first entry automatically when the left list is non-empty.
             if (data.getLeftBeen().size() > 0)
