@@ -347,6 +347,9 @@ public class GoodsClassFragment extends BaseFragment implements GoodsCategoryInd
             mPullToGoodsShowRcy.getRefreshableView().setVisibility(View.VISIBLE);
 
             firstRl.setVisibility(View.VISIBLE);
+            // The brand tab's empty state (setEmptyView) hid the button and replaced the text.
+            emptyBtn.setVisibility(View.VISIBLE);
+            ((TextView) findViewById(R.id.goods_category_empty_tv)).setText("暂无分类");
 
             // The category tab does not page, so pulling is disabled. The brand tab enables both
             // directions.
@@ -489,7 +492,7 @@ public class GoodsClassFragment extends BaseFragment implements GoodsCategoryInd
 
     /**
      * Reuses the category empty layout for brands. Its button belongs to the category flow, so it
-     * is hidden and the text is replaced.
+     * is hidden and the text is replaced; the category tab puts both back.
      */
     private void setEmptyView() {
         mPullToGoodsShowRcy.getRefreshableView().setVisibility(View.GONE);
