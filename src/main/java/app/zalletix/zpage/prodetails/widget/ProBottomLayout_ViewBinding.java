@@ -27,8 +27,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * ButterKnife binding of ProBottomLayout: looks its views up in the bound view and attaches its
- * click methods; unbind clears them again.
+ * ButterKnife binding of ProBottomLayout: looks its views up in the bound view; unbind clears them
+ * again. ProBottomLayout has no click methods: its init sets the buttons' listeners after binding.
  */
 public class ProBottomLayout_ViewBinding implements Unbinder {
     private ProBottomLayout target;
