@@ -250,12 +250,14 @@ public class OldScreensJobsTest {
         waitFor(host, "新鲜水果", "时令蔬菜", "乳品烘焙", "苹果", "柑橘");
     }
 
-    /** The goods-class screen lists the first levels; one without second levels shows the empty state. */
+    /** The goods-class screen lists the first levels; back from the 品牌 tab, one without second levels shows the empty state. */
     @Test
     public void goodsClassScreenListsTheFirstLevels() {
         newCustomer();
         FragmentActivity host = host(new GoodsClassFragment());
         waitFor(host, "新鲜水果", "时令蔬菜", "乳品烘焙", "粮油调味");
+        LoopbackShop.tap(root(host), "品牌");
+        LoopbackShop.tap(root(host), "分类");
         LoopbackShop.tap(root(host), "粮油调味");
         waitFor(host, "暂无分类", "查看全部");
     }
