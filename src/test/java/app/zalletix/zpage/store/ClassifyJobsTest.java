@@ -51,6 +51,23 @@ public class ClassifyJobsTest {
                 LoopbackShop.visibleTexts(root).contains("纯牛奶"));
     }
 
+    /** In either category style, a tap on a category with no subcategories (粮油调味, with no goods) asks for its goods: none. */
+    @Test
+    public void aCategoryWithNoSubcategoriesShowsItsOwnGoods() {
+        for (int style : new int[]{1, 2}) {
+            app.zalletix.common.SpManager.getInstance().keepStoreClassifyStyle(style);
+            View root = Robolectric.buildActivity(StoreClassifyActivity.class).setup().get().getWindow().getDecorView();
+            LoopbackShop.await(LoopbackShop.onScreen("the apples, style " + style, root), () -> LoopbackShop.visibleTexts(root).contains("红富士苹果"));
+            LoopbackShop.await(LoopbackShop.onScreen("粮油调味 in sight", root), () -> {
+                ((RecyclerView) root.findViewById(R.id.rv_first_level)).scrollToPosition(3);
+                return LoopbackShop.findText(root, "粮油调味") != null;
+            });
+            LoopbackShop.tap(root, "粮油调味");
+            LoopbackShop.await(LoopbackShop.onScreen("no goods, style " + style, root), () -> !LoopbackShop.visibleTexts(root).contains("红富士苹果")
+                    && LoopbackShop.visibleTexts(root).contains("抱歉，没和符合条件的商品~"));
+        }
+    }
+
     /**
      * Everyone buys: a product put in the cart from its category brings, next to it, the products bought with it,
      * and a tap on one's name opens it.

@@ -21,7 +21,8 @@ import java.util.List;
  * third-level ones ("全部" first when there are several). Selecting a group loads its goods
  * (onLoadSecondClassGoods); selecting a child shows that third-level category (showThirdClass).
  * A group whose name is blank is the spacer that ClassifyHelper.dealStoreCategory appends: it is
- * drawn empty and cannot be chosen.
+ * drawn empty and cannot be tapped. It carries the first-level category's code, so as the only
+ * group (a first-level category with no second level) it is what setGroupSelected loads.
  */
 public class StoreSecondClassifyAdapter extends BaseStoreClassifyExpandableAdapter<StoreSecondaryClassificationBean> {
 
@@ -160,11 +161,12 @@ public class StoreSecondClassifyAdapter extends BaseStoreClassifyExpandableAdapt
     }
 
     /**
-     * Selects a second-level category and loads its goods ("全部" of its third-level ones).
+     * Selects a second-level category and loads its goods ("全部" of its third-level ones), or, for
+     * a lone spacer, the first-level category's goods.
      */
     @Override
     public void setGroupSelected(int groupPosition, boolean isDefaultSelect) {
-        if (totalList == null || groupPosition < 0 || groupPosition >= totalList.size() || isSpacer(groupPosition)) {
+        if (totalList == null || groupPosition < 0 || groupPosition >= totalList.size() || (groupPosition > 0 && isSpacer(groupPosition))) {
             return;
         }
         groupSelected = groupPosition;

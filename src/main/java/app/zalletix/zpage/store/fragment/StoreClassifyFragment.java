@@ -380,8 +380,9 @@ public class StoreClassifyFragment extends BaseFragment implements OnRefreshLoad
     private void firstLevelRecycleItemClick(int position, boolean needSmooth) {
         StorePrimaryClassificationBean item = primaryList.get(position);
         List<StoreSecondaryClassificationBean> secondaryList = item.getChildCategory();
-        // With no children, only the selection state is recorded here. No commodity request is
-        // sent from this method.
+        // With no children, the category itself becomes the current one and its goods are
+        // requested. (After dealStoreCategory every list holds at least its spacer, which
+        // StoreSecondClassifyAdapter then selects in its place.)
         if (ListUtils.isEmpty(secondaryList)) {
             // 下级分类为空
             isClearShopData = true;
@@ -390,6 +391,7 @@ public class StoreClassifyFragment extends BaseFragment implements OnRefreshLoad
             isRefreshLoad = false;
             isSelect = true;
             mPageNum = 1;
+            getDataList(mPageNum);
         } else {
             // 有下级进行，更新二级分类列表
             secondAdapter.setData(secondaryList, item);
@@ -1142,8 +1144,8 @@ public class StoreClassifyFragment extends BaseFragment implements OnRefreshLoad
     }
 
     /**
-     * Only first-level categories without children become the current category here. Nothing is
-     * fetched.
+     * Only first-level categories without children become the current category here, and their
+     * goods are fetched.
      */
     @Override
     public void onLoadFirstClassGoods(StorePrimaryClassificationBean primaryClassificationBean, String categoryType) {
@@ -1154,6 +1156,7 @@ public class StoreClassifyFragment extends BaseFragment implements OnRefreshLoad
             isRefreshLoad = false;
             isSelect = true;
             mPageNum = 1;
+            getDataList(mPageNum);
         }
     }
 

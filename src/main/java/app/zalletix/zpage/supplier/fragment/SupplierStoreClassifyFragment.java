@@ -345,7 +345,7 @@ public class SupplierStoreClassifyFragment extends BaseFragment implements
     /**
      * isSmooth true, used by the expand grid, jumps to the tab without animation. false, used by a
      * tap on the strip itself, scrolls there smoothly. With no children, the first-level code
-     * becomes the current category and paging restarts at page 1; no request is sent from here.
+     * becomes the current category and its goods are requested from page 1.
      */
     private void firstLevelRecycleItemClick(int position, boolean isSmooth) {
         StorePrimaryClassificationBean data = primaryList.get(position);
@@ -357,6 +357,7 @@ public class SupplierStoreClassifyFragment extends BaseFragment implements
             isRefreshLoad = false;
             isSelect = true;
             mPageNum = 1;
+            getDataList(mPageNum);
         } else {
             secondAdapter.setData(childCategory, data);
             expandListView.setAdapter(secondAdapter);
@@ -1106,6 +1107,7 @@ public class SupplierStoreClassifyFragment extends BaseFragment implements
             isRefreshLoad = false;
             isSelect = true;
             mPageNum = 1;
+            getDataList(mPageNum);
         }
     }
 
