@@ -749,9 +749,10 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Cu
                 } else {
                     isCanLoadOftenBuy = true;
                 }
-                // Fewer than four items hides the block. For example, a page of 3 items leaves
-                // oftenBuyView GONE even though it was loaded.
-                if (list.size() < 4) {
+                // A first page of fewer than four items hides the block. For example, a first page
+                // of 3 items leaves oftenBuyView GONE even though it was loaded. A short load-more
+                // page is added to the items already shown.
+                if (!isLoadMoreOfenBuy && list.size() < 4) {
                     oftenBuyView.setVisibility(View.GONE);
                 } else {
                     oftenBuyView.setVisibility(View.VISIBLE);
