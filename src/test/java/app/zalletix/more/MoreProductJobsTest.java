@@ -151,12 +151,28 @@ public class MoreProductJobsTest {
         return text != null && text.getGlobalVisibleRect(seen) && seen.width() == text.getWidth() && text.getWidth() > 0;
     }
 
+    /** 吃什么 made anew (as on turning the phone) still shows the first group's recipes. */
+    @Test
+    public void theEatFeedMadeAnewShowsItsRecipes() {
+        org.robolectric.android.controller.ActivityController<app.zalletix.more.eat.EatMoreTabActivity> eat = eatScreen().setup();
+        View root = eat.get().getWindow().getDecorView();
+        LoopbackShop.await("the first group's recipe", () -> LoopbackShop.visibleTexts(root).contains("土豆青菜家常炖"));
+        android.os.Bundle saved = new android.os.Bundle();
+        eat.saveInstanceState(saved).pause().stop().destroy();
+        View again = eatScreen().setup(saved).get().getWindow().getDecorView();
+        LoopbackShop.await(LoopbackShop.onScreen("the recipe made anew", again), () -> LoopbackShop.visibleTexts(again).contains("土豆青菜家常炖"));
+    }
+
     /** 吃什么 with its category tabs, as jumpEatMore opens it for the channel. */
     private static app.zalletix.more.eat.EatMoreTabActivity openEat() {
+        return eatScreen().setup().get();
+    }
+
+    private static org.robolectric.android.controller.ActivityController<app.zalletix.more.eat.EatMoreTabActivity> eatScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), app.zalletix.more.eat.EatMoreTabActivity.class);
         intent.putExtra("eat", "");
         intent.putExtra("EAT_IS_GET_DATA_FROM_CHANNEL", true);
         intent.putExtra("eat_more_is_show_category", true);
-        return Robolectric.buildActivity(app.zalletix.more.eat.EatMoreTabActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(app.zalletix.more.eat.EatMoreTabActivity.class, intent);
     }
 }

@@ -37,19 +37,19 @@ class EatMoreFragment : BaseLazyFragment(), OnRefreshLoadMoreListener {
     private lateinit var binding: FragmentEatMoreBinding
 
     private var decorationExtendEntity: DecorationExtendEntity? = null
-    private var fromProDetail: Boolean = false
-    private var isShowCategory: Boolean = false
+    private val fromProDetail get() = arguments?.getBoolean("fromProDetail") ?: false
+    private val isShowCategory get() = arguments?.getBoolean("isShowCategory") ?: false
 
     private lateinit var eatAdapter: EatAdapter
     private val commodityRequest = CommodityRequest()
 
     private var pageIndex: Int = 1
     private val pageSize: Int = 10
-    private var groupId: String = ""
-    private var ids: String? = null
-    private var isGetDataFromChannel: Boolean = false
+    private val groupId get() = arguments?.getString("groupId") ?: ""
+    private val ids get() = arguments?.getString("ids")
+    private val isGetDataFromChannel get() = arguments?.getBoolean("isGetDataFromChannel") ?: false
     private var isNoMoreData = false
-    private var isRefreshEnable: Boolean = true
+    private val isRefreshEnable get() = arguments?.getBoolean("isRefreshEnable", true) ?: true
 
     companion object {
         @JvmStatic
@@ -57,12 +57,16 @@ class EatMoreFragment : BaseLazyFragment(), OnRefreshLoadMoreListener {
                         fromProDetail: Boolean = false, isRefreshEnable: Boolean = true,
                         decorationExtendEntity: DecorationExtendEntity? = null) =
             EatMoreFragment().apply {
-                this.ids = ids
-                this.isGetDataFromChannel = isGetDataFromChannel
-                this.isShowCategory = isShowCategory
-                this.groupId = groupId
-                this.fromProDetail = fromProDetail
-                this.isRefreshEnable = isRefreshEnable
+                // The request's parameters go in the arguments, which the fragment manager restores
+                // when it makes the fragment anew.
+                arguments = Bundle().apply {
+                    putString("ids", ids)
+                    putBoolean("isGetDataFromChannel", isGetDataFromChannel)
+                    putBoolean("isShowCategory", isShowCategory)
+                    putString("groupId", groupId)
+                    putBoolean("fromProDetail", fromProDetail)
+                    putBoolean("isRefreshEnable", isRefreshEnable)
+                }
                 this.decorationExtendEntity = decorationExtendEntity
             }
     }
