@@ -519,7 +519,9 @@ public class StoreListFragment extends BaseRecycleFragment<IRecyclerView> {
     @Override
     public void getData() {
         // On success the loading indicator is hidden, "storeList" is parsed and the page count
-        // goes to the paging callback.
+        // goes to the paging callback. On failure the loading indicator is hidden too, the
+        // pull-down header or the load-more footer stops, and a load-more steps the page back,
+        // so the next one asks for the same page again.
         ApiManager.getInstance().getStoreList(getRequestParams(), new HttpCallback(getActivity()) {
             @Override
             public void onSuccess(ApiResponse response) throws Exception {
@@ -532,7 +534,16 @@ public class StoreListFragment extends BaseRecycleFragment<IRecyclerView> {
 
             @Override
             public void onFailure(int errorCode) {
-
+                hideLoding();
+                // Without network the first request fails at once, before the list is bound.
+                if (mRecyclerView != null) {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                        mRecyclerView.loadMoreComplete();
+                    } else {
+                        mRecyclerView.refreshComplete();
+                    }
+                }
             }
         });
     }

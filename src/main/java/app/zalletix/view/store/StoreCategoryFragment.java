@@ -162,6 +162,14 @@ public class StoreCategoryFragment extends BaseRecycleFragment<IRecyclerView> {
         ApiManager.getInstance().getStoreListByCategory(String.valueOf(AppSession.getCustomerId(mContext)), "0", mCategoryId, pageIndex, pageSize, new HttpCallback(getActivity()) {
             @Override
             public void onError(int errorType) {
+                // The pull-down header or the load-more footer stops; a load-more steps the page
+                // back, so the next one asks for the same page again.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    mIRecyclerView.loadMoreComplete();
+                } else {
+                    mIRecyclerView.refreshComplete();
+                }
             }
 
             @Override
