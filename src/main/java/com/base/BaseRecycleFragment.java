@@ -117,6 +117,21 @@ public abstract class BaseRecycleFragment<T extends XRecyclerView> extends BaseF
         }
     }
 
+    /**
+     * 一页数据没回来：下拉刷新或加载更多停下；加载更多时页码退回，下次再要同一页。
+     * 没网时请求当场失败，列表可能还没接上，这时什么也不做。
+     */
+    protected void executeOnLoadDataFailure() {
+        if (mRecyclerView != null) {
+            if (pageIndex > 1) {
+                pageIndex--;
+                mRecyclerView.loadMoreComplete();
+            } else {
+                mRecyclerView.refreshComplete();
+            }
+        }
+    }
+
     public void showLoading() {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;

@@ -535,15 +535,7 @@ public class StoreListFragment extends BaseRecycleFragment<IRecyclerView> {
             @Override
             public void onFailure(int errorCode) {
                 hideLoding();
-                // Without network the first request fails at once, before the list is bound.
-                if (mRecyclerView != null) {
-                    if (pageIndex > 1) {
-                        pageIndex--;
-                        mRecyclerView.loadMoreComplete();
-                    } else {
-                        mRecyclerView.refreshComplete();
-                    }
-                }
+                executeOnLoadDataFailure();
             }
         });
     }

@@ -164,12 +164,7 @@ public class StoreCategoryFragment extends BaseRecycleFragment<IRecyclerView> {
             public void onError(int errorType) {
                 // The pull-down header or the load-more footer stops; a load-more steps the page
                 // back, so the next one asks for the same page again.
-                if (pageIndex > 1) {
-                    pageIndex--;
-                    mIRecyclerView.loadMoreComplete();
-                } else {
-                    mIRecyclerView.refreshComplete();
-                }
+                executeOnLoadDataFailure();
             }
 
             @Override
