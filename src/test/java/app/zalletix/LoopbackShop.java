@@ -472,6 +472,19 @@ public final class LoopbackShop {
         tapView(shown, text);
     }
 
+    /** The text of the QR code an image view shows, or "" while it shows none. */
+    public static String qrText(ImageView view) {
+        try {
+            Bitmap qr = ((BitmapDrawable) view.getDrawable()).getBitmap();
+            int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+            qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+            return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                    new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     /** Taps a shown view with no word (an icon) as tap(root, text) taps a word. */
     public static void tapView(View shown, Object what) {
         if (!shown.isShown()) {

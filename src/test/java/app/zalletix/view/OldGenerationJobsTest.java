@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -27,12 +25,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.client.android.BeepManager;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -475,40 +469,27 @@ public class OldGenerationJobsTest {
 
     /** The full-size QR code keeps the code a refresh brought when it resumes (the display off and on). */
     @Test
-    public void fullSizeQrCodeKeepsTheRefreshedCodeOnResume() throws Exception {
+    public void fullSizeQrCodeKeepsTheRefreshedCodeOnResume() {
         LoopbackShop.returningCustomer();
         ScanPayForQCCodeActivity page = Robolectric.buildActivity(ScanPayForQCCodeActivity.class).setup().get();
         EventBus.getDefault().post(new CodeRefreshEvent());
         LoopbackShop.await("the pay code", () -> ReflectionHelpers.getField(page, "payForCodeBean") != null);
         String first = ((PayForCodeBean) ReflectionHelpers.getField(page, "payForCodeBean")).getPayCode();
         ImageView qrCode = page.findViewById(R.id.iv_qr_code);
-        LoopbackShop.await("the QR code", () -> first.equals(qrText(qrCode)));
+        LoopbackShop.await("the QR code", () -> first.equals(LoopbackShop.qrText(qrCode)));
         LoopbackShop.tapView(qrCode, "the QR code");
         org.robolectric.android.controller.ActivityController<ScanPayForQCImageActivity> image = Robolectric.buildActivity(
                 ScanPayForQCImageActivity.class, LoopbackShop.nextStarted(page, ScanPayForQCImageActivity.class)).setup();
         ImageView shown = image.get().findViewById(R.id.iv_image);
-        LoopbackShop.await("the first code full size", () -> first.equals(qrText(shown)));
+        LoopbackShop.await("the first code full size", () -> first.equals(LoopbackShop.qrText(shown)));
 
         EventBus.getDefault().post(new CodeRefreshEvent());
         String[] next = new String[1];
-        LoopbackShop.await("the refreshed code full size", () -> !first.equals(next[0] = qrText(shown)) && !next[0].isEmpty());
+        LoopbackShop.await("the refreshed code full size", () -> !first.equals(next[0] = LoopbackShop.qrText(shown)) && !next[0].isEmpty());
         image.pause().resume();
         long resumed = System.currentTimeMillis();
         LoopbackShop.await("a second after the resume", () -> System.currentTimeMillis() - resumed > 1000);
-        assertEquals(next[0], qrText(shown));
-    }
-
-    /** The text of the QR code an image view shows, or "" while it shows none. */
-    private static String qrText(ImageView view) {
-        try {
-            Bitmap qr = ((BitmapDrawable) view.getDrawable()).getBitmap();
-            int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-            qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
-        } catch (Exception e) {
-            return "";
-        }
+        assertEquals(next[0], LoopbackShop.qrText(shown));
     }
 
     /**

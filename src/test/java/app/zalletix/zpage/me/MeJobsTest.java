@@ -6,19 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import java.text.SimpleDateFormat;
@@ -135,16 +128,12 @@ public class MeJobsTest {
 
     /** The member code: the QR code holds "Q", then the month, day and member card with each two characters swapped. */
     @Test
-    public void theMemberCodeHoldsTheCardWithEachTwoCharactersSwapped() throws Exception {
+    public void theMemberCodeHoldsTheCardWithEachTwoCharactersSwapped() {
         LoopbackShop.returningCustomer();
         MemberShakeActivity screen = Robolectric.buildActivity(MemberShakeActivity.class).setup().get();
         Dialog code = DialogUtils.getInstance().getMemberCodeDialog(screen);
         code.show();
-        Bitmap qr = ((BitmapDrawable) ((ImageView) code.findViewById(R.id.iv_qr_code_member)).getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        String read = LoopbackShop.qrText(code.findViewById(R.id.iv_qr_code_member));
 
         String plain = new SimpleDateFormat("MMdd").format(new Date())
                 + LoginManager.getInstance().getUserInfo().getVipCard();
